@@ -1,0 +1,19 @@
+package app.account
+
+import app.ui.state.UiState
+import kotlinx.coroutines.flow.FlowCollector
+import shaker.bar.com.data.network.ApiResponse
+import shaker.bar.com.data.network.toResultWrapper
+
+/**
+ * Bridges ApiResponse<EmptyResponse> to UiState<Unit?> using UnitResultIgnorer, with one
+ * downstream emission per response.
+ */
+class MappedApiResultCollector(
+    private val downstream: FlowCollector<UiState<Unit?>>
+) : FlowCollector<ApiResponse<EmptyResponse>> {
+    override suspend fun emit(value: ApiResponse<EmptyResponse>) {
+        val result = value.toResultWrapper(UnitResultIgnorer)
+        downstream.emit(result)
+    }
+}

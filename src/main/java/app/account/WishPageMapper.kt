@@ -1,0 +1,23 @@
+package app.account
+
+import app.ui.state.Page
+import shaker.bar.com.data.model.response.BasePageRes
+import shaker.bar.com.data.model.response.wish.WishRes
+
+/**
+ * Maps a page of wish responses to a domain page.
+ */
+internal object WishPageMapper : (BasePageRes<WishRes>) -> Page {
+    override fun invoke(
+        basePageRes: BasePageRes<WishRes>
+    ): Page {
+        // Paging fields are copied unchanged; only the results are converted, item by item,
+        // keeping their order.
+        return Page(
+            count = basePageRes.count,
+            next = basePageRes.next,
+            previous = basePageRes.previous,
+            results = basePageRes.results.map(WishRes::mapToDomain),
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package app.api2;
+
+import flow.Flow;
+
+import kotlin.coroutines.Continuation;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Suspend-style call: the result Flow comes through the continuation, and the Object return may be
+ * the suspension marker.
+ */
+public interface BannerApi {
+    Object fetchBanners(int id, @NotNull Continuation<? super Flow> continuation);
+}

@@ -1,0 +1,14 @@
+package app.api2;
+
+import flow.Flow;
+
+import kotlin.coroutines.Continuation;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Suspend-style call: the Flow result comes through the continuation, not the Object return.
+ */
+public interface CuBarNoticeApi {
+    Object getCuBarNotice(int id, @NotNull Continuation<? super Flow> continuation);
+}

@@ -1,0 +1,29 @@
+package app.api2;
+
+import flow.Flow;
+
+import kotlin.coroutines.Continuation;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Suspend-style calls: each Flow result comes through the continuation.
+ */
+public interface DepartureScheduleApi {
+    Object getDepartureSchedule(int storeId, @NotNull Continuation<? super Flow> continuation);
+
+    Object getDepartureSchedulePlacesShips(int storeId, @NotNull Continuation<? super Flow> continuation);
+
+    /**
+     * The only call here with no storeId.
+     */
+    Object getTelvaTroShopExchangeRateToday(@NotNull Continuation<? super Flow> continuation);
+
+    Object getTelvaTroShopNotice(int storeId, @NotNull Continuation<? super Flow> continuation);
+
+    /**
+     * storeId and scheduleId are both plain ints in adjacent positions, so swapping them still
+     * compiles.
+     */
+    Object updateDepartureSchedule(int storeId, int scheduleId, @NotNull String place, @NotNull String ship, @NotNull Continuation<? super Flow> continuation);
+}

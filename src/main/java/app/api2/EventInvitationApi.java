@@ -1,0 +1,21 @@
+package app.api2;
+
+import flow.Flow;
+
+import kotlin.coroutines.Continuation;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Suspend-style calls: each Flow result comes through the continuation.
+ */
+public interface EventInvitationApi {
+    Object checkEventCode(@NotNull String code, @NotNull Continuation<? super Flow> continuation);
+
+    /**
+     * Takes no code, unlike checkEventCode.
+     */
+    Object checkEventCodeVisibility(@NotNull Continuation<? super Flow> continuation);
+
+    Object fetchInvitation(@NotNull Continuation<? super Flow> continuation);
+}

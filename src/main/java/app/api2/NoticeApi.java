@@ -1,0 +1,23 @@
+package app.api2;
+
+import flow.Flow;
+
+import kotlin.coroutines.Continuation;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Suspend-style calls with Flow results.
+ */
+public interface NoticeApi {
+    Object getBoardNotice(int id, @NotNull Continuation<? super Flow> continuation);
+
+    /**
+     * The plural getters take a page number; the singular ones take an item id.
+     */
+    Object getBoardNotices(int page, @NotNull Continuation<? super Flow> continuation);
+
+    Object getServiceUpdate(int id, @NotNull Continuation<? super Flow> continuation);
+
+    Object getServiceUpdates(int page, @NotNull Continuation<? super Flow> continuation);
+}

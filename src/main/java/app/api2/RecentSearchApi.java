@@ -1,0 +1,38 @@
+package app.api2;
+
+import flow.Flow;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Keeps two separate histories, keywords and store product searches. Each has add, remove-one and
+ * remove-all calls.
+ */
+public interface RecentSearchApi {
+    /**
+     * Mutating calls complete with Unit; the fetch calls deliver Flows.
+     */
+    Object addRecentlySearchKeyword(@NotNull String keyword, @NotNull Continuation<? super Unit> continuation);
+
+    Object deleteAllRecentlySearchKeyword(@NotNull Continuation<? super Unit> continuation);
+
+    Object deleteRecentlySearchKeyword(@NotNull String keyword, @NotNull Continuation<? super Unit> continuation);
+
+    Object fetchRecentStoreProductSearches(@NotNull Continuation<? super Flow> continuation);
+
+    Object fetchRecentlySearchKeyword(@NotNull Continuation<? super Flow> continuation);
+
+    /**
+     * Takes a query plus a page number and page size; it reads no stored history.
+     */
+    Object getRegionsAutoComplete(@NotNull String query, int page, int size, @NotNull Continuation<? super Flow> continuation);
+
+    Object removeAllRecentStoreProductSearches(@NotNull Continuation<? super Unit> continuation);
+
+    Object removeRecentStoreProductSearch(@NotNull String keyword, @NotNull Continuation<? super Unit> continuation);
+
+    Object saveRecentStoreProductSearch(@NotNull String keyword, @NotNull Continuation<? super Unit> continuation);
+}

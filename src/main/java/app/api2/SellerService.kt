@@ -1,0 +1,68 @@
+package app.api2
+
+import app.data.error.SearchSellerType
+import model.Flow
+import shaker.bar.com.domain.model.search.RegionAndSeller
+
+interface SellerService {
+
+    /**
+     * The area is a latitude/longitude bounding box; page defaults to 1 and every other filter
+     * defaults to null.
+     */
+    suspend fun getSellers(
+        minLat: Double,
+        maxLat: Double,
+        minLng: Double,
+        maxLng: Double,
+        page: Int = 1,
+        categoryId: Int? = null,
+        regionId: Int? = null,
+        sortType: Int? = null,
+        filterId: Int? = null
+    ): Flow
+
+    suspend fun getSeller(sellerId: Int, regionId: Int?): Flow
+
+    suspend fun getSellersItems(
+        sellerId: Int,
+        page: Int,
+        size: Int,
+        minPrice: Double?,
+        maxPrice: Double?
+    ): Flow
+
+    suspend fun saveSellerPin(sellerId: Int): Flow
+
+    suspend fun removeSellerPin(sellerId: Int): Flow
+
+    suspend fun getSellersAutoComplete(
+        keyword: String,
+        page: Int,
+        pageSize: Int,
+        regionId: Int?,
+        categoryId: Int?,
+        sortType: Int? = null
+    ): Flow
+
+    /**
+     * Fetch, save, remove and removeAll all take a SearchSellerType, so each call addresses the
+     * entries for the type it is given.
+     */
+    suspend fun fetchRecentAndSellerList(type: SearchSellerType): Flow
+
+    suspend fun saveRecentAndSeller(
+        type: SearchSellerType,
+        regionAndSeller: RegionAndSeller
+    )
+
+    suspend fun removeRecentAndSeller(
+        type: SearchSellerType,
+        regionAndSeller: RegionAndSeller
+    )
+
+    suspend fun removeAllRecentAndSeller(type: SearchSellerType)
+
+    suspend fun fetchRecentRegionAndSellerListByBrandId(brandId: Int): Flow
+
+}

@@ -1,0 +1,14 @@
+package app.api2;
+
+import flow.Flow;
+
+import kotlin.coroutines.Continuation;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Suspend-style call: the Flow result comes through the continuation.
+ */
+public interface SplashApi {
+    Object getSplash(@NotNull Continuation<? super Flow> continuation);
+}

@@ -1,0 +1,19 @@
+package app.data.repository
+
+import app.ui.state.Page
+import app.ui.state.UiState
+import kotlinx.coroutines.flow.FlowCollector
+import shaker.bar.com.data.network.ApiResponse
+import shaker.bar.com.data.network.toResultWrapper
+
+class AutoCompleteResultCollector(
+    private val collector: FlowCollector<UiState<Page<Any>>>
+) : FlowCollector<ApiResponse<*>> {
+    /**
+     * Forwards each response in order through AutoCompletePageMapper; nothing is dropped or merged
+     * here.
+     */
+    override suspend fun emit(value: ApiResponse<*>) {
+        collector.emit(value.toResultWrapper(mapper = AutoCompletePageMapper))
+    }
+}

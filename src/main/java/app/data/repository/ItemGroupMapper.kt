@@ -1,0 +1,13 @@
+package app.data.repository
+
+import app.item.ItemGroup
+import shaker.bar.com.data.model.response.group.ItemGroupRes
+
+/**
+ * A stateless singleton, so one instance serves every call as a mapper function.
+ */
+internal object ItemGroupMapper : Function1<ItemGroupRes, ItemGroup> {
+    override fun invoke(p1: ItemGroupRes): ItemGroup {
+        return p1.mapToDomain()
+    }
+}

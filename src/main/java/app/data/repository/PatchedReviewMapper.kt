@@ -1,0 +1,11 @@
+package app.data.repository
+
+import shaker.bar.com.data.model.response.review.ReviewRes
+import shaker.bar.com.domain.model.review.Review
+
+/**
+ * Same conversion as ReviewMapper, used only for the result of patchReview.
+ */
+internal object PatchedReviewMapper : Function1<ReviewRes, Review> {
+    override fun invoke(reviewRes: ReviewRes): Review = reviewRes.mapToDomain()
+}

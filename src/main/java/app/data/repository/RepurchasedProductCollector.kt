@@ -1,0 +1,22 @@
+package app.data.repository
+
+import app.ui.state.Page
+import app.ui.state.UiState
+import kotlinx.coroutines.flow.FlowCollector
+import shaker.bar.com.data.model.response.BasePageRes
+import shaker.bar.com.data.model.response.product.RepurchasedProductRes
+import shaker.bar.com.data.network.ApiResponse
+import shaker.bar.com.data.network.toResultWrapper
+
+/**
+ * Produces one UiState page per response. The item type is widened to Any through
+ * RepurchasedProductPageMapper.
+ */
+class RepurchasedProductCollector(
+    private val collector: FlowCollector<UiState<Page<Any>>>
+) : FlowCollector<ApiResponse<BasePageRes<RepurchasedProductRes>>> {
+    override suspend fun emit(value: ApiResponse<BasePageRes<RepurchasedProductRes>>) {
+        // Any exception raised by the mapper propagates out of this emit.
+        collector.emit(value.toResultWrapper(RepurchasedProductPageMapper))
+    }
+}

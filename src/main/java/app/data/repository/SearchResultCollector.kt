@@ -1,0 +1,17 @@
+package app.data.repository
+
+import app.ui.state.UiState
+import kotlinx.coroutines.flow.FlowCollector
+import shaker.bar.com.data.network.ApiResponse
+import shaker.bar.com.data.network.toResultWrapper
+
+class SearchResultCollector(
+    private val collector: FlowCollector<UiState<*>>
+) : FlowCollector<ApiResponse<*>> {
+    /**
+     * Each response is converted with ItemResMapper and emitted before the next one arrives.
+     */
+    override suspend fun emit(value: ApiResponse<*>) {
+        collector.emit(value.toResultWrapper(mapper = ItemResMapper))
+    }
+}

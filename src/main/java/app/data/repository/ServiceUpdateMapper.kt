@@ -1,0 +1,12 @@
+package app.data.repository
+
+import app.notice2.Notice
+import shaker.bar.com.data.model.response.notice.NoticeRes
+
+/**
+ * This object holds no state, so one shared instance can serve every call.
+ */
+internal object ServiceUpdateMapper : (NoticeRes) -> Notice {
+
+    override fun invoke(noticeRes: NoticeRes): Notice = noticeRes.mapToDomain()
+}

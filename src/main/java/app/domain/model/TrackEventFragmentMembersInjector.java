@@ -1,0 +1,40 @@
+package app.domain.model;
+
+import androidx.databinding.n_2;
+
+import analytics.TrackEventUseCase;
+import hc.a_2;
+
+/**
+ * Sets trackEventUseCase on a LocationPermissionFragment, taking a fresh provider value on every
+ * injection.
+ */
+public final class TrackEventFragmentMembersInjector implements Lb.b_2 {
+    private final a_2 trackEventUseCaseProvider;
+
+    public TrackEventFragmentMembersInjector(a_2 trackEventUseCaseProvider) {
+        this.trackEventUseCaseProvider = trackEventUseCaseProvider;
+    }
+
+    public static <T extends n_2> Lb.b_2 create(
+            a_2 trackEventUseCaseProvider) {
+        return new TrackEventFragmentMembersInjector(trackEventUseCaseProvider);
+    }
+
+    /**
+     * Writes the field directly, so trackEventUseCase must stay visible to this package.
+     */
+    public static <T extends n_2> void injectTrackEventUseCase(LocationPermissionFragment instance, TrackEventUseCase trackEventUseCase) {
+        instance.trackEventUseCase = trackEventUseCase;
+    }
+
+    @Override
+    public void injectMembers(Object instance) {
+        // Throws ClassCastException for anything that is not a LocationPermissionFragment.
+        injectMembers((LocationPermissionFragment) instance);
+    }
+
+    public void injectMembers(LocationPermissionFragment instance) {
+        injectTrackEventUseCase(instance, (TrackEventUseCase) trackEventUseCaseProvider.get());
+    }
+}

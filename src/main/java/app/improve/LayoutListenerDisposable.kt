@@ -1,0 +1,18 @@
+package app.improve
+
+import X.U_2
+
+import android.view.View
+import android.view.ViewTreeObserver
+
+/**
+ * Removes the layout listener on dispose so it stops firing.
+ */
+class LayoutListenerDisposable(
+    private val view: View,
+    private val listener: ViewTreeObserver.OnGlobalLayoutListener
+) : U_2 {
+    override fun dispose() {
+        view.viewTreeObserver.removeOnGlobalLayoutListener(listener)
+    }
+}

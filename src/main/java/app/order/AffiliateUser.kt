@@ -1,0 +1,6 @@
+package app.order
+
+/**
+ * Wraps a single affiliate user id, held as text rather than a number.
+ */
+class AffiliateUser(val affiliateUserId: String)

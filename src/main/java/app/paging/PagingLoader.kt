@@ -1,0 +1,44 @@
+package app.paging
+
+class PagingLoader(
+    private val initialKey: Any?,
+    private val onLoadUpdated: (Boolean) -> Unit,
+    private val onRequest: suspend (Any?) -> Result<List<Any?>>,
+    private val getNextKey: suspend (List<Any?>) -> Any?,
+    private val onError: suspend (throwable: Throwable) -> Unit,
+    private val onSuccess: suspend (List<Any?>, Any?) -> Unit,
+) : BaseFragment {
+
+    private var loading: Boolean = false
+    private var currentKey: Any? = initialKey
+
+    override suspend fun loadNextItems() {
+        // Ignores overlapping calls so the same key is not requested twice.
+        if (loading) return
+
+        loading = true
+        onLoadUpdated(true)
+
+        val result = onRequest(currentKey)
+
+        // Cleared before the callbacks run, so they can start the next load.
+        loading = false
+
+        result.fold(
+            onSuccess = { items ->
+                currentKey = getNextKey(items)
+                onSuccess(items, currentKey)
+                onLoadUpdated(false)
+            },
+            onFailure = { error ->
+                onError(error)
+                onLoadUpdated(false)
+            },
+        )
+    }
+
+    override fun reset() {
+        // Rewinds only the key; a request already in flight still completes.
+        currentKey = initialKey
+    }
+}

@@ -1,0 +1,67 @@
+package app.popup
+
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.ui.binding.AgreementDialogBinding
+import app.util.setOnSingleClickListener
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.DialogFragment
+
+class AgreementDialog : DialogFragment() {
+    companion object {
+        /**
+         * Kept in the companion, so every instance shares one callback and each newInstance call
+         * replaces it. A dialog the system recreates still calls the last one set.
+         */
+        private var callback: AgreementCallback? = null
+
+        fun newInstance(callbackListener: AgreementCallback): AgreementDialog {
+            callback = callbackListener
+            val fragment = AgreementDialog()
+
+            return fragment
+        }
+    }
+
+    interface AgreementCallback {
+        fun onAgree()
+        fun onDisAgree()
+    }
+
+    private lateinit var binding: AgreementDialogBinding
+
+    private fun onAgreeClicked(v: View) {
+        // If no callback was set, the click only closes the dialog.
+        callback?.onAgree()
+        dismiss()
+    }
+
+    private fun setView() {
+        binding.btnAgree.setOnSingleClickListener(::onAgreeClicked)
+        binding.btnDisagree.setOnSingleClickListener(::onDisAgreeClicked)
+    }
+
+    private fun onDisAgreeClicked(v: View) {
+        callback?.onDisAgree()
+        dismiss()
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // A transparent window background, so only the layout's own shape is drawn.
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(0))
+        dialog?.setCancelable(false)
+
+        binding = DataBindingUtil.inflate(inflater, R.layout.dialog_agreement, container, false)
+
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        setView()
+    }
+}

@@ -1,0 +1,126 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import adapters.BindingAdapters;
+
+/**
+ * Binds the tag list layout. Its only binding work is an item decoration on rvTag.
+ */
+public class ProductTagListBindingImpl extends CouponInfoBinding  {
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    /**
+     * Maps view ids to slots 2 to 18. Slots 0 and 1, the root and rvTag, are found by binding tag.
+     */
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(2131364060, 2);
+        sViewsWithIds.put(2131364044, 3);
+        sViewsWithIds.put(2131364448, 4);
+        sViewsWithIds.put(2131364447, 5);
+        sViewsWithIds.put(2131364057, 6);
+        sViewsWithIds.put(2131363400, 7);
+        sViewsWithIds.put(2131364150, 8);
+        sViewsWithIds.put(2131364148, 9);
+        sViewsWithIds.put(2131364149, 10);
+        sViewsWithIds.put(2131363358, 11);
+        sViewsWithIds.put(2131364053, 12);
+        sViewsWithIds.put(2131364051, 13);
+        sViewsWithIds.put(2131364059, 14);
+        sViewsWithIds.put(2131364052, 15);
+        sViewsWithIds.put(2131363442, 16);
+        sViewsWithIds.put(2131363237, 17);
+        sViewsWithIds.put(2131364227, 18);
+    }
+
+    @NonNull
+    private final ConstraintLayout rootLayout;
+    private long mDirtyFlags = -1L;
+
+    public ProductTagListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // 19 slots, indexes 0 to 18.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
+    }
+
+    private ProductTagListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+        // 0 local fields: nothing here is observed, so onFieldChange returns false.
+        super(bindingComponent, root, 0
+                , (androidx.appcompat.widget.AppCompatImageView) bindings[17]
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[11]
+                , (android.widget.LinearLayout) bindings[7]
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[16]
+                , (androidx.recyclerview.widget.RecyclerView) bindings[1]
+                , (android.widget.TextView) bindings[3]
+                , (android.widget.TextView) bindings[13]
+                , (android.widget.TextView) bindings[15]
+                , (android.widget.TextView) bindings[12]
+                , (android.widget.TextView) bindings[6]
+                , (android.widget.TextView) bindings[14]
+                , (android.widget.TextView) bindings[2]
+                , (android.widget.TextView) bindings[9]
+                , (android.widget.TextView) bindings[10]
+                , (android.widget.TextView) bindings[8]
+                , (android.widget.TextView) bindings[18]
+                , (android.view.View) bindings[5]
+                , (android.view.View) bindings[4]
+        );
+        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        // Only rvTag and the root carry a binding tag, so only those two are cleared.
+        this.rvTag.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // Bit 1 is set only by invalidateAll. The decoration is therefore applied on the first
+        // pass and after each full invalidation, not on every rebind.
+        if ((dirtyFlags & 0x1L) != 0) {
+            BindingAdapters.setHorizontalItemDecoration(this.rvTag, 16, 3, 16);
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui.state
+
+/**
+ * UI State classifier
+ */
+sealed class UiState {
+    /**
+     * A single shared instance, so it carries no data and matches by identity.
+     */
+    object LoadingState : UiState()
+    data class SuccessState(val data: Any?) : UiState() {
+        override fun toString(): String = "Success(data=$data)"
+    }
+    /**
+     * Because statusCode comes first and has a default, leaving it out means code and message must
+     * be passed by name.
+     */
+    data class ErrorState(val statusCode: Int = 0, val code: Int, val message: String) : UiState() {
+        override fun toString(): String = "Error(statusCode=$statusCode, code=$code, message=$message)"
+    }
+    data class JsonErrorState(val jsonString: String) : UiState() {
+        override fun toString(): String = "ErrorJson(jsonString=$jsonString)"
+    }
+
+    override fun toString(): String {
+        return when (this) {
+            is LoadingState -> "Loading"
+            is SuccessState -> "Success[data=$data]"
+            is ErrorState -> "Error[statusCode=$statusCode, code=$code, message=$message]"
+            is JsonErrorState -> "ErrorJson[jsonString=$jsonString]"
+        }
+    }
+}

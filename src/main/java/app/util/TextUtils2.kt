@@ -1,0 +1,53 @@
+package app.util
+
+import android.content.res.Resources
+import android.text.SpannableStringBuilder
+import android.util.TypedValue
+import androidx.annotation.StringRes
+import app.indent.BulletIndentSpan
+import shaker.bar.com.App
+import java.text.DecimalFormat
+import java.util.concurrent.TimeUnit
+
+/**
+ * The argument is an end time in epoch seconds. Null gives "", and a time now or past gives all
+ * zeros.
+ */
+fun formatRemainingTime(integer: Int?): String {
+    if (integer == null) return ""
+    val startTimestamp = System.currentTimeMillis() / 1000
+    val flexibleRemainingSeconds = if (integer.toLong() <= startTimestamp) return "00 : 00 : 00" else integer.toLong() - startTimestamp
+    val remainingDays = TimeUnit.SECONDS.toDays(flexibleRemainingSeconds)
+    // Days are shown separately, so hours wrap at 24, e.g. 90061 s -> "1일 01 : 01 : 01".
+    val remainingHours = TimeUnit.SECONDS.toHours(flexibleRemainingSeconds) % 24
+    val remainingMinutes = TimeUnit.SECONDS.toMinutes(flexibleRemainingSeconds) % 60
+    val remainingSeconds = flexibleRemainingSeconds % 60
+    val formattedRemainingTime = String.format("%02d : %02d : %02d", remainingHours, remainingMinutes, remainingSeconds)
+    return if (remainingDays > 0) "${remainingDays}일 $formattedRemainingTime" else formattedRemainingTime
+}
+
+/**
+ * The argument is treated as dp and pixels are returned, truncated, using the system display
+ * metrics.
+ */
+fun getDp(px:Int) : Int {
+    return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, px.toFloat(), Resources.getSystem().displayMetrics).toInt()
+}
+
+fun getFormatThousands(int:Int) : String {
+    val formatter = DecimalFormat("#,###")
+    return formatter.format(int)
+}
+
+fun getWon(int:Int) : String {
+    val formatter = DecimalFormat("#,###")
+    return formatter.format(int) + "원"
+}
+
+fun parseAsIndentLeadingSpanBuilder(@StringRes stringRes:Int) : SpannableStringBuilder {
+    val strings = listOf("•","-")
+    val spannableStringBuilder = SpannableStringBuilder(App.globalApplicationContext.getString(stringRes))
+    // The span covers the whole string, using the bullet markers in strings.
+    spannableStringBuilder.setSpan(BulletIndentSpan(strings), 0, spannableStringBuilder.length, 0)
+    return spannableStringBuilder
+}

@@ -1,0 +1,9 @@
+package cart
+
+/**
+ * Both fields default to empty strings, never null.
+ */
+data class CartPickupSchedule(
+    val pickupReservedDate: String = "",
+    val pickupReservedDateSuffix: String = "",
+)

@@ -1,0 +1,7 @@
+package injector.search;
+
+import shaker.bar.com.presentation.view.search.temp.SearchProductWithSellerActivity;
+
+public interface SearchProductInjector {
+    void injectSearchProductWithSellerActivity(SearchProductWithSellerActivity searchProductWithSellerActivity);
+}

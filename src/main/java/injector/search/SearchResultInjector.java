@@ -1,0 +1,7 @@
+package injector.search;
+
+import shaker.bar.com.presentation.view.search.temp.SearchResultProductWithSellerActivity;
+
+public interface SearchResultInjector {
+    void injectSearchResultProductWithSellerActivity(SearchResultProductWithSellerActivity searchResultProductWithSellerActivity);
+}

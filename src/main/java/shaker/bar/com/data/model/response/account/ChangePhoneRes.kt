@@ -1,0 +1,16 @@
+package shaker.bar.com.data.model.response.account
+
+import account.ChangePhone
+import kotlinx.serialization.Serializable
+
+/**
+ * A missing phone field decodes to an empty string instead of failing.
+ */
+@Serializable
+data class ChangePhoneRes(
+    val phone: String = ""
+) {
+    fun mapToDomain() = ChangePhone(
+        phone = phone
+    )
+}

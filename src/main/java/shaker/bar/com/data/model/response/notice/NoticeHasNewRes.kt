@@ -1,0 +1,15 @@
+package shaker.bar.com.data.model.response.notice
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import notice.NoticeHasNew
+
+/**
+ * A missing has_new field decodes as false, meaning nothing new.
+ */
+@Serializable
+data class NoticeHasNewRes(
+    @SerialName("has_new") val isHasNew: Boolean = false
+) {
+    fun mapToDomain() = NoticeHasNew(isHasNew = this@NoticeHasNewRes.isHasNew)
+}

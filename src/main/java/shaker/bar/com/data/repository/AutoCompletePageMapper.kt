@@ -1,0 +1,21 @@
+package shaker.bar.com.data.repository
+
+import autocomplete.AutoCompleteItem
+import common.PagedResult
+import shaker.bar.com.data.model.response.BasePageRes
+import shaker.bar.com.data.model.response.search.AutoCompleteRes
+
+/**
+ * Copies count, next and previous unchanged and maps only the results, so an empty page stays
+ * empty.
+ */
+internal object AutoCompletePageMapper : Function1<BasePageRes<AutoCompleteRes>, PagedResult<AutoCompleteItem>> {
+    override fun invoke(page: BasePageRes<AutoCompleteRes>): PagedResult<AutoCompleteItem> {
+        return PagedResult(
+            count = page.count,
+            next = page.next,
+            previous = page.previous,
+            results = page.results.map { it.mapToDomain() }
+        )
+    }
+}

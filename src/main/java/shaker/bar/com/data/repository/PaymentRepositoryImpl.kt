@@ -1,0 +1,122 @@
+package shaker.bar.com.data.repository
+
+import hl.PaymentInfo
+import il.PointHistory
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import nk.PaymentService
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONArray
+import org.json.JSONObject
+import qk.PagedResult
+import qk.Resource
+import shaker.bar.com.data.network.toResultWrapper
+import shaker.bar.com.domain.model.payment.Payment
+import tl.PaymentRepository
+
+class PaymentRepositoryImpl(private val paymentService: PaymentService) : PaymentRepository {
+
+    override suspend fun checkPaymentsPayAvailable(
+        item: Int?,
+        seller: Int?,
+        quantity: Int?,
+        cartIds: List<Int>?,
+        serviceType: Int,
+        isGift: Boolean
+    ): Flow<Resource<Unit>> = flow {
+        val params = JSONObject()
+        if (cartIds != null) {
+            // When cartIds is given, the request is cart-based, and item, quantity, seller and
+            // isGift are never sent.
+            params.put("cart_ids", JSONArray(cartIds))
+        } else {
+            // org.json drops a key whose value is null, so a null item or quantity leaves that key
+            // out of the body rather than sending null.
+            params.put("item", item)
+            params.put("quantity", quantity)
+            params.put("is_gift", isGift)
+            if (seller != null) params.put("seller", seller)
+        }
+        // Both branches send service_type.
+        params.put("service_type", serviceType)
+        val body = params.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
+        // The collector gets exactly one Resource. Collecting the cold flow again repeats the
+        // request.
+        val response = paymentService.checkPaymentsPayAvailable(body).toResultWrapper { }
+        emit(response)
+
+    }.flowOn(Dispatchers.IO)
+
+    override suspend fun checkPickupPaymentsAvailable(sellerId: Int, orderId: Int, quantity: Int): Flow<Resource<Unit>> = flow {
+        val response = paymentService.checkPickupPaymentsAvailable(sellerId, orderId, quantity).toResultWrapper { }
+        emit(response)
+
+    }.flowOn(Dispatchers.IO)
+
+    override suspend fun fetchPointHistory(userId: Int): Flow<Resource<PointHistory>> = flow {
+        val response = paymentService.fetchPointHistory(userId).toResultWrapper { it.mapToDomain() }
+        emit(response)
+    }.flowOn(Dispatchers.IO)
+
+    override suspend fun getPayment(paymentId: Int): Flow<Resource<Payment>> = flow {
+        val response = paymentService.getPayment(paymentId).toResultWrapper { it.mapToDomain() }
+        emit(response)
+    }.flowOn(Dispatchers.IO)
+
+    override suspend fun getPayments(page: Int, pageSize: Int, sellerId: Int?, status: Int?): Flow<Resource<PagedResult<Payment>>> = flow {
+        val response = paymentService.getPayments(page, pageSize, sellerId, status).toResultWrapper {
+            // The inner `it` is one page item, not the page. Count and the next/previous links
+            // pass through unchanged, and only results are mapped.
+            PagedResult(it.count, it.next, it.previous, it.results.map { it.mapToDomain() })
+        }
+        emit(response)
+    }.flowOn(Dispatchers.IO)
+
+    override suspend fun getPaymentsOrderCancelReasons(orderId: Int): Flow<Resource<List<String>>> = flow {
+        // The reasons list needs no mapping, so it passes through as-is.
+        val response = paymentService.getPaymentsOrderCancelReasons(orderId).toResultWrapper { it }
+        emit(response)
+    }.flowOn(Dispatchers.IO)
+
+    override suspend fun patchChangeSeller(id: Int, orderId: Int, sellerId: Int): Flow<Resource<Payment>> = flow {
+        val params = JSONObject()
+        params.put("seller_id", sellerId)
+        params.put("order_id", orderId)
+        val body = params.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
+        val response = paymentService.patchChangeSeller(id, body).toResultWrapper { it.mapToDomain() }
+        emit(response)
+    }.flowOn(Dispatchers.IO)
+
+    override suspend fun patchPickupConfirm(id: Int, orderId: Int): Flow<Resource<Payment>> = flow {
+        val params = JSONObject()
+        params.put("order_id", orderId)
+        val body = params.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
+        val response = paymentService.patchPickupConfirm(id, body).toResultWrapper { it.mapToDomain() }
+        emit(response)
+    }.flowOn(Dispatchers.IO)
+
+    override suspend fun postPaymentCancel(id: Int, orderId: Int?, cancelReasons: ArrayList<String>): Flow<Resource<Payment>> = flow {
+        val params = JSONObject()
+        // An empty cancelReasons list is still sent, as "[]".
+        params.put("cancel_reasons", JSONArray(cancelReasons))
+        // order_id appears in the body only when orderId is given.
+        if (orderId != null) {
+            params.put("order_id", orderId)
+        }
+        val body = params.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
+        val response = paymentService.postPaymentCancel(id, body).toResultWrapper { it.mapToDomain() }
+        emit(response)
+    }.flowOn(Dispatchers.IO)
+
+    override suspend fun postPaymentInfo(cartIds: List<Int>, ecoBagQuantity: Int): Flow<Resource<PaymentInfo>> = flow {
+        val params = JSONObject()
+        params.put("cart_ids", JSONArray(cartIds))
+        params.put("eco_bag_quantity", ecoBagQuantity)
+        val body = params.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
+        val response = paymentService.postPaymentInfo(body).toResultWrapper { it.mapToDomain() }
+        emit(response)
+    }.flowOn(Dispatchers.IO)
+}

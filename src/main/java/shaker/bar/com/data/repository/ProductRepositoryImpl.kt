@@ -1,0 +1,466 @@
+package shaker.bar.com.data.repository
+
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import service.ItemService
+import result.ItemCount
+import result.PagedResult
+import result.Resource
+import shaker.bar.com.data.local.FilterLocalDataSource
+import shaker.bar.com.data.local.RecentlyItemDataSource
+import shaker.bar.com.data.network.toResultWrapper
+import shaker.bar.com.data.source.GroupDataSource
+import shaker.bar.com.data.source.ItemSellersDataSource
+import shaker.bar.com.data.source.RelatedSectionDataSource
+import shaker.bar.com.data.source.SearchDataSource
+import shaker.bar.com.data.source.SectionDataSource
+import shaker.bar.com.domain.model.filter.Filter
+import shaker.bar.com.domain.model.filter.FilterNew
+import shaker.bar.com.domain.model.product.Item
+import repository.ProductRepository
+import seller.ItemSeller
+import seller.SellerPriceCompare
+import review.BestReview
+import search.AutoCompleteItem
+import search.SearchPlaceHolder
+import section.ProductSection
+import category.Category
+
+class ProductRepositoryImpl(
+    private val itemService: ItemService,
+    private val recentlyItemDataSource: RecentlyItemDataSource,
+    private val filterLocalDataSource: FilterLocalDataSource
+) : ProductRepository {
+    override suspend fun fetchItems(
+        page: Int,
+        pageSize: Int,
+        ordering: String,
+        categoryId: Int?,
+        subcategoryId: Int?,
+        sellerId: Int?,
+        serviceType: Int?,
+        couponId: Int?,
+        discountGroupId: Int?,
+        filterQuery: String
+    ): Flow<Resource<PagedResult<Item>>> {
+
+        // A cold flow, so the request is sent only when a collector subscribes, and sent again for
+        // every new collection. It emits exactly one Resource and then completes.
+        return flow<Resource<PagedResult<Item>>> {
+            val res = itemService.fetchItems(
+                page,
+                pageSize,
+                ordering,
+                categoryId,
+                subcategoryId,
+                sellerId,
+                serviceType,
+                couponId,
+                discountGroupId,
+                filterQuery = filterQuery
+            )
+
+            // flowOn below moves this block, including the service call, onto Dispatchers.IO,
+            // while collectors keep their own context.
+            emit(res.toResultWrapper { it.toDomain() })
+        }.flowOn(Dispatchers.IO)
+    }
+
+    override suspend fun fetchItemsCount(
+        categoryId: Int?,
+        subCategoryId: Int?,
+        sellerId: Int?,
+        serviceType: Int?,
+        filterQuery: String
+    ): Flow<Resource<ItemCount>> {
+
+        return flow {
+
+            val res = itemService.fetchItemsCount(
+                categoryId,
+                subCategoryId,
+                sellerId,
+                serviceType,
+                filterQuery = filterQuery,
+                isSearch = false
+            )
+
+            emit(res.toResultWrapper { it.toDomain() })
+        }.flowOn(Dispatchers.IO)
+
+    }
+
+    // NOTE: Fetch item
+    override suspend fun fetchItem(itemId: Int, sellerId: Int?): Flow<Resource<Item>> {
+        return flow {
+            // A seller id of zero or below is sent as null, so such ids are treated the same as
+            // having no seller. For example, 0 or -1 becomes null and 7 stays 7.
+            val res = itemService.fetchItem(itemId, sellerId?.let { if (it > 0) it else null }, null, null)
+            emit(res.toResultWrapper { it.toDomain() })
+        }.flowOn(Dispatchers.IO)
+    }
+
+    // NOTE: FetchFilters
+    override suspend fun fetch(): Resource<List<Filter>> {
+
+        // This is not wrapped in a flow and has no flowOn, so the call runs directly on the
+        // caller's coroutine context.
+        return itemService.fetchItemsFilters().toResultWrapper { it.toDomain() }
+    }
+
+    @Suppress("EXPERIMENTAL_API_USAGE")
+    override suspend fun fetchAutoComplete(
+        keyword: String,
+        page: Int,
+        pageSize: Int?
+    ): Flow<Resource<PagedResult<AutoCompleteItem>>> {
+
+        return flow {
+
+            // The 100 is a fixed third argument. The nullable pageSize is passed through unchanged
+            // as the fourth.
+            val res = itemService.fetchAutoComplete(keyword, page, 100, pageSize)
+
+            emit(res.toResultWrapper { it.toDomain() })
+        }.flowOn(Dispatchers.IO)
+    }
+
+    override suspend fun fetchSearch(
+        keyword: String,
+        page: Int,
+        pageSize: Int,
+        categoryId: Int?
+    ): Flow<Resource<PagedResult<Item>>> {
+
+        return flow {
+            val res = itemService.fetchSearch(keyword, page, pageSize, categoryId)
+            emit(res.toResultWrapper { it.toDomain() })
+        }.flowOn(Dispatchers.IO)
+    }
+
+    override suspend fun getSellerPriceCompare(itemId: Int): Flow<Resource<SellerPriceCompare>> {
+
+        return flow {
+            val res = itemService.getSellerPriceCompare(itemId)
+            emit(res.toResultWrapper { it.toDomain() })
+        }.flowOn(Dispatchers.IO)
+    }
+
+    override suspend fun getBestReview(itemId: Int): Flow<Resource<BestReview>> {
+
+        return flow {
+            val res = itemService.getBestReview(itemId)
+            emit(res.toResultWrapper { it.toDomain() })
+        }.flowOn(Dispatchers.IO)
+    }
+
+    override suspend fun fetchCategories(
+        page: Int?,
+        pageSize: Int?,
+        parent: Int?
+    ): Flow<Resource<List<Category>>> {
+
+        return flow {
+
+            val res = itemService.fetchCategories(page, pageSize, parent)
+            emit(res.toResultWrapper { it.toDomain() })
+        }.flowOn(Dispatchers.IO)
+    }
+
+    override suspend fun fetchItemsWithFilter(
+        minPrice: Int,
+        maxPrice: Int,
+        slug: String,
+        selections: Map<String, String>
+    ): Flow<Resource<PagedResult<Item>>> {
+
+        return flow {
+            // isSale is always sent as true here, whatever the caller selects.
+            val res = itemService.fetchItemsWithFilter(
+                minPrice,
+                maxPrice,
+                slug,
+                isSale = true,
+                options = selections
+            )
+            emit(res.toResultWrapper { it.toDomain() })
+        }.flowOn(Dispatchers.IO)
+
+    }
+
+    override suspend fun fetchItemsCountWithFilter(options: Map<String, String>): Flow<Resource<ItemCount>> {
+
+        return flow {
+            // The leading true is fixed, matching the isSale = true in fetchItemsWithFilter.
+            val res = itemService.fetchItemsCountWithFilter(true, options)
+            emit(res.toResultWrapper { it.toDomain() })
+        }.flowOn(Dispatchers.IO)
+    }
+
+    override suspend fun fetchItemsFiltersNew(options: Map<String, String>): Flow<Resource<List<FilterNew>>> {
+
+        return flow {
+
+            val res = itemService.fetchItemsFiltersNew(options)
+            emit(res.toResultWrapper { it.toDomain() })
+        }.flowOn(Dispatchers.IO)
+    }
+
+    override suspend fun getCategoryPopularItems(categoryId: Int): Flow<Resource<PagedResult<Item>>> {
+        return flow {
+            // Always asks for page 1 with 10 items, so only the first ten popular items are
+            // returned.
+            val res = itemService.getCategoryPopularItems(categoryId, 1, 10)
+            emit(res.toResultWrapper { it.toDomain() })
+        }.flowOn(Dispatchers.IO)
+    }
+
+    override suspend fun fetchSections(): Flow<Resource<List<ProductSection>>> {
+        return flow {
+            val res = itemService.fetchSections()
+            emit(res.toResultWrapper { it.toDomain() })
+        }.flowOn(Dispatchers.IO)
+    }
+
+    override suspend fun fetchSectionDetail(
+        sectionId: Int,
+        urlId: String?
+    ): Flow<Resource<ProductSection>> {
+        return flow {
+            // Fixed to page 1 with 10 items. Use fetchPagingSectionDetail when more items are
+            // needed.
+            val res = itemService.fetchSectionDetail(sectionId, 1, 10,urlId)
+            emit(res.toResultWrapper { it.toDomain() })
+        }.flowOn(Dispatchers.IO)
+    }
+
+    override suspend fun fetchItemIsLegacy(
+        itemId: Int,
+        sellerId: Int,
+        isLegacy: Int
+    ): Flow<Resource<Item>> {
+
+        return flow {
+
+            // Same rule as fetchItem: a sellerId of zero or below is sent as null. isLegacy is
+            // forwarded and the last argument stays null.
+            val res =
+                itemService.fetchItem(itemId, if (sellerId <= 0) null else sellerId, isLegacy, null)
+
+            emit(res.toResultWrapper { it.toDomain() })
+
+        }.flowOn(Dispatchers.IO)
+    }
+
+    override suspend fun fetchSearchPlaceHolder(): Flow<Resource<SearchPlaceHolder>> {
+        return flow {
+            val res = itemService.getSearchPlaceHolder()
+            emit(res.toResultWrapper { it.toDomain() })
+        }.flowOn(Dispatchers.IO)
+    }
+
+    override suspend fun fetchRecentlyItems(): Flow<List<Item>> {
+
+        // The local flows and calls below are returned as they are, without a Resource wrapper or
+        // a dispatcher change.
+        return recentlyItemDataSource.fetchItems()
+    }
+
+    override suspend fun addRecentlyItem(item: Item) {
+
+        recentlyItemDataSource.addItem(item)
+    }
+
+    override suspend fun fetchSelections(): List<Filter.Selection> {
+        return filterLocalDataSource.fetchSelections()
+    }
+
+    override suspend fun getFilterQuery(sections: List<Filter.Selection>?): String {
+
+        return filterLocalDataSource.getFilterQuery(sections)
+    }
+
+    override suspend fun save(configs: List<Filter.Selection>) {
+
+        filterLocalDataSource.save(configs)
+    }
+
+    override suspend fun clear() {
+        filterLocalDataSource.clear()
+    }
+
+    override suspend fun fetchItemSellersMap(
+        itemId: Int,
+        neLat: Double,
+        neLng: Double,
+        swLat: Double,
+        swLng: Double,
+        inStock: Boolean?
+    ): Flow<Resource<List<ItemSeller>>> {
+
+        return flow {
+            val res = itemService.fetchItemSellersMap(
+                itemId,
+                neLat,
+                neLng,
+                swLat,
+                swLng,
+                inStock
+            )
+
+            emit(res.toResultWrapper { it.toDomain() })
+
+        }.flowOn(Dispatchers.IO)
+    }
+
+    override suspend fun fetchItemSellersCount(itemId: Int): Flow<Resource<ItemCount>> {
+
+        return flow {
+
+            val res = itemService.fetchItemSellersCount(itemId)
+            emit(res.toResultWrapper { it.toDomain() })
+        }.flowOn(Dispatchers.IO)
+    }
+
+    override suspend fun fetchItemSellers(
+        id: Int,
+        sellerId: Int?,
+        isSale: Boolean?,
+        ordering: String
+    ): Flow<PagingData<ItemSeller>> {
+
+        // With pageSize 50 and prefetchDistance 25, the next page loads once the user is within 25
+        // items of the loaded end. Placeholders are off, so the list size counts only loaded
+        // items.
+        val source = Pager(
+            PagingConfig(
+                pageSize = 50,
+                prefetchDistance = 25,
+                enablePlaceholders = false
+            ),
+            pagingSourceFactory = {
+                ItemSellersDataSource(
+                    itemService,
+                    id,
+                    sellerId,
+                    isSale,
+                    ordering
+                )
+            }
+        )
+        // Every call builds a new Pager and a new CoroutineScope, so cached pages are never shared
+        // between calls. The pagingSourceFactory creates a new ItemSellersDataSource after each
+        // invalidation.
+        return source.flow.cachedIn(CoroutineScope(Dispatchers.IO))
+    }
+
+    override suspend fun fetchItemsGroup(
+        id: Int,
+        isOffer: Boolean
+    ): Flow<PagingData<Item>> {
+
+        // Smaller pages of 10, with the next load starting within 3 items of the end.
+        val source = Pager(
+            PagingConfig(
+                pageSize = 10,
+                prefetchDistance = 3,
+                enablePlaceholders = false
+            ),
+            pagingSourceFactory = {
+                GroupDataSource(
+                    itemService,
+                    id,
+                    isOffer
+                )
+            }
+        )
+        return source.flow.cachedIn(CoroutineScope(Dispatchers.IO))
+    }
+
+    override suspend fun fetchPagingSectionDetail(
+        sectionId: Int,
+        urlId: String?
+    ): Flow<PagingData<Pair<Item, ProductSection>>> {
+
+        val source = Pager(
+            PagingConfig(
+                pageSize = 10,
+                prefetchDistance = 3,
+                enablePlaceholders = false
+            ),
+            pagingSourceFactory = {
+                SectionDataSource(
+                    itemService,
+                    sectionId,
+                    urlId
+                )
+            }
+        )
+        return source.flow.cachedIn(CoroutineScope(Dispatchers.IO))
+    }
+
+    override suspend fun fetchSearch(
+        keyword: String,
+        categoryId: Int?
+    ): Flow<PagingData<Pair<Item, Int>>> {
+
+        // Same 50/25 settings as fetchItemSellers. Each pair comes from SearchDataSource.
+        val source = Pager(
+            PagingConfig(
+                pageSize = 50,
+                prefetchDistance = 25,
+                enablePlaceholders = false
+            ),
+            pagingSourceFactory = {
+                SearchDataSource(
+                    itemService,
+                    keyword,
+                    categoryId
+                )
+            }
+        )
+        return source.flow.cachedIn(CoroutineScope(Dispatchers.IO))
+    }
+
+    override suspend fun fetchPagingRelatedSectionDetail(sectionId: String?): Flow<PagingData<Pair<Item, ProductSection>>> {
+        val source = Pager(
+            PagingConfig(
+                pageSize = 10,
+                prefetchDistance = 3,
+                enablePlaceholders = false
+            ),
+            pagingSourceFactory = {
+                RelatedSectionDataSource(
+                    itemService,
+                    sectionId
+                )
+            }
+        )
+        return source.flow.cachedIn(CoroutineScope(Dispatchers.IO))
+    }
+
+    override suspend fun fetchRelatedSectionDetail(urlId: String?): Flow<Resource<ProductSection>> {
+        return flow {
+            // Fixed to page 1 with 10 items. fetchPagingRelatedSectionDetail pages through the
+            // full section.
+            val res = itemService.fetchRelatedSectionDetail(1, 10, urlId)
+            emit(res.toResultWrapper { it.toDomain() })
+        }.flowOn(Dispatchers.IO)
+    }
+
+    override suspend fun fetchItemIsTopProduct(itemId: Int): Flow<Resource<Item>> {
+        return flow {
+            // No seller or isLegacy is sent, and the last argument is set to true only on this
+            // path.
+            val res = itemService.fetchItem(itemId, null, null, true)
+            emit(res.toResultWrapper { it.toDomain() })
+        }.flowOn(Dispatchers.IO)
+    }
+}

@@ -1,0 +1,11 @@
+package shaker.bar.com.data.repository
+
+import ml.ProductSection
+import shaker.bar.com.data.model.response.section.SectionRes
+
+/**
+ * A function object that converts one SectionRes to a ProductSection.
+ */
+internal object RelatedSectionDetailMapper : (SectionRes) -> ProductSection {
+    override operator fun invoke(it: SectionRes) = it.mapToDomain()
+}

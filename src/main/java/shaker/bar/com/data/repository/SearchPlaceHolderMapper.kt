@@ -1,0 +1,11 @@
+package shaker.bar.com.data.repository
+
+import ll.SearchPlaceHolder
+import shaker.bar.com.data.model.response.search.SearchPlaceHolderRes
+
+/**
+ * A function object, usable wherever this conversion is expected as a function.
+ */
+internal object SearchPlaceHolderMapper : (SearchPlaceHolderRes) -> SearchPlaceHolder {
+    override operator fun invoke(it: SearchPlaceHolderRes) = it.mapToDomain()
+}

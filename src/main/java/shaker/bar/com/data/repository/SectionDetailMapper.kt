@@ -1,0 +1,9 @@
+package shaker.bar.com.data.repository
+
+import ml.ProductSection
+import shaker.bar.com.data.model.response.section.SectionRes
+
+@Suppress("unused")
+internal object SectionDetailMapper : (SectionRes) -> ProductSection {
+    override operator fun invoke(it: SectionRes) = it.mapToDomain()
+}

@@ -1,0 +1,32 @@
+package shaker.bar.com.data.source
+
+import auth.AuthResult
+import kotlinx.coroutines.flow.FlowCollector
+import okhttp3.MultipartBody
+import result.Resource
+import shaker.bar.com.data.network.toResultWrapper
+
+internal class ChangePasswordFlow constructor(
+   private val originalPassword: String,
+   private val newPassword: String,
+   private val dataSource: UserRemoteDataSource,
+   private val userId: Int
+) {
+
+   /**
+    * Sends both passwords as multipart form fields to updateUser for userId, then emits exactly
+    * one Resource holding the mapped result.
+    */
+   suspend operator fun invoke(collector: FlowCollector<Resource<AuthResult>>) {
+      MultipartBody.Builder()
+         .setType(MultipartBody.FORM)
+         .addFormDataPart("original_password", originalPassword)
+         .addFormDataPart("new_password", newPassword)
+         .build()
+         .let {
+            val flow = dataSource.accountService.updateUser(it, userId)
+            val res = flow.toResultWrapper { it.mapToDomain() }
+            collector.emit(res)
+         }
+   }
+}

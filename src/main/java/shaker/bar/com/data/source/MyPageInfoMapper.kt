@@ -1,0 +1,11 @@
+package shaker.bar.com.data.source
+
+import account.MyPageInfo
+import shaker.bar.com.data.model.response.account.MyPageCountRes
+
+/**
+ * Function object wrapping mapToDomain so it can be passed as a mapper.
+ */
+internal object MyPageInfoMapper : (MyPageCountRes) -> MyPageInfo {
+   override fun invoke(value: MyPageCountRes): MyPageInfo = value.mapToDomain()
+}

@@ -1,0 +1,30 @@
+package shaker.bar.com.data.source
+
+import kotlinx.coroutines.flow.FlowCollector
+import okhttp3.MultipartBody
+import result.Resource
+import shaker.bar.com.data.network.toResultWrapper
+
+/** func: save user block **/
+internal class SaveUserBlockFlow(
+   private val userId: Int,
+   private val dataSource: UserRemoteDataSource
+) {
+
+   /**
+    * userId is the user being blocked, sent as block_user_id; emits one Resource whose success
+    * payload is Unit.
+    */
+   suspend operator fun invoke(collector: FlowCollector<Resource<Unit>>) {
+      MultipartBody.Builder()
+         .setType(MultipartBody.FORM)
+         .addFormDataPart("block_user_id", userId.toString())
+         .build()
+         .let {
+            val flow = dataSource.accountService.saveUserBlock(it)
+            val res = flow.toResultWrapper { Unit }
+            collector.emit(res)
+         }
+   }
+
+}

@@ -1,0 +1,13 @@
+package shaker.bar.com.data.source
+
+import auth.AuthResult
+import shaker.bar.com.data.model.response.account.UserRes
+
+/**
+ * Function object wrapping mapToDomain so it can be passed as a mapper.
+ */
+internal object SignInUserMapper : (UserRes) -> AuthResult {
+   override fun invoke(value: UserRes): AuthResult {
+      return value.mapToDomain()
+   }
+}

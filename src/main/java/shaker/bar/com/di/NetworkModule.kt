@@ -1,0 +1,199 @@
+package shaker.bar.com.di
+
+import adapter.CallAdapterFactory
+import android.content.Context
+import android.util.Log
+import api.AccountService
+import api.BannerService
+import api.CartService
+import api.CouponService
+import api.CuService
+import api.DrawService
+import api.EtcService
+import api.EventService
+import api.GiftService
+import api.ItemService
+import api.LegacyService
+import api.LocationService
+import api.NoticeService
+import api.PaymentService
+import api.PopupService
+import api.ReviewService
+import api.SearchService
+import api.SellerService
+import api.ShortCutService
+import api.SplashApiService
+import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
+import domain.ErrorHandler
+import io.hackle.android.Hackle
+import io.hackle.android.app
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.json.Json
+import network.ErrorHandlerImpl
+import okhttp3.Interceptor
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Response
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import shaker.bar.com.data.local.UserLocalDataSource
+import shaker.bar.com.di.interceptor.AuthorizationInterceptor
+import shaker.bar.com.presentation.support.extension.getSSAID
+import java.util.concurrent.TimeUnit
+
+object NetworkModule {
+
+    // Adds the app version, session and device headers to every request.
+    private fun addAuthHeaders(
+        userSessionDataSource: UserLocalDataSource,
+        appContext : Context,
+        chain: Interceptor.Chain
+    ): Response {
+        val original = chain.request()
+        val compete = original.newBuilder()
+            .header("ANDROID", "8.16.1")
+        runBlocking {
+            val sessionToken = userSessionDataSource.getSessionToken()
+            if (sessionToken.isEmpty()) {
+                compete.header("braze-uuid", "android_id")
+                Log.e("braze-uuid", "android_id")
+                compete.header("hackle-device-id", Hackle.app.deviceId)
+                compete.header("udid",appContext.getSSAID())
+                compete.method(original.method, original.body)
+            } else {
+                compete.header("Authorization",  "Token $sessionToken")
+                compete.header("braze-user-id" , userSessionDataSource.getUserId().toString())
+                Log.e("braze-user-id" ,userSessionDataSource.getUserId().toString())
+                compete.header("hackle-device-id", Hackle.app.deviceId)
+                compete.header("udid",appContext.getSSAID())
+                compete.method(original.method, original.body)
+            }
+        }
+        return chain.proceed(compete.build())
+    }
+
+
+    @OptIn(ExperimentalSerializationApi::class)
+    fun provideRetrofit(okHttpClient: OkHttpClient): Retrofit {
+        return Retrofit.Builder()
+            .client(okHttpClient)
+            .addConverterFactory(
+                json.asConverterFactory(contentType)
+            )
+            .baseUrl("https://api.beverage-store.example/")
+            .addCallAdapterFactory(
+                CallAdapterFactory(
+                    CoroutineScope(Dispatchers.IO)
+                )
+            )
+            .build()
+    }
+
+    fun provideOkHttpClient(userLocalDataSource: UserLocalDataSource,appContext: Context): OkHttpClient {
+        val logging = HttpLoggingInterceptor().apply {
+            level = HttpLoggingInterceptor.Level.BODY
+        }
+
+        return OkHttpClient.Builder().run {
+            addInterceptor(logging)
+            connectTimeout(30, TimeUnit.SECONDS)
+            readTimeout(30, TimeUnit.SECONDS)
+            writeTimeout(30, TimeUnit.SECONDS)
+            addInterceptor(AuthorizationInterceptor(userLocalDataSource))
+            addInterceptor { chain ->
+                addAuthHeaders(userLocalDataSource, appContext, chain)
+            }
+            build()
+        }
+    }
+
+    fun provideLegacyService(retrofit: Retrofit): LegacyService {
+        return retrofit.create(LegacyService::class.java)
+    }
+
+    fun provideBannerService(retrofit: Retrofit): BannerService {
+        return retrofit.create(BannerService::class.java)
+    }
+
+    fun provideCuService(retrofit: Retrofit): CuService {
+        return retrofit.create(CuService::class.java)
+    }
+
+    fun providePaymentService(retrofit: Retrofit): PaymentService {
+        return retrofit.create(PaymentService::class.java)
+    }
+    fun providePopupService(retrofit: Retrofit): PopupService {
+        return retrofit.create(PopupService::class.java)
+    }
+
+    fun provideNoticeService(retrofit: Retrofit): NoticeService {
+        return retrofit.create(NoticeService::class.java)
+    }
+
+    fun provideLocationService(retrofit: Retrofit): LocationService {
+        return retrofit.create(LocationService::class.java)
+    }
+
+    fun provideEventService(retrofit: Retrofit): EventService {
+        return retrofit.create(EventService::class.java)
+    }
+
+    fun provideGiftService(retrofit: Retrofit): GiftService {
+        return retrofit.create(GiftService::class.java)
+    }
+
+    fun provideCartService(retrofit: Retrofit): CartService {
+        return retrofit.create(CartService::class.java)
+    }
+
+    fun provideCouponService(retrofit: Retrofit): CouponService {
+        return retrofit.create(CouponService::class.java)
+    }
+
+    fun provideItemService(retrofit: Retrofit): ItemService {
+        return retrofit.create(ItemService::class.java)
+    }
+
+    fun provideReviewService(retrofit: Retrofit): ReviewService {
+        return retrofit.create(ReviewService::class.java)
+    }
+
+    fun provideSearchService(retrofit: Retrofit): SearchService {
+        return retrofit.create(SearchService::class.java)
+    }
+
+    fun provideErrorHandler(retrofit : Retrofit) : ErrorHandler {
+        return ErrorHandlerImpl(retrofit)
+    }
+
+    fun provideShortCutService(retrofit: Retrofit): ShortCutService {
+        return retrofit.create(ShortCutService::class.java)
+    }
+
+    fun provideAccountService(retrofit: Retrofit): AccountService {
+        return retrofit.create(AccountService::class.java)
+    }
+
+    fun provideDrawService(retrofit: Retrofit): DrawService {
+        return retrofit.create(DrawService::class.java)
+    }
+
+    fun provideEtcService(retrofit: Retrofit): EtcService {
+        return retrofit.create(EtcService::class.java)
+    }
+
+    fun provideSellerService(retrofit: Retrofit): SellerService {
+        return retrofit.create(SellerService::class.java)
+    }
+
+    fun provideSplashService(retrofit: Retrofit): SplashApiService {
+        return retrofit.create(SplashApiService::class.java)
+    }
+}
+
+private val contentType = "application/json".toMediaType()
+
+private val json = Json { ignoreUnknownKeys = true }

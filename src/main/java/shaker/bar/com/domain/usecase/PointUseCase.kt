@@ -1,0 +1,24 @@
+package shaker.bar.com.domain.usecase
+
+import api.ApiResponse
+import handler.ErrorHandler
+import point.PointHistory
+import repository.PaymentRepository
+import shaker.bar.com.domain.usecase.support.BaseUseCase
+import shaker.bar.com.domain.usecase.support.UseCaseResult
+
+/**
+ * Point history comes from PaymentRepository. The page number is passed on unchanged, and the
+ * result goes through toApiResult.
+ */
+class PointUseCase(
+    private val paymentRepository: PaymentRepository,
+    private val errorHandler: ErrorHandler
+) : BaseUseCase() {
+
+    suspend fun fetchPointHistory(
+        page: Int
+    ): ApiResponse<UseCaseResult<PointHistory>> {
+        return toApiResult(paymentRepository.fetchPointHistory(page))
+    }
+}

@@ -1,0 +1,35 @@
+package shaker.bar.com.domain.usecase
+
+import el.SearchResult
+import shaker.bar.com.domain.usecase.support.BaseUseCase
+import shaker.bar.com.domain.usecase.support.UseCaseResult
+import tl.LegacyRepository
+import tl.SearchRepository
+import vl.ErrorHandler
+import xi.ApiResponse
+
+/**
+ * Reads and writes only the map-now history entries in the search repository; the pickup use case
+ * keeps a separate history.
+ */
+class SearchMapNowUseCase constructor(
+    private val searchRepository: SearchRepository,
+    private val legacyRepository: LegacyRepository,
+    private val errorHandler: ErrorHandler
+) : BaseUseCase() {
+
+    suspend fun fetchSearchHistoryLocal(): ApiResponse<out UseCaseResult<String>> {
+        return searchRepository.fetchSearchMapNowHistoryLocal().toResult(errorHandler)
+    }
+
+    /**
+     * Unlike the history read, this conversion is not given the error handler.
+     */
+    suspend fun fetchSearchResult(searchKeyword: String): ApiResponse<out UseCaseResult<SearchResult>> {
+        return legacyRepository.fetchSearchMapNowResult(searchKeyword).toApiResult()
+    }
+
+    suspend fun saveSearchHistoryLocal(history: String) {
+        searchRepository.saveSearchMapNowHistoryLocal(history)
+    }
+}

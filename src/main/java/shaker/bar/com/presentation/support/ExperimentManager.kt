@@ -1,0 +1,30 @@
+package shaker.bar.com.presentation.support
+
+import shaker.bar.com.domain.usecase.GetExperimentGroupUseCase
+
+// 실험관련
+// 1. ABTest 진행 가능
+// 2. 그룹을 받지 못하면 기본 그룹 "A"를 사용한다.
+object ExperimentManager {
+
+    const val KEY_MAIN_HOME_SERVICE_SHORT_CUT = 1
+
+    private var groupUseCase: GetExperimentGroupUseCase? = null
+
+    private val groups = mutableMapOf<Int, String>()
+
+    fun getGroup(key: Int) = groups[key] ?: "A"
+
+    /**
+     * Stores the use case for later update() calls, then fetches at once; until this runs,
+     * getGroup returns "A".
+     */
+    suspend fun init(getExperimentGroupUseCase: GetExperimentGroupUseCase) {
+        groupUseCase = getExperimentGroupUseCase
+        update()
+    }
+
+    suspend fun update() {
+        groups[KEY_MAIN_HOME_SERVICE_SHORT_CUT] = groupUseCase?.invoke(KEY_MAIN_HOME_SERVICE_SHORT_CUT) ?: "A"
+    }
+}

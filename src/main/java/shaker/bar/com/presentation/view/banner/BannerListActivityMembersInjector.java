@@ -1,0 +1,40 @@
+package shaker.bar.com.presentation.view.banner;
+
+import app.domain.model.TrackEventMembersInjector;
+import analytics.TrackEventUseCase;
+
+/**
+ * Sets the injected members of a BannerListActivity. Each injection calls get() on both providers
+ * again.
+ */
+public final class BannerListActivityMembersInjector implements Lb.b_2<BannerListActivity> {
+  private final hc.a_2<TrackEventUseCase> trackEventUseCaseProvider;
+
+  private final hc.a_2<BannerListViewModel.AssistFactory> assistFactoryProvider;
+
+  public BannerListActivityMembersInjector(hc.a_2<TrackEventUseCase> trackEventUseCaseProvider,
+      hc.a_2<BannerListViewModel.AssistFactory> assistFactoryProvider) {
+    this.trackEventUseCaseProvider = trackEventUseCaseProvider;
+    this.assistFactoryProvider = assistFactoryProvider;
+  }
+
+  public static Lb.b_2<BannerListActivity> create(
+      hc.a_2<TrackEventUseCase> trackEventUseCaseProvider,
+      hc.a_2<BannerListViewModel.AssistFactory> assistFactoryProvider) {
+    return new BannerListActivityMembersInjector(trackEventUseCaseProvider, assistFactoryProvider);
+  }
+
+  @Override
+  public void injectMembers(BannerListActivity instance) {
+    // The tracking use case is set through the shared TrackEventMembersInjector first, then the
+    // assist factory.
+    TrackEventMembersInjector.injectTrackEventUseCase(instance, trackEventUseCaseProvider.get());
+    injectAssistFactory(instance, assistFactoryProvider.get());
+  }
+
+  public static void injectAssistFactory(BannerListActivity instance,
+      BannerListViewModel.AssistFactory assistFactory) {
+    // Writes the field directly, so assistFactory must stay visible within this package.
+    instance.assistFactory = assistFactory;
+  }
+}

@@ -1,0 +1,40 @@
+package shaker.bar.com.presentation.view.cart
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import shaker.bar.com.presentation.support.constant.ServiceType
+
+class CartPagerAdapter(private val fragmentActivity: AppCompatActivity) :
+    FragmentStateAdapter(fragmentActivity) {
+
+    private fun createTabFragment(type: ServiceType): Fragment {
+        // Throws ClassCastException unless the activity set a CartFragmentFactory on its fragment
+        // manager before pages are created.
+        return (fragmentActivity.supportFragmentManager.fragmentFactory as CartFragmentFactory).create(type)
+    }
+
+    override fun createFragment(position: Int): Fragment {
+        return createTabFragment(TABS[position])
+    }
+
+    override fun getItemCount(): Int {
+        return TABS.size
+    }
+
+    companion object {
+        /**
+         * This order sets each tab's page position. A new list is built on every read.
+         */
+        val TABS: List<ServiceType>
+            get() = arrayListOf(
+                ServiceType.Partner,
+                ServiceType.Store,
+                ServiceType.CU,
+                ServiceType.CuBar,
+                ServiceType.GlobalShipment,
+                ServiceType.Shipment,
+                ServiceType.TelvaTroShop
+            ).toList()
+    }
+}

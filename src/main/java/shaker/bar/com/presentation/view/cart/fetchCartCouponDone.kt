@@ -1,0 +1,4 @@
+package shaker.bar.com.presentation.view.cart
+
+suspend fun fetchCartCouponDone() {
+}

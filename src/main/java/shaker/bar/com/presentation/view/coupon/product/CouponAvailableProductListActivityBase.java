@@ -1,0 +1,108 @@
+package shaker.bar.com.presentation.view.coupon.product;
+
+import Tb.j_2;
+import app.domain.model.BaseActivity;
+import couponproductdi.CouponAvailableProductListActivityInjector;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+
+/**
+ * Only CouponAvailableProductListActivity may extend this class, because injectOnce casts this to
+ * that type.
+ */
+public abstract class CouponAvailableProductListActivityBase extends BaseActivity implements Wb.c_2 {
+
+    private j_2 savedStateHandleHolder;
+    private volatile Tb.a_2 cachedComponentManager;
+    private final Object componentManagerLock = new Object();
+    private boolean injected = false;
+
+    /**
+     * The listener is registered here so it exists before any context is attached.
+     */
+    CouponAvailableProductListActivityBase(int layoutResId) {
+        super(layoutResId);
+        registerContextListener();
+    }
+
+    // Injection runs as soon as a context is attached to the activity.
+    private void registerContextListener() {
+        addOnContextAvailableListener(new f.c_2() {
+            @Override
+            public void onContextAvailable(Context context) {
+                injectOnce();
+            }
+        });
+    }
+
+    private void initSavedStateHandleHolder() {
+        // Without a Wb.b_2 application the holder stays null, and onDestroy checks for that.
+        if (getApplication() instanceof Wb.b_2) {
+            Tb.a_2 componentManager = componentManager();
+            savedStateHandleHolder = componentManager.getSavedStateHandleHolder();
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+            }
+        }
+    }
+
+    protected Tb.a_2 createComponentManager() {
+        return new Tb.a_2(this);
+    }
+
+    /**
+     * The flag is set first, so repeat callbacks do nothing and an injection that throws is not
+     * retried.
+     */
+    protected void injectOnce() {
+        if (!injected) {
+            injected = true;
+            // Throws ClassCastException unless the component implements
+            // CouponAvailableProductListActivityInjector.
+            CouponAvailableProductListActivityInjector injector = (CouponAvailableProductListActivityInjector) generatedComponent();
+            injector.injectCouponAvailableProductListActivity((CouponAvailableProductListActivity) Wb.e_2.unsafeCast(this));
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // The base factory is handed to Sb.a_2 as the delegate rather than replaced.
+        ViewModelProvider.Factory delegate = super.getDefaultViewModelProviderFactory();
+        return Sb.a_2.getActivityFactory(this, delegate);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initSavedStateHandleHolder();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (savedStateHandleHolder != null) {
+            savedStateHandleHolder.clear();
+        }
+    }
+
+    // Lazily created with double-checked locking.
+    @Override public final Tb.a_2 componentManager() {
+        // Volatile, so a thread skipping the lock sees a complete manager.
+        if (cachedComponentManager == null) {
+            synchronized (componentManagerLock) {
+                if (cachedComponentManager == null) {
+                    cachedComponentManager = createComponentManager();
+                }
+            }
+        }
+        return cachedComponentManager;
+    }
+}

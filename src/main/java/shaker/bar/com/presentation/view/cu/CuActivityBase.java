@@ -1,0 +1,105 @@
+package shaker.bar.com.presentation.view.cu;
+
+import Tb.j_2;
+import app.domain.model.BaseActivity;
+import cudi.CuActivityInjector;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+
+/**
+ * Only CuActivity may extend this class, because injectOnce casts this to that type.
+ */
+public abstract class CuActivityBase extends BaseActivity implements Wb.c_2 {
+
+    private j_2 savedStateHandleHolder;
+    private volatile Tb.a_2 cachedComponentManager;
+    private final Object componentManagerLock = new Object();
+    private boolean injected = false;
+
+    /**
+     * Registering in the constructor puts the listener in place before any context is attached.
+     */
+    CuActivityBase(int layoutResId) {
+        super(layoutResId);
+        registerContextListener();
+    }
+
+    // Injection runs as soon as a context is attached to the activity.
+    private void registerContextListener() {
+        addOnContextAvailableListener(new f.c_2() {
+            @Override
+            public void onContextAvailable(Context context) {
+                injectOnce();
+            }
+        });
+    }
+
+    private void initSavedStateHandleHolder() {
+        // A non-Wb.b_2 application leaves the holder null, which onDestroy guards against.
+        if (getApplication() instanceof Wb.b_2) {
+            Tb.a_2 componentManager = componentManager();
+            savedStateHandleHolder = componentManager.getSavedStateHandleHolder();
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+            }
+        }
+    }
+
+    protected Tb.a_2 createComponentManager() {
+        return new Tb.a_2(this);
+    }
+
+    /**
+     * The flag flips before injection, so later callbacks skip it and a failed injection is never
+     * retried.
+     */
+    protected void injectOnce() {
+        if (!injected) {
+            injected = true;
+            // The component must implement CuActivityInjector or this cast throws.
+            CuActivityInjector injector = (CuActivityInjector) generatedComponent();
+            injector.injectCuActivity((CuActivity) Wb.e_2.unsafeCast(this));
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory delegate = super.getDefaultViewModelProviderFactory();
+        return Sb.a_2.getActivityFactory(this, delegate);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initSavedStateHandleHolder();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (savedStateHandleHolder != null) {
+            savedStateHandleHolder.clear();
+        }
+    }
+
+    // Lazily created with double-checked locking.
+    @Override public final Tb.a_2 componentManager() {
+        // The field is volatile, so a thread outside the lock never sees a half-built manager.
+        if (cachedComponentManager == null) {
+            synchronized (componentManagerLock) {
+                if (cachedComponentManager == null) {
+                    cachedComponentManager = createComponentManager();
+                }
+            }
+        }
+        return cachedComponentManager;
+    }
+}

@@ -1,0 +1,107 @@
+package shaker.bar.com.presentation.view.cu;
+
+import Tb.j_2;
+import app.domain.model.BaseActivity;
+import cudi.CuDiscountGroupActivityInjector;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+
+/**
+ * Only CuDiscountGroupActivity may extend this class, because injectOnce casts this to that type.
+ */
+public abstract class CuDiscountGroupActivityBase extends BaseActivity implements Wb.c_2 {
+
+    private j_2 savedStateHandleHolder;
+    private volatile Tb.a_2 cachedComponentManager;
+    private final Object componentManagerLock = new Object();
+    private boolean injected = false;
+
+    /**
+     * The listener is added in the constructor so it exists before any context is attached.
+     */
+    CuDiscountGroupActivityBase(int layoutResId) {
+        super(layoutResId);
+        registerContextListener();
+    }
+
+    // Injection runs as soon as a context is attached to the activity.
+    private void registerContextListener() {
+        addOnContextAvailableListener(new f.c_2() {
+            @Override
+            public void onContextAvailable(Context context) {
+                injectOnce();
+            }
+        });
+    }
+
+    private void initSavedStateHandleHolder() {
+        // If the application is not a Wb.b_2, the holder is never set and onDestroy skips clearing
+        // it.
+        if (getApplication() instanceof Wb.b_2) {
+            Tb.a_2 componentManager = componentManager();
+            savedStateHandleHolder = componentManager.getSavedStateHandleHolder();
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+            }
+        }
+    }
+
+    protected Tb.a_2 createComponentManager() {
+        return new Tb.a_2(this);
+    }
+
+    /**
+     * Setting the flag first makes repeat callbacks no-ops, and an injection that throws is not
+     * attempted again.
+     */
+    protected void injectOnce() {
+        if (!injected) {
+            injected = true;
+            // Throws ClassCastException unless the component implements
+            // CuDiscountGroupActivityInjector.
+            CuDiscountGroupActivityInjector injector = (CuDiscountGroupActivityInjector) generatedComponent();
+            injector.injectCuDiscountGroupActivity((CuDiscountGroupActivity) Wb.e_2.unsafeCast(this));
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory delegate = super.getDefaultViewModelProviderFactory();
+        return Sb.a_2.getActivityFactory(this, delegate);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initSavedStateHandleHolder();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (savedStateHandleHolder != null) {
+            savedStateHandleHolder.clear();
+        }
+    }
+
+    // Lazily created with double-checked locking.
+    @Override public final Tb.a_2 componentManager() {
+        // Volatile read, so a thread skipping the lock sees a fully built manager.
+        if (cachedComponentManager == null) {
+            synchronized (componentManagerLock) {
+                if (cachedComponentManager == null) {
+                    cachedComponentManager = createComponentManager();
+                }
+            }
+        }
+        return cachedComponentManager;
+    }
+}

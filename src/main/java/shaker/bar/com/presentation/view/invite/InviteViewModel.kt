@@ -1,0 +1,98 @@
+package shaker.bar.com.presentation.view.invite
+
+import analytics.TrackEventUseCase
+import app.api2.EventInvitationApi
+import app.api2.UserApi
+import app.domain.model.BaseViewModel
+import app.promo.Invitation
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.launch
+
+class InviteViewModel(
+    private val accountRepository: UserApi,
+    private val eventRepository: EventInvitationApi,
+    private val trackEventUseCase: TrackEventUseCase,
+) : BaseViewModel() {
+
+    companion object {
+        /**
+         * These ids go to analytics unchanged, so renumbering changes what is tracked.
+         */
+        const val BUTTON_ID_COPY_CODE = 1
+        const val BUTTON_ID_COPY_LINK = 2
+        const val BUTTON_ID_KAKAO_SHARE = 3
+    }
+
+    private val loadingState = MutableStateFlow(false)
+    private val loading = loadingState.asStateFlow()
+
+    private val invitationState = MutableStateFlow(Invitation())
+    private val invitation = invitationState.asStateFlow()
+
+    private val viralState = MutableStateFlow("")
+    private val viral = viralState.asStateFlow()
+
+    /**
+     * No replay, so a login request emitted before the view starts collecting is dropped, not
+     * delivered later.
+     */
+    private val requiredLoginEvent = MutableSharedFlow<Boolean>()
+    private val requiredLogin = requiredLoginEvent.asSharedFlow()
+
+    init {
+        // Runs once per ViewModel instance, so recreating the view does not repeat the check.
+        checkLoginOnStart()
+    }
+
+    // Loads the invitation when logged in, otherwise asks the view to require a login
+    private fun checkLoginOnStart() {
+        viewModelScope.launch {
+            if (accountRepository.isLogIn()) {
+                fetchInvitation()
+            } else {
+                requiredLoginEvent.emit(true)
+            }
+        }
+    }
+
+    private suspend fun fetchInvitation() {
+        // The flow is cold: nothing runs until collect below, and onStart raises loading before
+        // the request begins.
+        eventRepository.fetchInvitation()
+            .onStart {
+                loadingState.emit(true)
+            }
+            .success {
+                // Loading is cleared on both success and failure, so either outcome ends the
+                // loading state.
+                loadingState.emit(false)
+                invitationState.emit(it)
+                // Viral stays an empty string unless a fetch succeeds.
+                viralState.emit(accountRepository.getViral())
+            }
+            .failure {
+                loadingState.emit(false)
+            }
+            .collect()
+    }
+
+    fun getInvitation(): StateFlow<Invitation> = invitation
+
+    fun getRequiredLogin(): SharedFlow<Boolean> = requiredLogin
+
+    fun getViral(): StateFlow<String> = viral
+
+    fun isLoading(): StateFlow<Boolean> = loading
+
+    fun sendInviteButtonClickEvent(buttonId: Int) {
+        trackEventUseCase.inviteButtonClickEvent(buttonId)
+    }
+}

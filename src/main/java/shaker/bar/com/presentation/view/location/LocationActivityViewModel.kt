@@ -1,0 +1,62 @@
+package shaker.bar.com.presentation.view.location
+
+import androidx.lifecycle.viewModelScope
+import app.api2.LocationApi
+import app.domain.model.BaseViewModel
+import analytics.PreferencesManager
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.launch
+import shaker.bar.com.domain.model.location.Location
+
+class LocationActivityViewModel(
+    private val locationRepository: LocationApi,
+    private val dataStoreUseCase: PreferencesManager
+) : BaseViewModel() {
+
+    /**
+     * No replay or buffer: emit suspends until current collectors take the value, and a value
+     * emitted before anyone collects is lost.
+     */
+    private val mutableSelectedLocation = MutableSharedFlow<Boolean>()
+    val isSelectedLocation: SharedFlow<Boolean> = mutableSelectedLocation.asSharedFlow()
+
+    private val mutableBackPressedEvent = MutableSharedFlow<Boolean>()
+    val backPressedEvent: SharedFlow<Boolean> = mutableBackPressedEvent.asSharedFlow()
+
+    private val mutableFinishEvent = MutableSharedFlow<Boolean>()
+    val finishEvent: SharedFlow<Boolean> = mutableFinishEvent.asSharedFlow()
+
+    suspend fun isShowLocationGuidePopup(): Boolean = dataStoreUseCase.isShowLocationGuidePopup()
+
+    init {
+        // Checked once, when the ViewModel is created.
+        viewModelScope.launch {
+            // Emits true when no location has been selected yet
+            locationRepository.fetchSelectedLocation().apply {
+                mutableSelectedLocation.emit(this.id == null)
+            }
+        }
+    }
+
+    fun onBackPressed() {
+        // Launched so callers need not suspend; the emit is cancelled if the ViewModel is cleared
+        // first.
+        viewModelScope.launch {
+            mutableBackPressedEvent.emit(true)
+        }
+    }
+
+    fun onFinish() {
+        viewModelScope.launch {
+            mutableFinishEvent.emit(true)
+        }
+    }
+
+    fun setShowLocationGuidePopup() {
+        viewModelScope.launch {
+            dataStoreUseCase.setShowLocationGuidePopup()
+        }
+    }
+}

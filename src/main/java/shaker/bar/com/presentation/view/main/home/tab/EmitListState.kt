@@ -1,0 +1,12 @@
+package shaker.bar.com.presentation.view.main.home.tab
+
+import app.promo.Banner
+import app.domain.model.Resource
+
+internal class EmitListState(private val viewModel: HomeTabFragmentViewModel) {
+    suspend operator fun invoke(sections: List<Banner>) {
+        // Shares middleBannersState with EmitDefaultState; this emits the Success counterpart of
+        // Loading.
+        viewModel.middleBannersState.emit(Resource.Success(sections))
+    }
+}

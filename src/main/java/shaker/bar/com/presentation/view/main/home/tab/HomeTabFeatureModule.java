@@ -1,0 +1,13 @@
+package shaker.bar.com.presentation.view.main.home.tab;
+
+public abstract class HomeTabFeatureModule {
+
+  /**
+   * Always returns true and reads no input.
+   */
+  public static boolean provide() {
+    return true;
+  }
+
+
+}

@@ -1,0 +1,8 @@
+package shaker.bar.com.presentation.view.main.mypage
+
+class CartCountUpdater(private val fragment: MainMypageFragment) {
+    operator fun invoke(value: Int) {
+        // Stores the count in the view model rather than writing it to a view.
+        fragment.mypageViewModel.setCartCount(value)
+    }
+}

@@ -1,0 +1,8 @@
+package shaker.bar.com.presentation.view.main.mypage
+
+class TagOneUpdater(private val fragment: MainMypageFragment) {
+    operator fun invoke(value: Boolean) {
+        // Tag 1 belongs to the account list, unlike tags 12 and 13.
+        fragment.accountAdapter.updateTag(1, value)
+    }
+}

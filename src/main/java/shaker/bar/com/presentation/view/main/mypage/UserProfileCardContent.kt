@@ -1,0 +1,29 @@
+package shaker.bar.com.presentation.view.main.mypage
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import app.compose.UserProfileCard
+import app.compose.UserProfileCardUiModel
+
+class UserProfileCardContent(private val fragment: MainMypageFragment) {
+    @Composable
+    operator fun invoke() {
+        // Unlike the repurchased card, this is rendered even while the model is null.
+        UserProfileCard(
+            fragment.mypageViewModel.userProfileCardUiModel
+                .collectAsState()
+                .extractUserProfile(),
+            MoveProfilePageRef(fragment),
+            CopyClipboardRef(fragment),
+            MoveSettingPageRef(fragment)
+        )
+    }
+}
+
+/**
+ * Reads the current value without waiting for a non-null model.
+ */
+private fun State<UserProfileCardUiModel?>.extractUserProfile(): UserProfileCardUiModel? {
+    return value
+}

@@ -1,0 +1,50 @@
+package shaker.bar.com.presentation.view.payment.cancel;
+
+import analytics.TrackEventUseCase;
+
+import app.domain.model.TrackEventMembersInjector;
+
+import dagger.MembersInjector;
+
+import inject.Provider;
+
+public final class OrderCancelActivity_MembersInjector implements MembersInjector {
+  private final Provider trackEventUseCaseProvider;
+
+  private final Provider assistFactoryProvider;
+
+  public OrderCancelActivity_MembersInjector(Provider trackEventUseCaseProvider,
+                                             Provider assistFactoryProvider) {
+    this.trackEventUseCaseProvider = trackEventUseCaseProvider;
+    this.assistFactoryProvider = assistFactoryProvider;
+  }
+
+  /**
+   * Providers are only stored here. They are not called until injectMembers runs.
+   */
+  public static MembersInjector create(Provider trackEventUseCaseProvider,
+                                                                   Provider assistFactoryProvider
+      ) {
+    return new OrderCancelActivity_MembersInjector(trackEventUseCaseProvider, assistFactoryProvider);
+  }
+
+  public static void injectAssistFactory(OrderCancelActivity instance,
+                                         OrderCancelViewModel.AssistedFactory assistFactory) {
+    // Assigns the field directly, so it must stay visible to this package.
+    instance.assistFactory = assistFactory;
+  }
+
+  @Override
+  public void injectMembers(Object instance) {
+    // An instance that is not an OrderCancelActivity throws ClassCastException here.
+    injectMembers((OrderCancelActivity) instance);
+  }
+
+  public void injectMembers(OrderCancelActivity instance) {
+    // Every call fetches new values from both providers. The tracking use case is set before the
+    // assist factory.
+    TrackEventMembersInjector.injectTrackEventUseCase(
+        instance, (TrackEventUseCase) trackEventUseCaseProvider.get());
+    injectAssistFactory(instance, (OrderCancelViewModel.AssistedFactory) assistFactoryProvider.get());
+  }
+}

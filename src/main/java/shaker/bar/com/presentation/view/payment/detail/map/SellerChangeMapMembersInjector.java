@@ -1,0 +1,43 @@
+package shaker.bar.com.presentation.view.payment.detail.map;
+
+import analytics.TrackEventUseCase;
+import app.domain.model.TrackEventMembersInjector;
+
+public final class SellerChangeMapMembersInjector implements Lb.b_2 {
+	
+	private final hc.a_2 trackEventUseCaseProvider;
+	private final hc.a_2 assistFactoryProvider;
+	
+	public SellerChangeMapMembersInjector(hc.a_2 trackEventUseCaseProvider, hc.a_2 assistFactoryProvider) {
+		this.trackEventUseCaseProvider = trackEventUseCaseProvider;
+		this.assistFactoryProvider = assistFactoryProvider;
+	}
+	
+	public static Lb.b_2 create(hc.a_2 trackEventUseCaseProvider, hc.a_2 assistFactoryProvider) {
+		return new SellerChangeMapMembersInjector(trackEventUseCaseProvider, assistFactoryProvider);
+	}
+	
+	/**
+	 * Writes the field directly, so assistFactory on the activity must stay at least
+	 * package-visible.
+	 */
+	public static void injectAssistFactory(SellerChangeMapActivity instance, SellerChangeMapViewModel.AssistFactory assistFactory) {
+		instance.assistFactory = assistFactory;
+	}
+	
+	@Override
+	public void injectMembers(Object instance) {
+		// Any instance that is not a SellerChangeMapActivity fails this cast with
+		// ClassCastException.
+		injectMembers((SellerChangeMapActivity) instance);
+	}
+	
+	/**
+	 * Each call takes a fresh get() from every provider; nothing is resolved when the injector is
+	 * constructed.
+	 */
+	public void injectMembers(SellerChangeMapActivity instance) {
+		TrackEventMembersInjector.injectTrackEventUseCase(instance, (TrackEventUseCase) trackEventUseCaseProvider.get());
+		injectAssistFactory(instance, (SellerChangeMapViewModel.AssistFactory) assistFactoryProvider.get());
+	}
+}

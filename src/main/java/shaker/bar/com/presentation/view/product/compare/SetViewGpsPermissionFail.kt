@@ -1,0 +1,8 @@
+package shaker.bar.com.presentation.view.product.compare
+
+import android.util.Log
+
+fun SellerOfProductMapFragment.setViewGpsPermissionFail() {
+    // Only logs at error level under tag "Test"; nothing else reacts.
+    Log.e("Test", "gpsPermissionFail")
+}

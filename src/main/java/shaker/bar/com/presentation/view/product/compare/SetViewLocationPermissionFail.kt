@@ -1,0 +1,8 @@
+package shaker.bar.com.presentation.view.product.compare
+
+import android.util.Log
+
+fun SellerOfProductMapFragment.setViewLocationPermissionFail() {
+    // Only logs at error level under tag "Test"; nothing else reacts.
+    Log.e("Test", "locationPermissionFail")
+}

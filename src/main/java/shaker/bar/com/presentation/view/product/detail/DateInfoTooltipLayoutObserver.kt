@@ -1,0 +1,13 @@
+package shaker.bar.com.presentation.view.product.detail
+
+import androidx.core.view.isVisible
+import flow.FlowCollector
+
+class DateInfoTooltipLayoutObserver(
+    private val activity: ProductDetailNewActivity
+) : FlowCollector<Boolean> {
+    override suspend fun emit(value: Boolean) {
+        // False sets the tooltip layout to GONE; true makes it VISIBLE.
+        activity.binding.layoutDateInfoTooltip.isVisible = value
+    }
+}

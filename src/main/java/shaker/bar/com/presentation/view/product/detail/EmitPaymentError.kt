@@ -1,0 +1,8 @@
+package shaker.bar.com.presentation.view.product.detail
+
+import network.Resource.ApiError
+
+internal suspend fun ProductDetailNewViewModel.emitPaymentError(error: ApiError) {
+    // Converts the API error code and message into a failure for observers.
+    mutableError.emit(toFailure(error.code, error.message))
+}

@@ -1,0 +1,111 @@
+package shaker.bar.com.presentation.view.product.detail
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import kotlinx.coroutines.flow.collectLatest
+import ok.DialogProductOrderBinding
+import shaker.bar.com.R
+import shaker.bar.com.domain.model.product.Item
+import shaker.bar.com.domain.model.seller.Seller
+import shaker.bar.com.presentation.support.extension.repeatOnCreated
+import shaker.bar.com.presentation.support.extension.setOnSingleClickListener
+import shaker.bar.com.presentation.view.seller.detail.SellerActivity
+import yl.BaseBindingDialog
+
+class ProductOrderDialog(
+    private val item: Item,
+    private val seller: Seller,
+    private val isGift: Boolean,
+    private val listener: OrderListener,
+) : BaseBindingDialog<DialogProductOrderBinding>(
+    R.layout.dialog_product_order
+) {
+    /**
+     * Each callback receives the quantity chosen in this dialog after it has been dismissed.
+     */
+    interface OrderListener {
+        fun onAddToCart(quantity: Int)
+        fun onPayment(quantity: Int)
+    }
+
+    private val viewModel by viewModels<ProductOrderDialogViewModel>()
+
+    private fun setView() = binding.run {
+        lifecycleOwner = this@ProductOrderDialog
+        isGift = this@ProductOrderDialog.isGift
+        dialog = this@ProductOrderDialog
+        vm = viewModel
+
+        tvAdditionalFeeNotice.text = seller.additionalFeeNotice
+
+        // An item that is not orderable disables payment and hides the cart button
+        if (item.status != 0) {
+            btnMovePay.run {
+                isEnabled = false
+                setBackgroundResource(R.drawable.bg_gray400_radius_8dp)
+                setTextColor(ContextCompat.getColor(root.context, R.color.white))
+                text = item.statusText
+            }
+            btnAddCart.isVisible = false
+        }
+    }
+
+    private fun setViewModelObserver() = repeatOnCreated {
+        viewModel.quantity.collectLatest {
+            // The total is the unit price times the current quantity, with thousands grouping: a
+            // price of 12000 and a quantity of 3 show "36,000".
+            binding.tvProductPrice.text = "%,d".format(viewModel.item.price * viewModel.quantity.value)
+        }
+    }
+
+    private fun bindClickListeners() = binding.run {
+        btnAddCart.setOnSingleClickListener {
+            // The dialog closes before the listener runs. Allowing state loss keeps the dismiss
+            // from throwing if the host state is already saved.
+            dismissAllowingStateLoss()
+            listener.onAddToCart(viewModel.quantity.value)
+        }
+
+        btnMovePay.setOnSingleClickListener {
+            dismissAllowingStateLoss()
+            listener.onPayment(viewModel.quantity.value)
+        }
+
+        tvServiceType.setOnSingleClickListener {
+            // The service type and the arrow forward to the seller name, so all three open the
+            // same seller screen.
+            tvSellerName.performClick()
+        }
+
+        imgSellerArrow.setOnSingleClickListener {
+            tvSellerName.performClick()
+        }
+
+        tvSellerName.setOnSingleClickListener {
+            SellerActivity.start(requireActivity(), seller.id)
+        }
+
+        btnQuantityPlus.setOnClickListener {
+            viewModel.addQuantity()
+        }
+
+        btnQuantityMinus.setOnClickListener {
+            viewModel.subQuantity()
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        setView()
+        bindClickListeners()
+        setViewModelObserver()
+
+        // This runs after the observer and click handlers are set up, so they are in place before
+        // the view model receives the item and seller.
+        viewModel.init(item, seller)
+    }
+}

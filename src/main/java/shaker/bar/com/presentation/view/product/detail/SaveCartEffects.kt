@@ -1,0 +1,16 @@
+package shaker.bar.com.presentation.view.product.detail
+
+import jk.AnalyticsTracker
+import jk.CartAnalytics
+import shaker.bar.com.domain.model.product.Item
+
+//side effects of [saveCart]
+suspend fun saveCartEffects(model: ProductDetailViewModel){
+    model.mutableSuccessAddToCart.emit(true)
+    (model.item.value as Item).also {
+        AnalyticsTracker.sendAddToCartEvent(it.id)
+        CartAnalytics.sendAddToCartEvent(it.id, it.category, it.subcategory)
+    }
+    // Loading clears last, after success is emitted and both analytics events are sent.
+    model.mutableLoading.emit(false)
+}

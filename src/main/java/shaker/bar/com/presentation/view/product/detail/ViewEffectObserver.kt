@@ -1,0 +1,11 @@
+package shaker.bar.com.presentation.view.product.detail
+
+import xi.FlowCollector
+
+class ViewEffectObserver(private val activity: ProductDetailNewActivity) :
+    FlowCollector<ProductDetailNewViewModel.ViewEffect> {
+    override suspend fun emit(value: ProductDetailNewViewModel.ViewEffect) {
+        // Every effect is passed straight to the activity, with no filtering here.
+        activity.handleEvent(value)
+    }
+}

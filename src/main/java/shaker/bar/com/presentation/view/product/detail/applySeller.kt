@@ -1,0 +1,34 @@
+package shaker.bar.com.presentation.view.product.detail
+
+import shaker.bar.com.R
+import shaker.bar.com.domain.model.seller.Seller
+import shaker.bar.com.presentation.support.constant.ServiceType
+
+internal suspend fun ProductDetailNewViewModel.applySeller(sellerData: Seller) {
+    seller = sellerData
+    sellerName.value = sellerData.name
+    isSellerInfoVisible.value = true
+    // Any service type other than Shipment, unknown ids included, counts as non-shipment.
+    isNonShipmentSeller.value = when (ServiceType.getServiceTypeById(sellerData.serviceType)) {
+        is ServiceType.Shipment -> false
+        else -> true
+    }
+    sellerServiceType.value = ServiceType.getServiceTypeById(sellerData.serviceType)
+    sellerDistanceText.value = sellerData.distanceText
+    sellerAddress.value = sellerData.address
+    sellerPhone.value = sellerData.phone
+    sellerOperationTimes.value = sellerData.operationTimes
+    sellerNotice.value = sellerData.notice
+    // map position plus the marker icon matching the seller's service type
+    sellerMapMarker.value = Triple(
+        sellerData.latitude, sellerData.longitude, when (sellerData.serviceType) {
+            // Ids other than Partner, Store and CU fall back to the disabled marker icon.
+            ServiceType.Partner.id -> R.drawable.ic_map_partnermarker_selected_fill
+            ServiceType.Store.id -> R.drawable.ic_map_storemarker_selected_fill
+            ServiceType.CU.id -> R.drawable.ic_map_cumarker_selected_fill
+            else -> R.drawable.ic_map_marker_disabled_selected_fill
+        }
+    )
+    // Set last, so observers of this flag see every seller field already filled.
+    isSellerLoaded.value = true
+}

@@ -1,0 +1,11 @@
+package shaker.bar.com.presentation.view.review.detail
+
+import kotlinx.coroutines.flow.FlowCollector
+import shaker.bar.com.presentation.support.constant.EventBusType
+
+class EventBusTypeCaster(private val collector: FlowCollector<EventBusType>) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        // Unchecked cast: any non-EventBusType value, including null, throws here.
+        collector.emit(value as EventBusType)
+    }
+}

@@ -1,0 +1,16 @@
+package shaker.bar.com.presentation.view.review.list
+
+import app.binding.EventBus
+import constant.EventBusType
+
+/**
+ * Same as blockFromDialog, but sets menuBlockFlow before posting ReviewUserBlock.
+ */
+fun ReviewListViewModel.blockFromMenu() : suspend (Unit) -> Unit = {
+
+    // Block
+    menuBlockFlow.emit(true)
+
+    // Post
+    EventBus.post(EventBusType.ReviewUserBlock)
+}

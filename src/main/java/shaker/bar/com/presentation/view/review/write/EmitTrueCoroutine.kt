@@ -1,0 +1,12 @@
+package shaker.bar.com.presentation.view.review.write
+
+/**
+ * Raises the view model's loading flag; EmitFalseCoroutine lowers it.
+ */
+internal class EmitTrueCoroutine(private val viewModel: ReviewWriteViewModel) {
+
+    suspend operator fun invoke() {
+
+        viewModel.mutableLoading.emit(true)
+    }
+}

@@ -1,0 +1,14 @@
+package shaker.bar.com.presentation.view.review.write
+
+/**
+ * 로딩 숨김 함수
+ * 
+ * 로딩 상태를 false로 설정합니다.
+ * 
+ * **기능:**
+ * - 로딩 상태 false 설정
+ */
+internal suspend fun ReviewWriteViewModel.hideLoadingSuspend() {
+    // Uses emit, so callers must run inside a coroutine.
+    mutableLoading.emit(false)
+}

@@ -1,0 +1,43 @@
+package shaker.bar.com.presentation.view.review.write;
+
+import analytics.TrackEventUseCase;
+import app.domain.model.TrackEventMembersInjector;
+import dagger.MembersInjector;
+import hc.a_2;
+
+@SuppressWarnings("unchecked")
+public final class ReviewWriteActivityMembersInjector implements MembersInjector<ReviewWriteActivity> {
+  private final a_2<TrackEventUseCase> trackEventUseCaseProvider;
+
+  private final a_2<ReviewWriteViewModel.AssistedFactory> assistedFactoryProvider;
+
+  public ReviewWriteActivityMembersInjector(
+      a_2<TrackEventUseCase> trackEventUseCaseProvider,
+      a_2<ReviewWriteViewModel.AssistedFactory> assistedFactoryProvider) {
+    this.trackEventUseCaseProvider = trackEventUseCaseProvider;
+    this.assistedFactoryProvider = assistedFactoryProvider;
+  }
+
+  public static MembersInjector<ReviewWriteActivity> create(
+      a_2<TrackEventUseCase> trackEventUseCaseProvider,
+      a_2<ReviewWriteViewModel.AssistedFactory> assistedFactoryProvider) {
+    return new ReviewWriteActivityMembersInjector(trackEventUseCaseProvider, assistedFactoryProvider);
+  }
+
+  /**
+   * Writes the field directly, so assistedFactory in ReviewWriteActivity must stay visible to this
+   * package.
+   */
+  public static void injectAssistedFactory(ReviewWriteActivity instance,
+      ReviewWriteViewModel.AssistedFactory assistedFactory) {
+    instance.assistedFactory = assistedFactory;
+  }
+
+  @Override
+  public void injectMembers(ReviewWriteActivity instance) {
+    // Each provider is queried on every injectMembers call, not when the injector is built. The
+    // tracking use case is set before the assisted factory.
+    TrackEventMembersInjector.injectTrackEventUseCase(instance, trackEventUseCaseProvider.get());
+    injectAssistedFactory(instance, assistedFactoryProvider.get());
+  }
+}

@@ -1,0 +1,26 @@
+package shaker.bar.com.presentation.view.seller.select
+
+import app.data.error.DialogEvent
+import util.processError
+
+/** 에러 이벤트 종류별 처리 */
+internal fun SellerSelectActivity.ErrorEffectHandler(state: DialogEvent) {
+	// Location and coupon dialogs continue to payment on confirm; the pickup-date case opens
+	// pickup date without a dialog.
+	when (state) {
+		is DialogEvent.CartClear ->
+			processError(state, onConfirm = { viewModel.clearAndAddingCart() })
+
+		is DialogEvent.LocationDiscrepancy ->
+			processError(state, onConfirm = { startPayment(viewModel.quantity.value) })
+
+		is DialogEvent.MovePickupDateReservation ->
+			openPickupDate()
+
+		is DialogEvent.ShowCartCouponRestrictionDialog ->
+			processError(state, onConfirm = { startPayment(viewModel.quantity.value) })
+
+		else ->
+			processError(state)
+	}
+}

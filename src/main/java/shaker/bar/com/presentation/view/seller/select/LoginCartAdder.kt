@@ -1,0 +1,15 @@
+package shaker.bar.com.presentation.view.seller.select
+
+import util.showLoginDialog
+
+/** 로그인 확인 후 장바구니 담기 */
+internal suspend fun SellerSelectActivity.LoginCartAdder() {
+	// Logged-out users get only the login dialog; nothing is flagged or saved.
+	if (!viewModel.isLogin()) {
+		showLoginDialog()
+		return
+	}
+	viewModel.setAddToCart(true)
+	viewModel.sendItemOrderCartClickEvent()
+	viewModel.saveCart()
+}

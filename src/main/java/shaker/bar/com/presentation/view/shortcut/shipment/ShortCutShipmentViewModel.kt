@@ -1,0 +1,354 @@
+package shaker.bar.com.presentation.view.shortcut.shipment
+
+import category.Category
+import analytics.FilterUseCase
+import analytics.TrackEventUseCase
+import analytics3.BannerAdapter
+import app.api2.BannerApi
+import app.api2.CartApi
+import app.api2.ItemService
+import app.api2.UserApi
+import app.binding.SortOptions
+import app.data.error.BannerPlacement
+import app.domain.model.BaseViewModel
+import app.domain.model.Resource
+import app.promo.Banner
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.launch
+import shaker.bar.com.domain.model.filter.Filter
+import shaker.bar.com.domain.model.product.Item
+import shaker.bar.com.presentation.support.constant.ServiceType
+
+class ShortCutShipmentViewModel(
+    private val cartRepository: CartApi,
+    private val productRepository: ItemService,
+    private val accountRepository: UserApi,
+    private val filterUseCase: FilterUseCase,
+    private val bannerRepository: BannerApi,
+    private val trackEventUseCase: TrackEventUseCase
+) : BaseViewModel() {
+    var nextPage: Int? = null
+
+    private val _banners = MutableStateFlow<List<Banner>>(listOf())
+    val banners = _banners.asStateFlow()
+
+    private val _categoryListState = MutableStateFlow<List<Category>>(listOf())
+    val categoryListState = _categoryListState.asStateFlow()
+
+    private val _categoryState = MutableSharedFlow<Category>()
+    val categoryState = _categoryState.asSharedFlow() // 현재 카테고리
+
+    /* 배송 - 메인 상품 */
+    private val _productsState = MutableStateFlow<Resource>(Resource.Loading)
+    val productsState = _productsState.asStateFlow()
+
+    private val _appbarExpanded = MutableStateFlow(false)
+    val isAppbarExpanded = _appbarExpanded.asStateFlow()
+
+    val sortList = SortOptions.getSortOptions(SortOptions.PageType.Shipment)
+
+    private val _cartCount = MutableStateFlow(0)
+    val cartCount = _cartCount.asStateFlow()
+
+    /* 필터 관련 */
+    private var searchKeyword = ""
+
+    /**
+     * Stays -1 until setFilter runs, so it can be told apart from 0 after a clear.
+     */
+    private val _appliedFilterCount = MutableStateFlow(-1)
+    val appliedFilterCount = _appliedFilterCount.asStateFlow()
+
+    // 품절 상품 포함 여부 필터
+    private val soldOutSelection = Filter.Selection(
+        filterId = -1,
+        queryKey = "include_sold_out",
+        optionName = "품절포함",
+        optionValue = "0",
+    )
+
+    /**
+     * Categories load asynchronously, so currentCategory is not yet set when this returns.
+     */
+    fun initPage() {
+        viewModelScope.launch {
+            SortOptions.reset(sortList)
+            nextPage = 1
+
+            fetchBanners()
+            loadCategories()
+        }
+    }
+
+    /**
+     * Set by loadCategories or selectedCategory; reading it earlier throws.
+     */
+    lateinit var currentCategory: Category
+
+    val currentCategoryId
+        get() = currentCategory.id
+
+    val currentSortText
+        get() = SortOptions.getCheckedText(sortList)
+
+    var currentSubCategory: Category.SubCategory? = null
+    val currentSubCategoryId
+        get() = currentSubCategory?.id ?: -1
+
+    fun setIsExpanded(expanded: Boolean) {
+        _appbarExpanded.value = expanded
+    }
+
+    private fun sendSortOptionClickEvent(sortOption: String) {
+        trackEventUseCase.sortModalOptionClickEvent("택배 메인 페이지", sortOption)
+    }
+
+    fun sendFilterClickEvent(menuName: String) {
+        trackEventUseCase.filterClickEvent("택배 메인 페이지", menuName)
+    }
+
+    fun sendFilterSoldOutClickEvent(isChecked: Boolean, pageType: String) {
+        trackEventUseCase.filterSoldOutClickEvent(pageType, isChecked)
+    }
+
+    fun sendShipmentMainViewEvent() {
+        trackEventUseCase.shipmentMainViewEvent()
+    }
+
+    fun sendShipmentMainItemClickEvent(item: Item) {
+        trackEventUseCase.shipmentMainItemClickEvent(item)
+    }
+
+    /**
+     * position must be a valid index into the current banners list.
+     */
+    fun sendBannerViewEvent(position: Int) {
+        trackEventUseCase.bannerViewEvent(
+            id = banners.value[position].id,
+            name = banners.value[position].name,
+            pageType = BannerAdapter.BannerType.ShipmentBannerType.type,
+            isAdBanner = banners.value[position].obleRiaBundle != null,
+        )
+    }
+
+    fun sendBannerPartViewEvent(position: Int) {
+        trackEventUseCase.bannerPartViewEvent(
+            id = banners.value[position].id,
+            name = banners.value[position].name,
+            pageType = BannerAdapter.BannerType.ShipmentBannerType.type,
+            isAdBanner = banners.value[position].obleRiaBundle != null,
+        )
+    }
+
+    fun sendBannerClickEvent(position: Int) {
+        trackEventUseCase.bannerClickEvent(
+            id = banners.value[position].id,
+            name = banners.value[position].name,
+            pageType = BannerAdapter.BannerType.ShipmentBannerType.type,
+            isAdBanner = banners.value[position].obleRiaBundle != null,
+        )
+    }
+
+    fun clickToolbarCartButton() {
+        trackEventUseCase.cartButtonClickEvent("택배 메인 페이지")
+    }
+
+    fun clickToolbarSearchButton() {
+        trackEventUseCase.searchButtonClickEvent("택배 메인 페이지")
+    }
+
+    suspend fun isLogin(): Boolean = accountRepository.isLogIn()
+
+    suspend fun isSelectedSoldOutFilter(): Boolean {
+        val selections = filterUseCase.fetchSelections()
+
+        val selectedSoldOutItem = selections.firstOrNull { it.filterId == soldOutSelection.filterId }
+        if (selectedSoldOutItem == null) {
+            return false
+        } else {
+            // Checked only when the stored value is "1"; a missing entry counts as unchecked.
+            return selectedSoldOutItem.optionValue == "1"
+        }
+    }
+
+    fun saveSoldOutFilter(isChecked: Boolean) {
+        viewModelScope.launch {
+            val selections = filterUseCase.fetchSelections().toMutableList()
+
+            // At most one sold-out entry is kept; unchecking only removes it and never stores "0".
+            selections.firstOrNull { it.filterId == soldOutSelection.filterId }?.let {
+                selections.remove(it)
+            }
+
+            if (isChecked) {
+                // This mutates the shared soldOutSelection instance before it is saved.
+                soldOutSelection.optionValue = "1"
+                selections.add(soldOutSelection)
+            }
+
+            filterUseCase.save(selections)
+        }
+    }
+
+    fun fetchBanners() {
+        viewModelScope.launch {
+            failure(
+                success(bannerRepository.fetchBanners(BannerPlacement.SHIPMENT.value)) {
+                    _banners.emit(it)
+                }
+            ).collect()
+        }
+    }
+
+    fun fetchCartCount() {
+        viewModelScope.launch {
+            // When logged out, cartCount keeps its previous value.
+            if (!accountRepository.isLogIn()) return@launch
+
+            success(cartRepository.getCartCount()) {
+                _cartCount.emit(it.count)
+            }.collect()
+        }
+    }
+
+    private fun loadCategories() {
+        viewModelScope.launch {
+            failure(
+                success(productRepository.getCategories(serviceType = ServiceType.Shipment.id)) {
+                    // The first category becomes current, so the list must not be empty;
+                    // fetchProducts reads currentCategory and fails if this never ran.
+                    currentCategory = it[0]
+                    _categoryListState.emit(it)
+                }
+            ).collect()
+        }
+    }
+
+    fun selectedCategory(position: Int) {
+        viewModelScope.launch {
+            nextPage = null
+            currentCategory = _categoryListState.value[position]
+            // 중분류가 없는 카테고리는 바로 상품을 조회
+            currentCategory.subCategories.let {
+                if (it.isEmpty()) {
+                    currentSubCategory = null
+                    fetchProducts()
+                }
+            }
+            _categoryState.emit(currentCategory)
+        }
+    }
+
+    fun selectedSubCategory(position: Int) {
+        viewModelScope.launch {
+            nextPage = null
+
+            val subCategories = currentCategory.subCategories
+            // An out-of-range position leaves the subcategory unchanged and fetches nothing.
+            if (subCategories.size <= position) return@launch
+            if (subCategories.isNotEmpty()) currentSubCategory = subCategories[position]
+
+            fetchProducts()
+        }
+    }
+
+    fun clickSort(sortId: String) {
+        viewModelScope.launch {
+            SortOptions.checkSort(sortList, sortId)
+            nextPage = null
+            fetchProducts()
+            sendSortOptionClickEvent(SortOptions.getCheckedText(sortList))
+        }
+    }
+
+    fun nextPage() {
+        viewModelScope.launch {
+            fetchProducts()
+        }
+    }
+
+    fun refresh() {
+        viewModelScope.launch {
+            nextPage = 1
+            fetchBanners()
+            fetchProducts()
+        }
+    }
+
+    fun setFilter(isClear: Boolean = false) {
+        viewModelScope.launch {
+            if (!isClear) {
+                searchKeyword = filterUseCase.getFilterQuery()
+                _appliedFilterCount.emit(filterUseCase.fetchSelections().size)
+                nextPage = 1
+                fetchProducts()
+            } else {
+                filterUseCase.clearSelections()
+                searchKeyword = ""
+                _appliedFilterCount.emit(0)
+            }
+        }
+    }
+
+    fun fetchProducts() {
+        // Cancelling the previous job means only the latest request can write nextPage and
+        // productsState, so a slow older page cannot overwrite results for a newer category, sort
+        // or filter.
+        getJob()?.cancel()
+        setJob(
+            viewModelScope.launch {
+                // A null nextPage (set on category, subcategory or sort change) restarts from page
+                // 1.
+                val currentPage = nextPage ?: 1
+                // An id of -1 means "no restriction" and is sent as null, so neither category nor
+                // subcategory is filtered.
+                val category = if (currentCategory.id == -1) null else currentCategory.id
+                val subCategory = if (currentSubCategory?.id == -1) null else currentSubCategory?.id
+
+                val orderingOption = SortOptions.getCheckedId(sortList)
+
+                val result = filterUseCase.let {
+                    productRepository.getItems(
+                        page = currentPage,
+                        pageSize = 50,
+                        ordering = orderingOption,
+                        category = category,
+                        subCategory = subCategory,
+                        includeSoldOut = null,
+                        serviceType = ServiceType.Shipment.id,
+                        popular = null,
+                        recommended = null,
+                        searchKeyword = searchKeyword,
+                    )
+                }
+
+                failure(
+                    success(
+                        result.onStart {
+                            // Emitted on every collection, so each page load, including paging,
+                            // shows Loading first.
+                            _productsState.emit(Resource.Loading)
+                        }
+                    ) {
+                        // The cursor comes from the response, so nextPage() continues from
+                        // wherever the last successful load left it.
+                        nextPage = it.next
+
+                        // An empty page is reported as Idle rather than Success.
+                        if (it.results.isNotEmpty()) {
+                            _productsState.emit(Resource.Success(it))
+                        } else {
+                            _productsState.emit(Resource.Idle)
+                        }
+                    }
+                ).collect()
+            }
+        )
+    }
+}

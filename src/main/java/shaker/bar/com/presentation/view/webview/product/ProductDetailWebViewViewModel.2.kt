@@ -1,0 +1,710 @@
+package shaker.bar.com.presentation.view.webview.product
+
+import analytics.ProductItemUseCase
+import analytics.TrackEventUseCase
+import analytics2.ZaiTracker
+import app.api2.ItemService
+import app.api2.LocationApi
+import app.api2.NotificationApi
+import app.api2.SellerService
+import app.api2.UserApi
+import app.api2.RenleRiaApi
+import app.api2.WishListApi
+import app.binding.EventBus
+import app.domain.model.BaseViewModel
+import app.wish.RenleRia
+import restock.Restock
+import timber.log.Timber
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.launch
+import shaker.bar.com.domain.model.product.Item
+import shaker.bar.com.domain.model.seller.Seller
+import shaker.bar.com.presentation.support.constant.ServiceType
+
+class ProductDetailWebViewViewModel @AssistedInject constructor(
+    @Assisted("isTopProduct") private val isTopProduct: Boolean,
+    @Assisted("productId") private var productId: Int,
+    @Assisted("sellerId") private var sellerId: Int?,
+    @Assisted("itemEntryPath") private val itemEntryPath: String,
+    @Assisted("serviceTypeIds") private val serviceTypeIds: ArrayList<Int>,
+    @Assisted("isRecommendProduct") private val isRecommendProduct: Boolean,
+    private val trackEventUseCase: TrackEventUseCase,
+    private val locationRepository: LocationApi,
+    private val getProductUseCase: ProductItemUseCase,
+    private val sellerRepository: SellerService,
+    private val accountRepository: UserApi,
+    private val productRepository: ItemService,
+    private val notificationRepository: NotificationApi,
+    private val wishListRepository: WishListApi,
+    private val renleRiaRepository: RenleRiaApi
+) : BaseViewModel() {
+    /**
+     * No replay and no buffer, so emit suspends until every collector has the event, and an event
+     * emitted while nothing collects is dropped rather than delivered later.
+     */
+    private val _event = MutableSharedFlow<ProductDetailEvent>()
+    val eventFlow: Flow<ProductDetailEvent> = _event.asSharedFlow()
+
+    private val _progress = MutableStateFlow(false)
+    val isShowProgressDialog = _progress.asStateFlow()
+
+    private val _item = MutableStateFlow(Item())
+    val item = _item.asStateFlow()
+    private val _seller = MutableStateFlow<Seller?>(null)
+    val seller = _seller.asStateFlow()
+
+    private val _wishCount = MutableStateFlow(0)
+    val wishCount = _wishCount.asStateFlow()
+    private val _isWished = MutableStateFlow(false)
+    val isWished = _isWished.asStateFlow()
+    private var wishListItemId: Int? = null
+    /**
+     * This flag is cleared after each add or remove finishes, whether it succeeded or failed.
+     */
+    private var isWishProcessing = false // 위시 API 요청 중이면 중복 요청을 막기 위해 사용
+
+    private val _showBottomLayout = MutableStateFlow(false)
+    val isShowBottomLayout = _showBottomLayout.asStateFlow()
+
+    private val _enableGift = MutableStateFlow(false)
+    val isEnableGift = _enableGift.asStateFlow()
+
+    private val _showGiftButton = MutableStateFlow(false)
+    val isShowGiftButton = _showGiftButton.asStateFlow()
+
+    private val _enableCta = MutableStateFlow(false)
+    val isEnableCta = _enableCta.asStateFlow()
+
+    private val _showCtaIconImage = MutableStateFlow(false)
+    val isShowCtaIconImage = _showCtaIconImage.asStateFlow()
+
+    private val _ctaText = MutableStateFlow("")
+    val ctaText = _ctaText.asStateFlow()
+
+    // drawable 리소스 id
+    private val _ctaIconImage = MutableStateFlow(2131231501)
+    val ctaIconImage = _ctaIconImage.asStateFlow()
+
+    private val _restock = MutableStateFlow<Restock?>(null)
+    val restock = _restock.asStateFlow()
+
+    private val _showRequestStock = MutableStateFlow(false)
+    val isShowRequestStock = _showRequestStock.asStateFlow()
+
+    var quantity = 0
+
+    /**
+     * Both calls only launch coroutines in viewModelScope, so init returns before the item loads
+     * and the event collector stays active for the ViewModel's lifetime.
+     */
+    init {
+        observeEvents()
+        loadItem()
+    }
+
+    fun createRenleRia(folderName: String) {
+        viewModelScope.launch {
+            renleRiaRepository.postRenleRia(folderName)
+                .success {
+                    _event.emit(ProductDetailEvent.AddNewRenleRia(it.toDomain()))
+                }.failure().collect()
+        }
+    }
+
+    /**
+     * The id saved on success is what removeFromWishList and moveWishListToFolder need. No other
+     * line in this class sets it.
+     */
+    private suspend fun addToWishList() {
+        wishListRepository.postWishList(_item.value.id)
+            .onStart { _progress.value = true }
+            .success {
+                wishListItemId = it.id
+                _isWished.value = true
+                _event.emit(ProductDetailEvent.ShowCreateWishSnackBar("🫶", "상품을 위시해요!", "위시아이템"))
+            }.failure().collect()
+        isWishProcessing = false
+    }
+
+    private suspend fun removeFromWishList() {
+        // Returns without a request when no wish-list id is held, for example when the item was
+        // not wished during this ViewModel's lifetime.
+        val id = wishListItemId ?: return
+        wishListRepository.deleteWishList(listOf(id), null, null)
+            .onStart { _progress.value = true }
+            .success {
+                wishListItemId = null
+                _isWished.value = false
+                _event.emit(ProductDetailEvent.ShowDeleteWishSnackBar("🫶", "상품" + "을 위시 취소 했어요!"))
+            }.failure().collect()
+        isWishProcessing = false
+    }
+
+    // drawable 리소스 id 를 반환
+    fun getCtaIconRes(): Int {
+        // Returns 0 for TelvaTroShop, which is never a valid resource id. For types not listed,
+        // subcategory "시음권" decides the icon.
+        val serviceType = ServiceType.getServiceTypeById(_item.value.serviceType)
+        return when (serviceType) {
+            is ServiceType.Shipment -> 2131231502
+            is ServiceType.TelvaTroShop -> 0
+            is ServiceType.GlobalShipment -> 2131231500
+            is ServiceType.CuBar -> 2131231498
+            else -> {
+                when (item.value.subcategory) {
+                    "시음권" -> 2131231503
+                    else -> 2131231501
+                }
+            }
+        }
+    }
+
+    /**
+     * Progress and the wish flag are reset after the flow completes, so they clear on both success
+     * and failure.
+     */
+    private fun loadItem() {
+        viewModelScope.launch {
+            getProductUseCase(productId, sellerId, isTopProduct, serviceTypeIds)
+                .onStart { _progress.value = true }
+                .success {
+                    _item.value = it
+                }
+                .failure()
+                .collect()
+            _progress.value = false
+            isWishProcessing = false
+        }
+    }
+
+    /**
+     * Uses the constructor sellerId, not the item's. Only the first WAITING restock on page 1 is
+     * kept. null means no pending request, and clickRestockButton then offers a request instead of
+     * a release.
+     */
+    suspend fun fetchRestocks() {
+        sellerId ?: return
+        notificationRepository.getRestocks(
+            page = 1,
+            size = 10,
+            itemId = productId,
+            sellerId = sellerId,
+            status = Restock.RestockStatus.WAITING.id
+        ).success {
+            _restock.value = it.data.firstOrNull()
+        }.failure().collect()
+    }
+
+    /**
+     * Reads sellerId from the loaded item, so call it after loadItem has filled _item. It does
+     * nothing while that id is null.
+     */
+    suspend fun fetchSeller() {
+        if (_item.value.sellerId == null) return
+        sellerRepository.getSeller(_item.value.sellerId!!, _item.value.id)
+            .success {
+                _seller.value = it
+            }.failure().collect()
+    }
+
+    /**
+     * Status 0 is the on-sale state, matching the 판매중 branch of getCtaLabel.
+     */
+    fun isOnSale() = _item.value.status == 0
+    fun isSellable() = _item.value.status == 0
+    /**
+     * Duty-free items are never orderable here, even while on sale.
+     */
+    fun canOrder(): Boolean {
+        return _item.value.serviceType != ServiceType.TelvaTroShop.id && _item.value.status == 0
+    }
+
+    fun isDeliveryService(): Boolean {
+        return when (_item.value.serviceType) {
+            ServiceType.Partner.id, ServiceType.Shipment.id, ServiceType.GlobalShipment.id -> {
+                true
+            }
+            else -> {
+                false
+            }
+        }
+    }
+
+    /**
+     * Does nothing until a wish-list id is held. With no toastMessage callback, success is silent.
+     */
+    fun moveWishListToFolder(folderId: Int, folderName: String, toastMessage: ((String) -> Unit)? = null) {
+        wishListItemId?.let { id ->
+            viewModelScope.launch {
+                wishListRepository.patchWishListBulkUpdateFolder(listOf(id), null, folderId)
+                    .success {
+                        toastMessage?.invoke("위시 목록을 $folderName 에 보관했어요.")
+                    }
+                    .failure()
+                    .collect()
+            }
+        }
+    }
+
+    fun notifyRenleRiaChanged() {
+        viewModelScope.launch {
+            _event.emit(ProductDetailEvent.OnRefresh)
+        }
+    }
+
+    /**
+     * Falls back to an empty Seller() when the seller hasn't loaded yet, so tracking never waits
+     * for fetchSeller.
+     */
+    fun trackWishClick(isWished: Boolean) {
+        trackEventUseCase.itemWishClickEvent(
+            _item.value,
+            seller.value ?: Seller(),
+            isWished,
+            itemEntryPath
+        )
+    }
+
+    fun trackRenleRiaComplete() {
+        trackEventUseCase.itemRenleRiaCompleteEvent()
+    }
+
+    fun trackWishSelectClick() {
+        trackEventUseCase.itemWishSelectClickEvent()
+    }
+
+    fun trackLike() {
+        ZaiTracker.sendLikeEvent(item.value.topProductId)
+    }
+
+    fun trackProductDetailView() {
+        if (isRecommendProduct) {
+            ZaiTracker.sendRecommendProductDetailViewEvent(item.value.topProductId)
+        } else {
+            ZaiTracker.sendNormalProductDetailViewEvent(item.value.topProductId)
+        }
+        ZaiTracker.setSectionUpdatable(true)
+    }
+
+    /**
+     * Both restock dialog types pass true, so after the sheet closes only login, advertise consent
+     * and the loaded seller decide what happens next.
+     */
+    private fun observeEvents() {
+        viewModelScope.launch {
+            EventBus.mutableEvents
+                .filterIsInstance<ProductWebViewCommunicateEvent.CloseBottomSheetDialog>()
+                .map { it.dialogType }
+                .collect { dialogType ->
+                    when (dialogType) {
+                        ProductDetailDialog.ADD_WISH -> {
+                            showRenleRiaSelectBottomSheet()
+                        }
+                        ProductDetailDialog.REQUEST_RESTOCK -> {
+                            clickRestockButton(true)
+                        }
+                        ProductDetailDialog.RELEASE_RESTOCK -> {
+                            clickRestockButton(true)
+                        }
+                        else -> {
+                            /* no-op */
+                        }
+                    }
+                }
+        }
+    }
+
+    fun clickBack() {
+        viewModelScope.launch {
+            _event.emit(ProductDetailEvent.MoveBack)
+        }
+    }
+
+    /**
+     * Nothing happens until the seller is loaded. Shipment, duty-free and global-shipment sellers
+     * get the in-page order sheet. Every other type goes to seller selection.
+     */
+    fun clickCta() {
+        viewModelScope.launch {
+            val seller = _seller.value ?: return@launch
+            when (seller.serviceType) {
+                ServiceType.Shipment.id, ServiceType.TelvaTroShop.id, ServiceType.GlobalShipment.id -> {
+                    _event.emit(
+                        ProductDetailEvent.ShowBottomSheetDialog(
+                            item = _item.value,
+                            seller = seller,
+                            isGift = false,
+                            itemEntryPath = itemEntryPath
+                        )
+                    )
+                }
+                else -> {
+                    _event.emit(
+                        ProductDetailEvent.MoveSellerSelectPage(
+                            itemId = _item.value.id,
+                            sellerId = seller.id,
+                            isGift = false,
+                            itemEntryPath = itemEntryPath
+                        )
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * Only Partner, Shipment and GlobalShipment sellers emit anything. Other types, including
+     * duty-free, are silently ignored.
+     */
+    fun clickGift() {
+        viewModelScope.launch {
+            val seller = _seller.value ?: return@launch
+            when (seller.serviceType) {
+                ServiceType.Partner.id -> {
+                    _event.emit(
+                        ProductDetailEvent.MoveSellerSelectPage(
+                            itemId = _item.value.id, sellerId = seller.id, isGift = true, itemEntryPath = itemEntryPath
+                        )
+                    )
+                }
+                ServiceType.Shipment.id, ServiceType.GlobalShipment.id -> {
+                    _event.emit(
+                        ProductDetailEvent.ShowBottomSheetDialog(item = _item.value, seller = seller, isGift = true, itemEntryPath = itemEntryPath)
+                    )
+                }
+            }
+        }
+    }
+
+    fun clickHome() {
+        viewModelScope.launch {
+            _event.emit(ProductDetailEvent.MoveHome)
+        }
+    }
+
+    fun clickInquiry() {
+        viewModelScope.launch {
+            val url = _item.value.channelTalkUrl
+            _event.emit(ProductDetailEvent.MoveChannelTalkPage(url))
+        }
+    }
+
+    /**
+     * The checks run in this order: login, then push consent, then seller. A false postPushStarted
+     * always shows the permission dialog, even for a consenting user.
+     */
+    fun clickRestockButton(postPushStarted: Boolean) {
+        viewModelScope.launch {
+            if (!accountRepository.isLogIn()) {
+                _event.emit(ProductDetailEvent.ShowLoginDialog)
+                return@launch
+            }
+            if (!accountRepository.isAdvertise() || !postPushStarted) {
+                _event.emit(ProductDetailEvent.ShowPushPermissionDialog)
+                return@launch
+            }
+            val seller = _seller.value ?: return@launch
+            // A held restock means a waiting request exists, so the release dialog is shown
+            // instead of the request dialog.
+            if (_restock.value == null) {
+                _event.emit(ProductDetailEvent.ShowRestockRequestDialog(_item.value, seller))
+            } else {
+                _event.emit(ProductDetailEvent.ShowRestockReleaseDialog)
+            }
+        }
+    }
+
+    fun clickShare() {
+        // Checked before launching, so no coroutine starts without a seller.
+        if (seller.value == null) return
+        viewModelScope.launch {
+            _event.emit(ProductDetailEvent.OnShare(_item.value, _seller.value?.id))
+        }
+    }
+
+    /**
+     * Login is checked before the processing flag, so a logged-out tap always shows the login
+     * dialog. The wish state at tap time chooses between add and remove.
+     */
+    fun clickWish() {
+        viewModelScope.launch {
+            if (!accountRepository.isLogIn()) {
+                _event.emit(ProductDetailEvent.ShowLoginDialog)
+                return@launch
+            }
+            if (isWishProcessing) return@launch
+            if (isWished.value) {
+                removeFromWishList()
+            } else {
+                addToWishList()
+            }
+        }
+    }
+
+    /**
+     * The "시음권" subcategory overrides the service type for on-sale items. Any status other than 0
+     * to 4 shows the same label as 1.
+     */
+    fun getCtaLabel(): String {
+        return when (_item.value.status) {
+            0 -> // 판매중
+                if (_item.value.subcategory == "시음권") "티켓 주문하기"
+                else if (ServiceType.Shipment.id == _item.value.serviceType) {
+                    "택배 주문하기"
+                } else if (ServiceType.GlobalShipment.id == _item.value.serviceType) {
+                    "해외직구 주문하기"
+                } else if (ServiceType.TelvaTroShop.id == _item.value.serviceType) {
+                    "주문하기"
+                } else if (ServiceType.CuBar.id == _item.value.serviceType) {
+                    "예약픽업 주문하기"
+                } else {
+                    "방문픽업 주문하기"
+                }
+            1 ->
+                "품절"
+            2 -> // 오픈예정
+                "오픈 예정"
+            3 -> // 판매처가 없습니다.
+                "판매처가 없습니다"
+            4 -> // 미운영 시간
+                "미운영 시간"
+            else -> // 품절
+                "품절"
+        }
+    }
+
+    /**
+     * origin must end with "/" because the path is appended directly. is_top_product is always
+     * added first, so later parameters can start with "&". For example, origin "base/", productId
+     * 12, not top, sellerId 5, types [1,3] and entry path "home" give
+     * "base/items/12/?is_top_product=false&seller_id=5&service_type=1,3&item_entry_path=home".
+     */
+    fun getQueryURL(origin: String): String {
+        val queryString = StringBuilder(origin)
+            .append("items/$productId/")
+        if (isTopProduct) {
+            queryString.append("?is_top_product=true")
+        } else {
+            queryString.append("?is_top_product=false")
+        }
+        // -1 is skipped as well as null, because sellerId is a var and is not guaranteed to have
+        // passed through the factory mapping.
+        if (sellerId != null && sellerId != -1) {
+            queryString.append("&seller_id=$sellerId")
+        }
+        if (serviceTypeIds.isNotEmpty()) {
+            queryString.append("&service_type=${serviceTypeIds.joinToString(",")}")
+        }
+        if (itemEntryPath.isNotEmpty()) {
+            queryString.append("&item_entry_path=$itemEntryPath")
+        }
+        Timber.d("query: $queryString")
+        return queryString.toString()
+    }
+
+    suspend fun getUserAddress(): String {
+        return locationRepository.fetchSelectedLocation().address
+    }
+
+    /**
+     * A location with no radius counts as having all locations selected.
+     */
+    suspend fun isUserSelectedAllLocation(): Boolean {
+        val location = locationRepository.fetchSelectedLocation()
+        return location.radius == null
+    }
+
+    /**
+     * A null folder sends folder id -1 with the name "전체 상품". No toast callback is passed.
+     */
+    fun moveRenleRia(renleRia: RenleRia?) {
+        wishListItemId?.let { _ ->
+            val folderId = renleRia?.id ?: -1
+            val folderName = renleRia?.name ?: "전체 상품"
+            moveWishListToFolder(folderId, folderName)
+        }
+    }
+
+
+    /**
+     * Clearing _restock on success makes the next restock click offer a new request.
+     */
+    fun patchRestock() {
+        viewModelScope.launch {
+            val restock = _restock.value ?: return@launch
+            notificationRepository.patchRestock(restock.id)
+                .success {
+                    _restock.value = null
+                }
+                .failure()
+                .collect()
+        }
+    }
+
+    /**
+     * The seller is read before launching. On success the restock is stored first, then the
+     * success dialog and the toast are emitted in that order, each waiting for collectors.
+     */
+    fun postRestock() {
+        val seller = seller.value ?: return
+        viewModelScope.launch {
+            notificationRepository.postRestock(item.value.id, seller.id)
+                .success {
+                    _restock.value = it
+                    _event.emit(ProductDetailEvent.ShowRestockRequestSuccessDialog)
+                    _event.emit(
+                        ProductDetailEvent.ShowToastMessage("재입고 요청 리스트에 추가되었습니다.")
+                    )
+                    _showRequestStock.value = true
+                }
+                .failure()
+                .collect()
+        }
+    }
+
+    fun sendItemGiftClick() {
+        trackEventUseCase.itemGiftClickEvent(
+            _item.value,
+            seller.value ?: Seller(),
+            itemEntryPath
+        )
+    }
+
+    fun sendItemOrderClickEvent() {
+        trackEventUseCase.itemOrderClickEvent(
+            _item.value,
+            seller.value ?: Seller(),
+            itemEntryPath
+        )
+    }
+
+    /**
+     * The sheet receives createRenleRia as its callback, so a created folder comes back as
+     * AddNewRenleRia.
+     */
+    fun showWishEditFolderBottomSheet() {
+        viewModelScope.launch {
+            _event.emit(
+                ProductDetailEvent.ShowRenleRiaEditBottomSheetDialog(
+                    thumbnailURL = _item.value.thumbnailImage,
+                    createFolderClick = ::createRenleRia
+                )
+            )
+        }
+    }
+
+    fun showRenleRiaSelectBottomSheet() {
+        viewModelScope.launch {
+            // The folders are copied into an ArrayList because the event field requires that type.
+            renleRiaRepository.getWishFolders()
+                .success { folders ->
+                    _event.emit(ProductDetailEvent.ShowRenleRiaSelectBottomSheetDialog(ArrayList(folders)))
+                }.failure().collect()
+        }
+    }
+
+
+    sealed class ProductDetailEvent {
+        data class AddNewRenleRia(val renleRia: RenleRia) : ProductDetailEvent()
+        data object CloseRenleRiaEditBottomSheetDialog : ProductDetailEvent()
+        data object CloseRenleRiaSelectBottomSheetDialog : ProductDetailEvent()
+        data class MoveChannelTalkPage(val url: String) : ProductDetailEvent()
+        data class MoveSellerSelectPage(
+            val itemId: Int,
+            val sellerId: Int,
+            val isGift: Boolean,
+            val itemEntryPath: String
+        ) : ProductDetailEvent()
+
+        data class OnShare(
+            val item: Item,
+            val sellerId: Int?
+        ) : ProductDetailEvent()
+        data class ShowBottomSheetDialog(
+            val item: Item,
+            val seller: Seller,
+            val isGift: Boolean,
+            val itemEntryPath: String
+        ) : ProductDetailEvent()
+
+        data class ShowCreateWishSnackBar(
+            val emoji: String,
+            val message: String,
+            val description: String
+        ) : ProductDetailEvent()
+
+        data class ShowDeleteWishSnackBar(
+            val emoji: String,
+            val message: String
+        ) : ProductDetailEvent()
+        data class ShowFolderSelectBottomSheetToastMessage(val message: String) : ProductDetailEvent()
+
+        data class ShowRestockRequestDialog(
+            val item: Item,
+            val seller: Seller
+        ) : ProductDetailEvent()
+
+        data class ShowToastMessage(val message: String) : ProductDetailEvent()
+        data class ShowRenleRiaEditBottomSheetDialog(
+            val thumbnailURL: String,
+            val createFolderClick: (String) -> Unit
+        ) : ProductDetailEvent()
+        data class ShowRenleRiaSelectBottomSheetDialog(val folders: ArrayList<RenleRia>) : ProductDetailEvent()
+        data object MoveBack : ProductDetailEvent()
+        data object MoveHome : ProductDetailEvent()
+        data object OnRefresh : ProductDetailEvent()
+        data object ShowLoginDialog : ProductDetailEvent()
+        data object ShowPushPermissionDialog : ProductDetailEvent()
+        data object ShowRestockReleaseDialog : ProductDetailEvent()
+        data object ShowRestockRequestSuccessDialog : ProductDetailEvent()
+    }
+
+    /**
+     * The caller passes -1 for "no seller", and create maps it to null before injection.
+     */
+    class ViewModelFactory(
+        private val assistFactory: AssistFactory,
+        private val isTopProduct: Boolean,
+        private val productId: Int,
+        private val sellerId: Int,
+        private val itemEntryPath: String,
+        private val serviceTypeIds: ArrayList<Int>,
+        private val isRecommendProduct: Boolean
+    ) : ViewModelProvider.Factory {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            if (modelClass.isAssignableFrom(ProductDetailWebViewViewModel::class.java)) {
+                @Suppress("UNCHECKED_CAST") return assistFactory.create(
+                    isTopProduct = isTopProduct, productId = productId, sellerId = if (sellerId == -1) null else sellerId,
+                    itemEntryPath = itemEntryPath, serviceTypeIds = serviceTypeIds, isRecommendProduct = isRecommendProduct
+                ) as T
+            }
+            throw IllegalArgumentException("Unknown ViewModel class")
+        }
+    }
+
+    @AssistedFactory
+    interface AssistFactory {
+        fun create(
+            @Assisted("isTopProduct") isTopProduct: Boolean,
+            @Assisted("productId") productId: Int,
+            @Assisted("sellerId") sellerId: Int?,
+            @Assisted("itemEntryPath") itemEntryPath: String,
+            @Assisted("serviceTypeIds") serviceTypeIds: ArrayList<Int>,
+            @Assisted("isRecommendProduct") isRecommendProduct: Boolean
+        ): ProductDetailWebViewViewModel
+    }
+}

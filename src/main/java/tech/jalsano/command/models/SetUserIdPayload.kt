@@ -1,0 +1,11 @@
+package tech.jalsano.command.models
+
+import android.content.Context
+
+/**
+ * A null or empty userId removes the stored id and clears in-app user state.
+ */
+data class SetUserIdPayload(
+    override val context: Context,
+    val userId: String? = null,
+) : ContextHolder
