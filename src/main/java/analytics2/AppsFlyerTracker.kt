@@ -3,7 +3,7 @@ package analytics2
 import android.content.Context
 import com.appsflyer.AppsFlyerLib
 import com.appsflyer.attribution.AppsFlyerRequestListener
-import logging.Logger.Forest
+import timber.log.Timber.Forest
 import io.sentry.Sentry
 import io.sentry.SentryEvent
 import io.sentry.SentryLevel

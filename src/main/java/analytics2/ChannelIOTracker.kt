@@ -9,7 +9,7 @@ import com.dordavel.channel.plugin.android.open.model.Profile
 import com.dordavel.channel.plugin.android.open.model.User
 import com.dordavel.channel.plugin.android.open.option.Language
 import account.dto.UserProfile
-import logging.Logger.Forest
+import timber.log.Timber.Forest
 
 class ChannelIOTracker : AnalyticsTracker {
 

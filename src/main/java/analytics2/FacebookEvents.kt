@@ -4,8 +4,8 @@ import android.content.Context
 import android.os.Bundle
 import java.math.BigDecimal
 import java.util.Currency
-import sdk.FacebookSdk
-import appevents.AppEventsLogger
+import com.facebook.FacebookSdk
+import com.facebook.appevents.AppEventsLogger
 
 object FacebookEvents {
 

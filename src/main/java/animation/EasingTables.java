@@ -2,15 +2,15 @@ package animation;
 
 import org.jetbrains.annotations.NotNull;
 
-import animationcore.AnimationSpec;
-import animationcore.DecayAnimationSpecs;
+import androidx.compose.animation.core.AnimationSpec;
+import androidx.compose.animation.core.DecayAnimationSpecKt;
 
-import unit.Density;
+import androidx.compose.ui.unit.Density;
 
 public abstract class EasingTables {
     @NotNull
     public static final <T> AnimationSpec splineBasedDecay(@NotNull Density $this$splineBasedDecay) {
-        return DecayAnimationSpecs.generateDecayAnimationSpec(new SplineDecaySpec($this$splineBasedDecay));
+        return DecayAnimationSpecKt.generateDecayAnimationSpec(new SplineDecaySpec($this$splineBasedDecay));
     }
 
     // Fills both lookup tables by bisecting the two cubic curves at evenly spaced inputs;

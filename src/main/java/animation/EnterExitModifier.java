@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 
 import org.jetbrains.annotations.NotNull;
 
-import animationcore.Transition;
+import androidx.compose.animation.core.Transition;
 
 /**
  * All parameters and both return values are declared non-null.

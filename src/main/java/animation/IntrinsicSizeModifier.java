@@ -3,12 +3,12 @@ package animation;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasureScope;
 
-import layout.IntrinsicMeasurable;
-import layout.IntrinsicMeasureScope;
-import layout.Measurable;
-import layout.MeasureResult;
+import androidx.compose.ui.layout.IntrinsicMeasurable;
+import androidx.compose.ui.layout.IntrinsicMeasureScope;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.layout.MeasureResult;
 
-import node.LayoutModifierNode;
+import androidx.compose.ui.node.LayoutModifierNode;
 
 import org.jetbrains.annotations.NotNull;
 

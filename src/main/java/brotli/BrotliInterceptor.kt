@@ -1,14 +1,14 @@
 package brotli
 
-import ee.Interceptor
-import ee.Response
-import ee.ResponseBody.Companion.asResponseBody
-import le.promisesBody
-import ve.BufferedSource
-import ve.GzipSource
-import ve.buffer
-import ve.source
-import ze.BrotliInputStream
+import okhttp3.Interceptor
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.asResponseBody
+import okhttp3.internal.http.promisesBody
+import okio.BufferedSource
+import okio.GzipSource
+import okio.buffer
+import okio.source
+import org.brotli.dec.BrotliInputStream
 
 object BrotliInterceptor : Interceptor {
 

@@ -1,7 +1,7 @@
 package ads.tracking;
 
-import oc.a_2;
-import oc.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -10,7 +10,7 @@ public enum Gender implements EnumValue {
     FEMALE("FEMALE", "female"),
     UNKNOWN("UNKNOWN", "unknown");
 
-    private static final a_2 entries = b_2.enumEntries(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     private final String description;
@@ -40,7 +40,7 @@ public enum Gender implements EnumValue {
     }
 
     @NotNull
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 }

@@ -1,7 +1,7 @@
 package ads.tracking;
 
-import oc.a_2;
-import oc.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -17,7 +17,7 @@ public enum LogLevel2 implements EnumValue {
     DEBUG("DEBUG", "DEBUG"),
     VERBOSE("VERBOSE", "VERBOSE");
 
-    private static final a_2 entries = b_2.enumEntries(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     private final String description;
@@ -46,7 +46,7 @@ public enum LogLevel2 implements EnumValue {
     }
 
     @NotNull
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 }

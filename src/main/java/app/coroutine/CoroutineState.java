@@ -1,7 +1,7 @@
 package app.coroutine;
 
-import oc.a_2;
-import oc.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -13,10 +13,10 @@ public enum CoroutineState {
     UNDECIDED,
     RESUMED;
 
-    private static final a_2 entries = b_2.enumEntries(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     @NotNull
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 }

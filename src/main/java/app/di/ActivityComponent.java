@@ -169,11 +169,19 @@ import shaker.bar.com.presentation.view.webview.product.ProductDetailWebViewInje
 import shaker.bar.com.presentation.view.webview.shipping.InputShippingInfoWebView;
 import shaker.bar.com.presentation.view.webview.shipping.InputShippingInfoWebViewInjector;
 import shaker.bar.com.presentation.view.withdraw.WithdrawActivity;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Activity-level component; declares the member injector of every activity.
  */
-public abstract class ActivityComponent implements Ob.a_2, Sb.a_2.a_3, Sb.e_2, Tb.g_2.a_2, Tb.m_2, Wb.a_2,
+public abstract class ActivityComponent implements dagger.hilt.android.components.ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent,
         ImproveActivityInjector,
         NoticeDetailActivityInjector,
         NoticeListActivityInjector,
@@ -257,32 +265,32 @@ public abstract class ActivityComponent implements Ob.a_2, Sb.a_2.a_3, Sb.e_2, T
         InputShippingInfoWebViewInjector,
         WithdrawActivityInjector
 {
-    // Rb.c_2 is also the supertype of FragmentComponent.FragmentComponentBuilder, so fragment
+    // FragmentComponentBuilder is also the supertype of FragmentComponent.FragmentComponentBuilder, so fragment
     // components are created from an activity component. Changing the type here or there breaks
     // that link.
     @Override
-    public abstract Rb.c_2 fragmentComponentBuilder();
+    public abstract FragmentComponentBuilder fragmentComponentBuilder();
 
-    // Rb.f_2 is also the supertype of ViewModelComponent.ViewModelComponentBuilder, so view model
+    // ViewModelComponentBuilder is also the supertype of ViewModelComponent.ViewModelComponentBuilder, so view model
     // components are built from the activity level, not from the fragment level.
     @Override
-    public abstract Rb.f_2 getViewModelComponentBuilder();
+    public abstract ViewModelComponentBuilder getViewModelComponentBuilder();
 
     // Nested without a modifier, so only code in app.di can name this interface. Code elsewhere
-    // sees it through Rb.a_2, the type ActivityRetainedComponent.activityComponentBuilder returns.
-    interface ActivityComponentBuilder extends Rb.a_2 {
+    // sees it through dagger.hilt.android.internal.builders.ActivityComponentBuilder, the type ActivityRetainedComponent.activityComponentBuilder returns.
+    interface ActivityComponentBuilder extends dagger.hilt.android.internal.builders.ActivityComponentBuilder {
         /**
-         * Returns the Rb.a_2 supertype, not this interface, so a chained call keeps only the
-         * methods Rb.a_2 declares.
+         * Returns the dagger.hilt.android.internal.builders.ActivityComponentBuilder supertype, not this interface, so a chained call keeps only the
+         * methods dagger.hilt.android.internal.builders.ActivityComponentBuilder declares.
          */
         @Override
-        Rb.a_2 activity(Activity activity);
+        dagger.hilt.android.internal.builders.ActivityComponentBuilder activity(Activity activity);
 
         /**
-         * Narrowed return type: Ob.a_2 is among the types ActivityComponent itself implements.
+         * Narrowed return type: dagger.hilt.android.components.ActivityComponent is among the types ActivityComponent itself implements.
          */
         @Override
-        Ob.a_2 build();
+        dagger.hilt.android.components.ActivityComponent build();
     }
 
     // Raw Map, so the compiler checks neither keys nor values. Each caller's cast decides what the
@@ -290,10 +298,10 @@ public abstract class ActivityComponent implements Ob.a_2, Sb.a_2.a_3, Sb.e_2, T
     @Override
     public abstract Map getViewModelKeys();
 
-    // FragmentComponent declares this method with the same return type, Sb.a_2.c_2. Changing that
+    // FragmentComponent declares this method with the same return type, DefaultViewModelFactories.InternalFactoryFactory. Changing that
     // type here means changing it there as well.
     @Override
-    public abstract Sb.a_2.c_2 getHiltInternalFactoryFactory();
+    public abstract DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory();
 
     // The inject methods below run alphabetically by the class they take. Each carries @Override,
     // so its name and parameter must match a method of some implemented interface exactly, or the
@@ -552,9 +560,9 @@ public abstract class ActivityComponent implements Ob.a_2, Sb.a_2.a_3, Sb.e_2, T
     @Override
     public abstract void injectWithdrawActivity(WithdrawActivity activity);
 
-    // Rb.e_2 is the supertype of ViewComponent.ViewComponentBuilder, so plain view components hang
+    // ViewComponentBuilder is the supertype of ViewComponent.ViewComponentBuilder, so plain view components hang
     // off the activity. Views inside a fragment go through
     // FragmentComponent.viewWithFragmentComponentBuilder instead.
     @Override
-    public abstract Rb.e_2 viewComponentBuilder();
+    public abstract ViewComponentBuilder viewComponentBuilder();
 }

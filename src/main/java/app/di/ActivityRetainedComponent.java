@@ -1,28 +1,34 @@
 package app.di;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Component that survives activity recreation and creates the activity components.
  */
-public abstract class ActivityRetainedComponent implements Ob.b_2, Tb.a_2.a_3, Tb.i_2, Wb.a_2 {
+public abstract class ActivityRetainedComponent implements dagger.hilt.android.components.ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
     /**
-     * Rb.a_2 is the type ActivityComponent.ActivityComponentBuilder extends, so every activity
+     * ActivityComponentBuilder is the type ActivityComponent.ActivityComponentBuilder extends, so every activity
      * component is started from here.
      */
     @Override
-    public abstract Rb.a_2 activityComponentBuilder();
+    public abstract ActivityComponentBuilder activityComponentBuilder();
 
     /**
-     * Reached through SingletonComponent.retainedComponentBuilder, whose return type Rb.b_2 this
+     * Reached through SingletonComponent.retainedComponentBuilder, whose return type dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder this
      * extends.
      */
-    interface ActivityRetainedComponentBuilder extends Rb.b_2 {
+    interface ActivityRetainedComponentBuilder extends dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
         @Override
-        Ob.b_2 build();
+        dagger.hilt.android.components.ActivityRetainedComponent build();
 
         @Override
-        Rb.b_2 savedStateHandleHolder(Tb.j_2 savedStateHandleHolder);
+        dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder savedStateHandleHolder);
     }
 
     @Override
-    public abstract Nb.a_2 getActivityRetainedLifecycle();
+    public abstract ActivityRetainedLifecycle getActivityRetainedLifecycle();
 }

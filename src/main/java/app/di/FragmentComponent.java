@@ -45,11 +45,15 @@ import shaker.bar.com.presentation.view.main.seller.MainSellerFragment;
 import shaker.bar.com.presentation.view.main.wish.MainWishFragment;
 import shaker.bar.com.presentation.view.search.product.SearchProductFragment;
 import shaker.bar.com.presentation.view.search.seller.SearchSellerFragment;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Fragment-level component; declares the member injector of every fragment and dialog.
  */
-public abstract class FragmentComponent implements Ob.c_2, Sb.a_2.b_2, Tb.n_2, Wb.a_2,
+public abstract class FragmentComponent implements dagger.hilt.android.components.FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent,
         UpdateDialogInjector,
         TelvaTroShopNoticeDialogInjector,
         CartFragmentInjector,
@@ -74,32 +78,32 @@ public abstract class FragmentComponent implements Ob.c_2, Sb.a_2.b_2, Tb.n_2, W
 {
 
     /**
-     * Rb.g_2 is the supertype of ViewWithFragmentComponent.ViewWithFragmentComponentBuilder. Views
+     * ViewWithFragmentComponentBuilder is the supertype of ViewWithFragmentComponent.ViewWithFragmentComponentBuilder. Views
      * inside a fragment therefore get their component from the fragment, not from
      * ActivityComponent.viewComponentBuilder.
      */
     @Override
-    public abstract Rb.g_2 viewWithFragmentComponentBuilder();
+    public abstract ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder();
 
     /**
-     * Reached through ActivityComponent.fragmentComponentBuilder, which returns Rb.c_2. Nested
+     * Reached through ActivityComponent.fragmentComponentBuilder, which returns dagger.hilt.android.internal.builders.FragmentComponentBuilder. Nested
      * without a modifier, so it is visible only within app.di.
      */
-    interface FragmentComponentBuilder extends Rb.c_2 {
+    interface FragmentComponentBuilder extends dagger.hilt.android.internal.builders.FragmentComponentBuilder {
 
         @Override
-        Rb.c_2 fragment(Fragment fragment);
+        dagger.hilt.android.internal.builders.FragmentComponentBuilder fragment(Fragment fragment);
 
         @Override
-        Ob.c_2 build();
+        dagger.hilt.android.components.FragmentComponent build();
     }
 
     /**
-     * Same return type as ActivityComponent.getHiltInternalFactoryFactory, so changing Sb.a_2.c_2
+     * Same return type as ActivityComponent.getHiltInternalFactoryFactory, so changing DefaultViewModelFactories.InternalFactoryFactory
      * affects both components.
      */
     @Override
-    public abstract Sb.a_2.c_2 getHiltInternalFactoryFactory();
+    public abstract DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory();
 
     @Override
     public abstract void injectCartFragment(CartFragment fragment);

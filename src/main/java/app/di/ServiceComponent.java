@@ -5,23 +5,24 @@ import android.app.Service;
 import messaging.DsFirebaseMessagingServiceInjector;
 
 import shaker.bar.com.service.DsFirebaseMessagingService;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Service-level component; injects the messaging service.
  */
-public abstract class ServiceComponent implements Ob.d_2, Wb.a_2,
+public abstract class ServiceComponent implements dagger.hilt.android.components.ServiceComponent, GeneratedComponent,
         DsFirebaseMessagingServiceInjector {
 
     /**
      * Reached through SingletonComponent.serviceComponentBuilder; services hang directly off the
      * root component, not off the retained chain.
      */
-    interface ServiceComponentBuilder extends Rb.d_2 {
+    interface ServiceComponentBuilder extends dagger.hilt.android.internal.builders.ServiceComponentBuilder {
         @Override
-        Rb.d_2 service(Service service);
+        dagger.hilt.android.internal.builders.ServiceComponentBuilder service(Service service);
 
         @Override
-        Ob.d_2 build();
+        dagger.hilt.android.components.ServiceComponent build();
     }
 
     @Override

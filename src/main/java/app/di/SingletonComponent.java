@@ -6,14 +6,20 @@ import java.util.Set;
 
 import shaker.bar.com.App;
 import shaker.bar.com.broadcast.ProductSearchWidgetReceiver;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Application-wide root component.
  */
-public abstract class SingletonComponent implements Pb.a_2.a_3,
-        Tb.h_2,
-        Tb.k_2.a_2,
-        Wb.a_2,
+public abstract class SingletonComponent implements FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+        ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+        GeneratedComponent,
         AppInjector,
         ProductSearchWidgetReceiverInjector
 {
@@ -25,10 +31,10 @@ public abstract class SingletonComponent implements Pb.a_2.a_3,
      * fragment, view and view model components.
      */
     @Override
-    public abstract Rb.d_2 serviceComponentBuilder();
+    public abstract ServiceComponentBuilder serviceComponentBuilder();
 
     @Override
-    public abstract Rb.b_2 retainedComponentBuilder();
+    public abstract ActivityRetainedComponentBuilder retainedComponentBuilder();
 
     @Override
     public abstract void injectApp(App app);

@@ -1,19 +1,20 @@
 package app.di;
 
 import android.view.View;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Component bound to a single view.
  */
-public abstract class ViewComponent implements Ob.e_2, Wb.a_2 {
+public abstract class ViewComponent implements dagger.hilt.android.components.ViewComponent, GeneratedComponent {
     /**
-     * Reached through ActivityComponent.viewComponentBuilder, which returns Rb.e_2.
+     * Reached through ActivityComponent.viewComponentBuilder, which returns dagger.hilt.android.internal.builders.ViewComponentBuilder.
      */
-    interface ViewComponentBuilder extends Rb.e_2 {
+    interface ViewComponentBuilder extends dagger.hilt.android.internal.builders.ViewComponentBuilder {
         @Override
-        Rb.e_2 view(View view);
+        dagger.hilt.android.internal.builders.ViewComponentBuilder view(View view);
 
         @Override
-        Ob.e_2 build();
+        dagger.hilt.android.components.ViewComponent build();
     }
 }

@@ -3,12 +3,15 @@ package app.di;
 import androidx.lifecycle.SavedStateHandle;
 
 import java.util.Map;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Component bound to a single view model; exposes the view model factories.
  */
-public abstract class ViewModelComponent implements Ob.f_2,
-        Sb.c_2.d_2, Wb.a_2 {
+public abstract class ViewModelComponent implements dagger.hilt.android.components.ViewModelComponent,
+        HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
     /**
      * Raw Map, like getHiltViewModelMap below, so the compiler checks neither keys nor values.
      */
@@ -19,17 +22,17 @@ public abstract class ViewModelComponent implements Ob.f_2,
     public abstract Map getHiltViewModelMap();
 
     /**
-     * Reached through ActivityComponent.getViewModelComponentBuilder. Each setter returns Rb.f_2,
+     * Reached through ActivityComponent.getViewModelComponentBuilder. Each setter returns dagger.hilt.android.internal.builders.ViewModelComponentBuilder,
      * so calls chain up to build.
      */
-    interface ViewModelComponentBuilder extends Rb.f_2 {
+    interface ViewModelComponentBuilder extends dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
         @Override
-        Rb.f_2 viewModelLifecycle(Nb.c_2 viewModelLifecycle);
+        dagger.hilt.android.internal.builders.ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle);
 
         @Override
-        Rb.f_2 savedStateHandle(SavedStateHandle handle);
+        dagger.hilt.android.internal.builders.ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle);
 
         @Override
-        Ob.f_2 build();
+        dagger.hilt.android.components.ViewModelComponent build();
     }
 }

@@ -1,19 +1,20 @@
 package app.di;
 
 import android.view.View;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Component bound to a view that lives inside a fragment.
  */
-public abstract class ViewWithFragmentComponent implements Ob.g_2, Wb.a_2 {
+public abstract class ViewWithFragmentComponent implements dagger.hilt.android.components.ViewWithFragmentComponent, GeneratedComponent {
     /**
-     * Reached through FragmentComponent.viewWithFragmentComponentBuilder, which returns Rb.g_2.
+     * Reached through FragmentComponent.viewWithFragmentComponentBuilder, which returns dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder.
      */
-    interface ViewWithFragmentComponentBuilder extends Rb.g_2 {
+    interface ViewWithFragmentComponentBuilder extends dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder {
         @Override
-        Rb.g_2 view(View view);
+        dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder view(View view);
 
         @Override
-        Ob.g_2 build();
+        dagger.hilt.android.components.ViewWithFragmentComponent build();
     }
 }

@@ -1,6 +1,6 @@
 package app.fenletec
 
-import J0.f_2.modifierLocalOf
+import androidx.compose.ui.modifier.modifierLocalOf
 import J0.j_2
 
 internal val modifierLocalReceiveContent = modifierLocalOf<ReceiveContentConfiguration?> { null }

@@ -2,7 +2,7 @@ package app.improve
 
 import android.annotation.SuppressLint
 
-import D.Spacer
+import androidx.compose.foundation.layout.Spacer
 
 import E.d_2
 

@@ -1,6 +1,6 @@
 package app.prefs;
 
-import datastore.Preferences;
+import androidx.datastore.preferences.core.Preferences;
 import datastore.PreferencesKeys;
 
 import org.jetbrains.annotations.NotNull;

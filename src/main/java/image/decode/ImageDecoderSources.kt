@@ -8,7 +8,7 @@ import android.system.Os
 import android.system.OsConstants
 import androidx.annotation.RequiresApi
 import v4.Options
-import ve.FileSystem
+import okio.FileSystem
 
 @RequiresApi(Build.VERSION_CODES.P)
 private fun passThroughDescriptor(descriptor: AssetFileDescriptor): AssetFileDescriptor = descriptor

@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 import com.obleria.sdk.room.ObleRiaCacheDatabase
 import java.io.File
 import java.util.concurrent.atomic.AtomicBoolean
-import z2.r_2
+import androidx.media3.datasource.cache.SimpleCache
 
 /**
  * Unified cache manager for both video and image resources.
@@ -29,7 +29,7 @@ internal object CacheManager {
 
     lateinit var cacheEvictor: ObleRiaCacheManager
     private lateinit var database: ObleRiaCacheDatabase
-    lateinit var cache: r_2
+    lateinit var cache: SimpleCache
 
     internal var initializationSuccessful = AtomicBoolean(false)
 
@@ -274,9 +274,9 @@ internal object CacheManager {
             imageCacheDir.mkdirs()
         }
 
-        // The evictor must exist before r_2 is built, and both before batch(), which uses them.
+        // The evictor must exist before SimpleCache is built, and both before batch(), which uses them.
         cacheEvictor = ObleRiaCacheManager(database, videoCacheMaxSize)
-        cache = r_2(videoCacheDir, cacheEvictor)
+        cache = SimpleCache(videoCacheDir, cacheEvictor)
 
         // batch() only launches on its own IO scope, so this block returns once the work is
         // started, not finished.

@@ -4,9 +4,9 @@ import ads.cache.ObleRiaCache
 import com.obleria.sdk.room.ObleRiaCacheDatabase
 import java.util.concurrent.atomic.AtomicLong
 import kotlinx.coroutines.runBlocking
-import z2.Cache
-import z2.CacheEvictor
-import z2.CacheSpan
+import androidx.media3.datasource.cache.Cache
+import androidx.media3.datasource.cache.CacheEvictor
+import androidx.media3.datasource.cache.CacheSpan
 
 internal class ObleRiaCacheManager(
     private val database: ObleRiaCacheDatabase,

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
 
-import semantics.CollectionInfo;
+import androidx.compose.ui.semantics.CollectionInfo;
 
 public interface JsonExceptions {
     int getContentPadding();

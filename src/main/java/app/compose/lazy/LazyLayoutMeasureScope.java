@@ -6,7 +6,7 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import measure.RulerScope;
+import androidx.compose.ui.layout.RulerScope;
 
 import org.jetbrains.annotations.NotNull;
 

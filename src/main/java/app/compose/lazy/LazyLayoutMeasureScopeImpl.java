@@ -1,7 +1,7 @@
 package app.compose.lazy;
 
-import measure.RulerScope;
-import measure.SubcomposeMeasureScope;
+import androidx.compose.ui.layout.RulerScope;
+import androidx.compose.ui.layout.SubcomposeMeasureScope;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -5,7 +5,7 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import measure.RulerScope;
+import androidx.compose.ui.layout.RulerScope;
 
 /**
  * Default implementations of the measure scope's layout and unit conversion members.

@@ -7,8 +7,8 @@ import app.order.Payment
 import app.order.PaymentQrNumberDomain
 import app.ui.state.Page
 import app.util.retryAndCatch
-import ee.MediaType
-import ee.RequestBody
+import okhttp3.MediaType
+import okhttp3.RequestBody
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import org.json.JSONArray

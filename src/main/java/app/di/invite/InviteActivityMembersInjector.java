@@ -9,7 +9,7 @@ import app.domain.model.TrackEventMembersInjector;
 
 import dagger.MembersInjector;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import shaker.bar.com.presentation.view.invite.InviteActivity;
 

@@ -1,6 +1,6 @@
 package app.di.receiver;
 
-import casts.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
 import fenvanor.NoticeDetail;
 

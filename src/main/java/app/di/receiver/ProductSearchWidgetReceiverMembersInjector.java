@@ -4,7 +4,7 @@ import analytics.TrackEventUseCase;
 
 import dagger.MembersInjector;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import shaker.bar.com.broadcast.ProductSearchWidgetReceiver;
 

@@ -8,7 +8,7 @@ import app.domain.model.TrackEventMembersInjector;
 
 import dagger.MembersInjector;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import shaker.bar.com.presentation.view.shortcut.store.ShortCutStoreActivity;
 

@@ -3,21 +3,22 @@ package app.domain.model;
 import androidx.databinding.n_2;
 
 import analytics.TrackEventUseCase;
-import hc.a_2;
+import javax.inject.Provider;
+import dagger.MembersInjector;
 
 /**
  * Sets trackEventUseCase on a LocationPermissionFragment, taking a fresh provider value on every
  * injection.
  */
-public final class TrackEventFragmentMembersInjector implements Lb.b_2 {
-    private final a_2 trackEventUseCaseProvider;
+public final class TrackEventFragmentMembersInjector implements MembersInjector {
+    private final Provider trackEventUseCaseProvider;
 
-    public TrackEventFragmentMembersInjector(a_2 trackEventUseCaseProvider) {
+    public TrackEventFragmentMembersInjector(Provider trackEventUseCaseProvider) {
         this.trackEventUseCaseProvider = trackEventUseCaseProvider;
     }
 
-    public static <T extends n_2> Lb.b_2 create(
-            a_2 trackEventUseCaseProvider) {
+    public static <T extends n_2> MembersInjector create(
+            Provider trackEventUseCaseProvider) {
         return new TrackEventFragmentMembersInjector(trackEventUseCaseProvider);
     }
 

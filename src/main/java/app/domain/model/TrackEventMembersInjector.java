@@ -3,21 +3,22 @@ package app.domain.model;
 import androidx.databinding.n_2;
 
 import analytics.TrackEventUseCase;
-import hc.a_2;
+import javax.inject.Provider;
+import dagger.MembersInjector;
 
 /**
  * Sets trackEventUseCase on a BaseFragment, taking a fresh value from the provider field on every
  * injection.
  */
-public final class TrackEventMembersInjector implements Lb.b_2 {
-    private final a_2 trackEventUseCaseProvider;
+public final class TrackEventMembersInjector implements MembersInjector {
+    private final Provider trackEventUseCaseProvider;
 
-    public TrackEventMembersInjector(a_2 trackEventUseCaseProvider) {
+    public TrackEventMembersInjector(Provider trackEventUseCaseProvider) {
         this.trackEventUseCaseProvider = trackEventUseCaseProvider;
     }
 
-    public static <T extends n_2> Lb.b_2 create(
-            a_2 trackEventUseCaseProvider) {
+    public static <T extends n_2> MembersInjector create(
+            Provider trackEventUseCaseProvider) {
         return new TrackEventMembersInjector(trackEventUseCaseProvider);
     }
 

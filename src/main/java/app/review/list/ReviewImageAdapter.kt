@@ -10,6 +10,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DecodeFormat
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 
 /**
  * Shows one review's image URLs as pages. A tap reports the tapped page's position to the
@@ -29,7 +30,7 @@ class ReviewImageAdapter(
                 RequestOptions()
                     .format(DecodeFormat.PREFER_ARGB_8888)
                     .transform(
-                        b5.j_2(),
+                        CenterCrop(),
                         RoundedCorners(8.dp)
                     ) //rounded corner 적용
 

@@ -21,6 +21,8 @@ import com.google.android.material.tabs.TabLayout;
 import adapter.BindingAdapters;
 import shaker.bar.com.domain.model.coupon.Coupon;
 import shaker.bar.com.presentation.view.coupon.product.CouponAvailableProductListViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Dirty bits: 0x1 coupon, 0x2 toolbar, 0x4 cart count, 0x8 loading, 0x10 app bar expanded, 0x20
@@ -170,19 +172,19 @@ public class CouponAvailableProductBinding extends CouponProductListBinding {
     // localFieldId matches the index passed to updateStateFlowRegistration. The toolbar uses 1.
     switch (localFieldId) {
       case 0 :
-        return onChangeCoupon((Od.Y_2) object, fieldId);
+        return onChangeCoupon((StateFlow) object, fieldId);
       case 1 :
         return onChangeLayoutToolbar((ToolbarBinding) object, fieldId);
       case 2 :
-        return onChangeCartCount((Od.Y_2) object, fieldId);
+        return onChangeCartCount((StateFlow) object, fieldId);
       case 3 :
-        return onChangeLoading((Od.Y_2) object, fieldId);
+        return onChangeLoading((StateFlow) object, fieldId);
       case 4 :
-        return onChangeAppbarExpanded((Od.Y_2) object, fieldId);
+        return onChangeAppbarExpanded((StateFlow) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeCoupon(Od.Y_2 CouponStateFlow, int fieldId) {
+  private boolean onChangeCoupon(StateFlow CouponStateFlow, int fieldId) {
     // Only fieldId 0 marks the value dirty. Other field ids are ignored and report no change.
     if (fieldId == 0) {
       synchronized(this) {
@@ -201,7 +203,7 @@ public class CouponAvailableProductBinding extends CouponProductListBinding {
     }
     return false;
   }
-  private boolean onChangeCartCount(Od.Y_2 CartCountStateFlow, int fieldId) {
+  private boolean onChangeCartCount(StateFlow CartCountStateFlow, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x4L;
@@ -210,7 +212,7 @@ public class CouponAvailableProductBinding extends CouponProductListBinding {
     }
     return false;
   }
-  private boolean onChangeLoading(Od.Y_2 LoadingStateFlow, int fieldId) {
+  private boolean onChangeLoading(StateFlow LoadingStateFlow, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x8L;
@@ -219,7 +221,7 @@ public class CouponAvailableProductBinding extends CouponProductListBinding {
     }
     return false;
   }
-  private boolean onChangeAppbarExpanded(Od.Y_2 AppbarExpandedStateFlow, int fieldId) {
+  private boolean onChangeAppbarExpanded(StateFlow AppbarExpandedStateFlow, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x10L;
@@ -253,7 +255,7 @@ public class CouponAvailableProductBinding extends CouponProductListBinding {
     if ((dirtyFlags & 0x7dL) != 0) {
         long couponDirty = dirtyFlags & 0x61L;
         if (couponDirty != 0) {
-            Od.Y_2 couponFlow;
+            StateFlow couponFlow;
             if (viewModel != null) {
                 couponFlow = viewModel.getCoupon();
             } else {
@@ -310,7 +312,7 @@ public class CouponAvailableProductBinding extends CouponProductListBinding {
             notExpired = false;
         }
         if ((dirtyFlags & 0x64L) != 0) {
-            Od.Y_2 cartCountFlow;
+            StateFlow cartCountFlow;
             if (viewModel != null) {
                 cartCountFlow = viewModel.getCartCount();
             } else {
@@ -326,7 +328,7 @@ public class CouponAvailableProductBinding extends CouponProductListBinding {
             cartCount = null;
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            Od.Y_2 loadingFlow;
+            StateFlow loadingFlow;
             if (viewModel != null) {
                 loadingFlow = viewModel.isLoading();
             } else {
@@ -340,7 +342,7 @@ public class CouponAvailableProductBinding extends CouponProductListBinding {
         }
         long appbarDirty = dirtyFlags & 0x70L;
         if (appbarDirty != 0) {
-            Od.Y_2 appbarExpandedFlow;
+            StateFlow appbarExpandedFlow;
             if (viewModel != null) {
                 appbarExpandedFlow = viewModel.isAppbarExpanded();
             } else {
@@ -381,9 +383,9 @@ public class CouponAvailableProductBinding extends CouponProductListBinding {
         // is visible.
         BindingAdapters.setBindVisible(this.layoutExpirationCoupon, expired);
         BindingAdapters.setBindVisible(this.coordinatorLayout, notExpired);
-        G1.e_2.setText(this.tvCouponDiscountRate, couponDiscountText);
-        G1.e_2.setText(this.tvCouponName, couponName);
-        G1.e_2.setText(this.tvCouponRemainDate, couponRemainDateText);
+        TextViewBindingAdapter.setText(this.tvCouponDiscountRate, couponDiscountText);
+        TextViewBindingAdapter.setText(this.tvCouponName, couponName);
+        TextViewBindingAdapter.setText(this.tvCouponRemainDate, couponRemainDateText);
         this.tvCouponRemainDate.setTextColor(remainDateColor);
     }
     if ((dirtyFlags & 0x64L) != 0) {

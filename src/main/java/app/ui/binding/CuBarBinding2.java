@@ -23,6 +23,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import adapter.BindingAdapters;
 import shaker.bar.com.presentation.view.cu.bar.CuBarViewModel;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Binds CuBarViewModel to its layout. Dirty bits: 1 is the app-bar-expanded flow, 2 the included
@@ -87,7 +88,7 @@ public class CuBarBinding2 extends CuBarBinding {
         return true;
     }
 
-    private boolean onChangeAppbarExpanded(Od.Y_2 stateFlow, int id) {
+    private boolean onChangeAppbarExpanded(StateFlow stateFlow, int id) {
         if (id != 0) {
             return false;
         }
@@ -125,7 +126,7 @@ public class CuBarBinding2 extends CuBarBinding {
         // 13 = 8+4+1: the state is recomputed on a full invalidation, a new view model or an
         // expanded-state change.
         if ((13 & dirtyFlags) != 0) {
-            Od.Y_2 appbarExpanded = cuBarViewModel != null ? cuBarViewModel.isAppbarExpanded() : null;
+            StateFlow appbarExpanded = cuBarViewModel != null ? cuBarViewModel.isAppbarExpanded() : null;
             // Slot 0 now tracks the current view model's flow. A null view model passes null,
             // which drops the old registration.
             ViewDataBindingKtx.updateStateFlowRegistration(this, 0, appbarExpanded);
@@ -213,6 +214,6 @@ public class CuBarBinding2 extends CuBarBinding {
             }
             return onChangeIndicatorAll((IndicatorBinding) object, fieldId);
         }
-        return onChangeAppbarExpanded((Od.Y_2) object, fieldId);
+        return onChangeAppbarExpanded((StateFlow) object, fieldId);
     }
 }

@@ -24,6 +24,8 @@ import callback.ClickCallback;
 import shaker.bar.com.R;
 import shaker.bar.com.presentation.view.main.mypage.MainMypageFragment;
 import shaker.bar.com.presentation.view.main.mypage.MainMypageViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Binds the my-page layout to MainMypageViewModel and MainMypageFragment. Each observed value owns
@@ -173,7 +175,7 @@ public class FragmentMainMypageBinding extends MainMypageBinding implements Clic
      * Only fieldId 0 counts as a change. The bit set here must be part of the mask of the block in
      * executeBindings that reads the same value, or the change is never shown.
      */
-    private boolean onChangeBanners(Od.Y_2 stateFlow, int fieldId) {
+    private boolean onChangeBanners(StateFlow stateFlow, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 256L;
@@ -183,7 +185,7 @@ public class FragmentMainMypageBinding extends MainMypageBinding implements Clic
         return false;
     }
 
-    private boolean onChangeCartCount(Od.Y_2 stateFlow, int fieldId) {
+    private boolean onChangeCartCount(StateFlow stateFlow, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 1024L;
@@ -193,7 +195,7 @@ public class FragmentMainMypageBinding extends MainMypageBinding implements Clic
         return false;
     }
 
-    private boolean onChangeCouponCount(Od.Y_2 stateFlow, int fieldId) {
+    private boolean onChangeCouponCount(StateFlow stateFlow, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 16L;
@@ -203,7 +205,7 @@ public class FragmentMainMypageBinding extends MainMypageBinding implements Clic
         return false;
     }
 
-    private boolean onChangeLogin(Od.Y_2 stateFlow, int fieldId) {
+    private boolean onChangeLogin(StateFlow stateFlow, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 8L;
@@ -213,7 +215,7 @@ public class FragmentMainMypageBinding extends MainMypageBinding implements Clic
         return false;
     }
 
-    private boolean onChangeVersionInfo(Od.Y_2 stateFlow, int fieldId) {
+    private boolean onChangeVersionInfo(StateFlow stateFlow, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 32L;
@@ -223,7 +225,7 @@ public class FragmentMainMypageBinding extends MainMypageBinding implements Clic
         return false;
     }
 
-    private boolean onChangePoint(Od.Y_2 stateFlow, int fieldId) {
+    private boolean onChangePoint(StateFlow stateFlow, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 64L;
@@ -233,7 +235,7 @@ public class FragmentMainMypageBinding extends MainMypageBinding implements Clic
         return false;
     }
 
-    private boolean onChangeRewardPoint(Od.Y_2 stateFlow, int fieldId) {
+    private boolean onChangeRewardPoint(StateFlow stateFlow, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 128L;
@@ -243,7 +245,7 @@ public class FragmentMainMypageBinding extends MainMypageBinding implements Clic
         return false;
     }
 
-    private boolean onChangeRepurchasedProductCard(Od.Y_2 stateFlow, int fieldId) {
+    private boolean onChangeRepurchasedProductCard(StateFlow stateFlow, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 1L;
@@ -253,7 +255,7 @@ public class FragmentMainMypageBinding extends MainMypageBinding implements Clic
         return false;
     }
 
-    private boolean onChangeReviewCount(Od.Y_2 stateFlow, int fieldId) {
+    private boolean onChangeReviewCount(StateFlow stateFlow, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 2L;
@@ -373,7 +375,7 @@ public class FragmentMainMypageBinding extends MainMypageBinding implements Clic
         // subset of 0x2dfb, so the defaults in the else branch are never written to a view.
         if ((dirtyFlags & 0x2dfbL) != 0L) {
             if ((dirtyFlags & 0x2801L) != 0L) {
-                Od.Y_2 repurchasedProductCardUiModel = viewModel != null ? viewModel.getRepurchasedProductCardUiModel() : null;
+                StateFlow repurchasedProductCardUiModel = viewModel != null ? viewModel.getRepurchasedProductCardUiModel() : null;
                 // Re-registering under local id 0 moves the observer to the current view model's
                 // flow; the id must match its case in onFieldChange.
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 0, repurchasedProductCardUiModel);
@@ -385,7 +387,7 @@ public class FragmentMainMypageBinding extends MainMypageBinding implements Clic
             }
 
             if ((dirtyFlags & 0x2802L) != 0L) {
-                Od.Y_2 reviewCount = viewModel != null ? viewModel.getReviewCount() : null;
+                StateFlow reviewCount = viewModel != null ? viewModel.getReviewCount() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, reviewCount);
                 reviewValue = reviewCount != null ? (String) reviewCount.getValue() : null;
             } else {
@@ -393,7 +395,7 @@ public class FragmentMainMypageBinding extends MainMypageBinding implements Clic
             }
 
             if ((dirtyFlags & 0x2808L) != 0L) {
-                Od.Y_2 isLoginFlow = viewModel != null ? viewModel.isLogin() : null;
+                StateFlow isLoginFlow = viewModel != null ? viewModel.isLogin() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 3, isLoginFlow);
                 // A null flow or null value unboxes to false, which shows the logged-out layout;
                 // exactly one of layoutInfo and layoutLogin ends up visible.
@@ -405,7 +407,7 @@ public class FragmentMainMypageBinding extends MainMypageBinding implements Clic
             }
 
             if ((dirtyFlags & 0x2810L) != 0L) {
-                Od.Y_2 couponCount = viewModel != null ? viewModel.getCouponCount() : null;
+                StateFlow couponCount = viewModel != null ? viewModel.getCouponCount() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 4, couponCount);
                 couponValue = couponCount != null ? (String) couponCount.getValue() : null;
             } else {
@@ -413,7 +415,7 @@ public class FragmentMainMypageBinding extends MainMypageBinding implements Clic
             }
 
             if ((dirtyFlags & 0x2820L) != 0L) {
-                Od.Y_2 versionInfo = viewModel != null ? viewModel.getVersionInfo() : null;
+                StateFlow versionInfo = viewModel != null ? viewModel.getVersionInfo() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 5, versionInfo);
                 versionValue = versionInfo != null ? (String) versionInfo.getValue() : null;
             } else {
@@ -421,7 +423,7 @@ public class FragmentMainMypageBinding extends MainMypageBinding implements Clic
             }
 
             if ((dirtyFlags & 0x2840L) != 0L) {
-                Od.Y_2 point = viewModel != null ? viewModel.getPoint() : null;
+                StateFlow point = viewModel != null ? viewModel.getPoint() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 6, point);
                 pointValue = point != null ? (String) point.getValue() : null;
             } else {
@@ -429,7 +431,7 @@ public class FragmentMainMypageBinding extends MainMypageBinding implements Clic
             }
 
             if ((dirtyFlags & 0x2880L) != 0L) {
-                Od.Y_2 rewardFlow = viewModel != null ? viewModel.getRewardPoint() : null;
+                StateFlow rewardFlow = viewModel != null ? viewModel.getRewardPoint() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 7, rewardFlow);
                 rewardValue = rewardFlow != null ? (Integer) rewardFlow.getValue() : null;
                 rewardText = this.tvInviteTitle.getResources().getString(2132017918, rewardValue);
@@ -438,7 +440,7 @@ public class FragmentMainMypageBinding extends MainMypageBinding implements Clic
             }
 
             if ((dirtyFlags & 0x2900L) != 0L) {
-                Od.Y_2 bannersFlow = viewModel != null ? viewModel.getBanners() : null;
+                StateFlow bannersFlow = viewModel != null ? viewModel.getBanners() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 8, bannersFlow);
                 List banners = bannersFlow != null ? (List) bannersFlow.getValue() : null;
                 // A null list counts as empty. With 0 banners the empty view shows and the pager
@@ -451,7 +453,7 @@ public class FragmentMainMypageBinding extends MainMypageBinding implements Clic
             }
 
             if ((dirtyFlags & 0x2c00L) != 0L) {
-                Od.Y_2 cartCount = viewModel != null ? viewModel.getCartCount() : null;
+                StateFlow cartCount = viewModel != null ? viewModel.getCartCount() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 10, cartCount);
                 counts = cartCount != null ? (Integer) cartCount.getValue() : null;
             } else {
@@ -474,7 +476,7 @@ public class FragmentMainMypageBinding extends MainMypageBinding implements Clic
         // Each apply block uses the same mask as the read above, so a view is written only when
         // its value was just recomputed.
         if ((dirtyFlags & 0x2820L) != 0L) {
-            G1.e_2.setText(this.btnVersionInfo, versionValue);
+            TextViewBindingAdapter.setText(this.btnVersionInfo, versionValue);
         }
 
         // Bit 0x2000 is only set by invalidateAll, so these bindings run once per full rebind.
@@ -511,19 +513,19 @@ public class FragmentMainMypageBinding extends MainMypageBinding implements Clic
         }
 
         if ((dirtyFlags & 0x2810L) != 0L) {
-            G1.e_2.setText(this.tvCouponCount, couponValue);
+            TextViewBindingAdapter.setText(this.tvCouponCount, couponValue);
         }
 
         if ((dirtyFlags & 0x2840L) != 0L) {
-            G1.e_2.setText(this.tvInfoPoint, pointValue);
+            TextViewBindingAdapter.setText(this.tvInfoPoint, pointValue);
         }
 
         if ((dirtyFlags & 0x2802L) != 0L) {
-            G1.e_2.setText(this.tvInfoReviewCount, reviewValue);
+            TextViewBindingAdapter.setText(this.tvInfoReviewCount, reviewValue);
         }
 
         if ((dirtyFlags & 0x2880L) != 0L) {
-            G1.e_2.setText(this.tvInviteTitle, rewardText);
+            TextViewBindingAdapter.setText(this.tvInviteTitle, rewardText);
         }
 
         // Included bindings run last so the title and count set on them above reach their views in
@@ -585,37 +587,37 @@ public class FragmentMainMypageBinding extends MainMypageBinding implements Clic
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                return onChangeRepurchasedProductCard((Od.Y_2) object, fieldId);
+                return onChangeRepurchasedProductCard((StateFlow) object, fieldId);
             }
             case 1: {
-                return onChangeReviewCount((Od.Y_2) object, fieldId);
+                return onChangeReviewCount((StateFlow) object, fieldId);
             }
             case 2: {
                 return onChangeToolbar((MainBarWithLogoAndCountBinding) object, fieldId);
             }
             case 3: {
-                return onChangeLogin((Od.Y_2) object, fieldId);
+                return onChangeLogin((StateFlow) object, fieldId);
             }
             case 4: {
-                return onChangeCouponCount((Od.Y_2) object, fieldId);
+                return onChangeCouponCount((StateFlow) object, fieldId);
             }
             case 5: {
-                return onChangeVersionInfo((Od.Y_2) object, fieldId);
+                return onChangeVersionInfo((StateFlow) object, fieldId);
             }
             case 6: {
-                return onChangePoint((Od.Y_2) object, fieldId);
+                return onChangePoint((StateFlow) object, fieldId);
             }
             case 7: {
-                return onChangeRewardPoint((Od.Y_2) object, fieldId);
+                return onChangeRewardPoint((StateFlow) object, fieldId);
             }
             case 8: {
-                return onChangeBanners((Od.Y_2) object, fieldId);
+                return onChangeBanners((StateFlow) object, fieldId);
             }
             case 9: {
                 return onChangeIndicator((CartBadgeBaseBinding) object, fieldId);
             }
             case 10: {
-                return onChangeCartCount((Od.Y_2) object, fieldId);
+                return onChangeCartCount((StateFlow) object, fieldId);
             }
         }
         return false;

@@ -14,12 +14,12 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import adapters.ImageViewBindingAdapter;
-import adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import home.banner.BannerSectionAdapter;
 import bindingadapter.BindingAdapters;
 import app.data.error.SwitchType;
-import flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import resources.ContextResourceLoader;
 import shaker.bar.com.presentation.support.view.OrientationAwareRecyclerView;
 import shaker.bar.com.presentation.view.main.home.tab.HomeTabFragmentViewModel;

@@ -16,10 +16,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 
-import G1.d_2;
-import G1.e_2;
-import Od.I_2;
-import Od.Y_2;
+import androidx.databinding.adapters.SeekBarBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import adapter.BindingAdapters;
 import callback.ClickCallback;
 import shaker.bar.com.presentation.view.location.LocationRadiusEditViewModel;
@@ -96,7 +96,7 @@ public class LocationRadiusEditBinding2 extends LocationRadiusEditBinding implem
     * Like the other onChange handlers, this marks its bit only for fieldId 0, a change of the
     * whole value. Any other id returns false and schedules nothing.
     */
-   private boolean onChangeViewModelAddressText(I_2 addressText, int fieldId) {
+   private boolean onChangeViewModelAddressText(MutableStateFlow addressText, int fieldId) {
       if (fieldId == 0) {
          synchronized (this) {
             this.mDirtyFlags |= 4L;
@@ -106,7 +106,7 @@ public class LocationRadiusEditBinding2 extends LocationRadiusEditBinding implem
       return false;
    }
 
-   private boolean onChangeViewModelIsLoading(Y_2 loading, int fieldId) {
+   private boolean onChangeViewModelIsLoading(StateFlow loading, int fieldId) {
       if (fieldId == 0) {
          synchronized (this) {
             this.mDirtyFlags |= 2L;
@@ -116,7 +116,7 @@ public class LocationRadiusEditBinding2 extends LocationRadiusEditBinding implem
       return false;
    }
 
-   private boolean onChangeViewModelProductCount(I_2 productCount, int fieldId) {
+   private boolean onChangeViewModelProductCount(MutableStateFlow productCount, int fieldId) {
       if (fieldId == 0) {
          synchronized (this) {
             this.mDirtyFlags |= 1L;
@@ -126,7 +126,7 @@ public class LocationRadiusEditBinding2 extends LocationRadiusEditBinding implem
       return false;
    }
 
-   private boolean onChangeViewModelRadiusText(I_2 radiusText, int fieldId) {
+   private boolean onChangeViewModelRadiusText(MutableStateFlow radiusText, int fieldId) {
       if (fieldId == 0) {
          synchronized (this) {
             this.mDirtyFlags |= 0x20L;
@@ -136,7 +136,7 @@ public class LocationRadiusEditBinding2 extends LocationRadiusEditBinding implem
       return false;
    }
 
-   private boolean onChangeViewModelSeekbarProgress(Y_2 seekbarProgress, int fieldId) {
+   private boolean onChangeViewModelSeekbarProgress(StateFlow seekbarProgress, int fieldId) {
       if (fieldId == 0) {
          synchronized (this) {
             this.mDirtyFlags |= 0x10L;
@@ -146,7 +146,7 @@ public class LocationRadiusEditBinding2 extends LocationRadiusEditBinding implem
       return false;
    }
 
-   private boolean onChangeViewModelSellerCount(I_2 sellerCount, int fieldId) {
+   private boolean onChangeViewModelSellerCount(MutableStateFlow sellerCount, int fieldId) {
       if (fieldId == 0) {
          synchronized (this) {
             this.mDirtyFlags |= 8L;
@@ -200,7 +200,7 @@ public class LocationRadiusEditBinding2 extends LocationRadiusEditBinding implem
          // Each group runs for its own bit, for a new view model (0x40) or for a full rebind
          // (0x80). For example, 0xc1 = 0x80 | 0x40 | 0x01.
          if ((dirtyFlags & 0xc1L) != 0L) {
-            I_2 productCount = viewModel != null ? viewModel.getProductCount() : null;
+            MutableStateFlow productCount = viewModel != null ? viewModel.getProductCount() : null;
             // Registering under the same local field id replaces the flow watched there, so the
             // flows of a new view model take over from the old ones.
             ViewDataBindingKtx.updateStateFlowRegistration(this, 0, productCount);
@@ -210,14 +210,14 @@ public class LocationRadiusEditBinding2 extends LocationRadiusEditBinding implem
             productCountText = this.tvProductCount.getResources().getString(2132017556, productCountValue);
          }
          if ((dirtyFlags & 0xc2L) != 0L) {
-            Y_2 loadingFlow = viewModel != null ? viewModel.isLoading() : null;
+            StateFlow loadingFlow = viewModel != null ? viewModel.isLoading() : null;
             ViewDataBindingKtx.updateStateFlowRegistration(this, 1, loadingFlow);
             // safeUnbox turns a missing value into false.
             loading = safeUnbox(loadingFlow != null ? (Boolean) loadingFlow.getValue() : null);
          }
          long addressFlags = dirtyFlags & 0xc4L;
          if (addressFlags != 0L) {
-            I_2 addressFlow = viewModel != null ? viewModel.getAddressText() : null;
+            MutableStateFlow addressFlow = viewModel != null ? viewModel.getAddressText() : null;
             ViewDataBindingKtx.updateStateFlowRegistration(this, 2, addressFlow);
             addressText = addressFlow != null ? (String) addressFlow.getValue() : null;
             // A null address counts as empty, the same as "".
@@ -229,19 +229,19 @@ public class LocationRadiusEditBinding2 extends LocationRadiusEditBinding implem
             addressVisibility = addressEmpty ? 8 : 0;
          }
          if ((dirtyFlags & 0xc8L) != 0L) {
-            I_2 sellerCount = viewModel != null ? viewModel.getSellerCount() : null;
+            MutableStateFlow sellerCount = viewModel != null ? viewModel.getSellerCount() : null;
             ViewDataBindingKtx.updateStateFlowRegistration(this, 3, sellerCount);
             Integer sellerCountValue = sellerCount != null ? (Integer) sellerCount.getValue() : null;
             sellerCountText = this.tvSellerCount.getResources().getString(2132017556, sellerCountValue);
          }
          if ((dirtyFlags & 0xd0L) != 0L) {
-            Y_2 seekbarFlow = viewModel != null ? viewModel.getSeekbarProgress() : null;
+            StateFlow seekbarFlow = viewModel != null ? viewModel.getSeekbarProgress() : null;
             ViewDataBindingKtx.updateStateFlowRegistration(this, 4, seekbarFlow);
             // A missing progress value becomes 0.
             seekbarProgress = safeUnbox(seekbarFlow != null ? (Integer) seekbarFlow.getValue() : null);
          }
          if ((dirtyFlags & 0xe0L) != 0L) {
-            I_2 radiusFlow = viewModel != null ? viewModel.getRadiusText() : null;
+            MutableStateFlow radiusFlow = viewModel != null ? viewModel.getRadiusText() : null;
             ViewDataBindingKtx.updateStateFlowRegistration(this, 5, radiusFlow);
             if (radiusFlow != null) {
                radiusText = (String) radiusFlow.getValue();
@@ -259,20 +259,20 @@ public class LocationRadiusEditBinding2 extends LocationRadiusEditBinding implem
          BindingAdapters.setBindVisible(this.progress, loading);
       }
       if ((dirtyFlags & 0xd0L) != 0L) {
-         d_2.setProgress(this.seekbar, seekbarProgress);
+         SeekBarBindingAdapter.setProgress(this.seekbar, seekbarProgress);
       }
       if ((dirtyFlags & 0xc4L) != 0L) {
-         e_2.setText(this.tvAddress, addressText);
+         TextViewBindingAdapter.setText(this.tvAddress, addressText);
          this.tvAddress.setVisibility(addressVisibility);
       }
       if ((dirtyFlags & 0xc1L) != 0L) {
-         e_2.setText(this.tvProductCount, productCountText);
+         TextViewBindingAdapter.setText(this.tvProductCount, productCountText);
       }
       if ((dirtyFlags & 0xe0L) != 0L) {
-         e_2.setText(this.tvRadius, radiusText);
+         TextViewBindingAdapter.setText(this.tvRadius, radiusText);
       }
       if ((dirtyFlags & 0xc8L) != 0L) {
-         e_2.setText(this.tvSellerCount, sellerCountText);
+         TextViewBindingAdapter.setText(this.tvSellerCount, sellerCountText);
       }
    }
 
@@ -319,17 +319,17 @@ public class LocationRadiusEditBinding2 extends LocationRadiusEditBinding implem
       // unknown ids are ignored.
       switch (localFieldId) {
       case 0:
-         return this.onChangeViewModelProductCount((I_2)object, fieldId);
+         return this.onChangeViewModelProductCount((MutableStateFlow)object, fieldId);
       case 1:
-         return this.onChangeViewModelIsLoading((Y_2)object, fieldId);
+         return this.onChangeViewModelIsLoading((StateFlow)object, fieldId);
       case 2:
-         return this.onChangeViewModelAddressText((I_2)object, fieldId);
+         return this.onChangeViewModelAddressText((MutableStateFlow)object, fieldId);
       case 3:
-         return this.onChangeViewModelSellerCount((I_2)object, fieldId);
+         return this.onChangeViewModelSellerCount((MutableStateFlow)object, fieldId);
       case 4:
-         return this.onChangeViewModelSeekbarProgress((Y_2)object, fieldId);
+         return this.onChangeViewModelSeekbarProgress((StateFlow)object, fieldId);
       case 5:
-         return this.onChangeViewModelRadiusText((I_2)object, fieldId);
+         return this.onChangeViewModelRadiusText((MutableStateFlow)object, fieldId);
       default:
          return false;
       }

@@ -22,6 +22,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import adapter.BindingAdapters;
 import shaker.bar.com.presentation.view.main.wish.MainWishViewModel;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Binds the wish screen to a MainWishViewModel. Four value holders from the view model feed the
@@ -164,7 +165,7 @@ public class MainWishBindingImpl extends RenleRiaBinding  {
         // read again.
         if ((pendingFlags & 0x372L) != 0) {
                 if ((pendingFlags & 0x302L) != 0) {
-                        Od.Y_2 vmRadius1 = null;
+                        StateFlow vmRadius1 = null;
                         if (vm != null) {
                             vmRadius1 = vm.getRadius();
                         }
@@ -176,7 +177,7 @@ public class MainWishBindingImpl extends RenleRiaBinding  {
                         }
                 }
                 if ((pendingFlags & 0x310L) != 0) {
-                        Od.Y_2 vmCartCount1 = null;
+                        StateFlow vmCartCount1 = null;
                         if (vm != null) {
                             vmCartCount1 = vm.getCartCount();
                         }
@@ -186,7 +187,7 @@ public class MainWishBindingImpl extends RenleRiaBinding  {
                         }
                 }
                 if ((pendingFlags & 0x320L) != 0) {
-                        Od.Y_2 vmIsLogin = null;
+                        StateFlow vmIsLogin = null;
                         if (vm != null) {
                             vmIsLogin = vm.isLogin();
                         }
@@ -197,7 +198,7 @@ public class MainWishBindingImpl extends RenleRiaBinding  {
                         notVmIsLoginEmpty = !vmIsLoginEmpty;
                 }
                 if ((pendingFlags & 0x340L) != 0) {
-                        Od.Y_2 vmAddress1 = null;
+                        StateFlow vmAddress1 = null;
                         if (vm != null) {
                             vmAddress1 = vm.getAddress();
                         }
@@ -295,17 +296,17 @@ public class MainWishBindingImpl extends RenleRiaBinding  {
             case 0 :
                 return onAddressLayoutChanged((AddressLayoutView) object, fieldId);
             case 1 :
-                return onRadiusChanged((Od.Y_2) object, fieldId);
+                return onRadiusChanged((StateFlow) object, fieldId);
             case 2 :
                 return onLoginViewChanged((CartBadgeBaseBinding) object, fieldId);
             case 3 :
                 return onToolbarChanged((ActionDialogBinding) object, fieldId);
             case 4 :
-                return onCartCountChanged((Od.Y_2) object, fieldId);
+                return onCartCountChanged((StateFlow) object, fieldId);
             case 5 :
-                return onLoginStateChanged((Od.Y_2) object, fieldId);
+                return onLoginStateChanged((StateFlow) object, fieldId);
             case 6 :
-                return onAddressChanged((Od.Y_2) object, fieldId);
+                return onAddressChanged((StateFlow) object, fieldId);
             case 7 :
                 return onEmptyViewChanged((LoginBinding2) object, fieldId);
         }
@@ -351,7 +352,7 @@ public class MainWishBindingImpl extends RenleRiaBinding  {
         }
         return false;
     }
-    private boolean onAddressChanged(Od.Y_2 vmAddress, int fieldId) {
+    private boolean onAddressChanged(StateFlow vmAddress, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.pendingFlags |= 0x40L;
@@ -360,7 +361,7 @@ public class MainWishBindingImpl extends RenleRiaBinding  {
         }
         return false;
     }
-    private boolean onCartCountChanged(Od.Y_2 vmCartCount, int fieldId) {
+    private boolean onCartCountChanged(StateFlow vmCartCount, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.pendingFlags |= 0x10L;
@@ -369,7 +370,7 @@ public class MainWishBindingImpl extends RenleRiaBinding  {
         }
         return false;
     }
-    private boolean onLoginStateChanged(Od.Y_2 vmIsLogin, int fieldId) {
+    private boolean onLoginStateChanged(StateFlow vmIsLogin, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.pendingFlags |= 0x20L;
@@ -378,7 +379,7 @@ public class MainWishBindingImpl extends RenleRiaBinding  {
         }
         return false;
     }
-    private boolean onRadiusChanged(Od.Y_2 vmRadius, int fieldId) {
+    private boolean onRadiusChanged(StateFlow vmRadius, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.pendingFlags |= 0x2L;

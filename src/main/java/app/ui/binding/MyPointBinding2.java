@@ -15,7 +15,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import bindingadapters.BindingAdapters;
-import adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import shaker.bar.com.R;
 import shaker.bar.com.presentation.view.point.MyPointViewModel;
 

@@ -17,7 +17,7 @@ import com.google.android.material.chip.ChipGroup;
 
 import java.util.List;
 
-import adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import bindingadapter.BindingAdapters;
 import shaker.bar.com.domain.model.coupon.Coupon;
 import shaker.bar.com.domain.model.product.Item;

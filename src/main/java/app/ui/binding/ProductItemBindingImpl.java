@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import binding.BindingAdapters;
-import bindingadapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import bindingadapters.ViewBackgroundBindingAdapter;
 import resources.ContextResourceLoader;
 import app.ui.list.ThumbnailViewKt;

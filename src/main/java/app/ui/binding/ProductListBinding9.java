@@ -21,8 +21,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 
-import G1.e_2;
-import Od.Y_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import kotlinx.coroutines.flow.StateFlow;
 import app.binding.ViewExtensionsKt;
 import shaker.bar.com.presentation.view.product.group.ProductGroupViewModel;
 
@@ -103,7 +103,7 @@ public class ProductListBinding9 extends ProductListBaseBinding {
       case 2: {
         // Slot 2 holds the cart count registered in executeBindings. A change marks bit 2, so only
         // the count is re-read.
-        return this.onCartCountChanged((Y_2)object, fieldId);
+        return this.onCartCountChanged((StateFlow)object, fieldId);
       }
     }
     return false;
@@ -133,7 +133,7 @@ public class ProductListBinding9 extends ProductListBaseBinding {
     return false;
   }
 
-  private boolean onCartCountChanged(Y_2 value, int fieldId) {
+  private boolean onCartCountChanged(StateFlow value, int fieldId) {
     switch(fieldId) {
       case 0: {
         synchronized(this) {
@@ -225,7 +225,7 @@ public class ProductListBinding9 extends ProductListBaseBinding {
         // isEmpty is true for both null and "", so either one gives false.
         hasSubTitle = !TextUtils.isEmpty(subTitle);
       }
-      Y_2 cartCount = vm != null ? vm.getCartCount() : null;
+      StateFlow cartCount = vm != null ? vm.getCartCount() : null;
       // Re-registered on every qualifying pass so that a new vm's count is observed in slot 2. A
       // null count is passed on as well.
       ViewDataBindingKtx.updateStateFlowRegistration(this, 2, cartCount);
@@ -246,8 +246,8 @@ public class ProductListBinding9 extends ProductListBaseBinding {
     }
     // Runs for a vm change or a full rebind, never for a count-only change.
     if((dirtyFlags & 24) != 0) {
-      e_2.setText(this.titleView, title);
-      e_2.setText(this.subTitleView, subTitle);
+      TextViewBindingAdapter.setText(this.titleView, title);
+      TextViewBindingAdapter.setText(this.subTitleView, subTitle);
       ViewExtensionsKt.setBindVisible(this.subTitleView, hasSubTitle);
     }
     if(cartCountDirtyFlags != 0) {

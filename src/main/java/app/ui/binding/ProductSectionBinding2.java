@@ -26,6 +26,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import adapter.BindingAdapters;
 import shaker.bar.com.presentation.view.product.section.ProductSectionViewModel;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Binds ProductSectionViewModel to the product section layout. Each dirty bit stands for one
@@ -139,7 +140,7 @@ public class ProductSectionBinding2 extends ProductSectionBinding {
         return true;
     }
 
-    private boolean onChangeCartCount(Od.Y_2 stateFlow, int id) {
+    private boolean onChangeCartCount(StateFlow stateFlow, int id) {
         if (id != 0) {
             return false;
         }
@@ -149,7 +150,7 @@ public class ProductSectionBinding2 extends ProductSectionBinding {
         return true;
     }
 
-    private boolean onChangeTimeSaleSection(Od.Y_2 stateFlow, int id) {
+    private boolean onChangeTimeSaleSection(StateFlow stateFlow, int id) {
         if (id != 0) {
             return false;
         }
@@ -159,7 +160,7 @@ public class ProductSectionBinding2 extends ProductSectionBinding {
         return true;
     }
 
-    private boolean onChangeSubTitle(Od.Y_2 stateFlow, int id) {
+    private boolean onChangeSubTitle(StateFlow stateFlow, int id) {
         if (id != 0) {
             return false;
         }
@@ -169,7 +170,7 @@ public class ProductSectionBinding2 extends ProductSectionBinding {
         return true;
     }
 
-    private boolean onChangeTimeSaleEndAt(Od.Y_2 stateFlow, int id) {
+    private boolean onChangeTimeSaleEndAt(StateFlow stateFlow, int id) {
         if (id != 0) {
             return false;
         }
@@ -183,7 +184,7 @@ public class ProductSectionBinding2 extends ProductSectionBinding {
      * Returning true makes the base class schedule a rebind. Bit 1 combines with 128 and 256 into
      * mask 385.
      */
-    private boolean onChangeTitle(Od.Y_2 stateFlow, int id) {
+    private boolean onChangeTitle(StateFlow stateFlow, int id) {
         if (id != 0) {
             return false;
         }
@@ -230,7 +231,7 @@ public class ProductSectionBinding2 extends ProductSectionBinding {
             // 385 = 256+128+1: the title is refreshed on a full invalidation, a new vm or a title
             // change.
             if ((dirtyFlags & 385) != 0) {
-                Od.Y_2 title2;
+                StateFlow title2;
                 if (productSectionViewModel != null) {
                     title2 = productSectionViewModel.getTitle();
                 } else {
@@ -249,7 +250,7 @@ public class ProductSectionBinding2 extends ProductSectionBinding {
                 title = null;
             }
             if ((dirtyFlags & 392) != 0) {
-                Od.Y_2 isTimeSaleSection;
+                StateFlow isTimeSaleSection;
                 if (productSectionViewModel != null) {
                     isTimeSaleSection = productSectionViewModel.isTimeSaleSection();
                 } else {
@@ -268,7 +269,7 @@ public class ProductSectionBinding2 extends ProductSectionBinding {
                 timeSaleVisible = false;
             }
             if ((dirtyFlags & 400) != 0) {
-                Od.Y_2 cartCount;
+                StateFlow cartCount;
                 if (productSectionViewModel != null) {
                     cartCount = productSectionViewModel.getCartCount();
                 } else {
@@ -284,7 +285,7 @@ public class ProductSectionBinding2 extends ProductSectionBinding {
                 badgeCount = null;
             }
             if ((dirtyFlags & 416) != 0) {
-                Od.Y_2 timeSaleEndAt2;
+                StateFlow timeSaleEndAt2;
                 if (productSectionViewModel != null) {
                     timeSaleEndAt2 = productSectionViewModel.getTimeSaleEndAt();
                 } else {
@@ -300,7 +301,7 @@ public class ProductSectionBinding2 extends ProductSectionBinding {
                 timeSaleEndAt = null;
             }
             if ((dirtyFlags & 448) != 0) {
-                Od.Y_2 subTitle2;
+                StateFlow subTitle2;
                 if (productSectionViewModel != null) {
                     subTitle2 = productSectionViewModel.getSubTitle();
                 } else {
@@ -396,19 +397,19 @@ public class ProductSectionBinding2 extends ProductSectionBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeTitle((Od.Y_2) object, fieldId);
+                return onChangeTitle((StateFlow) object, fieldId);
             case 1:
                 return onChangeEmptyView((ToolbarBinding) object, fieldId);
             case 2:
                 return onChangeToolbar((ActionDialogBinding) object, fieldId);
             case 3:
-                return onChangeTimeSaleSection((Od.Y_2) object, fieldId);
+                return onChangeTimeSaleSection((StateFlow) object, fieldId);
             case 4:
-                return onChangeCartCount((Od.Y_2) object, fieldId);
+                return onChangeCartCount((StateFlow) object, fieldId);
             case 5:
-                return onChangeTimeSaleEndAt((Od.Y_2) object, fieldId);
+                return onChangeTimeSaleEndAt((StateFlow) object, fieldId);
             case 6:
-                return onChangeSubTitle((Od.Y_2) object, fieldId);
+                return onChangeSubTitle((StateFlow) object, fieldId);
             default:
                 return false;
         }

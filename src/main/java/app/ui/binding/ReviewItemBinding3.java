@@ -33,6 +33,10 @@ import shaker.bar.com.domain.model.seller.Seller;
 import shaker.bar.com.domain.model.user.Profile;
 import shaker.bar.com.domain.model.user.User;
 import shaker.bar.com.presentation.support.view.NestedScrollableHost;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.RatingBarBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 /**
  * Binds a Review and the isItemReview flag into the review item layout. Each pass updates only the
@@ -362,27 +366,27 @@ public class ReviewItemBinding3 extends ReviewItemBinding2 {
         if (bindDirtyFlags != 0) {
             ViewExtensionsKt.setBindVisible(this.btnModify, modifyVisible);
             ViewExtensionsKt.setBindVisible(this.btnReport, notMyReview);
-            G1.f_2.setBackground(this.btnUpvote, upvoteBackground);
+            ViewBindingAdapter.setBackground(this.btnUpvote, upvoteBackground);
             ViewExtensionsKt.setBindVisible(this.btnUpvote, notMyReview);
             ViewExtensionsKt.setLayoutMarginTop(this.layoutAction, actionMarginTop);
             ViewExtensionsKt.setBindVisible(this.layoutAnswer, hasAnswer);
             ViewExtensionsKt.setBindVisible(this.layoutImages, hasImages);
             ViewExtensionsKt.setBindVisible(this.tvUpvoteCount, firstUpvoteVisible);
             ViewExtensionsKt.setBindVisible(this.layoutUpvote, hasUpvotes);
-            G1.e_2.setText(this.tvPersonUpvote, reviewFormatPersonUpvoteCount);
-            G1.a_2.setImageDrawable(this.imgUpvote, upvoteIcon);
-            G1.e_2.setText(this.tvUpvote, reviewFormatUpvoteCount);
+            TextViewBindingAdapter.setText(this.tvPersonUpvote, reviewFormatPersonUpvoteCount);
+            ImageViewBindingAdapter.setImageDrawable(this.imgUpvote, upvoteIcon);
+            TextViewBindingAdapter.setText(this.tvUpvote, reviewFormatUpvoteCount);
             this.tvUpvote.setTextColor(upvoteTextColor);
-            G1.c_2.setRating(this.rbScore, reviewRate);
-            G1.e_2.setText(this.tvAvatar, avatar);
+            RatingBarBindingAdapter.setRating(this.rbScore, reviewRate);
+            TextViewBindingAdapter.setText(this.tvAvatar, avatar);
             ViewExtensionsKt.setBindVisible(this.tvBlind, reviewHidden);
-            G1.e_2.setText(this.tvContent, reviewText);
+            TextViewBindingAdapter.setText(this.tvContent, reviewText);
             ViewExtensionsKt.setBindVisible(this.tvContent, hasText);
-            G1.e_2.setText(this.tvDate, reviewCreatedAtFormat);
-            G1.e_2.setText(this.tvProductName, productName);
-            G1.e_2.setText(this.tvReply, reviewAnswer);
-            G1.e_2.setText(this.tvSellerName, sellerName);
-            G1.e_2.setText(this.tvUserName, userName);
+            TextViewBindingAdapter.setText(this.tvDate, reviewCreatedAtFormat);
+            TextViewBindingAdapter.setText(this.tvProductName, productName);
+            TextViewBindingAdapter.setText(this.tvReply, reviewAnswer);
+            TextViewBindingAdapter.setText(this.tvSellerName, sellerName);
+            TextViewBindingAdapter.setText(this.tvUserName, userName);
         }
         if ((4L & dirtyFlags) != 0) {
             // Only a full invalidate (0x4) applies the image list decoration. setReview and

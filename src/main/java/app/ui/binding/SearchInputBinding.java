@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import bindingadapter.CommonBindingAdapter;
 import shaker.bar.com.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Search Input
@@ -38,7 +39,7 @@ public class SearchInputBinding extends SearchBarBinding  {
         @Override
         public void onChange() {
             // Inverse of keyword
-            String vmKeywordGet = G1.e_2.getTextString(SearchInputBinding.this.editSearch);
+            String vmKeywordGet = TextViewBindingAdapter.getTextString(SearchInputBinding.this.editSearch);
             // current keyword
             String vmKeywordJavaLangStringNull = SearchInputBinding.this.keyword;
             // binding != null
@@ -176,7 +177,7 @@ public class SearchInputBinding extends SearchBarBinding  {
         }
         if ((dirtyFlags & 0xaL) != 0) {
             CommonBindingAdapter.setBindVisible(this.btnSearchInputClear, keywordLengthInt0Int01);
-            G1.e_2.setText(this.editSearch, keyword);
+            TextViewBindingAdapter.setText(this.editSearch, keyword);
         }
         if ((dirtyFlags & 0x9L) != 0) {
             this.editSearch.setFocusable(androidxDatabindingViewDataBindingSafeUnboxIsEnabled);
@@ -187,7 +188,7 @@ public class SearchInputBinding extends SearchBarBinding  {
         // This runs only on a full rebind (0x8), so the watcher is attached once per invalidateAll
         // and not on every keyword change.
         if ((dirtyFlags & 0x8L) != 0) {
-            G1.e_2.setTextWatcher(this.editSearch, null, null, null, keywordListener);
+            TextViewBindingAdapter.setTextWatcher(this.editSearch, null, null, null, keywordListener);
         }
     }
 }

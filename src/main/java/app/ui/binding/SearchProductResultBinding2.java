@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import Od.Y_2;
+import kotlinx.coroutines.flow.StateFlow;
 import analytics3.BannerAdapter;
 import shaker.bar.com.domain.model.seller.Seller;
 import shaker.bar.com.presentation.feature.filter.FilterView;
@@ -85,7 +85,7 @@ public class SearchProductResultBinding2 extends SearchProductResultBinding {
     return false;
   }
 
-  private boolean onChangeAddress(Y_2 address, int fieldId) {
+  private boolean onChangeAddress(StateFlow address, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         dirtyFlags |= 0x10L;
@@ -95,7 +95,7 @@ public class SearchProductResultBinding2 extends SearchProductResultBinding {
     return false;
   }
 
-  private boolean onChangeRadius(Y_2 radius, int fieldId) {
+  private boolean onChangeRadius(StateFlow radius, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         dirtyFlags |= 1L;
@@ -105,7 +105,7 @@ public class SearchProductResultBinding2 extends SearchProductResultBinding {
     return false;
   }
 
-  private boolean onChangeSearchKeyword(Y_2 searchKeyword, int fieldId) {
+  private boolean onChangeSearchKeyword(StateFlow searchKeyword, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         dirtyFlags |= 0x40L;
@@ -115,7 +115,7 @@ public class SearchProductResultBinding2 extends SearchProductResultBinding {
     return false;
   }
 
-  private boolean onChangeSeller(Y_2 seller, int fieldId) {
+  private boolean onChangeSeller(StateFlow seller, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         dirtyFlags |= 0x20L;
@@ -165,7 +165,7 @@ public class SearchProductResultBinding2 extends SearchProductResultBinding {
     // rereads all four values.
     if ((flags & 0x2f1L) != 0L) {
       if ((flags & 0x281L) != 0L) {
-        Y_2 radius;
+        StateFlow radius;
         if (vm != null) {
           radius = vm.getRadius();
         } else {
@@ -185,7 +185,7 @@ public class SearchProductResultBinding2 extends SearchProductResultBinding {
       }
 
       if ((flags & 0x290L) != 0L) {
-        Y_2 address;
+        StateFlow address;
         if (vm != null) {
           address = vm.getAddress();
         } else {
@@ -203,7 +203,7 @@ public class SearchProductResultBinding2 extends SearchProductResultBinding {
       }
 
       if ((flags & 0x2a0L) != 0L) {
-        Y_2 seller;
+        StateFlow seller;
         if (vm != null) {
           seller = vm.getSeller();
         } else {
@@ -219,7 +219,7 @@ public class SearchProductResultBinding2 extends SearchProductResultBinding {
       }
 
       if ((flags & 0x2c0L) != 0L) {
-        Y_2 searchKeyword;
+        StateFlow searchKeyword;
         if (vm != null) {
           searchKeyword = vm.getSearchKeyword();
         } else {
@@ -347,7 +347,7 @@ public class SearchProductResultBinding2 extends SearchProductResultBinding {
     // These numbers must stay in step with the registration calls and the handler bits.
     switch (localFieldId) {
       case 0:
-        return this.onChangeRadius((Y_2) object, fieldId);
+        return this.onChangeRadius((StateFlow) object, fieldId);
       case 1:
         return this.onChangeLayoutToolbar((SearchBarBinding) object, fieldId);
       case 2:
@@ -355,11 +355,11 @@ public class SearchProductResultBinding2 extends SearchProductResultBinding {
       case 3:
         return this.onChangeLayoutLocation((AddressLayoutView) object, fieldId);
       case 4:
-        return this.onChangeAddress((Y_2) object, fieldId);
+        return this.onChangeAddress((StateFlow) object, fieldId);
       case 5:
-        return this.onChangeSeller((Y_2) object, fieldId);
+        return this.onChangeSeller((StateFlow) object, fieldId);
       case 6:
-        return this.onChangeSearchKeyword((Y_2) object, fieldId);
+        return this.onChangeSearchKeyword((StateFlow) object, fieldId);
       default:
         return false;
     }

@@ -14,8 +14,8 @@ import androidx.databinding.ViewDataBindingKtx;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.TextViewBindingAdapter;
-import flow.StateFlow;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import kotlinx.coroutines.flow.StateFlow;
 import shaker.bar.com.BR;
 import shaker.bar.com.R;
 import shaker.bar.com.domain.model.seller.Seller;

@@ -21,6 +21,8 @@ import callback.ClickCallback;
 import shaker.bar.com.R;
 import shaker.bar.com.presentation.support.view.ServiceTypeTagView;
 import shaker.bar.com.presentation.view.search.seller.SearchSellerViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Binds SearchSellerViewModel to the seller search screen. It keeps the search field and the value
@@ -72,7 +74,7 @@ public class SearchSellerBinding2 extends SearchSellerBindingBase implements Cli
      * Only property id 0 marks the search text dirty. Any other id returns false and schedules
      * nothing.
      */
-    private boolean onSearchEditTextChanged(Od.I_2 stateFlow, int i) {
+    private boolean onSearchEditTextChanged(MutableStateFlow stateFlow, int i) {
         if (i != 0) {
             return false;
         }
@@ -137,7 +139,7 @@ public class SearchSellerBinding2 extends SearchSellerBindingBase implements Cli
         String str2 = null;
         // Mask 7 means the search text, the view model or a full invalidation has changed.
         if ((j & 7) != 0) {
-            Od.I_2 searchEditText = searchSellerViewModel != null ? searchSellerViewModel.getSearchEditText() : null;
+            MutableStateFlow searchEditText = searchSellerViewModel != null ? searchSellerViewModel.getSearchEditText() : null;
             // The observation moves to the current view model's value. A null view model clears
             // the registration, so a replaced view model stops driving this view.
             ViewDataBindingKtx.updateStateFlowRegistration(this, 0, searchEditText);
@@ -172,13 +174,13 @@ public class SearchSellerBinding2 extends SearchSellerBindingBase implements Cli
             ClickBindingAdapter.onSingleClickListener(this.btnClose, this.closeClickListener);
             ClickBindingAdapter.onSingleClickListener(this.btnSearchClear, this.clearSearchClickListener);
             ClickBindingAdapter.onSingleClickListener(this.btnSearchHistoryClear, this.deleteHistoryClickListener);
-            G1.e_2.setTextWatcher(this.edtSearch, null, null, null, this.searchTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.edtSearch, null, null, null, this.searchTextWatcher);
         }
         // Visibility and text are pushed together, so the clear button always matches the text
         // shown.
         if ((j & 7) != 0) {
             this.btnSearchClear.setVisibility(i);
-            G1.e_2.setText(this.edtSearch, str);
+            TextViewBindingAdapter.setText(this.edtSearch, str);
         }
     }
 
@@ -201,7 +203,7 @@ public class SearchSellerBinding2 extends SearchSellerBindingBase implements Cli
         if (i != 0) {
             return false;
         }
-        return onSearchEditTextChanged((Od.I_2) obj, i2);
+        return onSearchEditTextChanged((MutableStateFlow) obj, i2);
     }
 
     /**
@@ -235,10 +237,10 @@ public class SearchSellerBinding2 extends SearchSellerBindingBase implements Cli
         this.searchTextWatcher = new InverseBindingListener() {
             @Override
             public void onChange() {
-                String stringInner = G1.e_2.getTextString(SearchSellerBinding2.this.edtSearch);
+                String stringInner = TextViewBindingAdapter.getTextString(SearchSellerBinding2.this.edtSearch);
                 SearchSellerViewModel searchSellerViewModel = SearchSellerBinding2.this.viewModel;
                 if (searchSellerViewModel != null) {
-                    Od.I_2 searchEditText = searchSellerViewModel.getSearchEditText();
+                    MutableStateFlow searchEditText = searchSellerViewModel.getSearchEditText();
                     if (searchEditText != null) {
                         searchEditText.setValue(stringInner);
                     }

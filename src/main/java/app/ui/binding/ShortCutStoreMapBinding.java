@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBindingKtx;
 import androidx.lifecycle.LifecycleOwner;
 
 import shaker.bar.com.presentation.view.shortcut.store.ShortCutStoreMapViewModel;
+import kotlinx.coroutines.flow.StateFlow;
 
 public class ShortCutStoreMapBinding extends StoreMapBinding {
 
@@ -172,7 +173,7 @@ public class ShortCutStoreMapBinding extends StoreMapBinding {
 			case 1 :
 				// Slot 1 holds whatever updateStateFlowRegistration registered in executeBindings.
 				// Changes to it set bit 0x2.
-				return onCartCountChanged((Od.Y_2) object, fieldId);
+				return onCartCountChanged((StateFlow) object, fieldId);
 		}
 		return false;
 	}
@@ -186,7 +187,7 @@ public class ShortCutStoreMapBinding extends StoreMapBinding {
 		}
 		return false;
 	}
-	private boolean onCartCountChanged(Od.Y_2 CartCount, int fieldId) {
+	private boolean onCartCountChanged(StateFlow CartCount, int fieldId) {
 		switch (fieldId) {
 			case 0 :
 				synchronized(this) {
@@ -201,7 +202,7 @@ public class ShortCutStoreMapBinding extends StoreMapBinding {
 	protected void executeBindings() {
 		long dirtyFlags = 0;
 		java.lang.Integer cartCountGet = null;
-		Od.Y_2 cartCount = null;
+		StateFlow cartCount = null;
 		synchronized(this) {
 			// Flags are copied and cleared under the lock, so changes that arrive during binding
 			// set new bits and schedule another pass.

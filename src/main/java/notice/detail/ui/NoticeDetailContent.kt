@@ -3,7 +3,7 @@ package notice.detail.ui
 import Je.ColorPalette
 import Je.PretendardTypography
 import O7.LinkTextView
-import U.Text
+import androidx.compose.material3.Text
 import Xf.BulletIndentSpan
 import android.content.Context
 import android.os.Build
@@ -19,7 +19,7 @@ import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.text.HtmlCompat
-import h4.AsyncImage
+import coil.compose.AsyncImage
 import app.notice2.Notice
 import app.notice2.Notice.ContentType
 

@@ -3,8 +3,8 @@ package shaker.bar.com.data.repository
 import com.google.gson.JsonObject
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import nj.MediaType.Companion.toMediaTypeOrNull
-import nj.RequestBody.Companion.toRequestBody
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
 import nk.CartService
 import org.json.JSONArray
 import org.json.JSONObject
@@ -14,7 +14,7 @@ import shaker.bar.com.domain.model.cart.Cart
 import tl.CartRepository
 import ui.Dispatchers
 import wk.CartCount
-import xi.Flow
+import kotlinx.coroutines.flow.Flow
 
 class CartRepositoryImpl(
     private val cartService: CartService

@@ -2,8 +2,8 @@ package shaker.bar.com.data.repository
 
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import nj.MediaType.Companion.toMediaTypeOrNull
-import nj.RequestBody.Companion.toRequestBody
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
 import nk.DrawService
 import org.json.JSONObject
 import shaker.bar.com.data.network.toResultWrapper

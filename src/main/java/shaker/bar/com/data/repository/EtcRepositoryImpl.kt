@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kj.getJsonObject
 import kj.getJsonPrimitive
-import nj.MultipartBody
+import okhttp3.MultipartBody
 import nk.EtcService
 import shaker.bar.com.data.network.toResultWrapper
 import tl.EtcRepository

@@ -3,7 +3,7 @@ package shaker.bar.com.data.repository
 import qk.ItemCount
 import qk.Resource
 import shaker.bar.com.data.network.toResultWrapper
-import xi.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 @Suppress("unused")
 internal suspend fun FlowCollector<Resource<ItemCount>>.emitItemsCount(

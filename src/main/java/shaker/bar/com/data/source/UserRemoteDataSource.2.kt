@@ -7,9 +7,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import nj.MediaType.Companion.toMediaTypeOrNull
-import nj.MultipartBody
-import nj.RequestBody.Companion.toRequestBody
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import nk.AccountService
 import org.json.JSONArray
 import org.json.JSONObject
@@ -19,8 +19,8 @@ import rk.WithdrawReasons
 import rl.AuthResult
 import shaker.bar.com.data.network.toResultWrapper
 import sl.WishItem
-import y2.PagingConfig
-import y2.PagingData
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
 
 /**
  * Every method returns a cold flow. Nothing is sent until the flow is collected, and each

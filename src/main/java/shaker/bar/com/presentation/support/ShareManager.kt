@@ -1,8 +1,8 @@
 package shaker.bar.com.presentation.support
 
 import al.ShareData
-import ac.DynamicLink
-import ac.FirebaseDynamicLinks
+import com.google.firebase.dynamiclinks.DynamicLink
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import android.app.Activity
 import android.content.ClipData
 import android.content.ClipboardManager

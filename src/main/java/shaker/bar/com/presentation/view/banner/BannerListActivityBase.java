@@ -1,6 +1,6 @@
 package shaker.bar.com.presentation.view.banner;
 
-import Tb.j_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import app.domain.model.BaseActivity;
 import injector.BannerListInjector;
 
@@ -8,14 +8,20 @@ import android.content.Context;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Only BannerListActivity may extend this class, because injectOnce casts this to that type.
  */
-public abstract class BannerListActivityBase extends BaseActivity implements Wb.c_2 {
+public abstract class BannerListActivityBase extends BaseActivity implements GeneratedComponentManagerHolder {
 
-    private j_2 savedStateHandleHolder;
-    private volatile Tb.a_2 cachedComponentManager;
+    private SavedStateHandleHolder savedStateHandleHolder;
+    private volatile ActivityComponentManager cachedComponentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
@@ -29,7 +35,7 @@ public abstract class BannerListActivityBase extends BaseActivity implements Wb.
 
     // Injection runs as soon as a context is attached to the activity.
     private void registerContextListener() {
-        addOnContextAvailableListener(new f.c_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 injectOnce();
@@ -38,10 +44,10 @@ public abstract class BannerListActivityBase extends BaseActivity implements Wb.
     }
 
     private void initSavedStateHandleHolder() {
-        // If the application is not a Wb.b_2, the holder is never set and onDestroy skips clearing
+        // If the application is not a GeneratedComponentManager, the holder is never set and onDestroy skips clearing
         // it.
-        if (getApplication() instanceof Wb.b_2) {
-            Tb.a_2 componentManager = componentManager();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            ActivityComponentManager componentManager = componentManager();
             savedStateHandleHolder = componentManager.getSavedStateHandleHolder();
             if (savedStateHandleHolder.isInvalid()) {
                 savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
@@ -49,8 +55,8 @@ public abstract class BannerListActivityBase extends BaseActivity implements Wb.
         }
     }
 
-    protected Tb.a_2 createComponentManager() {
-        return new Tb.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     /**
@@ -62,7 +68,7 @@ public abstract class BannerListActivityBase extends BaseActivity implements Wb.
             injected = true;
             // The component must implement BannerListInjector or this cast throws.
             BannerListInjector injector = (BannerListInjector) generatedComponent();
-            injector.injectBannerListActivity((BannerListActivity) Wb.e_2.unsafeCast(this));
+            injector.injectBannerListActivity((BannerListActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -74,7 +80,7 @@ public abstract class BannerListActivityBase extends BaseActivity implements Wb.
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory delegate = super.getDefaultViewModelProviderFactory();
-        return Sb.a_2.getActivityFactory(this, delegate);
+        return DefaultViewModelFactories.getActivityFactory(this, delegate);
     }
 
     @Override
@@ -92,7 +98,7 @@ public abstract class BannerListActivityBase extends BaseActivity implements Wb.
     }
 
     // Lazily created with double-checked locking.
-    @Override public final Tb.a_2 componentManager() {
+    @Override public final ActivityComponentManager componentManager() {
         // Volatile read, so a thread outside the lock never sees a half-built manager.
         if (cachedComponentManager == null) {
             synchronized (componentManagerLock) {

@@ -2,12 +2,13 @@ package shaker.bar.com.presentation.view.banner;
 
 import app.domain.model.TrackEventMembersInjector;
 import analytics.TrackEventUseCase;
+import dagger.MembersInjector;
 
 /**
  * Sets the injected members of a BannerListActivity. Each injection calls get() on both providers
  * again.
  */
-public final class BannerListActivityMembersInjector implements Lb.b_2<BannerListActivity> {
+public final class BannerListActivityMembersInjector implements MembersInjector<BannerListActivity> {
   private final hc.a_2<TrackEventUseCase> trackEventUseCaseProvider;
 
   private final hc.a_2<BannerListViewModel.AssistFactory> assistFactoryProvider;
@@ -18,7 +19,7 @@ public final class BannerListActivityMembersInjector implements Lb.b_2<BannerLis
     this.assistFactoryProvider = assistFactoryProvider;
   }
 
-  public static Lb.b_2<BannerListActivity> create(
+  public static MembersInjector<BannerListActivity> create(
       hc.a_2<TrackEventUseCase> trackEventUseCaseProvider,
       hc.a_2<BannerListViewModel.AssistFactory> assistFactoryProvider) {
     return new BannerListActivityMembersInjector(trackEventUseCaseProvider, assistFactoryProvider);

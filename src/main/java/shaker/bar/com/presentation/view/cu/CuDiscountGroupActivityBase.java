@@ -1,6 +1,6 @@
 package shaker.bar.com.presentation.view.cu;
 
-import Tb.j_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import app.domain.model.BaseActivity;
 import cudi.CuDiscountGroupActivityInjector;
 
@@ -8,14 +8,20 @@ import android.content.Context;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Only CuDiscountGroupActivity may extend this class, because injectOnce casts this to that type.
  */
-public abstract class CuDiscountGroupActivityBase extends BaseActivity implements Wb.c_2 {
+public abstract class CuDiscountGroupActivityBase extends BaseActivity implements GeneratedComponentManagerHolder {
 
-    private j_2 savedStateHandleHolder;
-    private volatile Tb.a_2 cachedComponentManager;
+    private SavedStateHandleHolder savedStateHandleHolder;
+    private volatile ActivityComponentManager cachedComponentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
@@ -29,7 +35,7 @@ public abstract class CuDiscountGroupActivityBase extends BaseActivity implement
 
     // Injection runs as soon as a context is attached to the activity.
     private void registerContextListener() {
-        addOnContextAvailableListener(new f.c_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 injectOnce();
@@ -38,10 +44,10 @@ public abstract class CuDiscountGroupActivityBase extends BaseActivity implement
     }
 
     private void initSavedStateHandleHolder() {
-        // If the application is not a Wb.b_2, the holder is never set and onDestroy skips clearing
+        // If the application is not a GeneratedComponentManager, the holder is never set and onDestroy skips clearing
         // it.
-        if (getApplication() instanceof Wb.b_2) {
-            Tb.a_2 componentManager = componentManager();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            ActivityComponentManager componentManager = componentManager();
             savedStateHandleHolder = componentManager.getSavedStateHandleHolder();
             if (savedStateHandleHolder.isInvalid()) {
                 savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
@@ -49,8 +55,8 @@ public abstract class CuDiscountGroupActivityBase extends BaseActivity implement
         }
     }
 
-    protected Tb.a_2 createComponentManager() {
-        return new Tb.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     /**
@@ -63,7 +69,7 @@ public abstract class CuDiscountGroupActivityBase extends BaseActivity implement
             // Throws ClassCastException unless the component implements
             // CuDiscountGroupActivityInjector.
             CuDiscountGroupActivityInjector injector = (CuDiscountGroupActivityInjector) generatedComponent();
-            injector.injectCuDiscountGroupActivity((CuDiscountGroupActivity) Wb.e_2.unsafeCast(this));
+            injector.injectCuDiscountGroupActivity((CuDiscountGroupActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -75,7 +81,7 @@ public abstract class CuDiscountGroupActivityBase extends BaseActivity implement
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory delegate = super.getDefaultViewModelProviderFactory();
-        return Sb.a_2.getActivityFactory(this, delegate);
+        return DefaultViewModelFactories.getActivityFactory(this, delegate);
     }
 
     @Override
@@ -93,7 +99,7 @@ public abstract class CuDiscountGroupActivityBase extends BaseActivity implement
     }
 
     // Lazily created with double-checked locking.
-    @Override public final Tb.a_2 componentManager() {
+    @Override public final ActivityComponentManager componentManager() {
         // Volatile read, so a thread skipping the lock sees a fully built manager.
         if (cachedComponentManager == null) {
             synchronized (componentManagerLock) {

@@ -2,11 +2,11 @@ package shaker.bar.com.presentation.view.date;
 
 import analytics.TrackEventUseCase;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 import app.domain.model.TrackEventMembersInjector;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Injects the track event use case and the view model assist factory into a {@link PickupDateReservationActivity}.

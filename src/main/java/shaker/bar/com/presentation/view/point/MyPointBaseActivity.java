@@ -1,6 +1,6 @@
 package shaker.bar.com.presentation.view.point;
 
-import Tb.j_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import app.domain.model.BaseActivity;
 import mypoint.MyPointComponent;
@@ -9,16 +9,22 @@ import android.content.Context;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class MyPointBaseActivity extends BaseActivity implements Wb.c_2 {
+public abstract class MyPointBaseActivity extends BaseActivity implements GeneratedComponentManagerHolder {
 	
 	/**
 	 * Volatile so that a manager created under the lock in componentManager() is seen fully built
 	 * by threads that skip the lock.
 	 */
-	private volatile Tb.a_2 activityComponentManager;
+	private volatile ActivityComponentManager activityComponentManager;
 	private final Object componentManagerLock = new Object();
-	private j_2 savedStateHandleHolder;
+	private SavedStateHandleHolder savedStateHandleHolder;
 	private boolean injected = false;
 	
 	MyPointBaseActivity(int layoutRes) {
@@ -35,7 +41,7 @@ public abstract class MyPointBaseActivity extends BaseActivity implements Wb.c_2
 	
 	@Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return Sb.a_2.getActivityFactory(
+		return DefaultViewModelFactories.getActivityFactory(
 				this, super.getDefaultViewModelProviderFactory());
 	}
 	
@@ -50,7 +56,7 @@ public abstract class MyPointBaseActivity extends BaseActivity implements Wb.c_2
 	protected void onDestroy() {
 		super.onDestroy();
 		
-		// Null when the application is not a Wb.b_2, because initSavedStateHandle then assigns
+		// Null when the application is not a GeneratedComponentManager, because initSavedStateHandle then assigns
 		// nothing.
 		if (savedStateHandleHolder != null) {
 			savedStateHandleHolder.clear();
@@ -61,7 +67,7 @@ public abstract class MyPointBaseActivity extends BaseActivity implements Wb.c_2
 	 * Return the cached component manager, or create one if it is null.
 	 */
 	@Override
-	public final Tb.a_2 componentManager() {
+	public final ActivityComponentManager componentManager() {
 		if (activityComponentManager == null) {
 			synchronized (componentManagerLock) {
 				if (activityComponentManager == null) {
@@ -77,8 +83,8 @@ public abstract class MyPointBaseActivity extends BaseActivity implements Wb.c_2
 	/**
 	 * Create a new component manager instance.
 	 */
-	protected Tb.a_2 createComponentManager() {
-		return new Tb.a_2(this);
+	protected ActivityComponentManager createComponentManager() {
+		return new ActivityComponentManager(this);
 	}
 	
 	/**
@@ -86,7 +92,7 @@ public abstract class MyPointBaseActivity extends BaseActivity implements Wb.c_2
 	 */
 	private void addInjectionListener() {
 		addOnContextAvailableListener(
-				new f.c_2() {
+				new OnContextAvailableListener() {
 					@Override
 					public void onContextAvailable(Context context) {
 						inject();
@@ -98,12 +104,12 @@ public abstract class MyPointBaseActivity extends BaseActivity implements Wb.c_2
 		if (!injected) {
 			// Set first, so a second listener call or a direct inject() call does nothing.
 			injected = true;
-			((MyPointComponent) generatedComponent()).injectMyPointActivity(Wb.e_2.unsafeCast(this));
+			((MyPointComponent) generatedComponent()).injectMyPointActivity(UnsafeCasts.unsafeCast(this));
 		}
 	}
 	
 	private void initSavedStateHandle() {
-		if (getApplication() instanceof Wb.b_2) {
+		if (getApplication() instanceof GeneratedComponentManager) {
 			savedStateHandleHolder =
 					componentManager().getSavedStateHandleHolder();
 			if (savedStateHandleHolder.isInvalid()) {

@@ -1,6 +1,6 @@
 package shaker.bar.com.presentation.view.auth.signup;
 
-import Tb.j_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import app.domain.model.BaseActivity;
 import app.di.signup.SignUpActivityInjector;
 
@@ -8,14 +8,20 @@ import android.content.Context;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Only SignUpActivity may extend this class, because injectOnce casts this to that type.
  */
-public abstract class SignUpActivityBase extends BaseActivity implements Wb.c_2 {
+public abstract class SignUpActivityBase extends BaseActivity implements GeneratedComponentManagerHolder {
 
-    private j_2 savedStateHandleHolder;
-    private volatile Tb.a_2 cachedComponentManager;
+    private SavedStateHandleHolder savedStateHandleHolder;
+    private volatile ActivityComponentManager cachedComponentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
@@ -29,7 +35,7 @@ public abstract class SignUpActivityBase extends BaseActivity implements Wb.c_2 
 
     // Injection runs as soon as a context is attached to the activity.
     private void registerContextListener() {
-        addOnContextAvailableListener(new f.c_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 injectOnce();
@@ -38,9 +44,9 @@ public abstract class SignUpActivityBase extends BaseActivity implements Wb.c_2 
     }
 
     private void initSavedStateHandleHolder() {
-        // Without a Wb.b_2 application the holder stays null, which onDestroy checks for.
-        if (getApplication() instanceof Wb.b_2) {
-            Tb.a_2 componentManager = componentManager();
+        // Without a GeneratedComponentManager application the holder stays null, which onDestroy checks for.
+        if (getApplication() instanceof GeneratedComponentManager) {
+            ActivityComponentManager componentManager = componentManager();
             savedStateHandleHolder = componentManager.getSavedStateHandleHolder();
             if (savedStateHandleHolder.isInvalid()) {
                 savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
@@ -48,8 +54,8 @@ public abstract class SignUpActivityBase extends BaseActivity implements Wb.c_2 
         }
     }
 
-    protected Tb.a_2 createComponentManager() {
-        return new Tb.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     /**
@@ -61,7 +67,7 @@ public abstract class SignUpActivityBase extends BaseActivity implements Wb.c_2 
             injected = true;
             // Throws ClassCastException unless the component implements SignUpActivityInjector.
             SignUpActivityInjector injector = (SignUpActivityInjector) generatedComponent();
-            injector.injectSignUpActivity((SignUpActivity) Wb.e_2.unsafeCast(this));
+            injector.injectSignUpActivity((SignUpActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -73,7 +79,7 @@ public abstract class SignUpActivityBase extends BaseActivity implements Wb.c_2 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory delegate = super.getDefaultViewModelProviderFactory();
-        return Sb.a_2.getActivityFactory(this, delegate);
+        return DefaultViewModelFactories.getActivityFactory(this, delegate);
     }
 
     @Override
@@ -91,7 +97,7 @@ public abstract class SignUpActivityBase extends BaseActivity implements Wb.c_2 
     }
 
     // Lazily created with double-checked locking.
-    @Override public final Tb.a_2 componentManager() {
+    @Override public final ActivityComponentManager componentManager() {
         // The field is volatile, so a thread that skips the lock still sees a fully built manager.
         if (cachedComponentManager == null) {
             synchronized (componentManagerLock) {

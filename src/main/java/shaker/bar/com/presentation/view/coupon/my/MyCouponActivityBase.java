@@ -1,6 +1,6 @@
 package shaker.bar.com.presentation.view.coupon.my;
 
-import Tb.j_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import app.domain.model.BaseActivity;
 import mycoupondi.MyCouponActivityInjector;
 
@@ -8,14 +8,20 @@ import android.content.Context;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Only MyCouponActivity may extend this class, because injectOnce casts this to that type.
  */
-public abstract class MyCouponActivityBase extends BaseActivity implements Wb.c_2 {
+public abstract class MyCouponActivityBase extends BaseActivity implements GeneratedComponentManagerHolder {
 
-    private j_2 savedStateHandleHolder;
-    private volatile Tb.a_2 cachedComponentManager;
+    private SavedStateHandleHolder savedStateHandleHolder;
+    private volatile ActivityComponentManager cachedComponentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
@@ -29,7 +35,7 @@ public abstract class MyCouponActivityBase extends BaseActivity implements Wb.c_
 
     // Injection runs as soon as a context is attached to the activity.
     private void registerContextListener() {
-        addOnContextAvailableListener(new f.c_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 injectOnce();
@@ -38,10 +44,10 @@ public abstract class MyCouponActivityBase extends BaseActivity implements Wb.c_
     }
 
     private void initSavedStateHandleHolder() {
-        // When the application is not a Wb.b_2, the holder stays null and onDestroy does not clear
+        // When the application is not a GeneratedComponentManager, the holder stays null and onDestroy does not clear
         // it.
-        if (getApplication() instanceof Wb.b_2) {
-            Tb.a_2 componentManager = componentManager();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            ActivityComponentManager componentManager = componentManager();
             savedStateHandleHolder = componentManager.getSavedStateHandleHolder();
             if (savedStateHandleHolder.isInvalid()) {
                 savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
@@ -49,8 +55,8 @@ public abstract class MyCouponActivityBase extends BaseActivity implements Wb.c_
         }
     }
 
-    protected Tb.a_2 createComponentManager() {
-        return new Tb.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     /**
@@ -62,7 +68,7 @@ public abstract class MyCouponActivityBase extends BaseActivity implements Wb.c_
             injected = true;
             // The component must implement MyCouponActivityInjector or this cast throws.
             MyCouponActivityInjector injector = (MyCouponActivityInjector) generatedComponent();
-            injector.injectMyCouponActivity((MyCouponActivity) Wb.e_2.unsafeCast(this));
+            injector.injectMyCouponActivity((MyCouponActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -74,7 +80,7 @@ public abstract class MyCouponActivityBase extends BaseActivity implements Wb.c_
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory delegate = super.getDefaultViewModelProviderFactory();
-        return Sb.a_2.getActivityFactory(this, delegate);
+        return DefaultViewModelFactories.getActivityFactory(this, delegate);
     }
 
     @Override
@@ -92,7 +98,7 @@ public abstract class MyCouponActivityBase extends BaseActivity implements Wb.c_
     }
 
     // Lazily created with double-checked locking.
-    @Override public final Tb.a_2 componentManager() {
+    @Override public final ActivityComponentManager componentManager() {
         // Volatile, so a thread reading outside the lock sees a fully built manager.
         if (cachedComponentManager == null) {
             synchronized (componentManagerLock) {

@@ -1,6 +1,6 @@
 package shaker.bar.com.presentation.view.coupon.product;
 
-import Tb.j_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import app.domain.model.BaseActivity;
 import couponproductdi.CouponAvailableProductListActivityInjector;
 
@@ -8,15 +8,21 @@ import android.content.Context;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Only CouponAvailableProductListActivity may extend this class, because injectOnce casts this to
  * that type.
  */
-public abstract class CouponAvailableProductListActivityBase extends BaseActivity implements Wb.c_2 {
+public abstract class CouponAvailableProductListActivityBase extends BaseActivity implements GeneratedComponentManagerHolder {
 
-    private j_2 savedStateHandleHolder;
-    private volatile Tb.a_2 cachedComponentManager;
+    private SavedStateHandleHolder savedStateHandleHolder;
+    private volatile ActivityComponentManager cachedComponentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
@@ -30,7 +36,7 @@ public abstract class CouponAvailableProductListActivityBase extends BaseActivit
 
     // Injection runs as soon as a context is attached to the activity.
     private void registerContextListener() {
-        addOnContextAvailableListener(new f.c_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 injectOnce();
@@ -39,9 +45,9 @@ public abstract class CouponAvailableProductListActivityBase extends BaseActivit
     }
 
     private void initSavedStateHandleHolder() {
-        // Without a Wb.b_2 application the holder stays null, and onDestroy checks for that.
-        if (getApplication() instanceof Wb.b_2) {
-            Tb.a_2 componentManager = componentManager();
+        // Without a GeneratedComponentManager application the holder stays null, and onDestroy checks for that.
+        if (getApplication() instanceof GeneratedComponentManager) {
+            ActivityComponentManager componentManager = componentManager();
             savedStateHandleHolder = componentManager.getSavedStateHandleHolder();
             if (savedStateHandleHolder.isInvalid()) {
                 savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
@@ -49,8 +55,8 @@ public abstract class CouponAvailableProductListActivityBase extends BaseActivit
         }
     }
 
-    protected Tb.a_2 createComponentManager() {
-        return new Tb.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     /**
@@ -63,7 +69,7 @@ public abstract class CouponAvailableProductListActivityBase extends BaseActivit
             // Throws ClassCastException unless the component implements
             // CouponAvailableProductListActivityInjector.
             CouponAvailableProductListActivityInjector injector = (CouponAvailableProductListActivityInjector) generatedComponent();
-            injector.injectCouponAvailableProductListActivity((CouponAvailableProductListActivity) Wb.e_2.unsafeCast(this));
+            injector.injectCouponAvailableProductListActivity((CouponAvailableProductListActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -74,9 +80,9 @@ public abstract class CouponAvailableProductListActivityBase extends BaseActivit
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // The base factory is handed to Sb.a_2 as the delegate rather than replaced.
+        // The base factory is handed to DefaultViewModelFactories as the delegate rather than replaced.
         ViewModelProvider.Factory delegate = super.getDefaultViewModelProviderFactory();
-        return Sb.a_2.getActivityFactory(this, delegate);
+        return DefaultViewModelFactories.getActivityFactory(this, delegate);
     }
 
     @Override
@@ -94,7 +100,7 @@ public abstract class CouponAvailableProductListActivityBase extends BaseActivit
     }
 
     // Lazily created with double-checked locking.
-    @Override public final Tb.a_2 componentManager() {
+    @Override public final ActivityComponentManager componentManager() {
         // Volatile, so a thread skipping the lock sees a complete manager.
         if (cachedComponentManager == null) {
             synchronized (componentManagerLock) {

@@ -6,7 +6,7 @@ import app.domain.model.TrackEventMembersInjector;
 
 import dagger.MembersInjector;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class PickupSellerMapActivity_MembersInjector implements MembersInjector {
   private final Provider trackEventUseCaseProvider;

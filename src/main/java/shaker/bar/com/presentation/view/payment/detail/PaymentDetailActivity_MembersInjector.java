@@ -8,7 +8,7 @@ import app.binding.GiftShareHelper;
 
 import dagger.MembersInjector;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class PaymentDetailActivity_MembersInjector implements MembersInjector {
   private final Provider trackEventUseCaseProvider;

@@ -1,6 +1,6 @@
 package shaker.bar.com.presentation.view.product.category;
 
-import Tb.j_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import app.domain.model.BaseActivity;
 import product.category.ProductCategoryComponent;
@@ -9,16 +9,22 @@ import android.content.Context;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class ProductCategoryBaseActivity extends BaseActivity implements Wb.c_2 {
+public abstract class ProductCategoryBaseActivity extends BaseActivity implements GeneratedComponentManagerHolder {
 	
 	/**
 	 * Volatile so that a manager created under the lock in componentManager() is seen fully built
 	 * by threads that skip the lock.
 	 */
-	private volatile Tb.a_2 activityComponentManager;
+	private volatile ActivityComponentManager activityComponentManager;
 	private final Object componentManagerLock = new Object();
-	private j_2 savedStateHandleHolder;
+	private SavedStateHandleHolder savedStateHandleHolder;
 	private boolean injected = false;
 	
 	ProductCategoryBaseActivity(int layoutRes) {
@@ -35,7 +41,7 @@ public abstract class ProductCategoryBaseActivity extends BaseActivity implement
 	
 	@Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return Sb.a_2.getActivityFactory(
+		return DefaultViewModelFactories.getActivityFactory(
 				this, super.getDefaultViewModelProviderFactory());
 	}
 	
@@ -59,7 +65,7 @@ public abstract class ProductCategoryBaseActivity extends BaseActivity implement
 	 * Return the cached component manager, or create one if it is null.
 	 */
 	@Override
-	public final Tb.a_2 componentManager() {
+	public final ActivityComponentManager componentManager() {
 		if (activityComponentManager == null) {
 			synchronized (componentManagerLock) {
 				if (activityComponentManager == null) {
@@ -73,8 +79,8 @@ public abstract class ProductCategoryBaseActivity extends BaseActivity implement
 	/**
 	 * Create a new component manager instance.
 	 */
-	protected Tb.a_2 createComponentManager() {
-		return new Tb.a_2(this);
+	protected ActivityComponentManager createComponentManager() {
+		return new ActivityComponentManager(this);
 	}
 	
 	/**
@@ -82,7 +88,7 @@ public abstract class ProductCategoryBaseActivity extends BaseActivity implement
 	 */
 	private void addInjectionListener() {
 		addOnContextAvailableListener(
-				new f.c_2() {
+				new OnContextAvailableListener() {
 					@Override
 					public void onContextAvailable(Context context) {
 						inject();
@@ -95,13 +101,13 @@ public abstract class ProductCategoryBaseActivity extends BaseActivity implement
 			// Set before injecting, so a repeated listener call or a direct inject() call never
 			// injects twice, even if the first attempt threw.
 			injected = true;
-			((ProductCategoryComponent) generatedComponent()).injectProductCategoryActivity(Wb.e_2.unsafeCast(this));
+			((ProductCategoryComponent) generatedComponent()).injectProductCategoryActivity(UnsafeCasts.unsafeCast(this));
 		}
 	}
 	
 	private void initSavedStateHandle() {
-		// Without a Wb.b_2 application the holder stays null, which is why onDestroy checks it.
-		if (getApplication() instanceof Wb.b_2) {
+		// Without a GeneratedComponentManager application the holder stays null, which is why onDestroy checks it.
+		if (getApplication() instanceof GeneratedComponentManager) {
 			savedStateHandleHolder =
 					componentManager().getSavedStateHandleHolder();
 			// setExtras is called only when isInvalid() returns true; otherwise the holder is kept

@@ -1,7 +1,7 @@
 package shaker.bar.com.presentation.view.product.detail
 
 import android.view.View
-import xi.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 class BestReviewDividerVisibilityObserver(private val activity: ProductDetailNewActivity) :
     FlowCollector<Boolean> {

@@ -1,6 +1,6 @@
 package shaker.bar.com.presentation.view.product.detail
 
-import flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 class DateInfoTooltipTextObserver(
     private val activity: ProductDetailNewActivity

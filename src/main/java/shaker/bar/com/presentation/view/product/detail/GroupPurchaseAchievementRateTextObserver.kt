@@ -2,7 +2,7 @@ package shaker.bar.com.presentation.view.product.detail
 
 import em.changePartialStyle
 import shaker.bar.com.R
-import xi.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 class GroupPurchaseAchievementRateTextObserver(private val activity: ProductDetailNewActivity) :
     FlowCollector<String> {

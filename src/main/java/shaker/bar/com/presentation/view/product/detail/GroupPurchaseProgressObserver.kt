@@ -3,7 +3,7 @@ package shaker.bar.com.presentation.view.product.detail
 import android.content.res.ColorStateList
 import androidx.core.content.ContextCompat
 import shaker.bar.com.R
-import xi.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 class GroupPurchaseProgressObserver(private val activity: ProductDetailNewActivity) :
     FlowCollector<Int> {

@@ -4,7 +4,7 @@ import com.naver.maps.geometry.LatLng
 import com.naver.maps.map.CameraUpdate
 import com.naver.maps.map.overlay.Marker
 import com.naver.maps.map.overlay.OverlayImage
-import flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 class MapMarkerObserver(
     private val activity: ProductDetailNewActivity

@@ -5,7 +5,7 @@ import android.graphics.Paint
 import android.util.Log
 import android.view.View
 import android.webkit.JavascriptInterface
-import bg.Lazy
+import dagger.Lazy
 import dagger.hilt.android.AndroidEntryPoint
 import ok.ActivityProductDetailNewBinding
 import shaker.bar.com.R

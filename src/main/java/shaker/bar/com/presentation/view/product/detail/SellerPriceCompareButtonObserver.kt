@@ -1,7 +1,7 @@
 package shaker.bar.com.presentation.view.product.detail
 
 import androidx.core.view.isVisible
-import flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 class SellerPriceCompareButtonObserver(
     private val activity: ProductDetailNewActivity

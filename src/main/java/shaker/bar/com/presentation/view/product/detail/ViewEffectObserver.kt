@@ -1,6 +1,6 @@
 package shaker.bar.com.presentation.view.product.detail
 
-import xi.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 class ViewEffectObserver(private val activity: ProductDetailNewActivity) :
     FlowCollector<ProductDetailNewViewModel.ViewEffect> {

@@ -1,6 +1,6 @@
 package shaker.bar.com.presentation.view.product.group;
 
-import Tb.j_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import app.domain.model.BaseActivity;
 import productgroup.ProductGroupComponent;
@@ -9,16 +9,22 @@ import android.content.Context;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class ProductGroupBaseActivity extends BaseActivity implements Wb.c_2 {
+public abstract class ProductGroupBaseActivity extends BaseActivity implements GeneratedComponentManagerHolder {
 	
 	/**
 	 * Volatile so that a manager created under the lock in componentManager() is seen fully built
 	 * by threads that skip the lock.
 	 */
-	private volatile Tb.a_2 activityComponentManager;
+	private volatile ActivityComponentManager activityComponentManager;
 	private final Object componentManagerLock = new Object();
-	private j_2 savedStateHandleHolder;
+	private SavedStateHandleHolder savedStateHandleHolder;
 	private boolean injected = false;
 	
 	ProductGroupBaseActivity(int layoutRes) {
@@ -35,7 +41,7 @@ public abstract class ProductGroupBaseActivity extends BaseActivity implements W
 	
 	@Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return Sb.a_2.getActivityFactory(
+		return DefaultViewModelFactories.getActivityFactory(
 				this, super.getDefaultViewModelProviderFactory());
 	}
 	
@@ -61,7 +67,7 @@ public abstract class ProductGroupBaseActivity extends BaseActivity implements W
 	 * Return the cached component manager, or create one if it is null.
 	 */
 	@Override
-	public final Tb.a_2 componentManager() {
+	public final ActivityComponentManager componentManager() {
 		if (activityComponentManager == null) {
 			synchronized (componentManagerLock) {
 				if (activityComponentManager == null) {
@@ -75,8 +81,8 @@ public abstract class ProductGroupBaseActivity extends BaseActivity implements W
 	/**
 	 * Create a new component manager instance.
 	 */
-	protected Tb.a_2 createComponentManager() {
-		return new Tb.a_2(this);
+	protected ActivityComponentManager createComponentManager() {
+		return new ActivityComponentManager(this);
 	}
 	
 	/**
@@ -84,7 +90,7 @@ public abstract class ProductGroupBaseActivity extends BaseActivity implements W
 	 */
 	private void addInjectionListener() {
 		addOnContextAvailableListener(
-				new f.c_2() {
+				new OnContextAvailableListener() {
 					@Override
 					public void onContextAvailable(Context context) {
 						inject();
@@ -97,14 +103,14 @@ public abstract class ProductGroupBaseActivity extends BaseActivity implements W
 			// Set before injecting, so injection happens at most once per instance, with no retry
 			// after a failure.
 			injected = true;
-			((ProductGroupComponent) generatedComponent()).injectProductGroupActivity(Wb.e_2.unsafeCast(this));
+			((ProductGroupComponent) generatedComponent()).injectProductGroupActivity(UnsafeCasts.unsafeCast(this));
 		}
 	}
 	
 	private void initSavedStateHandle() {
-		// The holder stays null unless the application is a Wb.b_2, which is why onDestroy checks
+		// The holder stays null unless the application is a GeneratedComponentManager, which is why onDestroy checks
 		// it.
-		if (getApplication() instanceof Wb.b_2) {
+		if (getApplication() instanceof GeneratedComponentManager) {
 			savedStateHandleHolder =
 					componentManager().getSavedStateHandleHolder();
 			if (savedStateHandleHolder.isInvalid()) {

@@ -3,8 +3,9 @@ package shaker.bar.com.presentation.view.product.section;
 import analytics.TrackEventUseCase;
 import app.domain.model.TrackEventMembersInjector;
 import app.binding.ShareController;
+import dagger.MembersInjector;
 
-public final class ProductSectionMembersInjector implements Lb.b_2 {
+public final class ProductSectionMembersInjector implements MembersInjector {
 	
 	private final hc.a_2 trackEventUseCaseProvider;
 	private final hc.a_2 shareManagerProvider;
@@ -16,7 +17,7 @@ public final class ProductSectionMembersInjector implements Lb.b_2 {
 		this.assistFactoryProvider = assistFactoryProvider;
 	}
 	
-	public static Lb.b_2 create(hc.a_2 trackEventUseCaseProvider, hc.a_2 shareManagerProvider, hc.a_2 assistFactoryProvider) {
+	public static MembersInjector create(hc.a_2 trackEventUseCaseProvider, hc.a_2 shareManagerProvider, hc.a_2 assistFactoryProvider) {
 		return new ProductSectionMembersInjector(trackEventUseCaseProvider, shareManagerProvider, assistFactoryProvider);
 	}
 	

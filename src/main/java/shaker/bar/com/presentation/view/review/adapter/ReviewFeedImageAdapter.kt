@@ -6,10 +6,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DecodeFormat
 import em.dp
-import k5.RoundedCorners
-import k5.l_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import ok.ItemReviewImageBinding
-import s5.RequestOptions
+import com.bumptech.glide.request.RequestOptions
 import shaker.bar.com.presentation.support.extension.setOnSingleClickListener
 
 /**
@@ -33,7 +33,7 @@ class ReviewFeedImageAdapter(
         fun bind(image: String) {
             Glide.with(binding.root.context)
                 .load(image)
-                .apply(RequestOptions().format(DecodeFormat.PREFER_ARGB_8888).transform(l_2(), RoundedCorners(8.dp)))
+                .apply(RequestOptions().format(DecodeFormat.PREFER_ARGB_8888).transform(CenterCrop(), RoundedCorners(8.dp)))
                 .into(binding.viewPhoto)
             binding.viewPhoto.setOnSingleClickListener {
                 // The position is read when clicked, not captured in `bind`, so it follows later

@@ -3,24 +3,24 @@ package shaker.bar.com.presentation.view.review.detail;
 import analytics.TrackEventUseCase;
 import app.domain.model.TrackEventMembersInjector;
 import dagger.MembersInjector;
-import hc.a_2;
+import javax.inject.Provider;
 
 @SuppressWarnings("unchecked")
 public final class ReviewDetailActivityMembersInjector implements MembersInjector<ReviewDetailActivity> {
-  private final a_2<TrackEventUseCase> trackEventUseCaseProvider;
+  private final Provider<TrackEventUseCase> trackEventUseCaseProvider;
 
-  private final a_2<ReviewDetailViewModel.AssistFactory> assistFactoryProvider;
+  private final Provider<ReviewDetailViewModel.AssistFactory> assistFactoryProvider;
 
   public ReviewDetailActivityMembersInjector(
-      a_2<TrackEventUseCase> trackEventUseCaseProvider,
-      a_2<ReviewDetailViewModel.AssistFactory> assistFactoryProvider) {
+      Provider<TrackEventUseCase> trackEventUseCaseProvider,
+      Provider<ReviewDetailViewModel.AssistFactory> assistFactoryProvider) {
     this.trackEventUseCaseProvider = trackEventUseCaseProvider;
     this.assistFactoryProvider = assistFactoryProvider;
   }
 
   public static MembersInjector<ReviewDetailActivity> create(
-      a_2<TrackEventUseCase> trackEventUseCaseProvider,
-      a_2<ReviewDetailViewModel.AssistFactory> assistFactoryProvider) {
+      Provider<TrackEventUseCase> trackEventUseCaseProvider,
+      Provider<ReviewDetailViewModel.AssistFactory> assistFactoryProvider) {
     return new ReviewDetailActivityMembersInjector(trackEventUseCaseProvider, assistFactoryProvider);
   }
 

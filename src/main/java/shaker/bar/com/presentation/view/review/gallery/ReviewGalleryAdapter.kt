@@ -10,7 +10,7 @@ import cm.ColorParser
 import com.bumptech.glide.RequestManager
 import ok.ReviewGalleryItemBinding
 import on.ReviewGalleryViewModel
-import s5.RequestOptions
+import com.bumptech.glide.request.RequestOptions
 import shaker.bar.com.R
 import shaker.bar.com.presentation.support.extension.setOnSingleClickListener
 

@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide
 import ok.ReviewGalleryFolderItemBinding
 import on.GalleryFolder
 import on.ReviewGalleryViewModel
-import s5.RequestOptions
+import com.bumptech.glide.request.RequestOptions
 import shaker.bar.com.presentation.support.extension.setOnSingleClickListener
 
 /**

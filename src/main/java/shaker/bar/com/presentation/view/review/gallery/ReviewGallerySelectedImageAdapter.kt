@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import ok.ReviewGallerySelectedItemBinding
 import on.ReviewGalleryViewModel
-import s5.RequestOptions
+import com.bumptech.glide.request.RequestOptions
 import shaker.bar.com.presentation.support.extension.setOnSingleClickListener
 
 /**

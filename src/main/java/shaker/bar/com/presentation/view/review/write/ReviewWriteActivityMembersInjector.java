@@ -3,24 +3,24 @@ package shaker.bar.com.presentation.view.review.write;
 import analytics.TrackEventUseCase;
 import app.domain.model.TrackEventMembersInjector;
 import dagger.MembersInjector;
-import hc.a_2;
+import javax.inject.Provider;
 
 @SuppressWarnings("unchecked")
 public final class ReviewWriteActivityMembersInjector implements MembersInjector<ReviewWriteActivity> {
-  private final a_2<TrackEventUseCase> trackEventUseCaseProvider;
+  private final Provider<TrackEventUseCase> trackEventUseCaseProvider;
 
-  private final a_2<ReviewWriteViewModel.AssistedFactory> assistedFactoryProvider;
+  private final Provider<ReviewWriteViewModel.AssistedFactory> assistedFactoryProvider;
 
   public ReviewWriteActivityMembersInjector(
-      a_2<TrackEventUseCase> trackEventUseCaseProvider,
-      a_2<ReviewWriteViewModel.AssistedFactory> assistedFactoryProvider) {
+      Provider<TrackEventUseCase> trackEventUseCaseProvider,
+      Provider<ReviewWriteViewModel.AssistedFactory> assistedFactoryProvider) {
     this.trackEventUseCaseProvider = trackEventUseCaseProvider;
     this.assistedFactoryProvider = assistedFactoryProvider;
   }
 
   public static MembersInjector<ReviewWriteActivity> create(
-      a_2<TrackEventUseCase> trackEventUseCaseProvider,
-      a_2<ReviewWriteViewModel.AssistedFactory> assistedFactoryProvider) {
+      Provider<TrackEventUseCase> trackEventUseCaseProvider,
+      Provider<ReviewWriteViewModel.AssistedFactory> assistedFactoryProvider) {
     return new ReviewWriteActivityMembersInjector(trackEventUseCaseProvider, assistedFactoryProvider);
   }
 

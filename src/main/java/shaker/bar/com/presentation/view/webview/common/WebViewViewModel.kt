@@ -5,7 +5,7 @@ import analytics.TrackEventUseCase
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import logging.Logger
+import timber.log.Timber
 import org.json.JSONObject
 import app.domain.model.BaseViewModel
 
@@ -58,7 +58,7 @@ class WebViewViewModel(private val accountRepository: UserApi,
             val keys = propertiesObject.keys()
             while (keys.hasNext()) {
                 val key = keys.next()
-                Logger.Forest.d("key: $key, value: ${propertiesObject.get(key)}")
+                Timber.Forest.d("key: $key, value: ${propertiesObject.get(key)}")
                 properties[key] = propertiesObject.get(key)
             }
         } catch (e: Exception) {

@@ -1,6 +1,6 @@
 package shaker.bar.com.presentation.view.webview.product
 
-import flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 class MarkReadyAfterLoadLambda(private val viewModel: ProductDetailWebViewViewModel) : suspend (FlowCollector<Unit>) -> Unit {
 

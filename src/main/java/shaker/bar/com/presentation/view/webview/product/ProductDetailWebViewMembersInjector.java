@@ -8,29 +8,29 @@ import dagger.MembersInjector;
 
 import app.binding.ShareController;
 
-import hc.a_2;
+import javax.inject.Provider;
 
 /**
  * Sets three fields on ProductDetailWebViewActivity. Those fields must stay visible to this
  * package, since they are written directly.
  */
 public final class ProductDetailWebViewMembersInjector implements MembersInjector<ProductDetailWebViewActivity> {
-    private final a_2<TrackEventUseCase> trackEventUseCaseProvider;
+    private final Provider<TrackEventUseCase> trackEventUseCaseProvider;
 
-    private final a_2<ShareController> shareManagerProvider;
+    private final Provider<ShareController> shareManagerProvider;
 
-    private final a_2<ProductDetailWebViewViewModel.AssistFactory> assistFactoryProvider;
+    private final Provider<ProductDetailWebViewViewModel.AssistFactory> assistFactoryProvider;
 
     /**
      * Providers are kept here and only asked for values in injectMembers.
      */
-    public ProductDetailWebViewMembersInjector(a_2<TrackEventUseCase> trackEventUseCaseProvider, a_2<ShareController> shareManagerProvider, a_2<ProductDetailWebViewViewModel.AssistFactory> assistFactoryProvider) {
+    public ProductDetailWebViewMembersInjector(Provider<TrackEventUseCase> trackEventUseCaseProvider, Provider<ShareController> shareManagerProvider, Provider<ProductDetailWebViewViewModel.AssistFactory> assistFactoryProvider) {
         this.trackEventUseCaseProvider = trackEventUseCaseProvider;
         this.shareManagerProvider = shareManagerProvider;
         this.assistFactoryProvider = assistFactoryProvider;
     }
 
-    public static MembersInjector<ProductDetailWebViewActivity> create(a_2<TrackEventUseCase> trackEventUseCaseProvider, a_2<ShareController> shareManagerProvider, a_2<ProductDetailWebViewViewModel.AssistFactory> assistFactoryProvider) {
+    public static MembersInjector<ProductDetailWebViewActivity> create(Provider<TrackEventUseCase> trackEventUseCaseProvider, Provider<ShareController> shareManagerProvider, Provider<ProductDetailWebViewViewModel.AssistFactory> assistFactoryProvider) {
         return new ProductDetailWebViewMembersInjector(trackEventUseCaseProvider, shareManagerProvider, assistFactoryProvider);
     }
 
@@ -46,7 +46,7 @@ public final class ProductDetailWebViewMembersInjector implements MembersInjecto
     }
 
     /**
-     * Each call asks every a_2 for a value anew. The order is track event, then share, then assist
+     * Each call asks every Provider for a value anew. The order is track event, then share, then assist
      * factory.
      */
     @Override

@@ -1,6 +1,6 @@
 package shaker.bar.com.presentation.view.payment.detail.map;
 
-import Tb.j_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import shaker.bar.map.LocationMapActivity;
 import sellerchangemap.SellerChangeMapComponent;
@@ -9,20 +9,26 @@ import android.content.Context;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Each activity instance gets one component manager, created lazily; the component it yields is
  * cast in inject() to SellerChangeMapComponent.
  */
-public abstract class SellerChangeMapBaseActivity extends LocationMapActivity implements Wb.c_2 {
+public abstract class SellerChangeMapBaseActivity extends LocationMapActivity implements GeneratedComponentManagerHolder {
 	
 	/**
 	 * Volatile so that a manager built under the lock in componentManager() is seen fully built by
 	 * threads that skip the lock.
 	 */
-	private volatile Tb.a_2 activityComponentManager;
+	private volatile ActivityComponentManager activityComponentManager;
 	private final Object componentManagerLock = new Object();
-	private j_2 savedStateHandleHolder;
+	private SavedStateHandleHolder savedStateHandleHolder;
 	private boolean injected = false;
 	
 	SellerChangeMapBaseActivity(int layoutRes) {
@@ -39,7 +45,7 @@ public abstract class SellerChangeMapBaseActivity extends LocationMapActivity im
 	
 	@Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return Sb.a_2.getActivityFactory(
+		return DefaultViewModelFactories.getActivityFactory(
 				this, super.getDefaultViewModelProviderFactory());
 	}
 	
@@ -63,7 +69,7 @@ public abstract class SellerChangeMapBaseActivity extends LocationMapActivity im
 	 * Return the cached component manager, or create one if it is null.
 	 */
 	@Override
-	public final Tb.a_2 componentManager() {
+	public final ActivityComponentManager componentManager() {
 		if (activityComponentManager == null) {
 			synchronized (componentManagerLock) {
 				if (activityComponentManager == null) {
@@ -77,8 +83,8 @@ public abstract class SellerChangeMapBaseActivity extends LocationMapActivity im
 	/**
 	 * Create a new component manager instance.
 	 */
-	protected Tb.a_2 createComponentManager() {
-		return new Tb.a_2(this);
+	protected ActivityComponentManager createComponentManager() {
+		return new ActivityComponentManager(this);
 	}
 	
 	/**
@@ -86,7 +92,7 @@ public abstract class SellerChangeMapBaseActivity extends LocationMapActivity im
 	 */
 	private void addInjectionListener() {
 		addOnContextAvailableListener(
-				new f.c_2() {
+				new OnContextAvailableListener() {
 					@Override
 					public void onContextAvailable(Context context) {
 						inject();
@@ -99,13 +105,13 @@ public abstract class SellerChangeMapBaseActivity extends LocationMapActivity im
 			// Set before injecting, so a repeated listener call or a direct inject() call never
 			// injects twice, even if the first attempt threw.
 			injected = true;
-			((SellerChangeMapComponent) generatedComponent()).injectSellerChangeMapActivity(Wb.e_2.unsafeCast(this));
+			((SellerChangeMapComponent) generatedComponent()).injectSellerChangeMapActivity(UnsafeCasts.unsafeCast(this));
 		}
 	}
 	
 	private void initSavedStateHandle() {
-		// Without a Wb.b_2 application the holder stays null, which is why onDestroy checks it.
-		if (getApplication() instanceof Wb.b_2) {
+		// Without a GeneratedComponentManager application the holder stays null, which is why onDestroy checks it.
+		if (getApplication() instanceof GeneratedComponentManager) {
 			savedStateHandleHolder =
 					componentManager().getSavedStateHandleHolder();
 			if (savedStateHandleHolder.isInvalid()) {

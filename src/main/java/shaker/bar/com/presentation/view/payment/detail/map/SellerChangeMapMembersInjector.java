@@ -2,8 +2,9 @@ package shaker.bar.com.presentation.view.payment.detail.map;
 
 import analytics.TrackEventUseCase;
 import app.domain.model.TrackEventMembersInjector;
+import dagger.MembersInjector;
 
-public final class SellerChangeMapMembersInjector implements Lb.b_2 {
+public final class SellerChangeMapMembersInjector implements MembersInjector {
 	
 	private final hc.a_2 trackEventUseCaseProvider;
 	private final hc.a_2 assistFactoryProvider;
@@ -13,7 +14,7 @@ public final class SellerChangeMapMembersInjector implements Lb.b_2 {
 		this.assistFactoryProvider = assistFactoryProvider;
 	}
 	
-	public static Lb.b_2 create(hc.a_2 trackEventUseCaseProvider, hc.a_2 assistFactoryProvider) {
+	public static MembersInjector create(hc.a_2 trackEventUseCaseProvider, hc.a_2 assistFactoryProvider) {
 		return new SellerChangeMapMembersInjector(trackEventUseCaseProvider, assistFactoryProvider);
 	}
 	

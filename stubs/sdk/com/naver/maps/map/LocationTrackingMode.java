@@ -1,0 +1,6 @@
+// Stand-in for the Naver Maps SDK, written from the app's calls.
+package com.naver.maps.map;
+
+public enum LocationTrackingMode {
+    None, NoFollow, Follow, Face
+}

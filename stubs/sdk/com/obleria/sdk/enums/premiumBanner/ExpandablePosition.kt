@@ -1,0 +1,4 @@
+// Stand-in for the ad SDK's banner options, written from the app's calls.
+package com.obleria.sdk.enums.premiumBanner
+
+enum class ExpandablePosition { BANNER_TOP }
