@@ -112,7 +112,7 @@ class AnalyticsEventTrackerImpl(private val analyticsSdks: List<AnalyticsTracker
             // with no error.
             if (it is MixpanelTracker) {
                 it.track(
-                    event = "alarm_history_receive_complete",
+                    eventName = "alarm_history_receive_complete",
                     listOf("title" to title)
                 )
             }
@@ -903,7 +903,7 @@ class AnalyticsEventTrackerImpl(private val analyticsSdks: List<AnalyticsTracker
         // eventName sends nothing, so the web side must always supply a name.
         analyticsSdks.filterIsInstance<MixpanelTracker>().forEach { sdk ->
             if (eventName.isNotEmpty()) {
-                sdk.track(event = eventName, properties)
+                sdk.track(eventName = eventName, properties)
             }
         }
     }
@@ -1041,7 +1041,7 @@ class AnalyticsEventTrackerImpl(private val analyticsSdks: List<AnalyticsTracker
         analyticsSdks.forEach { tracker ->
             if (tracker is JalsanoTracker) {
                 tracker.track(
-                    event = "payment_success",
+                    eventName = "payment_success",
                     properties
                 )
             }

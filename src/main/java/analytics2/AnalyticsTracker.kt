@@ -25,7 +25,7 @@ interface AnalyticsTracker {
     /**
      * Properties are ordered key/value pairs, and values may be null.
      */
-    fun track(eventName: String, properties: List<Pair<String, Any?>> = emptyList())
+    fun track(event: String, properties: List<Pair<String, Any?>> = emptyList())
 
     /**
      * viewEvent: 상품 상세 페이지, 리스트 등 VIEW 인 화면에서의 이벤트 (원하는 데이터가 얼마나 열람되었는지)

@@ -1,5 +1,6 @@
 package analytics2
 
+import shaker.bar.com.R
 import android.content.Context
 import com.appsflyer.AppsFlyerLib
 import com.appsflyer.attribution.AppsFlyerRequestListener
@@ -8,7 +9,7 @@ import io.sentry.Sentry
 import io.sentry.SentryEvent
 import io.sentry.SentryLevel
 import io.sentry.protocol.Message
-import identity.DistinctIdProvider
+import com.mixpanel.android.mpmetrics.MixpanelAPI as DistinctIdProvider
 
 /**
  * This object does not implement AnalyticsTracker, so callers invoke init and logEvent directly.

@@ -1,5 +1,6 @@
 package analytics2
 
+import shaker.bar.com.R
 import android.app.Application
 import android.content.Context
 import com.dordavel.channel.plugin.android.ChannelIO

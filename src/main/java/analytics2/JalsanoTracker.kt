@@ -59,7 +59,7 @@ class JalsanoTracker : AnalyticsTracker{
                     Jalsano.setUserId(it, profile.userId.toString())
 
                     val properties: HashMap<String, Any?> = hashMapOf()
-                    properties["location_status"] = profile.locationStatus
+                    properties["location_status"] = profile.getLocationStatus()
                     // Reported as false when init never set the notification manager.
                     properties["is_push"] = notificationManager?.areNotificationsEnabled() ?: false
                     properties["item_ctgy"] = profile.itemCategory

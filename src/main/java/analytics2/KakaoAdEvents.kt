@@ -1,5 +1,6 @@
 package analytics2
 
+import shaker.bar.com.R
 import android.content.Context
 import com.kakao.ad.common.json.AddToCart
 import com.kakao.ad.common.json.CompleteRegistration

@@ -54,7 +54,7 @@ class MixpanelTracker : AnalyticsTracker{
                 val people : MixpanelAPI.People? = mixpanel?.people
                 if (people != null) {
                     val properties = JSONObject()
-                    properties.put("location_status", profile.locationStatus)
+                    properties.put("location_status", profile.getLocationStatus())
                     // Reported as false when init never set the notification manager.
                     properties.put("is_push", notificationManager?.areNotificationsEnabled()?:false)
                     properties.put("item_ctgy", profile.itemCategory)
@@ -121,7 +121,7 @@ class MixpanelTracker : AnalyticsTracker{
                 track(eventName, jsonObject)
             }
             // Mixpanel batches uploads. When this app flag is on, the queue is sent at once.
-            if (App.isMixpanelFlush()) {
+            if (App.isMixpanelFlush) {
                 mixpanel?.flush()
             }
         } catch (e: Exception) {

@@ -1,5 +1,6 @@
 package analytics2
 
+import shaker.bar.com.R
 import android.content.Context
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.data.error.CouponType
 import app.domain.model.Resource
-import util.repeatOnCreated
-import util.setOnSingleClickListener
+import shaker.bar.com.presentation.support.extension.repeatOnCreated
+import app.util.setOnSingleClickListener
 import kotlinx.coroutines.flow.collectLatest
 import shaker.bar.com.presentation.view.coupon.my.MyCouponViewModel
 import shaker.bar.com.presentation.view.coupon.product.CouponAvailableProductListActivity

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import binding.setLoadImage
 import databinding.ProductItemBinding
-import util.setOnSingleClickListener
+import app.util.setOnSingleClickListener
 import shaker.bar.com.domain.model.product.Item
 import shaker.bar.com.presentation.view.webview.product.ProductDetailWebViewActivity
 

@@ -9,7 +9,7 @@ import app.product.viewholder.ItemViewHolder
 import app.ui.binding.ContentBinding
 import app.ui.binding.DailyOrderBinding
 import app.ui.binding.ShimmerBinding
-import util.setOnSingleClickListener
+import app.util.setOnSingleClickListener
 import shaker.bar.com.domain.model.product.Item
 
 class ProductListAdapter(

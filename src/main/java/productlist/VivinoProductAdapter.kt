@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import binding.setLoadImage
 import databinding.VivinoProductItemBinding
-import util.setOnSingleClickListener
+import app.util.setOnSingleClickListener
 import shaker.bar.com.domain.model.product.Item
 import shaker.bar.com.presentation.view.webview.product.ProductDetailWebViewActivity
 

@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.FolderItemBinding
 import binding.TotalFolderItemBinding
-import util.DisplayUtils
-import util.setOnSingleClickListener
+import app.util.TextUtils2 as DisplayUtils
+import app.util.setOnSingleClickListener
 import wish.WishFolder
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DecodeFormat

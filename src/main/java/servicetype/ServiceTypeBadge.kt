@@ -6,7 +6,7 @@ import app.ui.theme.ColorPalette
 import app.ui.theme.PretendardTypography
 import shaker.bar.com.presentation.R
 import shaker.bar.com.presentation.support.constant.ServiceType
-import text.TextStyleSpec
+import androidx.compose.ui.text.TextStyle as TextStyleSpec
 
 class ServiceTypeBadge(
     private val serviceType: ServiceType,

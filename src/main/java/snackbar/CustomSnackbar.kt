@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding
 import app.ui.binding.MessageDialogBinding2
 import app.util.dp
 import com.google.android.material.snackbar.Snackbar
+import shaker.bar.com.R
 
 class CustomSnackbar constructor(
     view: View,

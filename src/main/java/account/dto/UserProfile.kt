@@ -1,7 +1,7 @@
 package account.dto
 
-import app.util.isAllowedGPSPermission
-import app.util.isAllowedLocationPermission
+import shaker.bar.com.presentation.support.extension.isAllowedGPSPermission
+import shaker.bar.com.presentation.support.extension.isAllowedLocationPermission
 import shaker.bar.com.App
 
 /**

@@ -17,25 +17,25 @@ public interface CacheDao {
       @NotNull
       String key,
       @NotNull
-      Continuation<? super AdCache> continuation);
+      Continuation<? super ObleRiaCache> continuation);
 
   Object getAll(
       @NotNull
-      Continuation<? super List<AdCache>> continuation);
+      Continuation<? super List<ObleRiaCache>> continuation);
 
   Object getAllVideoCaches(
       @NotNull
-      Continuation<? super List<AdCache>> continuation);
+      Continuation<? super List<ObleRiaCache>> continuation);
 
   Object getAllImageCaches(
       @NotNull
-      Continuation<? super List<AdCache>> continuation);
+      Continuation<? super List<ObleRiaCache>> continuation);
 
   Object getAllCachedVideoCaches(
       @NotNull
-      Continuation<? super List<AdCache>> continuation);
+      Continuation<? super List<ObleRiaCache>> continuation);
 
-  Object upsert(@NotNull AdCache adCache, @NotNull Continuation<? super Unit> continuation);
+  Object upsert(@NotNull ObleRiaCache adCache, @NotNull Continuation<? super Unit> continuation);
 
   Object delete(@NotNull String key, @NotNull Continuation<? super Unit> continuation);
 

@@ -1,13 +1,13 @@
 package ads.expandable
 
-import adlayout.ExpandableDisplayMethod.BANNER_COVERED
-import adlayout.ExpandableDisplayMethod.BANNER_UNCOVERED
-import adlayout.ExpandableLayout.LAYOUT_1
-import adlayout.ExpandableLayout.LAYOUT_2
-import adlayout.ExpandableLayout.LAYOUT_3
-import adlayout.ExpandableLayout.LAYOUT_4
-import adlayout.ExpandablePosition.BANNER_TOP
-import adlayout.ExpandableType
+import com.obleria.sdk.enums.premiumBanner.ExpandableDisplayMethod.BANNER_COVERED
+import com.obleria.sdk.enums.premiumBanner.ExpandableDisplayMethod.BANNER_UNCOVERED
+import com.obleria.sdk.enums.premiumBanner.ExpandableLayout.LAYOUT_1
+import com.obleria.sdk.enums.premiumBanner.ExpandableLayout.LAYOUT_2
+import com.obleria.sdk.enums.premiumBanner.ExpandableLayout.LAYOUT_3
+import com.obleria.sdk.enums.premiumBanner.ExpandableLayout.LAYOUT_4
+import com.obleria.sdk.enums.premiumBanner.ExpandablePosition.BANNER_TOP
+import com.obleria.sdk.enums.premiumBanner.ExpandableType
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.AnimatorSet
@@ -47,13 +47,13 @@ import app.ads.cache.ImageLoader
 import app.ads.cache.UiUtils
 import crashreport.fadeIn
 import crashreport.fadeOut
-import crashreport.getDp
+import app.util.getDp
 import crashreport.getLocationRelativeToParent
 import crashreport.isAtLeastHalfVisible
 import crashreport.isGIFAndSupported
 import errors.ErrorCode
 import player.config.TextStyle
-import res.DrawableResources
+import shaker.bar.com.R.drawable as DrawableResources
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -338,7 +338,7 @@ class ExpandableBannerView @JvmOverloads constructor(
                 closeButton?.performClick()
             }
         }
-        val expandedVideo = MediaAdView(context, videoLifecycleCallbacks = callbacks, options = options?.expandedVideoOptions)
+        val expandedVideo = MediaAdView(context, callback = callbacks, options = options?.expandedVideoOptions)
         expandedVideo.setResource(creative)
         val videoContent = expandedVideo.mediaView.mediaContent
         // With no media content both sizes are 0, so the ratio is 0/0 = NaN and the computed
@@ -586,6 +586,7 @@ class ExpandableBannerView @JvmOverloads constructor(
                     setBackgroundColor(Color.parseColor(options?.ctaButtonOptions?.backgroundColor ?: "#000000"))
                 }
             }
+            null -> {}
         }
 
         // Size the expanded layout once it is posted, then wire the expand and collapse handlers
@@ -892,7 +893,7 @@ class ExpandableBannerView @JvmOverloads constructor(
 
     private fun applyTextOptions(textView: TextView, options: TextStyle?) {
         // Requires fontSizeUnit to be set. The defaults are 12 and white.
-        textView.setTextSize(fontSizeUnit!!, options?.fontSize ?: 12f)
+        textView.setTextSize(getFontSizeUnit()!!, options?.fontSize ?: 12f)
         textView.setTextColor(Color.parseColor(options?.fontColor ?: "#FFFFFF"))
         options?.fontName?.let {
             try {
@@ -1187,9 +1188,9 @@ class ExpandableBannerView @JvmOverloads constructor(
         val hintAsset = creative.hintAssets?.firstOrNull() ?: return hintAssetView
         hintAssetView = HintView(
             context = context,
-            hintAsset = hintAsset,
-            hintAssetOptions = options?.hintAssetOptions,
-            fontSizeUnit = fontSizeUnit!!,
+            info = hintAsset,
+            options = options?.hintAssetOptions,
+            fontSizeUnit = getFontSizeUnit()!!,
         )
         val layoutParams = FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM or Gravity.END)
         hintAssetView?.setPadding(getDp(8), getDp(6), getDp(8), getDp(6))
@@ -1206,7 +1207,7 @@ class ExpandableBannerView @JvmOverloads constructor(
             }
             adBadge.isClickable = true
             adBadge.text = adBadgeValue
-            adBadge.setTextSize(fontSizeUnit!!, 8.0f)
+            adBadge.setTextSize(getFontSizeUnit()!!, 8.0f)
             adBadge.setTypeface(null, Typeface.BOLD)
             adBadge.setTextColor(Color.rgb(179, 179, 179))
             adBadge.setBackgroundResource(DrawableResources.obleria_ad_badge)

@@ -22,7 +22,7 @@ import android.widget.TextView
 import com.obleria.sdk.model.response.ObleRiaResponse
 import app.ads.cache.CallbackAnimatorListener
 import app.ads.cache.UiUtils
-import resources.DrawableResources
+import shaker.bar.com.R.drawable as DrawableResources
 import player.config.ThemeColors
 
 /**

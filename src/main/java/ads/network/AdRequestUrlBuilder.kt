@@ -1,6 +1,7 @@
 package ads.network
 
 import android.net.Uri
+import shaker.bar.com.data.network.backendUrl
 
 import app.ads.AdRequest
 import app.nest.ads.DeviceInfo
@@ -27,7 +28,7 @@ class AdRequestUrlBuilder : RequestUrlBuilder {
 	): String {
 		// Uri.Builder percent-encodes each value; parameters appear in the query string in this
 		// order.
-		val uriBuilder = Uri.parse("https://deapi.obleria.com/api/v2/recommend").buildUpon()
+		val uriBuilder = Uri.parse(backendUrl("https://deapi.obleria.com/") + "api/v2/recommend").buildUpon()
 			.appendQueryParameter("placement-code", placementCode)
 			.appendQueryParameter("creative-spec-codes", creativeSpecCodes?.joinToString(","))
 			.appendQueryParameter("ad-count", adCount.toString())
@@ -63,7 +64,7 @@ class AdRequestUrlBuilder : RequestUrlBuilder {
 	private fun encodeSecureData(secure: Secure, adRequest: AdRequest): String {
 		// Mutates the caller's Secure instance, so the audience parameters stay on it after this
 		// call.
-		secure.audienceParameters = adRequest.audienceParameters
+		secure.audienceParameters = adRequest.audienceParameters as Map<String, Array<Any>>?
 		return AesCipher.aesEncode(secure)
 	}
 }

@@ -212,7 +212,7 @@ class NativeAdPresenter(
         // Same rule as clicks: one impression log unless sendDuplicateImpressionLog is true.
         // onAdImpression fires on every call.
         if (impressionPending) {
-            AdUtils.sendTrackingLog(adActions, event = TrackingEvent2.Impression)
+            AdUtils.sendTrackingLog(adActions, trackingType = TrackingEvent2.Impression)
         }
         if (adResponse.sendDuplicateImpressionLog != true) {
             impressionPending = false

@@ -48,10 +48,10 @@ class VideoMediaContent(
         width = vastModelResponse.width,
         height = vastModelResponse.height,
         videoController = VideoController(
-            customControlsRequested = vastModelResponse.obleRiaVideoOptions.customControlsRequested,
-            videoContent = vastModelResponse
+            isCustomControlsEnabled = vastModelResponse.obleRiaVideoOptions.customControlsRequested,
+            mediaContentResponse = vastModelResponse
         ),
-        landingUrl = vastModelResponse.getLandingUrl(),
+        landingUrl = vastModelResponse.landingUrl,
         duration = vastModelResponse.duration?.takeIf { it.isNotEmpty() }?.let { AdUtils.convertToSeconds(it) },
         )
 

@@ -32,7 +32,7 @@ internal class AdvertisePatchSuspend(
 
         val response =
             accountRepository.accountService.patchAccountsUser(
-                content = requestBodyAboutMe,
+                body = requestBodyAboutMe,
                 userId = userId,
             )
         // Emits exactly one value per call: the raw service response, unmapped; exceptions from

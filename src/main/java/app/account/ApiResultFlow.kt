@@ -1,6 +1,7 @@
 package app.account
 
 import app.ui.state.Page
+import app.wish.Wish
 import app.ui.state.ResultWrapper
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -15,16 +16,16 @@ import shaker.bar.com.data.network.toResultWrapper
  */
 class ApiResultFlow(
     private val flow: Flow<ApiResponse<BasePageRes<WishRes>>>
-) : Flow<ResultWrapper<Page>> {
+) : Flow<ResultWrapper<Page<Wish>>> {
 
-    override suspend fun collect(collector: FlowCollector<ResultWrapper<Page>>) {
+    override suspend fun collect(collector: FlowCollector<ResultWrapper<Page<Wish>>>) {
         flow.collect(
             ApiResultEmitter(collector)
         )
     }
 
     class ApiResultEmitter(
-        private val collector: FlowCollector<ResultWrapper<Page>>
+        private val collector: FlowCollector<ResultWrapper<Page<Wish>>>
     ) : FlowCollector<ApiResponse<BasePageRes<WishRes>>> {
         override suspend fun emit(value: ApiResponse<BasePageRes<WishRes>>) {
 

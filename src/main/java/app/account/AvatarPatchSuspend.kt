@@ -32,7 +32,7 @@ internal class AvatarPatchSuspend(
         // Same endpoint as the advertise patch; only the inner profile key differs.
         val response =
             accountRepository.accountService.patchAccountsUser(
-                content = requestBodyAboutMe,
+                body = requestBodyAboutMe,
                 userId = userId,
             )
         // Emits the raw response once per call, unmapped; service exceptions propagate to the

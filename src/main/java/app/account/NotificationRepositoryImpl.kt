@@ -57,8 +57,8 @@ class NotificationRepositoryImpl(
                     Page(
                         count = it.count,
                         next = it.next,
-                        prev = it.previous,
-                        items = it.results.map { result -> result.mapToDomain() },
+                        previous = it.previous,
+                        results = it.results.map { result -> result.mapToDomain() },
                     )
                 }
             }.retryAndCatch()
@@ -98,8 +98,8 @@ class NotificationRepositoryImpl(
                     Page(
                         count = it.count,
                         next = it.next,
-                        prev = it.previous,
-                        items = it.results.map { result -> result.mapToDomain() },
+                        previous = it.previous,
+                        results = it.results.map { result -> result.mapToDomain() },
                     )
                 }
             }.retryAndCatch()

@@ -4,10 +4,11 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import shaker.bar.com.data.network.ApiResponse
 import app.ui.state.UiState
+import shaker.bar.com.data.model.response.account.FindIdRes
 
 /** Maps each response of [flow] to a [UiState]. */
 class ResponseResultFlow(
-    private val flow: Flow<ApiResponse<Any?>>,
+    private val flow: Flow<ApiResponse<FindIdRes>>,
 ) : Flow<UiState<Any?>> {
     /**
      * Each response is wrapped and forwarded one-to-one, in upstream order.

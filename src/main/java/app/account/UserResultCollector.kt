@@ -12,10 +12,10 @@ import shaker.bar.com.domain.model.user.User
  * in order.
  */
 class UserResultCollector(
-    private val downstream: FlowCollector<UiState<User?>>
+    private val collector: FlowCollector<UiState<User>>
 ) : FlowCollector<ApiResponse<UserRes>> {
     override suspend fun emit(value: ApiResponse<UserRes>) {
         val result = value.toResultWrapper(UserResToUser)
-        downstream.emit(result)
+        collector.emit(result)
     }
 }

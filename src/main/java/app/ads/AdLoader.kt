@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
-import exceptions.NestAdsException
+import exception.NestAdsException
 import errors.ErrorCode
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicInteger
@@ -55,14 +55,14 @@ class AdLoader private constructor(
       adLoadedListeners[creativeSpecCode]?.onCustomAdLoaded(
         NativeAdPresenter(
           context,
-          customAd = null,
+          events = null,
           adListener,
           creative,
-          vastModelResponse = creative.vastModelResponse?.apply {
-            obleRiaVideoOptions = nativeAdOptions.obleRiaVideoOptions
+          mediaContentResponse = creative.vastModelResponse?.apply {
+            obleRiaVideoOptions = nativeAdOptions.getObleRiaVideoOptions()
             actionLog = creatives.actionLog
           },
-          videoMediaContent = creative.vastModelResponse?.let { VideoMediaContent(vastModelResponse = it, creative.sendDuplicateVideoPlaybackStatusLog) },
+          mediaContent = creative.vastModelResponse?.let { VideoMediaContent(vastModelResponse = it, creative.sendDuplicateVideoPlaybackStatusLog) },
           creativeSpecCode,
         ),
       )
@@ -94,7 +94,7 @@ class AdLoader private constructor(
         // Partial results are still delivered to listeners, then a failure is reported. The
         // listener gets onAdLoaded followed by onAdFailedToLoad.
         processSuccess(state as WithCreatives)
-        adListener?.onAdFailedToLoad(ObleRiaAdError(errorCode = ErrorCode.INSUFFICIENT_ADS.code, message = ErrorCode.INSUFFICIENT_ADS.message))
+        adListener?.onAdFailedToLoad(ObleRiaAdError(code = ErrorCode.INSUFFICIENT_ADS.code, message = ErrorCode.INSUFFICIENT_ADS.message))
         loadingState[IS_LOADING] = false
       }
       else -> {}
@@ -123,8 +123,8 @@ class AdLoader private constructor(
   fun loadAd(obleRiaAdRequest: AdRequest) {
     // When not initialized, the failure is reported synchronously and the loading flag is left as
     // it was.
-    if (!ObleRia.isInitialized()) {
-      adListener?.onAdFailedToLoad(ObleRiaAdError(errorCode = ErrorCode.NOT_INITIALIZED.code, message = ErrorCode.NOT_INITIALIZED.message))
+    if (!ObleRia.isInitialized) {
+      adListener?.onAdFailedToLoad(ObleRiaAdError(code = ErrorCode.NOT_INITIALIZED.code, message = ErrorCode.NOT_INITIALIZED.message))
       return
     }
     AppDispatchers.coroutineScope.launch(AppDispatchers.ioDisPatcher) {
@@ -133,8 +133,8 @@ class AdLoader private constructor(
           AdFetcher.getDataInfoTask(
             context = context,
             placementCode = placementCode,
-            creativeSpecIds = creativeSpecIds,
-            obleRiaAdRequest = obleRiaAdRequest,
+            adDeliveryCodeList = creativeSpecIds,
+            adRequest = obleRiaAdRequest,
             adCount = remainingAdCount.get(),
           ),
         )

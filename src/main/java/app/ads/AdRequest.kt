@@ -38,7 +38,7 @@ class AdRequest() {
      * If ObleRia has not been initialized, this is "UNKNOWN".
      * Examples (country -> country code): South Korea -> KOR, USA -> USA
      */
-    var country: String? = if (ObleRia.isInitialized()) CountryCodes.convertToThreeLetterCode(ObleRia.getObleRiaUserField().country) else "UNKNOWN"
+    var country: String? = if (ObleRia.isInitialized) CountryCodes.convertToThreeLetterCode(ObleRia.obleRiaUserField.country) else "UNKNOWN"
         private set
 
     /**
@@ -46,7 +46,7 @@ class AdRequest() {
      * By default, this is the current language determined by ObleRia.
      * If ObleRia has not been initialized, this is "UNKNOWN".
      */
-    var language: String? = if (ObleRia.isInitialized()) ObleRia.getObleRiaUserField().language else "UNKNOWN"
+    var language: String? = if (ObleRia.isInitialized) ObleRia.obleRiaUserField.language else "UNKNOWN"
         private set
 
     /**

@@ -5,7 +5,7 @@ import app.ads.cache.CountryCodes
 /**
  * Builder for creating ad requests
  */
-abstract class AdRequestBuilder {
+abstract class AdRequestBuilder<T : AdRequestBuilder<T>> {
     /**
      * Gets the publisher-provided ID
      */
@@ -59,7 +59,7 @@ abstract class AdRequestBuilder {
     /**
      * Sets publisher-provided ID
      */
-    fun setPublisherProvidedId(publisherProvidedId: String): AdRequestBuilder {
+    fun setPublisherProvidedId(publisherProvidedId: String): T {
         this.publisherProvidedId = publisherProvidedId
         // Each setter returns self() so calls can be chained.
         return self()
@@ -68,7 +68,7 @@ abstract class AdRequestBuilder {
     /**
      * Sets gender targeting option
      */
-    fun setGender(gender: Int): AdRequestBuilder {
+    fun setGender(gender: Int): T {
         this.gender = gender
         return self()
     }
@@ -76,7 +76,7 @@ abstract class AdRequestBuilder {
     /**
      * Sets age value
      */
-    fun setAge(age: Int): AdRequestBuilder {
+    fun setAge(age: Int): T {
         this.age = age
         return self()
     }
@@ -84,7 +84,7 @@ abstract class AdRequestBuilder {
     /**
      * Sets HTTP timeout
      */
-    fun setHttpTimeoutMillis(timeout: Int): AdRequestBuilder {
+    fun setHttpTimeoutMillis(timeout: Int): T {
         this.httpTimeoutMillis = timeout
         return self()
     }
@@ -92,7 +92,7 @@ abstract class AdRequestBuilder {
     /**
      * Sets country code
      */
-    fun setCountry(country: String): AdRequestBuilder {
+    fun setCountry(country: String): T {
         // Stored exactly as given; unlike the default, no three-letter conversion is applied.
         this.country = country
         return self()
@@ -101,7 +101,7 @@ abstract class AdRequestBuilder {
     /**
      * Sets language code
      */
-    fun setLanguage(language: String): AdRequestBuilder {
+    fun setLanguage(language: String): T {
         this.language = language
         return self()
     }
@@ -109,7 +109,7 @@ abstract class AdRequestBuilder {
     /**
      * Returns this builder for method chaining
      */
-    protected abstract fun self(): AdRequestBuilder
+    protected abstract fun self(): T
 
     companion object {
         /**

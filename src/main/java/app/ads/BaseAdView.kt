@@ -15,7 +15,7 @@ import com.obleria.sdk.model.response.ObleRiaResponse
 import app.ads.cache.AdFetcher
 import app.ads.cache.AppDispatchers
 import app.ads.cache.UiUtils
-import crashreport.getDp
+import app.util.getDp
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.catch
@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
-import exceptions.NestAdsException
+import exception.NestAdsException
 import errors.ErrorCode
 import video.tracking.VideoTracker
 import java.util.concurrent.ConcurrentHashMap

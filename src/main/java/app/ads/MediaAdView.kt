@@ -25,15 +25,15 @@ import com.obleria.sdk.model.response.ObleRiaResponse
 import app.domain.ads.NestVideoPlayerView
 import player.config.PlaybackOptions
 import ads.render.VideoMediaContent
-import adlayout.ExpandableLayout
-import adlayout.ExpandableType
-import resources.DrawableResources
+import com.obleria.sdk.enums.premiumBanner.ExpandableLayout
+import com.obleria.sdk.enums.premiumBanner.ExpandableType
+import shaker.bar.com.R.drawable as DrawableResources
 import app.ads.cache.ImageLoader
-import crashreport.LifecycleUtils
+import app.ads.cache.UiUtils as LifecycleUtils
 import app.ads.cache.NetworkStateChecker
 import crashreport.fadeIn
 import crashreport.fadeOut
-import crashreport.getDp
+import app.util.getDp
 
 class MediaAdView @JvmOverloads constructor(
     context: Context,
@@ -43,11 +43,11 @@ class MediaAdView @JvmOverloads constructor(
     // options
     private val options: PlaybackOptions? = null,
     // callback
-    private val callback: VideoController.VideoCallbacks? = null,
+    private val callback: VideoController.VideoLifecycleCallbacks? = null,
 ) : FrameLayout(context, attrs, defStyleAttr, defStyleRes) {
     internal val mediaView: NestVideoPlayerView =
         NestVideoPlayerView(context).apply {
-            this.customAd = false
+            this.isCustomAd = false
         }
     private val imageCode = "ThumbnailImage"
 
@@ -59,7 +59,7 @@ class MediaAdView @JvmOverloads constructor(
 
     private var videoController: VideoController? = null
 
-    private val lifecycleLazy = lazy {
+    private val lifecycleLazy: Lazy<Lifecycle?> = lazy {
         val owner = LifecycleUtils.findLifecycleOwner(context)
         owner?.lifecycle
     }
@@ -374,7 +374,7 @@ class MediaAdView @JvmOverloads constructor(
         if (vastModelResponse != null) {
             // Without options, playback defaults to AUTO_START, matching setAutoPlayCondition's
             // null case.
-            vastModelResponse.obleRiaVideoOptions = if (options != null) ObleRiaVideoOptions(startMuted = options.startMuted, playCondition = options.playCondition, customControlsRequested = options.customControlsRequested, quality = options.quality) else ObleRiaVideoOptions(
+            vastModelResponse.obleRiaVideoOptions = if (options != null) ObleRiaVideoOptions(startMuted = options.startMuted, playCondition = options.playCondition, customControlRequested = options.customControlsRequested, quality = options.quality) else ObleRiaVideoOptions(
                 playCondition = "AUTO_START"
             )
             // Set MediaContent
@@ -385,8 +385,8 @@ class MediaAdView @JvmOverloads constructor(
 
             // Setup Controller Callback
             videoController = mediaView.mediaContent?.videoController
-            videoController?.setVideoLifecycleCallbacks(object :
-                VideoController.VideoCallbacksAdapter(callback) {
+            videoController?.videoLifecycleCallbacks = (object :
+                VideoController.ForwardingVideoLifecycleCallbacks(callback) {
                 override fun onVideoMute(isMuted: Boolean) {
                     // Each super call forwards the event to the caller's callback before the
                     // buttons are updated.

@@ -53,6 +53,7 @@ abstract class ObleRia {
         private val defaultExceptionHandler by lazy {
             GlobalExceptionHandler(obleRiaUserField.baseContext)
         }
+        @JvmName("obtainDefaultExceptionHandler")
         private fun getDefaultExceptionHandler(): GlobalExceptionHandler = defaultExceptionHandler
 
         private val isInitializedFlag = AtomicBoolean(false)

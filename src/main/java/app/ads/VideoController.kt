@@ -129,7 +129,7 @@ class VideoController() {
         this.isCustomControlsEnabled = isCustomControlsEnabled
         this.mediaContentResponse = mediaContentResponse
         // Mute state starts from the ad, so isMuted is right before any mute() call.
-        _isMuted = mediaContentResponse.getStartedMuted()
+        _isMuted = mediaContentResponse.startedMuted
     }
 
     private fun notifyClose() {

@@ -1,6 +1,6 @@
 package app.api
 
-import ee.RequestBody2
+import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
@@ -49,7 +49,7 @@ interface AccountApi {
      */
     @PATCH("/accounts/users/{user_id}/")
     suspend fun patchAccountsUser(
-        @Body body: RequestBody2,
+        @Body body: RequestBody,
         @Path(value = "user_id") userId: Int,
     ): ApiResponse<UserRes>
 
@@ -88,7 +88,7 @@ interface AccountApi {
      */
     @POST("accounts/users/me/coupons/")
     suspend fun postCoupon(
-        @Body body: RequestBody2,
+        @Body body: RequestBody,
     ): ApiResponse<MyCouponRes>
 
     @GET("/accounts/users/me/frequently-purchased-items/")
@@ -113,7 +113,7 @@ interface AccountApi {
      */
     @POST("/accounts/users/me/wishlist/")
     suspend fun postWish(
-        @Body body: RequestBody2,
+        @Body body: RequestBody,
     ): ApiResponse<JsonElement>
 
     @GET("/accounts/user-withdraw-reasons/")
@@ -126,22 +126,22 @@ interface AccountApi {
 
     @POST("/accounts/user/withdraw/")
     suspend fun postAccountsUserWithDraw(
-        @Body body: RequestBody2,
+        @Body body: RequestBody,
     ): ApiResponse<Unit>
 
     @POST("/accounts/social/")
     suspend fun postAccountsSocial(
-        @Body body: RequestBody2,
+        @Body body: RequestBody,
     ): ApiResponse<UserRes>
 
     @POST("/accounts/sign-in/")
     suspend fun postAccountsSignIn(
-        @Body body: RequestBody2,
+        @Body body: RequestBody,
     ): ApiResponse<UserRes>
 
     @POST("/accounts/user/block/")
     suspend fun postAccountsUserBlock(
-        @Body body: RequestBody2,
+        @Body body: RequestBody,
     ): ApiResponse<Unit>
 
     /**
@@ -150,38 +150,38 @@ interface AccountApi {
      */
     @POST("accounts/check-duplicate/")
     suspend fun checkDuplicate(
-        @Body body: RequestBody2,
+        @Body body: RequestBody,
     ): ApiResponse<CheckDuplicateRes>
 
     @POST("accounts/sign-up-complete/available/")
     suspend fun signUpCompleteAvailable(
-        @Body body: RequestBody2,
+        @Body body: RequestBody,
     ): ApiResponse<SignupCompleteAvailableRes>
 
     @POST("/accounts/sign-up/")
     suspend fun postAccountsSignUp(
-        @Body body: RequestBody2,
+        @Body body: RequestBody,
     ): ApiResponse<UserRes>
 
     @PATCH("/accounts/users/{user_id}/sign-up-complete/")
     suspend fun patchAccountsSignUpComplete(
         @Path(value = "user_id") userId: Int,
-        @Body body: RequestBody2,
+        @Body body: RequestBody,
     ): ApiResponse<UserRes>
 
     @POST("accounts/confirm-password/")
     suspend fun postConfirmPassword(
-        @Body body: RequestBody2,
+        @Body body: RequestBody,
     ): ApiResponse<Unit>
 
     @POST("accounts/reset-password/")
     suspend fun postResetPassword(
-        @Body body: RequestBody2,
+        @Body body: RequestBody,
     ): ApiResponse<Unit>
 
     @POST("accounts/find/")
     suspend fun postFindId(
-        @Body body: RequestBody2,
+        @Body body: RequestBody,
     ): ApiResponse<FindIdRes>
 
     @GET("accounts/users/me/passport/")
@@ -190,12 +190,12 @@ interface AccountApi {
 
     @POST("accounts/users/passport/")
     suspend fun postPassport(
-        @Body body: RequestBody2,
+        @Body body: RequestBody,
     ): ApiResponse<PassportRes>
 
     @POST("accounts/change-phone/")
     suspend fun postChangePhone(
-        @Body body: RequestBody2,
+        @Body body: RequestBody,
     ): ApiResponse<ChangePhoneRes>
 
     /**

@@ -1,6 +1,6 @@
 package app.api
 
-import ee.RequestBody2
+import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
@@ -28,13 +28,13 @@ interface CartApi {
 
     @POST("/carts/")
     suspend fun postCart(
-        @Body body: RequestBody2,
+        @Body body: RequestBody,
     ): ApiResponse<Unit>
 
     @PATCH("/carts/{cart_id}/")
     suspend fun patchCart(
         @Path(value = "cart_id") cartId: Int,
-        @Body body: RequestBody2,
+        @Body body: RequestBody,
     ): ApiResponse<CartRes>
 
     /**
@@ -47,7 +47,7 @@ interface CartApi {
 
     @HTTP(method = "DELETE", path = "/carts/clear/", hasBody = true)
     suspend fun deleteCartsClear(
-        @Body body: RequestBody2,
+        @Body body: RequestBody,
     ): ApiResponse<Unit>
 
     @GET("/carts/count/")

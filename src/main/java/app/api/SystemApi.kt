@@ -1,6 +1,6 @@
 package app.api
 
-import ee.RequestBody2
+import okhttp3.RequestBody
 import kotlinx.serialization.json.JsonElement
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -46,7 +46,7 @@ interface SystemApi {
 
     @POST("/customer-reports/improvements/")
     suspend fun postCustomerReport(
-        @Body body: RequestBody2,
+        @Body body: RequestBody,
     ): ApiResponse<Unit>
 
     companion object {

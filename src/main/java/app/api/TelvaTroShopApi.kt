@@ -1,6 +1,6 @@
 package app.api
 
-import ee.RequestBody2
+import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.PATCH
@@ -44,6 +44,6 @@ interface TelvaTroShopApi {
      */
     @PATCH("/duty-free-shop/departure-schedule/update/")
     suspend fun patchDepartureSchedule(
-        @Body body: RequestBody2,
+        @Body body: RequestBody,
     ): ApiResponse<PaymentRes>
 }

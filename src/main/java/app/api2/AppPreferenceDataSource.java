@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import app.data.error.SwitchType;
+import shaker.bar.com.presentation.support.constant.SwitchType;
 
 import org.jetbrains.annotations.NotNull;
 

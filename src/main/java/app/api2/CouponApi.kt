@@ -1,10 +1,13 @@
 package app.api2
+import app.ui.state.Page
+import app.ui.state.UiState
+import kotlinx.coroutines.flow.Flow
+import shaker.bar.com.domain.model.coupon.Coupon
 
-import result.ApiResult
 
 interface CouponApi {
 
-    suspend fun getCoupon(id: Int): ApiResult
+    suspend fun getCoupon(id: Int): Flow<UiState<Coupon>>
 
     /**
      * Every filter defaults to null, so a call with no arguments is valid.
@@ -15,5 +18,5 @@ interface CouponApi {
         status: Int? = null,
         sort: Int? = null,
         type: Int? = null,
-    ): ApiResult
+    ): Flow<UiState<Page<Coupon>>>
 }

@@ -1,9 +1,10 @@
 package app.api2
 
-import model.Flow
+import kotlinx.coroutines.flow.Flow
 import app.ui.state.UiState
 import shaker.bar.com.domain.model.filter.Filter
 import shaker.bar.com.domain.model.product.Item
+import app.ui.state.ResultWrapper
 
 /**
  * Every query returns a Flow except getFilters, which yields a UiState directly; the recent-item,
@@ -11,7 +12,7 @@ import shaker.bar.com.domain.model.product.Item
  */
 interface ItemService {
 
-    suspend fun getSections(): Flow
+    suspend fun getSections(): Flow<*>
 
     /**
      * Overloaded with the sectionType variant below. An Int second argument resolves here, while a
@@ -22,7 +23,7 @@ interface ItemService {
         page: Int,
         sort: String? = null,
         pageSize: Int? = null
-    ): Flow
+    ): Flow<*>
 
     /**
      * Omitting page passes 20, not 1; sort and pageSize stay null unless given.
@@ -32,13 +33,13 @@ interface ItemService {
         page: Int = 20,
         sort: String? = null,
         pageSize: Int? = null
-    ): Flow
+    ): Flow<*>
 
     suspend fun getSectionDetail(
         sectionId: Int,
         sectionType: String?,
         pageSize: Int? = null,
-    ): Flow
+    ): Flow<*>
 
     /**
      * All level ids and isTop default to null, so callers name only the levels they filter on.
@@ -53,15 +54,15 @@ interface ItemService {
         level5Id: Int? = null,
         level6Id: Int? = null,
         isTop: Boolean? = null
-    ): Flow
+    ): Flow<*>
 
     suspend fun getItemAutoComplete(
         keyword: String,
         categoryId: Int,
         pageSize: Int?
-    ): Flow
+    ): Flow<*>
 
-    suspend fun getCategoryPopularItems(categoryId: Int): Flow
+    suspend fun getCategoryPopularItems(categoryId: Int): Flow<*>
 
     suspend fun getItemsCount(
         brandId: Int?,
@@ -69,30 +70,30 @@ interface ItemService {
         countryId: Int?,
         typeId: Int?,
         sort: String
-    ): Flow
+    ): Flow<*>
 
     suspend fun getItemsFiltersNew(
         payload: Map<String, String>
-    ): Flow
+    ): Flow<*>
 
     suspend fun getItemsCountWithFilter(
         payload: Map<String, String>
-    ): Flow
+    ): Flow<*>
 
     suspend fun getItemsWithFilter(
         page: Int,
         pageSize: Int,
         sort: String,
         payload: Map<String, String>
-    ): Flow
+    ): Flow<*>
 
     suspend fun getSearch(
         page: Int,
         keyword: String,
         pageSize: Int?
-    ): Flow
+    ): Flow<*>
 
-    suspend fun getSearchPlaceHolder(): Flow
+    suspend fun getSearchPlaceHolder(): Flow<*>
 
     suspend fun getItemsSearch(
         keyword: String,
@@ -101,33 +102,33 @@ interface ItemService {
         sellerId: Int?,
         sort: String?,
         payload: Map<String, String>?
-    ): Flow
+    ): Flow<*>
 
     suspend fun getSimilarItems(
         keyword: String,
         page: Int = 1,
         pageSize: Int = 20,
         payload: Map<String, String>?
-    ): Flow
+    ): Flow<*>
 
     suspend fun getItem(
         itemId: Int,
         sellerId: Int?
-    ): Flow
+    ): Flow<*>
 
     suspend fun getItemTastingNoteElements(
         itemId: Int? = null
-    ): Flow
+    ): Flow<*>
 
     suspend fun getPickupSchedules(
         itemId: Int,
         sellerId: Int
-    ): Flow
+    ): Flow<*>
 
     suspend fun getItemSeller(
         itemId: Int,
         sellerId: Int
-    ): Flow
+    ): Flow<*>
 
     suspend fun getItemsGroup(
         groupId: Int,
@@ -135,9 +136,9 @@ interface ItemService {
         page: Int,
         sort: String? = null,
         pageSize: Int? = null,
-    ): Flow
+    ): Flow<*>
 
-    suspend fun getItemWineTaste(itemId: Int): Flow
+    suspend fun getItemWineTaste(itemId: Int): Flow<*>
 
     suspend fun getItems(
         categoryId: Int,
@@ -150,9 +151,9 @@ interface ItemService {
         grapeId: Int?,
         vintageId: Int?,
         viewType: String
-    ): Flow
+    ): Flow<*>
 
-    suspend fun fetchRecentlyItems(): Flow
+    suspend fun fetchRecentlyItems(): Flow<*>
 
     /**
      * Suspends without a result; the stored items are read back through fetchRecentlyItems.
@@ -161,7 +162,7 @@ interface ItemService {
 
     suspend fun clear()
 
-    suspend fun getBestReview(itemId: Int): Flow
+    suspend fun getBestReview(itemId: Int): Flow<*>
 
     suspend fun getItemSellers(
         itemId: Int,
@@ -171,7 +172,7 @@ interface ItemService {
         query: String?,
         pageSize: Int,
         regionId: Int
-    ): Flow
+    ): Flow<*>
 
     suspend fun getItemSellersMap(
         itemId: Int,
@@ -182,20 +183,20 @@ interface ItemService {
         isOpen: Boolean?,
         code: String?,
         regionId: Int,
-    ): Flow
+    ): Flow<*>
 
     suspend fun getItemSellersCount(
         itemId: Int,
         code: String?,
         isOpen: Boolean? = null,
-    ): Flow
+    ): Flow<*>
 
-    suspend fun getSellerPriceCompare(itemId: Int): Flow
+    suspend fun getSellerPriceCompare(itemId: Int): Flow<*>
 
     suspend fun getItemIsTopProduct(
         itemId: Int,
         sellerIds: List<Int>?
-    ): Flow
+    ): Flow<*>
 
     /**
      * Both ids are nullable without defaults, so callers must pass null explicitly to leave one
@@ -204,7 +205,7 @@ interface ItemService {
     suspend fun getFilters(
         categoryId: Int?,
         sellerId: Int?
-    ): UiState
+    ): ResultWrapper<List<Filter>>
 
     suspend fun save(selections: List<Filter.Selection>)
 

@@ -1,17 +1,22 @@
 package app.api2
 
-import result.ApiResult
+import app.ui.state.Page
+import app.ui.state.UiState
+import domain.Notification
+import kotlinx.coroutines.flow.Flow
+import notification.NotificationNotice
+import restock.Restock
 import shaker.bar.com.data.model.request.notify.NotifyReq
 
 interface NotificationApi {
 
-    suspend fun clearRestocks(): ApiResult
+    suspend fun clearRestocks(): Flow<UiState<Unit>>
 
-    suspend fun deleteRestock(id: Int): ApiResult
+    suspend fun deleteRestock(id: Int): Flow<UiState<Unit>>
 
-    suspend fun fetchNotifications(sort: Int?, page: Int): ApiResult
+    suspend fun fetchNotifications(sort: Int?, page: Int): Flow<UiState<Page<Notification>>>
 
-    suspend fun getNotificationNotice(id: Int): ApiResult
+    suspend fun getNotificationNotice(id: Int): Flow<UiState<NotificationNotice>>
 
     /**
      * Returns the count directly, not an ApiResult.
@@ -27,15 +32,15 @@ interface NotificationApi {
         status: Int? = null,
         productId: Int? = null,
         optionId: Int? = null,
-    ): ApiResult
+    ): Flow<UiState<Page<Restock>>>
 
-    suspend fun patchRestock(id: Int): ApiResult
+    suspend fun patchRestock(id: Int): Flow<UiState<Restock>>
 
-    suspend fun postRestock(productId: Int, optionId: Int): ApiResult
+    suspend fun postRestock(productId: Int, optionId: Int): Flow<UiState<Restock>>
 
-    suspend fun registerNotifications(): ApiResult
+    suspend fun registerNotifications(): Flow<UiState<List<Unit>>>
 
     suspend fun save(notifyReq: NotifyReq)
 
-    suspend fun updateNotification(id: Int): ApiResult
+    suspend fun updateNotification(id: Int): Flow<UiState<Notification>>
 }

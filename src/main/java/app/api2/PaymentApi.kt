@@ -1,7 +1,14 @@
 package app.api2
 
-import result.ApiResult
 import java.util.ArrayList
+import app.order.AffiliateUser
+import app.order.OrderSummary
+import app.order.Payment
+import app.order.PaymentQrNumberDomain
+import app.ui.state.Page
+import app.ui.state.UiState
+import kotlinx.coroutines.flow.Flow
+import point.PointHistory
 
 interface PaymentApi {
 
@@ -17,11 +24,11 @@ interface PaymentApi {
         user_master_id: Int,
         is_pickup: Boolean,
         coupon_code: String? = null,
-    ): ApiResult
+    ): Flow<UiState<AffiliateUser>>
 
-    suspend fun getPayment(masterId: Int): ApiResult
+    suspend fun getPayment(masterId: Int): Flow<UiState<Payment>>
 
-    suspend fun getPaymentQrCode(masterId: Int): ApiResult
+    suspend fun getPaymentQrCode(masterId: Int): Flow<UiState<PaymentQrNumberDomain>>
 
     /**
      * size defaults to 10; year and month default to null.
@@ -31,15 +38,15 @@ interface PaymentApi {
         size: Int = 10,
         year: Int? = null,
         month: Int? = null,
-    ): ApiResult
+    ): Flow<UiState<Page<Payment>>>
 
-    suspend fun getPaymentsOrderCancelReasons(masterId: Int): ApiResult
+    suspend fun getPaymentsOrderCancelReasons(masterId: Int): Flow<UiState<List<String>>>
 
-    suspend fun getPointHistory(page: Int): ApiResult
+    suspend fun getPointHistory(page: Int): Flow<UiState<PointHistory>>
 
-    suspend fun patchChangeSeller(masterId: Int, sellerId: Int, userId: Int): ApiResult
+    suspend fun patchChangeSeller(masterId: Int, sellerId: Int, userId: Int): Flow<UiState<Payment>>
 
-    suspend fun patchPickupConfirm(masterId: Int, userId: Int): ApiResult
+    suspend fun patchPickupConfirm(masterId: Int, userId: Int): Flow<UiState<Payment>>
 
     /**
      * reason must be an ArrayList, not a read-only List.
@@ -48,10 +55,10 @@ interface PaymentApi {
         paymentMasterId: Int,
         cancelNo: Int?,
         reason: ArrayList<String>,
-    ): ApiResult
+    ): Flow<UiState<Payment>>
 
     suspend fun postPaymentInfo(
         cartIds: List<Int>,
         userId: Int,
-    ): ApiResult
+    ): Flow<UiState<OrderSummary>>
 }

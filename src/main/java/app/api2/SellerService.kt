@@ -1,8 +1,11 @@
 package app.api2
 
 import app.data.error.SearchSellerType
-import model.Flow
+import kotlinx.coroutines.flow.Flow
 import shaker.bar.com.domain.model.search.RegionAndSeller
+import app.ui.state.Page
+import app.ui.state.UiState
+import shaker.bar.com.domain.model.seller.Seller
 
 interface SellerService {
 
@@ -20,9 +23,9 @@ interface SellerService {
         regionId: Int? = null,
         sortType: Int? = null,
         filterId: Int? = null
-    ): Flow
+    ): Flow<UiState<List<Seller>>>
 
-    suspend fun getSeller(sellerId: Int, regionId: Int?): Flow
+    suspend fun getSeller(sellerId: Int, regionId: Int?): Flow<UiState<Seller>>
 
     suspend fun getSellersItems(
         sellerId: Int,
@@ -30,11 +33,11 @@ interface SellerService {
         size: Int,
         minPrice: Double?,
         maxPrice: Double?
-    ): Flow
+    ): Flow<UiState<Page<Seller>>>
 
-    suspend fun saveSellerPin(sellerId: Int): Flow
+    suspend fun saveSellerPin(sellerId: Int): Flow<UiState<Unit>>
 
-    suspend fun removeSellerPin(sellerId: Int): Flow
+    suspend fun removeSellerPin(sellerId: Int): Flow<UiState<Unit>>
 
     suspend fun getSellersAutoComplete(
         keyword: String,
@@ -43,13 +46,13 @@ interface SellerService {
         regionId: Int?,
         categoryId: Int?,
         sortType: Int? = null
-    ): Flow
+    ): Flow<UiState<Page<Seller>>>
 
     /**
      * Fetch, save, remove and removeAll all take a SearchSellerType, so each call addresses the
      * entries for the type it is given.
      */
-    suspend fun fetchRecentAndSellerList(type: SearchSellerType): Flow
+    suspend fun fetchRecentAndSellerList(type: SearchSellerType): Flow<List<RegionAndSeller>>
 
     suspend fun saveRecentAndSeller(
         type: SearchSellerType,
@@ -63,6 +66,6 @@ interface SellerService {
 
     suspend fun removeAllRecentAndSeller(type: SearchSellerType)
 
-    suspend fun fetchRecentRegionAndSellerListByBrandId(brandId: Int): Flow
+    suspend fun fetchRecentRegionAndSellerListByBrandId(brandId: Int): Flow<List<RegionAndSeller>>
 
 }

@@ -1,17 +1,31 @@
 package app.api2
 
-import result.ApiResult
 import shaker.bar.com.domain.model.user.User
+import account.dto.ChangePhone
+import account.dto.CheckDuplicate
+import account.dto.FindId
+import account.dto.MyPageCount
+import account.dto.Passport
+import account.dto.SignupCompleteAvailable
+import account.dto.WithdrawReason
+import app.coupon.CouponCount
+import app.coupon.MyCoupon
+import app.ui.state.Page
+import app.ui.state.UiState
+import app.wish.Wish
+import app.coupon.ApplicableCoupon
+import kotlinx.coroutines.flow.Flow
+import shaker.bar.com.domain.model.coupon.Coupon
 
 interface UserApi {
 
-    suspend fun addWishList(id: Int): ApiResult
+    suspend fun addWishList(id: Int): Flow<UiState<Int>>
 
-    suspend fun changePassword(current: String, new: String, userId: Int): ApiResult
+    suspend fun changePassword(current: String, new: String, userId: Int): Flow<UiState<User>>
 
-    suspend fun checkDuplicate(id: String): ApiResult
+    suspend fun checkDuplicate(id: String): Flow<UiState<CheckDuplicate>>
 
-    suspend fun confirmPassword(password: String): ApiResult
+    suspend fun confirmPassword(password: String): Flow<UiState<Unit>>
 
     /**
      * Returns Unit rather than an ApiResult, as do logout, updatePhone, updatePushSetting and
@@ -19,26 +33,26 @@ interface UserApi {
      */
     suspend fun createUser(user: User, password: String, confirmation: String)
 
-    suspend fun fetchAvatars(): ApiResult
+    suspend fun fetchAvatars(): Flow<UiState<List<String>>>
 
-    suspend fun fetchMyPageInfo(): ApiResult
+    suspend fun fetchMyPageInfo(): Flow<UiState<MyPageCount>>
 
-    suspend fun fetchUser(id: Int): ApiResult
+    suspend fun fetchUser(id: Int): Flow<UiState<User>>
 
-    suspend fun fetchUserWithdrawReasons(): ApiResult
+    suspend fun fetchUserWithdrawReasons(): Flow<UiState<WithdrawReason>>
 
-    suspend fun findId(phone: String): ApiResult
+    suspend fun findId(phone: String): Flow<UiState<FindId>>
 
-    suspend fun getApplicableCartCoupon(ids: List<Int>): ApiResult
+    suspend fun getApplicableCartCoupon(ids: List<Int>): Flow<UiState<ApplicableCoupon>>
 
     /**
      * This and the getters below return plain values instead of an ApiResult.
      */
     suspend fun getAvatar(): String?
 
-    suspend fun getCartCoupons(sellerId: Int): ApiResult
+    suspend fun getCartCoupons(sellerId: Int): Flow<UiState<List<Coupon>>>
 
-    suspend fun getCouponCount(): ApiResult
+    suspend fun getCouponCount(): Flow<UiState<CouponCount>>
 
     suspend fun getLoginId(): String?
 
@@ -47,15 +61,15 @@ interface UserApi {
     /**
      * Only status is required; category, page and size may be null.
      */
-    suspend fun getMyCoupon(cateID: Int?, page: Int?, size: Int?, status: Int): ApiResult
+    suspend fun getMyCoupon(cateID: Int?, page: Int?, size: Int?, status: Int): Flow<UiState<Page<MyCoupon>>>
 
-    suspend fun getPassport(): ApiResult
+    suspend fun getPassport(): Flow<UiState<Passport>>
 
     suspend fun getPhone(): String?
 
     suspend fun getRealName(): String?
 
-    suspend fun getRepurchasedProducts(page: Int, size: Int): ApiResult
+    suspend fun getRepurchasedProducts(page: Int, size: Int): Flow<UiState<Page<Any>>>
 
     suspend fun getServiceProcessExperience(): Boolean?
 
@@ -69,7 +83,7 @@ interface UserApi {
 
     suspend fun getViral(): String?
 
-    suspend fun getWishList(id: Int): ApiResult
+    suspend fun getWishList(id: Int): Flow<UiState<Page<Wish>>>
 
     suspend fun isAdvertise(): Boolean?
 
@@ -85,55 +99,55 @@ interface UserApi {
 
     suspend fun isValidated(): Boolean?
 
-    suspend fun loginSocial(social: String, deviceToken: String, accessToken: String, socialId: String, viral: String?): ApiResult
+    suspend fun loginSocial(social: String, deviceToken: String, accessToken: String, socialId: String, viral: String?): Flow<UiState<User>>
 
     suspend fun logout()
 
     suspend fun logoutFromWithdraw()
 
-    suspend fun postChangePhone(phone: String): ApiResult
+    suspend fun postChangePhone(phone: String): Flow<UiState<ChangePhone>>
 
     /**
      * couponId defaults to null, so a call giving only userId must name it; a single String
      * argument resolves to the couponNo overload.
      */
-    suspend fun postCoupon(couponId: Int? = null, userId: Int): ApiResult
+    suspend fun postCoupon(couponId: Int? = null, userId: Int): Flow<UiState<MyCoupon>>
 
-    suspend fun postCoupon(couponNo: String): ApiResult
+    suspend fun postCoupon(couponNo: String): Flow<UiState<MyCoupon>>
 
-    suspend fun postPassport(name: String, birthday: String, passport: String, phone: String, agreed: Boolean): ApiResult
+    suspend fun postPassport(name: String, birthday: String, passport: String, phone: String, agreed: Boolean): Flow<UiState<Passport>>
 
-    suspend fun removeWishList(id: Int): ApiResult
+    suspend fun removeWishList(id: Int): Flow<UiState<Unit>>
 
-    suspend fun resetPassword(id: String, pw: String, confirm: String): ApiResult
+    suspend fun resetPassword(id: String, pw: String, confirm: String): Flow<UiState<Unit>>
 
-    suspend fun saveUserBlock(id: Int): ApiResult
+    suspend fun saveUserBlock(id: Int): Flow<UiState<Unit>>
 
     /**
      * Takes an ArrayList, so a read-only List must be copied into one first.
      */
-    suspend fun saveUserWithdraw(message: ArrayList<String>): ApiResult
+    suspend fun saveUserWithdraw(message: ArrayList<String>): Flow<UiState<Unit>>
 
     /**
      * deviceToken may be null; account and password may not.
      */
-    suspend fun signInUser(account: String, password: String, deviceToken: String?): ApiResult
+    suspend fun signInUser(account: String, password: String, deviceToken: String?): Flow<UiState<User>>
 
-    suspend fun signOut(): ApiResult
+    suspend fun signOut(): Flow<UiState<Unit>>
 
-    suspend fun signUpComplete(userId: Int, advertise: Boolean, nightAdvertise: Boolean, optionalPrivacy: Boolean, name: String, phone: String, mail: String): ApiResult
+    suspend fun signUpComplete(userId: Int, advertise: Boolean, nightAdvertise: Boolean, optionalPrivacy: Boolean, name: String, phone: String, mail: String): Flow<UiState<User>>
 
-    suspend fun signUpCompleteAvailable(loginId: String): ApiResult
+    suspend fun signUpCompleteAvailable(loginId: String): Flow<UiState<SignupCompleteAvailable>>
 
-    suspend fun signUpUser(loginId: String, phone: String, mail: String?): ApiResult
+    suspend fun signUpUser(loginId: String, phone: String, mail: String?): Flow<UiState<User>>
 
-    suspend fun updateADID(id: String, userId: Int): ApiResult
+    suspend fun updateADID(id: String, userId: Int): Flow<UiState<User>>
 
-    suspend fun updateAdvertise(isOn: Boolean, userId: Int): ApiResult
+    suspend fun updateAdvertise(isOn: Boolean, userId: Int): Flow<UiState<User>>
 
-    suspend fun updateAvatar(id: String, userId: Int): ApiResult
+    suspend fun updateAvatar(id: String, userId: Int): Flow<UiState<User>>
 
-    suspend fun updateNightAdvertise(isOn: Boolean, userId: Int): ApiResult
+    suspend fun updateNightAdvertise(isOn: Boolean, userId: Int): Flow<UiState<User>>
 
     suspend fun updatePhone(authenticationKey: String)
 
@@ -141,5 +155,5 @@ interface UserApi {
 
     suspend fun updateUser(user: User)
 
-    suspend fun updateUserNotification(push: Boolean, nightPush: Boolean, sms: Boolean, userId: Int): ApiResult
+    suspend fun updateUserNotification(push: Boolean, nightPush: Boolean, sms: Boolean, userId: Int): Flow<UiState<User>>
 }

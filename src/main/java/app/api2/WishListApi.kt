@@ -1,6 +1,10 @@
 package app.api2
+import app.ui.state.UiState
+import app.ui.state.WishResultPage
+import app.wish.Wish
+import category.Category
+import kotlinx.coroutines.flow.Flow
 
-import result.ApiResult
 
 interface WishListApi {
 
@@ -11,23 +15,23 @@ interface WishListApi {
         wishListIds: List<Int>?,
         folderIds: List<Int>?,
         userId: Int?,
-    ): ApiResult
+    ): Flow<UiState<Unit>>
 
     suspend fun getWishListCategories(
         userId: Int? = null,
-    ): ApiResult
+    ): Flow<UiState<List<Category>>>
 
     suspend fun getWishListCount(
         userId: Int? = null,
         folderId: String? = null,
-    ): ApiResult
+    ): Flow<UiState<Int?>>
 
     suspend fun getWishLists(
         folderId: Int? = null,
         userId: Int? = null,
         sort: String? = null,
         cursor: String? = null,
-    ): ApiResult
+    ): Flow<UiState<WishResultPage>>
 
     /**
      * Only the destination folder is required; either source list may be null.
@@ -36,9 +40,9 @@ interface WishListApi {
         sourceFolderIds: List<Int>?,
         wishListIds: List<Int>?,
         destinationFolderId: Int,
-    ): ApiResult
+    ): Flow<UiState<Unit>>
 
     suspend fun postWishList(
         wishListId: Int,
-    ): ApiResult
+    ): Flow<UiState<Wish>>
 }

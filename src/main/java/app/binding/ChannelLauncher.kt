@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import com.dordavel.channel.plugin.android.ChannelIO
 import com.dordavel.channel.plugin.android.open.config.BootConfig
+import shaker.bar.com.R
 import timber.log.Timber
 
 object ChannelLauncher {

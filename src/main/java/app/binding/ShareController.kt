@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import app.api2.EventInvitationApi
 import app.api2.ShortLinkApi
 import app.api2.UserApi
-import app.model.ShareContent
+import app.model.Share as ShareContent
 import app.util.iosFallBackLink
 import app.util.onFailure
 import app.util.onSuccess

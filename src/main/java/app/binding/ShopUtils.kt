@@ -45,6 +45,10 @@ object ShopUtils {
         return color
     }
 
+    fun checkStringNotNullAndNotEmpty(value: String?): Boolean = !value.isNullOrEmpty()
+
+    fun dpToPx(dp: Int): Int = (dp * android.content.res.Resources.getSystem().displayMetrics.density).toInt()
+
     fun getDateFromSeconds(seconds: Long, pattern: String?): String {
         return try {
             val calendar: Calendar = Calendar.getInstance()

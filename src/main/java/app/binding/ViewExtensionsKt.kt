@@ -1,3 +1,5 @@
+@file:JvmName("ViewExtensionsKt")
+
 package app.binding
 
 import app.indent.BulletIndentSpan

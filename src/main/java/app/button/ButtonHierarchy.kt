@@ -15,18 +15,18 @@ sealed class ButtonHierarchy(
     override val pressedColor: Color
 ) : ButtonColorSource {
     data object Primary : ButtonHierarchy(
-        containerColor = ColorPalette.Orange500,
+        containerColor = ColorPalette.orange500,
         contentColor = Color.White,
-        disabledContainerColor = ColorPalette.Gray400,
+        disabledContainerColor = ColorPalette.gray400,
         disabledContentColor = Color.White,
-        pressedColor = ColorPalette.Orange700
+        pressedColor = ColorPalette.orange700
     )
 
     data object Tertiary : ButtonHierarchy(
-        containerColor = ColorPalette.Gray100,
-        contentColor = ColorPalette.Gray900,
-        disabledContainerColor = ColorPalette.Gray400,
+        containerColor = ColorPalette.gray100,
+        contentColor = ColorPalette.gray900,
+        disabledContainerColor = ColorPalette.gray400,
         disabledContentColor = Color.White,
-        pressedColor = ColorPalette.Gray300
+        pressedColor = ColorPalette.gray300
     )
 }

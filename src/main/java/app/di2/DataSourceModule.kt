@@ -1,5 +1,11 @@
 package app.di2
 
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
+import javax.inject.Singleton
 import android.content.Context
 import analytics.TrackEventUseCase
 import app.account.AccountRepository
@@ -21,15 +27,19 @@ import app.prefs.UserLocalDataSource
  * Every local source here takes a PreferenceStore. Passing the same instance to all of them keeps
  * their data in one store.
  */
+@Module
+@InstallIn(SingletonComponent::class)
 object DataSourceModule {
 
     /**
      * Needs a TrackEventUseCase, so the analytics trackers from
      * UseCaseModule.provideTrackEventUseCase must exist before this source can be built.
      */
+    @Provides
+    @Singleton
     fun provideUserLocalDataSource(
         dataStoreManager: PreferenceStore,
-        appContext: Context,
+        @ApplicationContext appContext: Context,
         trackEventUseCase: TrackEventUseCase
     ): UserLocalDataSource {
         return UserLocalDataSource(
@@ -43,6 +53,8 @@ object DataSourceModule {
      * This AccountRepository is the remote user source. RepositoryModule passes it alongside
      * AccountApi itself into UserRepositoryImpl.
      */
+    @Provides
+    @Singleton
     fun provideUserRemoteDataSource(
         accountService: AccountApi
     ): AccountRepository {
@@ -51,43 +63,55 @@ object DataSourceModule {
         )
     }
 
+    @Provides
+    @Singleton
     fun provideRecentItemLocalDataSource(dataStoreManager: PreferenceStore): RecentItemsRepository {
         return RecentItemsRepository(
-            dataStore = dataStoreManager
+            dataStoreManager = dataStoreManager
         )
     }
 
+    @Provides
+    @Singleton
     fun provideFilterLocalDataSource(dataStoreManager: PreferenceStore): FilterRepository {
         return FilterRepository(
-            dataStore = dataStoreManager
+            dataStoreManager = dataStoreManager
         )
     }
 
+    @Provides
+    @Singleton
     fun provideRecentlySearchKeywordDataSource(dataStoreManager: PreferenceStore): SearchHistoryRepository {
         return SearchHistoryRepository(
-            dataStore = dataStoreManager
+            dataStoreManager = dataStoreManager
         )
     }
 
+    @Provides
+    @Singleton
     fun provideRecentNowProductSearchesLocalDataSource(
         dataStoreManager: PreferenceStore
     ): RecentSearchesRepository {
         return RecentSearchesRepository(
-            dataStore = dataStoreManager
+            dataStoreManager = dataStoreManager
         )
     }
 
+    @Provides
+    @Singleton
     fun provideRecentRegionAndSellerLocalDataSource(
         dataStoreManager: PreferenceStore
     ): RecentRegionAndSellerRepository {
         return RecentRegionAndSellerRepository(
-            dataStore = dataStoreManager
+            dataStoreManager = dataStoreManager
         )
     }
 
     /**
      * The remote location source depends on both the location and seller services.
      */
+    @Provides
+    @Singleton
     fun provideLocationRemoteDataSource(
         locationService: LocationApi,
         sellerService: SellerApi,
@@ -102,9 +126,11 @@ object DataSourceModule {
      * This is the local counterpart to provideLocationRemoteDataSource.
      * RepositoryModule.provideLocationRepository takes one of each.
      */
+    @Provides
+    @Singleton
     fun provideLocationDataSource(dataStoreManager: PreferenceStore): app.prefs.LocationRepository {
         return app.prefs.LocationRepository(
-            dataStore = dataStoreManager
+            dataStoreManager = dataStoreManager
         )
     }
 
@@ -112,6 +138,8 @@ object DataSourceModule {
      * Returns the app.account NotificationRepositoryImpl, which RepositoryModule imports under an
      * alias to avoid a name clash.
      */
+    @Provides
+    @Singleton
     fun provideNotificationRemoteDataSource(
         notificationService: NotificationApi
     ): NotificationRepositoryImpl {
@@ -120,11 +148,13 @@ object DataSourceModule {
         )
     }
 
+    @Provides
+    @Singleton
     fun provideNotificationLocalDataSource(
         dataStoreManager: PreferenceStore,
     ): NotificationRepository {
         return NotificationRepository(
-            dataStore = dataStoreManager
+            dataStoreManager = dataStoreManager
         )
     }
 }

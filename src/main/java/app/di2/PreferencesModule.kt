@@ -1,5 +1,11 @@
 package app.di2
 
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
+import javax.inject.Singleton
 import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
@@ -13,8 +19,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 
+@Module
+@InstallIn(SingletonComponent::class)
 object PreferencesModule {
-    fun provideSharedPrefManager(appContext: Context): AppPreferences {
+    @Provides
+    @Singleton
+    fun provideSharedPrefManager(@ApplicationContext appContext: Context): AppPreferences {
         return AppPreferences(appContext)
     }
 
@@ -28,7 +38,9 @@ object PreferencesModule {
      * DataStore allows only one active instance per file in a process, so build this once and
      * share it.
      */
-    fun providePreferencesDataStore(appContext: Context): DataStore<Preferences> {
+    @Provides
+    @Singleton
+    fun providePreferencesDataStore(@ApplicationContext appContext: Context): DataStore<Preferences> {
         val prefMigration = SharedPreferencesMigration(
             appContext,
             "SessionPref"

@@ -1,5 +1,10 @@
 package app.di2
 
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import javax.inject.Singleton
 import app.api.AccountApi
 import app.api.CuBarApi
 import app.api.CuDiscountApi
@@ -79,12 +84,16 @@ import app.account.NotificationRepositoryImpl as AccountNotificationRepositoryIm
  * BannerApi and GiftApi exist in both app.api and app.api2. Parameters therefore use qualified
  * app.api types, while return types are the imported app.api2 ones.
  */
+@Module
+@InstallIn(SingletonComponent::class)
 object RepositoryModule {
 
     /**
      * The AppConfigApi returned here backs both the experiment-group and feature-flag use cases in
      * UseCaseModule.
      */
+    @Provides
+    @Singleton
     fun provideEtcRepository(
         etcService : SystemApi
     ): AppConfigApi {
@@ -93,6 +102,8 @@ object RepositoryModule {
         )
     }
 
+    @Provides
+    @Singleton
     fun providePopupRepository(
         popupService : app.api.PopupApi
     ): PopupApi {
@@ -101,6 +112,8 @@ object RepositoryModule {
         )
     }
 
+    @Provides
+    @Singleton
     fun provideBannerRepository(
         bannerService : app.api.BannerApi
     ): BannerApi {
@@ -109,6 +122,8 @@ object RepositoryModule {
         )
     }
 
+    @Provides
+    @Singleton
     fun provideSplashRepository(
         splashApiService: app.api.SplashApi
     ): SplashApi {
@@ -117,7 +132,9 @@ object RepositoryModule {
         )
     }
 
-    fun provideObleRiaRepository(
+    @Provides
+    @Singleton
+    internal fun provideObleRiaRepository(
         obleRiaService : app.api.ObleRiaApi
     ): ObleRiaApi {
         return ObleRiaRepositoryImpl(
@@ -129,6 +146,8 @@ object RepositoryModule {
      * The remote part is a RegionApi, even though the parameter is named searchService. It is
      * passed as searchApi alongside two local search-history stores.
      */
+    @Provides
+    @Singleton
     fun provideSearchRepository(
         recentStoreProductSearchesLocalDataSource: RecentSearchesRepository,
         recentlySearchKeywordDataSource: SearchHistoryRepository,
@@ -137,7 +156,7 @@ object RepositoryModule {
         return RecentSearchRepositoryImpl(
             recentStoreProductSearchesLocalDataSource = recentStoreProductSearchesLocalDataSource,
             recentlySearchKeywordDataSource = recentlySearchKeywordDataSource,
-            searchApi = searchService
+            searchService = searchService
         )
     }
 
@@ -145,12 +164,14 @@ object RepositoryModule {
      * SellerService here is the repository interface returned, not a remote service. The remote
      * side is SellerApi.
      */
+    @Provides
+    @Singleton
     fun provideSellerRepository(
         sellerService: SellerApi,
         recentRegionAndSellerLocalDataSource: RecentRegionAndSellerRepository
     ): SellerService {
         return SellerRepositoryImpl(
-            sellerApi = sellerService,
+            sellerService = sellerService,
             recentRegionAndSellerLocalDataSource = recentRegionAndSellerLocalDataSource
         )
     }
@@ -159,23 +180,27 @@ object RepositoryModule {
      * ItemService is the app.api2 repository interface returned here. The remote service is
      * ItemApi, and recent items and filters come from local stores.
      */
+    @Provides
+    @Singleton
     fun provideProductRepository(
         itemService: ItemApi,
         recentlyItemDataSource: RecentItemsRepository,
         filterLocalDataSource: FilterRepository
     ): ItemService {
         return ItemRepositoryImpl(
-            itemApi = itemService,
+            itemService = itemService,
             recentlyItemDataSource = recentlyItemDataSource,
             filterLocalDataSource = filterLocalDataSource,
         )
     }
 
-    fun provideNoticeRepository(
+    @Provides
+    @Singleton
+    internal fun provideNoticeRepository(
         noticeService: app.api.NoticeApi
     ): NoticeApi {
         return NoticeRepositoryImpl(
-            noticeApi = noticeService
+            noticeService = noticeService
         )
     }
 
@@ -183,29 +208,35 @@ object RepositoryModule {
      * Two classes are named LocationRepository. The app.prefs one is the local store and the
      * app.account one is the remote source, and they are qualified to keep them apart.
      */
+    @Provides
+    @Singleton
     fun provideLocationRepository(
         locationLocalDataSource: app.prefs.LocationRepository,
         locationRemoteDataSource: app.account.LocationRepository,
     ): LocationApi {
         return LocationRepositoryImpl(
-            locationLocalDataSource = locationLocalDataSource,
-            locationRemoteDataSource = locationRemoteDataSource
+            localDataSource = locationLocalDataSource,
+            remoteDataSource = locationRemoteDataSource
         )
     }
 
+    @Provides
+    @Singleton
     fun providePaymentRepository(
         paymentService: app.api.PaymentApi,
     ): PaymentApi {
         return PaymentRepositoryImpl(
-            paymentApi = paymentService,
+            paymentService = paymentService,
         )
     }
 
+    @Provides
+    @Singleton
     fun provideReviewRepository(
         reviewService: app.api.ReviewApi
     ): ReviewApi {
         return ReviewRepositoryImpl(
-            reviewApi = reviewService
+            reviewService = reviewService
         )
     }
 
@@ -213,39 +244,47 @@ object RepositoryModule {
      * AccountApi reaches UserRepositoryImpl twice: directly as userApi, and inside the
      * AccountRepository that DataSourceModule builds from the same service.
      */
+    @Provides
+    @Singleton
     fun provideAccountRepository(
         accountService: AccountApi,
         userLocalDataSource: UserLocalDataSource,
         userRemoteDataSource: AccountRepository
     ): UserApi {
         return UserRepositoryImpl(
-            userApi = accountService,
+            accountService = accountService,
             userLocalDataSource = userLocalDataSource,
             userRemoteDataSource = userRemoteDataSource
         )
     }
 
+    @Provides
+    @Singleton
     fun provideCartRepository(
         cartService: app.api.CartApi
     ): CartApi {
         return CartRepositoryImpl(
-            cartApi = cartService,
+            cartService = cartService,
         )
     }
 
+    @Provides
+    @Singleton
     fun provideWishListRepository(
         wishListService: app.api.WishListApi
     ): WishListApi {
         return WishListRepositoryImpl(
-            wishListApi = wishListService
+            wishListService = wishListService
         )
     }
 
-    fun provideMembershipRepository(
+    @Provides
+    @Singleton
+    internal fun provideMembershipRepository(
         membershipService: app.api.MembershipApi
     ): MembershipApi {
         return MembershipRepositoryImpl(
-            membershipApi = membershipService
+            membershipService = membershipService
         )
     }
 
@@ -255,13 +294,15 @@ object RepositoryModule {
      * the unaliased one is returned. The parameter spelling notificationRemoveDataSource must
      * match the constructor's named argument.
      */
+    @Provides
+    @Singleton
     fun provideNotificationRepository(
         notificationLocalDataSource: NotificationRepository,
         notificationRemoveDataSource: AccountNotificationRepositoryImpl
     ): NotificationApi {
         return NotificationRepositoryImpl(
             notificationLocalDataSource = notificationLocalDataSource,
-            notificationRemoveDataSource = notificationRemoveDataSource
+            notificationRemoteDataSource = notificationRemoveDataSource
         )
     }
 
@@ -269,61 +310,81 @@ object RepositoryModule {
      * RenleRiaRepository has no Impl suffix, but it is the implementation returned as
      * RenleRiaApi.
      */
+    @Provides
+    @Singleton
     fun provideRenleRiaRepository(renleRiaService: app.api.RenleRiaApi): RenleRiaApi {
-        return RenleRiaRepository(renleRiaApi = renleRiaService)
+        return RenleRiaRepository(renleRiaService = renleRiaService)
     }
 
     /**
      * This wraps PreferenceStore, not the DataStore from PreferencesModule directly.
      */
+    @Provides
+    @Singleton
     fun provideDataStoreRepository(dataStoreManager: PreferenceStore): AppPreferenceDataSource {
         return SettingsRepositoryImpl(dataStoreManager = dataStoreManager)
     }
 
+    @Provides
+    @Singleton
     fun provideShortCutRepository(shortCutService: app.api.ShortcutApi): ShortcutApi {
-        return ShortcutRepositoryImpl(shortcutApi = shortCutService)
+        return ShortcutRepositoryImpl(shortCutService = shortCutService)
     }
 
+    @Provides
+    @Singleton
     fun provideCouponRepository(couponService: app.api.CouponApi): CouponApi {
-        return CouponRepositoryImpl(couponApi = couponService)
+        return CouponRepositoryImpl(couponService = couponService)
     }
 
     /**
      * The remote CuBarApi is exposed as CuBarNoticeApi.
      */
+    @Provides
+    @Singleton
     fun provideCuBarRepository(cuBarService: CuBarApi): CuBarNoticeApi {
-        return CuBarRepositoryImpl(cuBarApi = cuBarService)
+        return CuBarRepositoryImpl(cuBarService = cuBarService)
     }
 
+    @Provides
+    @Singleton
     fun provideGiftRepository(giftService: app.api.GiftApi): GiftApi {
-        return GiftRepositoryImpl(giftApi = giftService)
+        return GiftRepositoryImpl(giftService = giftService)
     }
 
+    @Provides
+    @Singleton
     fun provideShareLinkRepository(shareLinkService: app.api.ShortLinkApi): ShortLinkApi {
         return ShareLinkRepositoryImpl(
-            shareLinkApi = shareLinkService
+            shareLinkService = shareLinkService
         )
     }
 
+    @Provides
+    @Singleton
     fun provideCuRepository(cuService: CuDiscountApi): CuDiscountGroupApi {
         return CuRepositoryImpl(
-            cuApi = cuService
+            cuService = cuService
         )
     }
 
     /**
      * The duty-free service backs DepartureScheduleApi.
      */
+    @Provides
+    @Singleton
     fun provideTelvaTroShopRepository(telvaTroShopService: TelvaTroShopApi): DepartureScheduleApi {
-        return TelvaTroShopRepositoryImpl(telvaTroShopApi = telvaTroShopService)
+        return TelvaTroShopRepositoryImpl(telvaTroShopService = telvaTroShopService)
     }
 
     /**
      * The result is the EventInvitationApi that ShareModule passes into ShareController.
      */
+    @Provides
+    @Singleton
     fun provideEventRepository(eventService: EventApi): EventInvitationApi {
         return EventRepositoryImpl(
-            eventInvitationApi = eventService
+            eventService = eventService
         )
     }
 }

@@ -1,5 +1,11 @@
 package app.di2
 
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
+import javax.inject.Singleton
 import android.content.Context
 import analytics.AppsFlyerUseCase
 import analytics.AppsFlyerUseCaseImpl
@@ -14,9 +20,13 @@ import app.binding.ShareController
  * Each provider builds a new instance per call. Callers that need one shared helper or controller
  * must keep and reuse the result.
  */
+@Module
+@InstallIn(SingletonComponent::class)
 object ShareModule {
 
-    fun provideAppsFlyerUseCase(context: Context): AppsFlyerUseCase {
+    @Provides
+    @Singleton
+    fun provideAppsFlyerUseCase(@ApplicationContext context: Context): AppsFlyerUseCase {
         return AppsFlyerUseCaseImpl(context)
     }
 
@@ -24,6 +34,8 @@ object ShareModule {
      * Builds a GiftShareHelper from the user and gift APIs only. No event or short-link API is
      * involved.
      */
+    @Provides
+    @Singleton
     fun provideKakaoShare(
         accountRepository: UserApi,
         giftRepository: GiftApi
@@ -35,6 +47,8 @@ object ShareModule {
 
     }
 
+    @Provides
+    @Singleton
     fun provideShareManager(
         accountRepository: UserApi,
         eventRepository: EventInvitationApi,

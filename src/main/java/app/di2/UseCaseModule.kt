@@ -1,5 +1,11 @@
 package app.di2
 
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
+import javax.inject.Singleton
 import android.content.Context
 import analytics.AnalyticsEventTrackerImpl
 import analytics.EtcItemsUseCase
@@ -35,24 +41,34 @@ import app.domain.splash.SplashAdsLoader
  * Every function builds a new object on each call and caches nothing, so any sharing of instances
  * is up to the caller.
  */
+@Module
+@InstallIn(SingletonComponent::class)
 object UseCaseModule {
 
+    @Provides
+    @Singleton
     fun provideGetProductUseCase(productRepository: ItemService): ProductItemUseCase {
         return ProductItemUseCase(productRepository = productRepository)
     }
 
+    @Provides
+    @Singleton
     fun provideGetExperimentGroupUseCase(etcRepository: AppConfigApi): TestGroupUseCase {
         return TestGroupUseCase(
             etcRepository = etcRepository
         )
     }
 
+    @Provides
+    @Singleton
     fun provideGetFeatureFlagsMapUseCase(etcRepository: AppConfigApi): EtcItemsUseCase {
         return EtcItemsUseCase(
             etcRepository = etcRepository
         )
     }
 
+    @Provides
+    @Singleton
     fun provideValidateProductPaymentAvailableUseCase(paymentRepository: PaymentApi): PaymentAvailabilityUseCase {
         return PaymentAvailabilityUseCase(paymentRepository = paymentRepository)
     }
@@ -61,6 +77,8 @@ object UseCaseModule {
      * The PlacementAdsLoader is passed in rather than built here. If the caller passes one
      * instance, the popup, splash and banner loaders share it.
      */
+    @Provides
+    @Singleton
     fun provideGetPopupAdsUseCase(
         popupRepository: PopupApi,
         getObleRiaUseCase: PlacementAdsLoader
@@ -71,6 +89,8 @@ object UseCaseModule {
         )
     }
 
+    @Provides
+    @Singleton
     fun provideGetObleRiaUseCase(
         obleRiaRepository: ObleRiaApi
     ): PlacementAdsLoader {
@@ -79,6 +99,8 @@ object UseCaseModule {
         )
     }
 
+    @Provides
+    @Singleton
     fun provideGetSplashAdsUseCase(
         splashRepository: SplashApi,
         getObleRiaUseCase: PlacementAdsLoader
@@ -93,6 +115,8 @@ object UseCaseModule {
      * Despite the similar name, this returns ObleRiaLoader, which wraps the banner API plus a
      * PlacementAdsLoader. PlacementAdsLoader itself comes from provideGetObleRiaUseCase.
      */
+    @Provides
+    @Singleton
     fun provideGetBannerUseCase(
         bannerRepository: BannerApi,
         getObleRiaUseCase: PlacementAdsLoader
@@ -103,6 +127,8 @@ object UseCaseModule {
         )
     }
 
+    @Provides
+    @Singleton
     fun provideFilterUseCase(
         productRepository: ItemService
     ): FilterUseCase {
@@ -115,7 +141,9 @@ object UseCaseModule {
      * Each call builds every tracker again and runs init on all of them once more, so call this
      * once and reuse the result.
      */
-    fun provideTrackEventUseCase(context: Context): TrackEventUseCase {
+    @Provides
+    @Singleton
+    fun provideTrackEventUseCase(@ApplicationContext context: Context): TrackEventUseCase {
         // FirebaseTracker has no parentheses, so it is an object. Every call shares and
         // re-initialises that same instance, unlike the four constructed here.
         val trackers = listOf<AnalyticsTracker>(
@@ -135,6 +163,8 @@ object UseCaseModule {
      * The four notification use cases take the same NotificationApi. Their constructor parameter
      * is capitalised as NotificationRepository, and the named arguments must match that spelling.
      */
+    @Provides
+    @Singleton
     fun provideGetNotificationsCountUseCase(
         notificationRepository: NotificationApi
     ): GetNotificationsCountUseCase {
@@ -143,6 +173,8 @@ object UseCaseModule {
         )
     }
 
+    @Provides
+    @Singleton
     fun provideGetNotificationsUseCase(
         notificationRepository: NotificationApi
     ): GetNotificationsUseCase {
@@ -151,6 +183,8 @@ object UseCaseModule {
         )
     }
 
+    @Provides
+    @Singleton
     fun provideSetNotificationUseCase(
         notificationRepository: NotificationApi
     ): SetNotificationUseCase {
@@ -159,6 +193,8 @@ object UseCaseModule {
         )
     }
 
+    @Provides
+    @Singleton
     fun provideUpdateNotificationUseCase(
         notificationRepository: NotificationApi
     ): UpdateNotificationUseCase {

@@ -8,7 +8,7 @@ import app.util.setOnSingleClickListener
 import shaker.bar.com.R
 
 class ConfirmDialog : BaseBottomSheetDialog<GuideDialogBinding>(
-    layout = R.layout.guide_dialog,
+    layoutResId = R.layout.guide_dialog,
     -1
 ) {
     companion object {

@@ -8,7 +8,7 @@ import app.util.setOnSingleClickListener
 import shaker.bar.com.R
 
 class NotificationSettingDialog : BaseBottomSheetDialog<NotificationGuideBinding>(
-    layout = R.layout.notification_guide,
+    layoutResId = R.layout.notification_guide,
     -1
 ) {
     companion object {

@@ -9,7 +9,7 @@ import app.util.setOnSingleClickListener
 import shaker.bar.com.R
 
 class TermsDialog : BaseBottomSheetDialog<TermsDialogBinding>(
-    layout = R.layout.terms_dialog,
+    layoutResId = R.layout.terms_dialog,
     -1
 ) {
     interface TermsClickListener {

@@ -2,7 +2,7 @@ package app.order
 
 import android.os.Parcel
 import android.os.Parcelable
-import util.decryptCBC
+import app.util.decryptCBC
 
 class SecureLabel(
         val label: String = "",

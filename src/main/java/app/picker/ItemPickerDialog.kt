@@ -6,6 +6,7 @@ import android.view.View
 import app.domain.model.BaseBottomSheetDialog
 import app.model.CheckableItem
 import app.ui.binding.DragListBinding
+import shaker.bar.com.R
 
 class ItemPickerDialog(
     heightOffset: Int = 0x3,

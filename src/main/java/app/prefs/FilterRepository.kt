@@ -1,6 +1,6 @@
 package app.prefs
 
-import app.prefs.PreferenceKeys.KEY_FILTER_SELECTED
+import app.prefs.UserPreferenceKeys.KEY_FILTER_SELECTED
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.serialization.builtins.ListSerializer
@@ -113,7 +113,7 @@ class FilterRepository(
     }
 
     suspend fun clear() {
-        val emptyList = emptyList<Filter.Selection>()
+        val emptyList = emptyList<List<Filter.Selection>>()
         // Writes the same "[]" that fetchSelections uses as its default.
         val default =
             json.encodeToString(

@@ -1,6 +1,6 @@
 package app.prefs
 
-import app.prefs.PreferenceKeys.KEY_LOCATION
+import app.prefs.UserPreferenceKeys.KEY_LOCATION
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first

@@ -135,7 +135,7 @@ class UserLocalDataSource(
      */
     private suspend fun saveUserProfile() {
         val switchType =
-            dataStoreManager.getIntOrDefault(UserPreferenceKeys.switchType, 0).first()
+            dataStoreManager.getIntOrDefault(UserPreferenceKeys.SWITCH_TYPE, 0).first()
 
         // Any value other than 1 or 2, including a missing key, reports the same label as 0. For
         // example, a switchType of 5 becomes "전체".

@@ -1,7 +1,7 @@
 package app.prefs;
 
 import androidx.datastore.preferences.core.Preferences;
-import datastore.PreferencesKeys;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -29,215 +29,236 @@ public final class UserPreferenceKeys {
      * the same stored entry.
      */
     @NotNull
-    private static final Preferences.Key searchHistory = PreferencesKeys.stringKey("search_history");
+    public static final Preferences.Key<String> SEARCH_HISTORY = PreferencesKeys.stringKey("search_history");
 
     /**
      * The factory fixes the value type. Changing an existing name from intKey to stringKey, or the
      * reverse, leaves values already on disk in the old type.
      */
     @NotNull
-    private static final Preferences.Key userId = PreferencesKeys.intKey("user_id");
+    public static final Preferences.Key<Integer> userId = PreferencesKeys.intKey("user_id");
 
     /**
      * The stored name is "UserName", but this key backs getUSER_LOGIN_ID, not getUSER_NAME. Keep
      * the pairing when editing either.
      */
     @NotNull
-    private static final Preferences.Key userLoginId = PreferencesKeys.stringKey("UserName");
+    public static final Preferences.Key<String> userLoginId = PreferencesKeys.stringKey("UserName");
 
     /**
      * Names mix PascalCase, snake_case and upper case. Match each exactly, since case is part of
      * the stored name.
      */
     @NotNull
-    private static final Preferences.Key sessionToken = PreferencesKeys.stringKey("SessionToken");
+    public static final Preferences.Key<String> sessionToken = PreferencesKeys.stringKey("SessionToken");
 
     @NotNull
-    private static final Preferences.Key isStaff = PreferencesKeys.booleanKey("is_staff");
+    public static final Preferences.Key<Boolean> isStaff = PreferencesKeys.booleanKey("is_staff");
 
     @NotNull
-    private static final Preferences.Key realName = PreferencesKeys.stringKey("realname");
+    public static final Preferences.Key<String> realName = PreferencesKeys.stringKey("realname");
 
     @NotNull
-    private static final Preferences.Key isValidated = PreferencesKeys.booleanKey("IsValidated");
+    public static final Preferences.Key<Boolean> isValidated = PreferencesKeys.booleanKey("IsValidated");
 
     @NotNull
-    private static final Preferences.Key isOptionalPrivacyAgreed = PreferencesKeys.booleanKey("is_optional_privacy_agreed");
+    public static final Preferences.Key<Boolean> isOptionalPrivacyAgreed = PreferencesKeys.booleanKey("is_optional_privacy_agreed");
 
     @NotNull
-    private static final Preferences.Key isAdvertise = PreferencesKeys.booleanKey("is_advertise");
+    public static final Preferences.Key<Boolean> isAdvertise = PreferencesKeys.booleanKey("is_advertise");
 
     @NotNull
-    private static final Preferences.Key isNightAdvertise = PreferencesKeys.booleanKey("is_night_advertise");
+    public static final Preferences.Key<Boolean> isNightAdvertise = PreferencesKeys.booleanKey("is_night_advertise");
 
     @NotNull
-    private static final Preferences.Key hasServiceProcessExperience = PreferencesKeys.booleanKey("has_service_process_experience");
+    public static final Preferences.Key<Boolean> hasServiceProcessExperience = PreferencesKeys.booleanKey("has_service_process_experience");
 
     @NotNull
-    private static final Preferences.Key phone = PreferencesKeys.stringKey("Phone");
+    public static final Preferences.Key<String> phone = PreferencesKeys.stringKey("Phone");
 
     @NotNull
-    private static final Preferences.Key userBirth = PreferencesKeys.stringKey("user_birth");
+    public static final Preferences.Key<String> SEARCH_MAP_NOW_HISTORY = PreferencesKeys.stringKey("search_map_now_history");
 
     @NotNull
-    private static final Preferences.Key userGender = PreferencesKeys.stringKey("user_gender");
+    public static final Preferences.Key<String> SEARCH_MAP_PICKUP_HISTORY = PreferencesKeys.stringKey("search_map_pickup_history");
 
     @NotNull
-    private static final Preferences.Key isSocial = PreferencesKeys.booleanKey("IsSocial");
+    public static final Preferences.Key<String> KEY_WRITING_REVIEW_CONTENT = PreferencesKeys.stringKey("key_writing_review_content");
 
     @NotNull
-    private static final Preferences.Key viral = PreferencesKeys.stringKey("Viral");
+    public static final Preferences.Key<Boolean> KEY_IS_FIRST_OPEN_GENTOO_PAGE = PreferencesKeys.booleanKey("key_is_first_open_gentoo_page");
 
     @NotNull
-    private static final Preferences.Key lastPaymentAdminUrl = PreferencesKeys.stringKey("last_payment_admin_url");
+    public static final Preferences.Key<Boolean> SHOW_PRODUCT_DETAIL_GIFT_TOOLTIP = PreferencesKeys.booleanKey("show_product_detail_gift_tooltip");
 
     @NotNull
-    private static final Preferences.Key referrer = PreferencesKeys.stringKey("referrer");
+    public static final Preferences.Key<String> createdAt = PreferencesKeys.stringKey("created_at");
+
+    @NotNull
+    public static final Preferences.Key<String> validatedAt = PreferencesKeys.stringKey("validated_at");
+
+    @NotNull
+    public static final Preferences.Key<String> userBirth = PreferencesKeys.stringKey("user_birth");
+
+    @NotNull
+    public static final Preferences.Key<String> userGender = PreferencesKeys.stringKey("user_gender");
+
+    @NotNull
+    public static final Preferences.Key<Boolean> isSocial = PreferencesKeys.booleanKey("IsSocial");
+
+    @NotNull
+    public static final Preferences.Key<String> viral = PreferencesKeys.stringKey("Viral");
+
+    @NotNull
+    public static final Preferences.Key<String> lastPaymentAdminUrl = PreferencesKeys.stringKey("last_payment_admin_url");
+
+    @NotNull
+    public static final Preferences.Key<String> referrer = PreferencesKeys.stringKey("referrer");
 
     /**
      * Stored as int, so the amount cannot exceed 2,147,483,647. Anything larger needs a new long
      * key under a new name.
      */
     @NotNull
-    private static final Preferences.Key totalPaymentAmount = PreferencesKeys.intKey("total_payment_amount");
+    public static final Preferences.Key<Integer> totalPaymentAmount = PreferencesKeys.intKey("total_payment_amount");
 
     @NotNull
-    private static final Preferences.Key avatar = PreferencesKeys.stringKey("avatar");
+    public static final Preferences.Key<String> avatar = PreferencesKeys.stringKey("avatar");
 
     @NotNull
-    private static final Preferences.Key personalCustomsClearanceCode = PreferencesKeys.stringKey("personal_customs_clearance_code");
+    public static final Preferences.Key<String> personalCustomsClearanceCode = PreferencesKeys.stringKey("personal_customs_clearance_code");
 
     @NotNull
-    private static final Preferences.Key userCreated = PreferencesKeys.stringKey("user_created");
+    public static final Preferences.Key<String> userCreated = PreferencesKeys.stringKey("user_created");
 
     @NotNull
-    private static final Preferences.Key userValidated = PreferencesKeys.stringKey("user_validated");
+    public static final Preferences.Key<String> userValidated = PreferencesKeys.stringKey("user_validated");
 
     @NotNull
-    private static final Preferences.Key isPushEnabled = PreferencesKeys.booleanKey("user_is_push_enabled");
+    public static final Preferences.Key<Boolean> isPushEnabled = PreferencesKeys.booleanKey("user_is_push_enabled");
 
     @NotNull
-    private static final Preferences.Key socialPlatform = PreferencesKeys.stringKey("SocialPlatform");
+    public static final Preferences.Key<String> socialPlatform = PreferencesKeys.stringKey("SocialPlatform");
 
     @NotNull
-    private static final Preferences.Key isUserLoggedIn = PreferencesKeys.booleanKey("IsUserLoggedIn");
+    public static final Preferences.Key<Boolean> isUserLoggedIn = PreferencesKeys.booleanKey("IsUserLoggedIn");
 
     @NotNull
-    private static final Preferences.Key keyLocation = PreferencesKeys.stringKey("key_location");
+    public static final Preferences.Key<String> KEY_LOCATION = PreferencesKeys.stringKey("key_location");
 
     @NotNull
-    private static final Preferences.Key recentRegionAndSeller = PreferencesKeys.stringKey("recent_region_and_seller");
+    public static final Preferences.Key<String> RECENT_REGION_AND_SELLER = PreferencesKeys.stringKey("recent_region_and_seller");
 
     @NotNull
-    private static final Preferences.Key recentRegionAndSellerBySearch = PreferencesKeys.stringKey("recent_region_and_seller_by_search");
+    public static final Preferences.Key<String> RECENT_REGION_AND_SELLER_BY_SEARCH = PreferencesKeys.stringKey("recent_region_and_seller_by_search");
 
     /**
      * The upper-case "CU" suffix is part of the stored name and differs from the lower-case
      * sibling keys.
      */
     @NotNull
-    private static final Preferences.Key recentRegionAndSellerByCu = PreferencesKeys.stringKey("recent_region_and_seller_by_CU");
+    public static final Preferences.Key<String> RECENT_REGION_AND_SELLER_BY_CU = PreferencesKeys.stringKey("recent_region_and_seller_by_CU");
 
     @NotNull
-    private static final Preferences.Key recentRegionAndSellerByBrand = PreferencesKeys.stringKey("recent_region_and_seller_by_brand");
+    public static final Preferences.Key<String> RECENT_REGION_AND_SELLER_BY_BRAND = PreferencesKeys.stringKey("recent_region_and_seller_by_brand");
 
     @NotNull
-    private static final Preferences.Key recentNowProductSearches = PreferencesKeys.stringKey("recent_now_product_searches");
+    public static final Preferences.Key<String> RECENT_NOW_PRODUCT_SEARCHES = PreferencesKeys.stringKey("recent_now_product_searches");
 
     @NotNull
-    private static final Preferences.Key keyLatestLogin = PreferencesKeys.stringKey("key_latest_login");
+    public static final Preferences.Key<String> keyLatestLogin = PreferencesKeys.stringKey("key_latest_login");
 
     @NotNull
-    private static final Preferences.Key lastId = PreferencesKeys.intKey("last_id");
+    public static final Preferences.Key<Integer> lastId = PreferencesKeys.intKey("last_id");
 
     @NotNull
-    private static final Preferences.Key recentKeywords = PreferencesKeys.stringKey("recent_keywords");
+    public static final Preferences.Key<String> recentKeywords = PreferencesKeys.stringKey("recent_keywords");
 
     @NotNull
-    private static final Preferences.Key savedPayType = PreferencesKeys.intKey("saved_pay_type");
+    public static final Preferences.Key<Integer> savedPayType = PreferencesKeys.intKey("saved_pay_type");
 
     /**
      * Stored as an int, while its companion number key below is stored as a string.
      */
     @NotNull
-    private static final Preferences.Key benepiaCashReceiptsType = PreferencesKeys.intKey("KEY_BENEPIA_CASH_RECEIPTS_TYPE");
+    public static final Preferences.Key<Integer> benepiaCashReceiptsType = PreferencesKeys.intKey("KEY_BENEPIA_CASH_RECEIPTS_TYPE");
 
     @NotNull
-    private static final Preferences.Key benepiaCashReceiptsNum = PreferencesKeys.stringKey("KEY_BENEPIA_CASH_RECEIPTS_NUM");
+    public static final Preferences.Key<String> benepiaCashReceiptsNum = PreferencesKeys.stringKey("KEY_BENEPIA_CASH_RECEIPTS_NUM");
 
     @NotNull
-    private static final Preferences.Key showPickupReviewPopup = PreferencesKeys.booleanKey("show_pickup_review_popup");
+    public static final Preferences.Key<Boolean> showPickupReviewPopup = PreferencesKeys.booleanKey("show_pickup_review_popup");
 
     /**
      * The stored name says "buy_ids", while the getter is named FIRST_PICKUP_BY_IDS. Only the
      * string here decides storage.
      */
     @NotNull
-    private static final Preferences.Key firstPickupBuyIds = PreferencesKeys.stringKey("first_pickup_buy_ids");
+    public static final Preferences.Key<String> firstPickupBuyIds = PreferencesKeys.stringKey("first_pickup_buy_ids");
 
     @NotNull
-    private static final Preferences.Key switchType = PreferencesKeys.intKey("switch_type");
+    public static final Preferences.Key<Integer> SWITCH_TYPE = PreferencesKeys.intKey("switch_type");
 
     @NotNull
-    private static final Preferences.Key recentItem = PreferencesKeys.stringKey("recent_item");
+    public static final Preferences.Key<String> RECENT_ITEM = PreferencesKeys.stringKey("recent_item");
 
     @NotNull
-    private static final Preferences.Key notificationList = PreferencesKeys.stringKey("notification_list");
+    public static final Preferences.Key<String> NOTIFICATION_LIST = PreferencesKeys.stringKey("notification_list");
 
     @NotNull
-    private static final Preferences.Key keyLastSentAdId = PreferencesKeys.stringKey("key_last_sent_ad_id");
+    public static final Preferences.Key<String> KEY_LAST_SENT_AD_ID = PreferencesKeys.stringKey("key_last_sent_ad_id");
 
     @NotNull
-    private static final Preferences.Key isFirstAppOpen = PreferencesKeys.booleanKey("is_first_app_open");
+    public static final Preferences.Key<Boolean> IS_FIRST_APP_OPEN = PreferencesKeys.booleanKey("is_first_app_open");
 
     @NotNull
-    private static final Preferences.Key showSwitchTooltip = PreferencesKeys.booleanKey("show_switch_tooltip");
+    public static final Preferences.Key<Boolean> SHOW_SWITCH_TOOLTIP = PreferencesKeys.booleanKey("show_switch_tooltip");
 
     @NotNull
-    private static final Preferences.Key showLocationPopup = PreferencesKeys.booleanKey("show_location_popup");
+    public static final Preferences.Key<Boolean> SHOW_LOCATION_POPUP = PreferencesKeys.booleanKey("show_location_popup");
 
     @NotNull
-    private static final Preferences.Key showLocationGuidePopup = PreferencesKeys.booleanKey("show_location_guide_popup");
+    public static final Preferences.Key<Boolean> SHOW_LOCATION_GUIDE_POPUP = PreferencesKeys.booleanKey("show_location_guide_popup");
 
     @NotNull
-    private static final Preferences.Key isShowPickupGuideBottomSheet = PreferencesKeys.booleanKey("is_show_pickup_guide_bottom_sheet");
+    public static final Preferences.Key<Boolean> IS_SHOW_PICKUP_GUIDE_BOTTOM_SHEET = PreferencesKeys.booleanKey("is_show_pickup_guide_bottom_sheet");
 
     @NotNull
-    private static final Preferences.Key isShowNotificationGuideBottomSheet = PreferencesKeys.booleanKey("is_show_notification_guide_bottom_sheet");
+    public static final Preferences.Key<Boolean> IS_SHOW_NOTIFICATION_GUIDE_BOTTOM_SHEET = PreferencesKeys.booleanKey("is_show_notification_guide_bottom_sheet");
 
     @NotNull
-    private static final Preferences.Key keyFilterSelected = PreferencesKeys.stringKey("key_filter_selected");
+    public static final Preferences.Key<String> KEY_FILTER_SELECTED = PreferencesKeys.stringKey("key_filter_selected");
 
     @NotNull
-    private static final Preferences.Key keyReviewInputForm = PreferencesKeys.stringKey("key_review_input_form");
+    public static final Preferences.Key<String> KEY_REVIEW_DETAIL_INPUT_FORM = PreferencesKeys.stringKey("key_review_input_form");
 
     @NotNull
-    private static final Preferences.Key keyReviewServiceExperienceInputForm = PreferencesKeys.stringKey("key_review_service_experience_input_form");
+    public static final Preferences.Key<String> KEY_REVIEW_SERVICE_EXPERIENCE_INPUT_FORM = PreferencesKeys.stringKey("key_review_service_experience_input_form");
 
     @NotNull
-    private static final Preferences.Key keyWritingReviewOrderId = PreferencesKeys.intKey("key_writing_review_order_id");
+    public static final Preferences.Key<Integer> KEY_WRITING_REVIEW_ORDER_ID = PreferencesKeys.intKey("key_writing_review_order_id");
 
     /**
      * Stored as a long. The similar dismiss-date key below is a string, so date values in the two
      * cannot be read the same way.
      */
     @NotNull
-    private static final Preferences.Key keyReviewExpandableTooltipLastShowDate = PreferencesKeys.longKey("key_review_expandable_tooltip_last_show_date");
+    public static final Preferences.Key<Long> KEY_REVIEW_EXPANDABLE_TOOLTIP_LAST_SHOW_DATE = PreferencesKeys.longKey("key_review_expandable_tooltip_last_show_date");
 
     @NotNull
-    private static final Preferences.Key keySellerOfProductCompareSorting = PreferencesKeys.stringKey("key_seller_of_product_compare_sorting");
+    public static final Preferences.Key<String> KEY_SELLER_OF_PRODUCT_COMPARE_SORTING = PreferencesKeys.stringKey("key_seller_of_product_compare_sorting");
 
     @NotNull
-    private static final Preferences.Key keyObleriaPopupDismissDate = PreferencesKeys.stringKey("key_obleria_popup_dismiss_date");
+    public static final Preferences.Key<String> KEY_OBLERIA_POPUP_DISMISS_DATE = PreferencesKeys.stringKey("key_obleria_popup_dismiss_date");
 
     @NotNull
-    private static final Preferences.Key keyWishListSort = PreferencesKeys.stringKey("key_wish_list_sort");
+    public static final Preferences.Key<String> KEY_WISH_LIST_SORT = PreferencesKeys.stringKey("key_wish_list_sort");
 
     @NotNull
-    private static final Preferences.Key keyWishListFolderTooltip = PreferencesKeys.booleanKey("key_wish_list_folder_tooltip");
+    public static final Preferences.Key<Boolean> KEY_WISH_LIST_FOLDER_TOOLTIP = PreferencesKeys.booleanKey("key_wish_list_folder_tooltip");
 
     @NotNull
-    private static final Preferences.Key keyCuCoachMark = PreferencesKeys.booleanKey("key_cu_coach_mark");
+    public static final Preferences.Key<Boolean> KEY_CU_COACH_MARK = PreferencesKeys.booleanKey("key_cu_coach_mark");
 
     /**
      * Getter names are what callers use. They do not always match the field name or the stored
@@ -245,7 +266,7 @@ public final class UserPreferenceKeys {
      */
     @NotNull
     public final Preferences.Key getSEARCH_HISTORY() {
-        return searchHistory;
+        return SEARCH_HISTORY;
     }
 
     @NotNull
@@ -378,32 +399,32 @@ public final class UserPreferenceKeys {
 
     @NotNull
     public final Preferences.Key getKEY_LOCATION() {
-        return keyLocation;
+        return KEY_LOCATION;
     }
 
     @NotNull
     public final Preferences.Key getRECENT_REGION_AND_SELLER() {
-        return recentRegionAndSeller;
+        return RECENT_REGION_AND_SELLER;
     }
 
     @NotNull
     public final Preferences.Key getRECENT_REGION_AND_SELLER_BY_SEARCH() {
-        return recentRegionAndSellerBySearch;
+        return RECENT_REGION_AND_SELLER_BY_SEARCH;
     }
 
     @NotNull
     public final Preferences.Key getRECENT_REGION_AND_SELLER_BY_CU() {
-        return recentRegionAndSellerByCu;
+        return RECENT_REGION_AND_SELLER_BY_CU;
     }
 
     @NotNull
     public final Preferences.Key getRECENT_REGION_AND_SELLER_BY_BRAND() {
-        return recentRegionAndSellerByBrand;
+        return RECENT_REGION_AND_SELLER_BY_BRAND;
     }
 
     @NotNull
     public final Preferences.Key getRECENT_NOW_PRODUCT_SEARCHES() {
-        return recentNowProductSearches;
+        return RECENT_NOW_PRODUCT_SEARCHES;
     }
 
     /**
@@ -452,57 +473,57 @@ public final class UserPreferenceKeys {
 
     @NotNull
     public final Preferences.Key getSWITCH_TYPE() {
-        return switchType;
+        return SWITCH_TYPE;
     }
 
     @NotNull
     public final Preferences.Key getRECENT_ITEM() {
-        return recentItem;
+        return RECENT_ITEM;
     }
 
     @NotNull
     public final Preferences.Key getNOTIFICATION_LIST() {
-        return notificationList;
+        return NOTIFICATION_LIST;
     }
 
     @NotNull
     public final Preferences.Key getKEY_LAST_SENT_AD_ID() {
-        return keyLastSentAdId;
+        return KEY_LAST_SENT_AD_ID;
     }
 
     @NotNull
     public final Preferences.Key getIS_FIRST_APP_OPEN() {
-        return isFirstAppOpen;
+        return IS_FIRST_APP_OPEN;
     }
 
     @NotNull
     public final Preferences.Key getSHOW_SWITCH_TOOLTIP() {
-        return showSwitchTooltip;
+        return SHOW_SWITCH_TOOLTIP;
     }
 
     @NotNull
     public final Preferences.Key getSHOW_LOCATION_POPUP() {
-        return showLocationPopup;
+        return SHOW_LOCATION_POPUP;
     }
 
     @NotNull
     public final Preferences.Key getSHOW_LOCATION_GUIDE_POPUP() {
-        return showLocationGuidePopup;
+        return SHOW_LOCATION_GUIDE_POPUP;
     }
 
     @NotNull
     public final Preferences.Key getIS_SHOW_PICKUP_GUIDE_BOTTOM_SHEET() {
-        return isShowPickupGuideBottomSheet;
+        return IS_SHOW_PICKUP_GUIDE_BOTTOM_SHEET;
     }
 
     @NotNull
     public final Preferences.Key getIS_SHOW_NOTIFICATION_GUIDE_BOTTOM_SHEET() {
-        return isShowNotificationGuideBottomSheet;
+        return IS_SHOW_NOTIFICATION_GUIDE_BOTTOM_SHEET;
     }
 
     @NotNull
     public final Preferences.Key getKEY_FILTER_SELECTED() {
-        return keyFilterSelected;
+        return KEY_FILTER_SELECTED;
     }
 
     /**
@@ -510,47 +531,47 @@ public final class UserPreferenceKeys {
      */
     @NotNull
     public final Preferences.Key getKEY_REVIEW_DETAIL_INPUT_FORM() {
-        return keyReviewInputForm;
+        return KEY_REVIEW_DETAIL_INPUT_FORM;
     }
 
     @NotNull
     public final Preferences.Key getKEY_REVIEW_SERVICE_EXPERIENCE_INPUT_FORM() {
-        return keyReviewServiceExperienceInputForm;
+        return KEY_REVIEW_SERVICE_EXPERIENCE_INPUT_FORM;
     }
 
     @NotNull
     public final Preferences.Key getKEY_WRITING_REVIEW_ORDER_ID() {
-        return keyWritingReviewOrderId;
+        return KEY_WRITING_REVIEW_ORDER_ID;
     }
 
     @NotNull
     public final Preferences.Key getKEY_REVIEW_EXPANDABLE_TOOLTIP_LAST_SHOW_DATE() {
-        return keyReviewExpandableTooltipLastShowDate;
+        return KEY_REVIEW_EXPANDABLE_TOOLTIP_LAST_SHOW_DATE;
     }
 
     @NotNull
     public final Preferences.Key getKEY_SELLER_OF_PRODUCT_COMPARE_SORTING() {
-        return keySellerOfProductCompareSorting;
+        return KEY_SELLER_OF_PRODUCT_COMPARE_SORTING;
     }
 
     @NotNull
     public final Preferences.Key getKEY_OBLERIA_POPUP_DISMISS_DATE() {
-        return keyObleriaPopupDismissDate;
+        return KEY_OBLERIA_POPUP_DISMISS_DATE;
     }
 
     @NotNull
     public final Preferences.Key getKEY_WISH_LIST_SORT() {
-        return keyWishListSort;
+        return KEY_WISH_LIST_SORT;
     }
 
     @NotNull
     public final Preferences.Key getKEY_WISH_LIST_FOLDER_TOOLTIP() {
-        return keyWishListFolderTooltip;
+        return KEY_WISH_LIST_FOLDER_TOOLTIP;
     }
 
     @NotNull
     public final Preferences.Key getKEY_CU_COACH_MARK() {
-        return keyCuCoachMark;
+        return KEY_CU_COACH_MARK;
     }
 
     public static final int $stable = 8;

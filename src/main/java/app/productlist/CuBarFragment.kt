@@ -1,7 +1,7 @@
 package app.productlist
 
 import analytics3.BannerAdapter
-import app.category.Category
+import category.Category
 import app.data.error.BannerPlacement
 import app.domain.model.Resource
 import app.filter.dialog.FilterDialog
@@ -9,11 +9,11 @@ import app.product.viewholder.FilterHeaderViewHolder
 import app.product.viewholder.ItemViewHolder
 import app.ui.binding.CategoryTabBinding
 import app.ui.binding.CuBarBinding
-import app.util.anchorSmoothScrollToPosition
+import shaker.bar.com.presentation.support.extension.anchorSmoothScrollToPosition
 import app.util.changeTabsFont
 import app.util.processError
-import app.util.repeatOnCreated
-import app.util.repeatOnResumed
+import shaker.bar.com.presentation.support.extension.repeatOnCreated
+import shaker.bar.com.presentation.support.extension.repeatOnResumed
 import app.util.setOnSingleClickListener
 import app.util.setTabMargin
 import android.content.Intent

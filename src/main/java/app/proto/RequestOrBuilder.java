@@ -1,14 +1,14 @@
 package app.proto;
 
-import jd.q_2;
-import jd.r_2;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
- * Redeclares getDefaultInstanceForType and isInitialized from r_2 without adding members.
+ * Redeclares getDefaultInstanceForType and isInitialized from MessageLiteOrBuilder without adding members.
  */
-public interface RequestOrBuilder extends r_2  {
+public interface RequestOrBuilder extends MessageLiteOrBuilder  {
    @Override
-   q_2 getDefaultInstanceForType();
+   MessageLite getDefaultInstanceForType();
 
    @Override
    boolean isInitialized();

@@ -10,7 +10,7 @@ import app.domain.ads.NestVideoPlayerView
 import app.domain.model.LocationPermissionFragment
 import app.domain.model.Resource
 import app.ui.binding.VideoBinding
-import app.util.repeatOnResumed
+import shaker.bar.com.presentation.support.extension.repeatOnResumed
 import kotlinx.coroutines.flow.collectLatest
 import shaker.bar.com.R
 import shaker.bar.com.presentation.view.splash.SplashViewModel

@@ -9,11 +9,11 @@ import shaker.bar.com.presentation.dialog.UpdateDialog
 
 fun Activity.hideKeyboard() {
     // With nothing focused, a new unattached view is passed.
-    hideKeyboard(this, currentFocus ?: View(this))
+    KeyboardUtils.hideKeyboard(this, currentFocus ?: View(this))
 }
 
 fun Activity.showKeyboard() {
-    showKeyboard(this, currentFocus ?: View(this))
+    KeyboardUtils.showKeyboard(this, currentFocus ?: View(this))
 }
 
 fun FragmentActivity.showUpdateDialog(

@@ -63,11 +63,11 @@ fun Context.showDialog(
 ) {
     val dialog = MessageDialog(this).also {
         // Null title or description becomes an empty string. MessageDialog never receives null.
-        it.content = title ?: ""
-        it.description = description ?: ""
-        it.negativeButton = negativeButton
-        it.positiveButton = positiveButton
-        it.callback = object : MessageDialog.MessageCallback {
+        it.setContent(title ?: "")
+        it.setDescription(description ?: "")
+        it.setNegativeButton(negativeButton)
+        it.setPositiveButton(positiveButton)
+        it.setCallback(object : MessageDialog.MessageCallback {
             override fun onNegative() {
                 negativeFunction.invoke()
             }
@@ -75,7 +75,7 @@ fun Context.showDialog(
             override fun onPositive() {
                 positiveFunction.invoke()
             }
-        }
+        })
     }
     dialog.show(fragmentManager)
 }
@@ -88,11 +88,11 @@ fun Context.showConfirmDialog(
     fragmentManager: FragmentManager = (this as FragmentActivity).supportFragmentManager
 ) {
     val dialog = MessageDialog(this).also {
-        it.content = title ?: ""
-        it.description = description ?: ""
+        it.setContent(title ?: "")
+        it.setDescription(description ?: "")
         it.descriptionGravity = descriptionGravity
-        it.positiveButton = getString(R.string.btn_dialog_confirm)
-        it.callback = object : MessageDialog.MessageCallback {
+        it.setPositiveButton(getString(R.string.btn_dialog_confirm))
+        it.setCallback(object : MessageDialog.MessageCallback {
             // Only a positive button label is set, and the negative callback is a no-op.
             override fun onNegative() {
             }
@@ -100,7 +100,7 @@ fun Context.showConfirmDialog(
             override fun onPositive() {
                 action.invoke()
             }
-        }
+        })
     }
     dialog.show(fragmentManager)
 }
@@ -114,10 +114,10 @@ fun Context.showCsDialog(
     // blank.
     val description = if (content.isEmpty()) getString(R.string.dialog_description_server_error) else content
     val dialog = MessageDialog(this).also {
-        it.content = description
-        it.negativeButton = getString(R.string.btn_dialog_cancel)
-        it.positiveButton = getString(R.string.dialog_button_goto_cs)
-        it.callback = object : MessageDialog.MessageCallback {
+        it.setContent(description)
+        it.setNegativeButton(getString(R.string.btn_dialog_cancel))
+        it.setPositiveButton(getString(R.string.dialog_button_goto_cs))
+        it.setCallback(object : MessageDialog.MessageCallback {
             override fun onNegative() {
                 // Here the caller's action runs on the cancel button, not the positive one. The
                 // positive button always opens the channel instead.
@@ -127,18 +127,18 @@ fun Context.showCsDialog(
             override fun onPositive() {
                 ChannelLauncher.open(this@showCsDialog)
             }
-        }
+        })
     }
     dialog.show(fragmentManager)
 }
 
 fun Context.showLoginDialog(fragmentManager: FragmentManager = (this as FragmentActivity).supportFragmentManager) {
     val dialog = MessageDialog(this).also {
-        it.content = getString(R.string.dialog_title_need_login)
-        it.negativeButton = getString(R.string.btn_dialog_cancel)
-        it.positiveButton = getString(R.string.btn_dialog_move_login)
+        it.setContent(getString(R.string.dialog_title_need_login))
+        it.setNegativeButton(getString(R.string.btn_dialog_cancel))
+        it.setPositiveButton(getString(R.string.btn_dialog_move_login))
 
-        it.callback = object : MessageDialog.MessageCallback {
+        it.setCallback(object : MessageDialog.MessageCallback {
             override fun onNegative() {
             }
 
@@ -146,7 +146,7 @@ fun Context.showLoginDialog(fragmentManager: FragmentManager = (this as Fragment
                 // Confirming starts the login screen. Cancel just closes the dialog.
                 startActivity(Intent(this@showLoginDialog, LoginPlatformActivity::class.java))
             }
-        }
+        })
     }
 
     dialog.show(fragmentManager)

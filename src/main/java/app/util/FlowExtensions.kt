@@ -60,6 +60,6 @@ fun <T> Flow<UiState<T>>.retryAndCatch() : Flow<UiState<T>>{
         return@retryWhen false
     }.catch {
         it.printStackTrace()
-        emit(UiState.ErrorState(description = "데이터 없음"))
+        emit(UiState.ErrorState(message = "데이터 없음"))
     }
 }

@@ -39,3 +39,15 @@ fun getVivinoScore(f:Float) : String {
 fun getWon(f:Float) : String {
     return DecimalFormat("#,###").format(f) + "원"
 }
+
+/** The same helpers for callers that name them through one object. */
+object NumberFormatting {
+    fun getToStringWithoutDecimal(f: Float): String = app.util.getToStringWithoutDecimal(f)
+    fun getFormattedDollarAmount(f: Float): String = app.util.getFormattedDollarAmount(f)
+    fun getVivinoScore(f: Float): String = app.util.getVivinoScore(f)
+    fun getWon(f: Float): String = app.util.getWon(f)
+}
+
+val Float.won: String get() = getWon(this)
+val Int.won: String get() = getWon(this)
+val Float.vivinoScore: String get() = getVivinoScore(this)

@@ -51,3 +51,11 @@ fun parseAsIndentLeadingSpanBuilder(@StringRes stringRes:Int) : SpannableStringB
     spannableStringBuilder.setSpan(BulletIndentSpan(strings), 0, spannableStringBuilder.length, 0)
     return spannableStringBuilder
 }
+
+/** The same helpers for callers that name them through one object. */
+object TextUtils2 {
+    fun formatRemainingTime(integer: Int?): String = app.util.formatRemainingTime(integer)
+    fun getDp(px: Int): Int = app.util.getDp(px)
+    fun getFormatThousands(int: Int): String = app.util.getFormatThousands(int)
+    fun getWon(int: Int): String = app.util.getWon(int)
+}

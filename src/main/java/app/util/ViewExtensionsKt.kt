@@ -40,7 +40,7 @@ fun Group.setOnGroupClickListener(listener: (View) -> Unit) {
 fun View.setOnSingleClickListener(listener: (View) -> Unit) {
     setOnClickListener(
         DebouncedClickListener(
-            delegate = listener
+            onClickListener = { listener(it) }
         )
     )
 }

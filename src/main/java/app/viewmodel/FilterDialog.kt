@@ -14,9 +14,9 @@ import app.filter.SelectedFilterAdapter
 import app.ui.binding.OptionSelectBinding
 import app.util.TextUtils2
 import app.util.processError
-import app.util.repeatOnCreated
+import shaker.bar.com.presentation.support.extension.repeatOnCreated
 import app.util.setOnSingleClickListener
-import app.util.smoothScrollToPositionWithSnap
+import shaker.bar.com.presentation.support.extension.smoothScrollToPositionWithSnap
 import kotlinx.coroutines.flow.collectLatest
 import shaker.bar.com.R
 import shaker.bar.com.domain.model.filter.FilterNew

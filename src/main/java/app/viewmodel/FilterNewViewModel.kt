@@ -43,8 +43,8 @@ class FilterNewViewModel @AssistedInject constructor(
     private val _itemsCountState = MutableSharedFlow<Resource<CountData>>()
     val itemsCountState: SharedFlow<Resource<CountData>> = _itemsCountState.asSharedFlow()
 
-    private val _moveToMenuAction = MutableSharedFlow<String>()
-    val moveToMenuAction: SharedFlow<String> = _moveToMenuAction.asSharedFlow()
+    private val _moveToMenuAction = MutableSharedFlow<Int>()
+    val moveToMenuAction: SharedFlow<Int> = _moveToMenuAction.asSharedFlow()
 
     private val _moveToSectionAction = MutableSharedFlow<Int>()
     val moveToSectionAction: SharedFlow<Int> = _moveToSectionAction.asSharedFlow()

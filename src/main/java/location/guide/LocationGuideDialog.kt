@@ -12,8 +12,8 @@ import androidx.lifecycle.ViewModelProvider
 import app.ui.binding.TutorialStepBinding
 import shaker.bar.com.R
 import shaker.bar.com.presentation.view.location.LocationActivityViewModel
-import util.changePartialStyle
-import util.setOnSingleClickListener
+import app.util.changePartialStyle
+import app.util.setOnSingleClickListener
 
 /**
  * Two-step guide: step 0 explains setting an address, step 1 adjusting the radius. Leaving either

@@ -1,6 +1,7 @@
 package ui.inspection
 
 import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.runtime.tooling.CompositionData as InspectionTable
 
 /**
  * Stays null when no provider sets a value; readers must handle null.

@@ -1,10 +1,10 @@
 package video.tracking
 
 import android.util.Log
-import app.ads.AdsSdk
+import app.ads.ObleRia as AdsSdk
 import app.nest.ads.AbstractVideoAd
 import ads.cache.ActionLog
-import ads.error.HttpErrorException
+import exception.HttpErrorException
 import ads.tracking.TrackingEvent
 import com.google.firebase.perf.network.FirebasePerfUrlConnection
 import app.ads.cache.AppDispatchers

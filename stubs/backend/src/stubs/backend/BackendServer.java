@@ -29,6 +29,7 @@ public final class BackendServer {
         AccountApi.register(router, store);
         ShopApi.register(router, store);
         OrderApi.register(router, store);
+        AdsApi.register(router, store);
         Pages.register(router, store);
         this.executor = Executors.newSingleThreadExecutor(r -> {
             Thread t = new Thread(r, "backend-stand-in");

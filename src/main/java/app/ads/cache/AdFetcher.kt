@@ -8,7 +8,8 @@ import ads.cache.ActionLog
 import ads.cache.ActionLogDao
 import ads.network.AdRequestUrlBuilder
 import ads.network.HttpFetcher
-import network.UrlBuilder
+import ads.network.RequestUrlBuilder as UrlBuilder
+import app.ads.cache.JsonHolder.json
 import ads.network.UrlConnectionFetcher
 import com.obleria.sdk.model.error.ObleRiaAdError
 import com.obleria.sdk.model.response.NestAdResponseState
@@ -135,7 +136,7 @@ object AdFetcher {
                                                 creative.vast?.let { XmlUtils.stringToDocument(it) }
                                                     ?.let { document ->
                                                         creative.copy(
-                                                            vastModel = VastModelResponse(
+                                                            vastModelResponse = VastModelResponse(
                                                                 document
                                                             )
                                                         )

@@ -181,59 +181,59 @@ class GlobalExceptionHandler(val context: Context): Thread.UncaughtExceptionHand
         // Without an ActionLog, every ad request field here is null.
         return ErrorLog(
             // 전송 요청 정보
-            adRequest = log?.adRequest,
-            adReqFailedReason = log?.adResponse,
+            adRequest = log?.url,
+            adResponse = log?.adResponse,
 
             // 일반 정보
-            level = "prod",
-            severity = Logger.getLogLevel(),
-            logMsg = exception?.message ?: Logger.getLogMessage(),
+            environment = "prod",
+            level = Logger.getLogLevel(),
+            message = exception?.message ?: Logger.getLogMessage(),
             stackTrace = getStackTraceLines(exception),
             placementCode = log?.placementCode,
-            timeoutValue = log?.timeoutValue,
+            timeoutValue = log?.timeout,
             requestUrl = log?.requestUrl,
             cause = exception?.cause?.toString(),
-            appId = "sample-sdk-android",
-            sdkVersion = ObleRia.getObleRiaUserField().getSdkVersion(),
-            logTags = arrayListOf(context.javaClass.name),
-            traceId = ObleRia.getObleRiaUserField().getCuid(),// 사용자 id
-            country = CountryCodeConverter.convertToThreeLetterCode(ObleRia.getObleRiaUserField().getCountry()),// 국가코드 3자리
-            currentLanguage = ObleRia.getObleRiaUserField().getLanguage(),
-            deviceType = ObleRia.getObleRiaUserField().getScreen(),
-            deviceOrientation = ObleRia.getObleRiaUserField().getDeviceOrientation().value,
-            deviceBrand = ObleRia.getObleRiaUserField().getDeviceBrand(),
-            deviceModel = ObleRia.getObleRiaUserField().getDeviceModel(),
-            deviceScreenHeight = ObleRia.getObleRiaUserField().getScreenHeight(),
-            deviceScreenWidth = ObleRia.getObleRiaUserField().getScreenWidth(),
-            networkStatus = ObleRia.getObleRiaUserField().getNetwork(),
-            osType = ObleRia.getObleRiaUserField().getOs(),
+            sdkName = "sample-sdk-android",
+            sdkVersion = ObleRia.obleRiaUserField.sdkVersion,
+            viewNames = arrayListOf(context.javaClass.name),
+            cuid = ObleRia.obleRiaUserField.cuid,// 사용자 id
+            country = CountryCodes.convertToThreeLetterCode(ObleRia.obleRiaUserField.country),// 국가코드 3자리
+            language = ObleRia.obleRiaUserField.language,
+            screen = ObleRia.obleRiaUserField.screen,
+            deviceOrientation = ObleRia.obleRiaUserField.deviceOrientation.value,
+            deviceBrand = ObleRia.obleRiaUserField.deviceBrand,
+            deviceModel = ObleRia.obleRiaUserField.deviceModel,
+            screenHeight = ObleRia.obleRiaUserField.screenHeight,
+            screenWidth = ObleRia.obleRiaUserField.screenWidth,
+            network = ObleRia.obleRiaUserField.network,
+            os = ObleRia.obleRiaUserField.os,
             osVersion = Build.VERSION.RELEASE,
-            osVersionCode = Build.VERSION.SDK_INT.toString(),
-            packageName = context.applicationInfo.packageName,
-            appName = appName,
-            appVersion = appVersion ?: "unknown",
-            foregroundStatus = foregroundStatus,
+            apiLevel = Build.VERSION.SDK_INT.toString(),
+            buildId = context.applicationInfo.packageName,
+            buildName = appName,
+            buildVersion = appVersion ?: "unknown",
+            inForeground = foregroundStatus,
 
-            isRooting = ErrorLog.checkRootMethod(),
-            permission = ErrorLog.getPermission(context),
-            deviceStartTime = ErrorLog.startTime,
+            rooted = ErrorLog.checkRootMethod(),
+            permissions = ErrorLog.getPermission(context),
+            startTime = ErrorLog.getStartTime(),
             locale = ErrorLog.getLocale(context),
-            currentTimeZone = TimeZone.getDefault().id,
-            batteryPercent = ErrorLog.getBatteryLevel(context),
-            deviceBootTime = ErrorLog.bootTime,
-            isCharging = ErrorLog.isCharging(context),
-            modelName = android.os.Build.MODEL,
-            freeMemorySize = ErrorLog.getFreeMemory(context),
-            freeStorageSize = ErrorLog.freeStorage,
-            isLowMemory = ErrorLog.checkLowMemory(context),
+            timezone = TimeZone.getDefault().id,
+            batteryLevel = ErrorLog.getBatteryLevel(context),
+            bootTime = ErrorLog.getBootTime(),
+            charging = ErrorLog.isCharging(context),
+            deviceFamily = android.os.Build.MODEL,
+            freeMemory = ErrorLog.getFreeMemory(context),
+            freeStorage = ErrorLog.getFreeStorage(),
+            lowMemory = ErrorLog.checkLowMemory(context),
             memorySize = ErrorLog.getMemorySize(context),
-            isOnline = ErrorLog.checkOnlineStatus(context),
+            online = ErrorLog.checkOnlineStatus(context),
             screenDpi = ErrorLog.getScreenDpi(context),
-            isEmulator =ErrorLog.isRunningOnSimulator,
-            totalStorageSize = ErrorLog.totalStorageSize,
-            arch = ErrorLog.supportedArchitectures,
-            temperature = ErrorLog.getBatteryTemperature(context),
-            osName = System.getProperty("os.version") ?: "unknown",  // Kernel 버전
+            simulator = ErrorLog.isRunningOnSimulator(),
+            storageSize = ErrorLog.getTotalStorageSize(),
+            archs = ErrorLog.getSupportedArchitectures(),
+            batteryTemperature = ErrorLog.getBatteryTemperature(context),
+            kernelVersion = System.getProperty("os.version") ?: "unknown",  // Kernel 버전
 
         )
     }
@@ -248,7 +248,7 @@ class GlobalExceptionHandler(val context: Context): Thread.UncaughtExceptionHand
 
         Logger.e("GlobalExceptionHandler", "caughtException")
         // This returns at once; building and sending run later in the coroutine.
-        AppDispatchers.getCoroutineScope().launch {
+        AppDispatchers.coroutineScope.launch {
             // 로그 데이터 생성
             val errorLog = buildErrorLog(
                 if (exception != null) toObleRiaException(exception) else null,
@@ -268,7 +268,7 @@ class GlobalExceptionHandler(val context: Context): Thread.UncaughtExceptionHand
 
         // The log is built and sent asynchronously, with no ActionLog, so the ad request fields
         // are null.
-        AppDispatchers.getCoroutineScope().launch {
+        AppDispatchers.coroutineScope.launch {
             // 로그 데이터 생성
             val errorLog = buildErrorLog(toObleRiaException(exception))
             sendErrorLog(errorLog)

@@ -22,7 +22,7 @@ import shaker.bar.com.data.model.response.search.SearchPlaceHolderRes
 import shaker.bar.com.data.model.response.section.SectionRes
 import shaker.bar.com.data.network.ApiResponse
 
-internal interface ItemApi {
+interface ItemApi {
     @GET("/items/{item_id}/detail/best-review/")
     suspend fun getBestReview(
         @Path("item_id") itemId: Int

@@ -1,6 +1,6 @@
 package app.api
 
-import ee.C_2
+import okhttp3.RequestBody
 import kotlinx.serialization.json.JsonElement
 import retrofit2.http.Body
 import retrofit2.http.DELETE
@@ -16,7 +16,7 @@ import shaker.bar.com.data.network.ApiResponse
 /**
  * The same body type is shared by create, update and select.
  */
-internal interface LocationApi {
+interface LocationApi {
     /**
      * Unit means any response body is ignored.
      */
@@ -45,16 +45,16 @@ internal interface LocationApi {
     @PATCH("/locations/{location_id}/")
     suspend fun patchLocation(
         @Path("location_id") locationId: Int,
-        @Body body: C_2
+        @Body body: RequestBody
     ): ApiResponse<LocationRes>
 
     @POST("/locations/")
     suspend fun postLocation(
-        @Body body: C_2
+        @Body body: RequestBody
     ): ApiResponse<LocationRes>
 
     @POST("/locations/select/")
     suspend fun postLocationSelect(
-        @Body body: C_2
+        @Body body: RequestBody
     ): ApiResponse<Unit>
 }

@@ -7,7 +7,7 @@ import shaker.bar.com.data.network.ApiResponse
 /**
  * No arguments are sent; nothing in this request chooses which membership comes back.
  */
-internal interface MembershipApi {
+interface MembershipApi {
     @GET("/core/memberships/subscribing/")
     suspend fun getMembershipSubscribing(): ApiResponse<MembershipRes>
 }

@@ -7,7 +7,7 @@ import shaker.bar.com.data.model.response.BasePageRes
 import shaker.bar.com.data.model.response.notice.NoticeRes
 import shaker.bar.com.data.network.ApiResponse
 
-internal interface NoticeApi {
+interface NoticeApi {
 
     /**
      * Omitting both arguments requests page 1 with 10 entries. Callers paging further must pass

@@ -8,7 +8,7 @@ import shaker.bar.com.data.network.ApiResponse
 /**
  * placementType is required, and the result is unpaged.
  */
-internal interface ObleRiaApi {
+interface ObleRiaApi {
     @GET("/nest-ads/placements/")
     suspend fun getObleRiaPlacements(
         @Query("placement_type") placementType: Int

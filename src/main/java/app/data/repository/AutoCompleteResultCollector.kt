@@ -14,6 +14,6 @@ class AutoCompleteResultCollector(
      * here.
      */
     override suspend fun emit(value: ApiResponse<*>) {
-        collector.emit(value.toResultWrapper(mapper = AutoCompletePageMapper))
+        collector.emit(value.toResultWrapper(block = AutoCompletePageMapper))
     }
 }

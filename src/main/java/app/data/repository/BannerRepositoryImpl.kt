@@ -1,7 +1,7 @@
 package app.data.repository
 
 import app.api.BannerApi
-import app.domain.repository.BannerRepository
+import app.api2.BannerApi as BannerRepository
 import app.promo.Banner
 import app.ui.state.UiState
 import app.util.retryAndCatch

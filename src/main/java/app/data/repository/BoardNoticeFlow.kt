@@ -28,7 +28,7 @@ internal class BoardNoticeFlow(
          * Exactly one UiState is emitted for each ApiResponse received.
          */
         override suspend fun emit(value: ApiResponse<NoticeRes>) {
-            collector.emit(value.toResultWrapper(mapper = NoticeMapper))
+            collector.emit(value.toResultWrapper(block = NoticeMapper))
         }
     }
 }

@@ -33,7 +33,7 @@ internal class BoardNoticesFlow(
          */
         override suspend fun emit(value: ApiResponse<BasePageRes<NoticeRes>>) {
             collector.emit(
-                value.toResultWrapper(mapper = PagedNoticeMapper)
+                value.toResultWrapper(block = PagedNoticeMapper)
             )
         }
     }

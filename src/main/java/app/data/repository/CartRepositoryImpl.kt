@@ -1,7 +1,7 @@
 package app.data.repository
 
-import app.api2.CartApi
-import app.domain.repository.CartRepository
+import app.api.CartApi
+import app.api2.CartApi as CartRepository
 import app.ui.state.UiState
 import app.util.retryAndCatch
 import cart.Cart

@@ -1,6 +1,6 @@
 package app.data.repository
 
-import app.category.Category
+import category.Category
 import app.ui.state.UiState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

@@ -1,6 +1,6 @@
 package app.data.repository
 
-import app.category.Category
+import category.Category
 import shaker.bar.com.data.model.response.category.CategoryRes
 
 internal object CategoryListMapper : Function1<List<CategoryRes>, List<Category>> {

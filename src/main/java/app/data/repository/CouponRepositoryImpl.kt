@@ -1,7 +1,7 @@
 package app.data.repository
 
 import app.api.CouponApi
-import app.domain.repository.CouponRepository
+import app.api2.CouponApi as CouponRepository
 import app.ui.state.Page
 import app.ui.state.UiState
 import app.util.retryAndCatch

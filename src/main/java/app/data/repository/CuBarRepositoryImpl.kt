@@ -1,6 +1,6 @@
 package app.data.repository
 
-import app.domain.cubar.CuBarNotice
+import cubardomain.CuBarNotice
 import app.api.CuBarApi
 import app.api2.CuBarNoticeApi
 import app.ui.state.UiState

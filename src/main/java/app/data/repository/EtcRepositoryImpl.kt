@@ -88,7 +88,7 @@ class EtcRepositoryImpl(
                 put("has_personal_data_consent", hasConsent)
                 // The phone key is omitted entirely when the phone is empty, so an empty value is
                 // never encrypted or sent.
-                if (phone.isNotEmpty()) put("phone", phone.encryptCBC())
+                if (phone.isNotEmpty()) put("phone", encryptCBC(phone))
             }
 
             val requestBody = json.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())

@@ -1,7 +1,7 @@
 package app.data.repository
 
 import app.api.GiftApi
-import app.domain.repository.GiftRepository
+import app.api2.GiftApi as GiftRepository
 import app.ui.state.UiState
 import app.util.retryAndCatch
 import gift.GiftInfo

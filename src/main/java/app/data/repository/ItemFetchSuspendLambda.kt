@@ -1,6 +1,6 @@
 package app.data.repository
 
-import app.data.api.ApiService
+import app.api.ItemApi as ApiService
 import kotlinx.coroutines.flow.flow
 
 // Emits the item response; the ids are sent comma-separated, or as null when there are none.

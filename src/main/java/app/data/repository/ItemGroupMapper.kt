@@ -1,6 +1,6 @@
 package app.data.repository
 
-import app.item.ItemGroup
+import domain.ItemGroup
 import shaker.bar.com.data.model.response.group.ItemGroupRes
 
 /**

@@ -1,6 +1,6 @@
 package app.data.repository
 
-import app.item.Item
+import shaker.bar.com.domain.model.product.Item
 import app.ui.state.Page
 import app.ui.state.UiState
 import kotlinx.coroutines.flow.Flow

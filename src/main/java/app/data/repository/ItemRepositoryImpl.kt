@@ -18,7 +18,7 @@ import shaker.bar.com.domain.model.filter.Filter
 import shaker.bar.com.domain.model.product.Item
 
 class ItemRepositoryImpl(
-    private val itemService: ItemApi,
+    val itemService: ItemApi,
     private val recentlyItemDataSource: RecentItemsRepository,
     private val filterLocalDataSource: FilterRepository
 ) : ItemService {
@@ -83,12 +83,12 @@ class ItemRepositoryImpl(
         emit(itemService.getItem(id, sellerId?.let { if (it > 0) sellerId else null}, null, null))
     }).retryAndCatch()
 
-    override suspend fun getBestReview(itemId: Int) = BestReviewFlow(flow {
+    override suspend fun getBestReview(itemId: Int) = BestReviewFlow2(flow {
         emit(itemService.getBestReview(itemId))
     }).retryAndCatch()
 
 
-    override suspend fun getSimilarItems(query: String, itemId: Int, page: Int, filters: Map<String, String>?) = ItemPageFlow(flow {
+    override suspend fun getSimilarItems(query: String, itemId: Int, page: Int, filters: Map<String, String>?) = ItemPageFlow2(flow {
         // Null filters are replaced with an empty map, as in getItemsSearch.
         emit(itemService.getSimilarItems(query, itemId, page, filters ?: emptyMap()))
     }).retryAndCatch()

@@ -1,8 +1,7 @@
 package app.data.repository
 
-import app.api2.LocationApi
-import app.domain.repository.LocationRepository
-import app.prefs.LocationLocalDataSource
+import app.api2.LocationApi as LocationRepository
+import app.prefs.LocationRepository as LocationLocalDataSource
 import app.ui.state.UiState.SuccessState
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
@@ -12,7 +11,7 @@ import shaker.bar.com.domain.model.location.Location
 
 class LocationRepositoryImpl(
     private val localDataSource: LocationLocalDataSource,
-    private val remoteDataSource: LocationApi
+    private val remoteDataSource: app.account.LocationRepository
 ) : LocationRepository {
     override suspend fun saveLocation(location: Location) =
         remoteDataSource.saveLocation(
@@ -24,7 +23,7 @@ class LocationRepositoryImpl(
             .onEach {
                 // A successful save also makes the returned location the selected one. first()
                 // suspends until that call emits, and only then does the save state move on.
-                if (it is SuccessState)
+                if (it is SuccessState<*>)
                     updateSelectedLocation(it.data as Location)
                         .first()
             }
@@ -38,7 +37,7 @@ class LocationRepositoryImpl(
             }
             // Only the first API state is used, and it is emitted whatever its outcome.
             val apiState = remoteDataSource.updateLocation(req).first()
-            if (apiState is SuccessState) {
+            if (apiState is SuccessState<*>) {
                 // Keep the locally stored location in sync when it is the one that was updated.
                 val location = localDataSource.fetchLocation()
                 if (location.id == (apiState.data as Location).id)
@@ -63,7 +62,7 @@ class LocationRepositoryImpl(
     override suspend fun updateSelectedLocation(location: Location) =
         flow {
             val apiState = remoteDataSource.updateSelectedLocation(location.id).first()
-            if (apiState is SuccessState) {
+            if (apiState is SuccessState<*>) {
                 localDataSource.updateLocation(location)
                 emit(SuccessState(location))
             }

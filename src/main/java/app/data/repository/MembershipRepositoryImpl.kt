@@ -7,7 +7,7 @@ import domain.Membership
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
-import repository.MembershipRepository
+import app.api2.MembershipApi as MembershipRepository
 import shaker.bar.com.data.model.response.membership.MembershipRes
 import shaker.bar.com.data.network.toResultWrapper
 

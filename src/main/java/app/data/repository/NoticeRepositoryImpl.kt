@@ -1,8 +1,8 @@
 package app.data.repository
 
-import app.data.service.NoticeApi
+import app.api.NoticeApi
 import app.notice2.Notice
-import app.domain.repository.NoticeRepository
+import app.api2.NoticeApi as NoticeRepository
 import app.ui.state.Page
 import app.ui.state.UiState
 import app.util.retryAndCatch

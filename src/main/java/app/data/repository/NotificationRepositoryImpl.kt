@@ -1,6 +1,6 @@
 package app.data.repository
 
-import app.account.NotificationRemoteDataSource
+import app.account.NotificationRepositoryImpl as NotificationRemoteDataSource
 import app.api2.NotificationApi
 import app.prefs.NotificationRepository
 import app.ui.state.UiState

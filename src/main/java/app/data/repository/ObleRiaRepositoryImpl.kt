@@ -7,7 +7,7 @@ import ads.ObleRiaPlacement
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
-import repository.NestAdsRepository
+import app.api2.ObleRiaApi as NestAdsRepository
 import shaker.bar.com.data.model.response.obleria.ObleRiaPlacementRes
 import shaker.bar.com.data.network.toResultWrapper
 
@@ -22,7 +22,7 @@ class ObleRiaRepositoryImpl(
         val flow = flow {
             // Cold flow: nothing is fetched until collection, and each collection sends a fresh
             // request with the same count.
-            emit(obleRiaService.getObleRiaPlacements(count = count))
+            emit(obleRiaService.getObleRiaPlacements(count))
         }
         return retryAndCatch(flow.map { it.toResultWrapper(ObleRiaPlacementMapper) })
     }

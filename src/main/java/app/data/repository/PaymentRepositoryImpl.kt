@@ -7,8 +7,9 @@ import app.order.Payment
 import app.order.PaymentQrNumberDomain
 import app.ui.state.Page
 import app.util.retryAndCatch
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import org.json.JSONArray
@@ -62,10 +63,7 @@ class PaymentRepositoryImpl(
         }
         // service_type is the one field present in every request body.
         jsonData.put("service_type", serviceType)
-        val body = RequestBody.create(
-            jsonData.toString(),
-            MediaType.parse("application/json; charset=utf-8")
-        )
+        val body = jsonData.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         // The body is rebuilt inside the flow block, so each collection posts freshly serialized
         // JSON.
         emit(paymentService.postPaymentsPayAvailable(body))
@@ -118,10 +116,7 @@ class PaymentRepositoryImpl(
             put("seller_id", sellerId)
             put("order_id", orderId)
         }
-        val body = RequestBody.create(
-            jsonData.toString(),
-            MediaType.parse("application/json; charset=utf-8")
-        )
+        val body = jsonData.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         emit(paymentService.patchChangeSeller(paymentId, body))
     }.map { it.toResultWrapper(ChangeSellerMapper) }.retryAndCatch()
 
@@ -132,10 +127,7 @@ class PaymentRepositoryImpl(
         val jsonData = JSONObject().apply {
             put("order_id", orderId)
         }
-        val body = RequestBody.create(
-            jsonData.toString(),
-            MediaType.parse("application/json; charset=utf-8")
-        )
+        val body = jsonData.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         emit(paymentService.patchPickupConfirm(paymentId = paymentId, body = body))
     }.map { it.toResultWrapper(PickupConfirmMapper) }.retryAndCatch()
 
@@ -152,10 +144,7 @@ class PaymentRepositoryImpl(
                 put("order_id", orderId)
             }
         }
-        val body = RequestBody.create(
-            jsonData.toString(),
-            MediaType.parse("application/json; charset=utf-8")
-        )
+        val body = jsonData.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         emit(paymentService.postPaymentCancel(paymentId = paymentId, body = body))
     }.map { it.toResultWrapper(PaymentCancelResMapper) }.retryAndCatch()
 
@@ -168,10 +157,7 @@ class PaymentRepositoryImpl(
             put("cart_ids", JSONArray(cartIds))
             put("eco_bag_quantity", ecoBagQuantity)
         }
-        val body = RequestBody.create(
-            jsonData.toString(),
-            MediaType.parse("application/json; charset=utf-8")
-        )
+        val body = jsonData.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         emit(paymentService.postPaymentInfo(body))
     }.map { it.toResultWrapper(PaymentInfoMapper) }.retryAndCatch()
 

@@ -1,6 +1,6 @@
 package app.data.repository
 
-import app.api.PopupService
+import app.api.PopupApi as PopupService
 import app.api2.PopupApi
 import app.promo.Popup
 import app.ui.state.UiState

@@ -1,7 +1,7 @@
 package app.data.repository
 
 import app.api.RenleRiaApi
-import app.domain.repository.WishFolderApi2
+import app.api2.RenleRiaApi as WishFolderApi2
 import app.ui.state.UiState
 import app.util.retryAndCatch
 import app.wish.RenleRia

@@ -2,7 +2,7 @@ package app.data.repository
 
 import app.ui.state.Page
 import app.ui.state.UiState
-import app.item.Item
+import shaker.bar.com.domain.model.product.Item
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import shaker.bar.com.data.model.response.BasePageRes

@@ -3,7 +3,7 @@ package app.data.repository
 import app.ui.state.Page
 import shaker.bar.com.data.model.response.BasePageRes
 import shaker.bar.com.data.model.response.review.ReviewFeedRes
-import shaker.bar.com.domain.model.review.ReviewFeed
+import app.review.ReviewFeed
 
 /**
  * Copies count, next and previous unchanged and maps each result in order; empty results give an

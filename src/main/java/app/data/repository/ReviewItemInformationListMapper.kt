@@ -1,6 +1,6 @@
 package app.data.repository
 
-import review.ReviewItemInformation
+import app.review.ReviewItemInformation
 import shaker.bar.com.data.model.response.review.ReviewItemInformationRes
 
 /**

@@ -1,6 +1,6 @@
 package app.data.repository
 
-import review.ReviewReport
+import app.review.ReviewReport
 import shaker.bar.com.data.model.response.review.ReviewReportRes
 
 /**

@@ -1,18 +1,18 @@
 package app.data.repository
 
-import api.ReviewApi
-import repository.ReviewRepository
-import review.ReviewItemInformation
-import review.ReviewReport
-import review.ReviewUpvote
+import app.api.ReviewApi
+import app.api2.ReviewApi as ReviewRepository
+import app.review.ReviewItemInformation
+import app.review.ReviewReport
+import app.review.ReviewUpvote
 import app.ui.state.Page
 import app.ui.state.UiState
-import util.retryAndCatch
+import app.util.retryAndCatch
 import kotlinx.coroutines.flow.flow
 import shaker.bar.com.data.model.request.review.ReviewReq
 import shaker.bar.com.data.network.toResultWrapper
 import shaker.bar.com.domain.model.review.Review
-import shaker.bar.com.domain.model.review.ReviewFeed
+import app.review.ReviewFeed
 import shaker.bar.com.domain.model.review.ReviewOptions
 
 /**

@@ -1,6 +1,6 @@
 package app.data.repository
 
-import review.ReviewUpvote
+import app.review.ReviewUpvote
 import shaker.bar.com.data.model.response.review.ReviewUpvoteRes
 
 /**

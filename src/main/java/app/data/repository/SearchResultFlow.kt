@@ -1,5 +1,6 @@
 package app.data.repository
 
+import shaker.bar.com.data.model.response.product.ItemRes
 import app.ui.state.UiState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -9,7 +10,7 @@ import shaker.bar.com.data.network.ApiResponse
  * Element type is a star projection, so callers cannot rely on a payload type.
  */
 class SearchResultFlow(
-    private val flow: Flow<ApiResponse<*>>
+    private val flow: Flow<ApiResponse<ItemRes>>
 ) : Flow<UiState<*>> {
     override suspend fun collect(collector: FlowCollector<UiState<*>>) {
         flow.collect(SearchResultCollector(collector))

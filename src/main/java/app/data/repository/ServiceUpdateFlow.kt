@@ -28,7 +28,7 @@ internal class ServiceUpdateFlow(
          * Exactly one UiState is emitted for each ApiResponse, converted with ServiceUpdateMapper.
          */
         override suspend fun emit(value: ApiResponse<NoticeRes>) {
-            collector.emit(value.toResultWrapper(mapper = ServiceUpdateMapper))
+            collector.emit(value.toResultWrapper(block = ServiceUpdateMapper))
         }
     }
 }

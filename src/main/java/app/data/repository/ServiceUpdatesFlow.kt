@@ -33,7 +33,7 @@ internal class ServiceUpdatesFlow(
          */
         override suspend fun emit(value: ApiResponse<BasePageRes<NoticeRes>>) {
             collector.emit(
-                value.toResultWrapper(mapper = PagedServiceUpdateMapper)
+                value.toResultWrapper(block = PagedServiceUpdateMapper)
             )
         }
     }

@@ -1,7 +1,7 @@
 package app.data.repository
 
 import app.api2.AppPreferenceDataSource
-import app.data.error.SwitchType
+import shaker.bar.com.presentation.support.constant.SwitchType
 import app.prefs.PreferenceStore
 import app.prefs.UserPreferenceKeys
 import app.util.decryptCBC

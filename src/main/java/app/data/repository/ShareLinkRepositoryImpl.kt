@@ -1,7 +1,7 @@
 package app.data.repository
 
 import app.api.ShortLinkApi
-import app.api2.ShareLinkRepository
+import app.api2.ShortLinkApi as ShareLinkRepository
 import app.ui.state.UiState
 import app.util.retryAndCatch
 import kotlinx.coroutines.flow.Flow

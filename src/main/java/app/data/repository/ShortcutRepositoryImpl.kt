@@ -1,7 +1,7 @@
 package app.data.repository
 
 import app.api.ShortcutApi
-import app.api2.ShortcutRepository
+import app.api2.ShortcutApi as ShortcutRepository
 import app.model.MenuShortcut
 import app.ui.state.UiState
 import app.util.retryAndCatch

@@ -2,7 +2,7 @@ package app.data.repository
 
 import app.api.SplashApi
 import app.domain.model.NestAd
-import app.domain.repository.SplashRepository
+import app.api2.SplashApi as SplashRepository
 import app.ui.state.UiState
 import app.util.retryAndCatch
 import kotlinx.coroutines.flow.Flow

@@ -1,6 +1,6 @@
 package app.data.repository
 
-import app.data.error.SwitchType
+import shaker.bar.com.presentation.support.constant.SwitchType
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

@@ -1,8 +1,8 @@
 package app.data.repository
 
-import api.WishListApi
+import app.api.WishListApi
 import category.Category
-import domain.WishListRepository
+import app.api2.WishListApi as WishListRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
@@ -16,9 +16,9 @@ import shaker.bar.com.data.model.response.wish.WishRes
 import shaker.bar.com.data.network.toResultWrapper
 import app.ui.state.UiState
 import app.ui.state.WishResultPage
-import util.getInt
-import util.retryAndCatch
-import wish.Wish
+import app.util.getInt
+import app.util.retryAndCatch
+import app.wish.Wish
 
 class WishListRepositoryImpl(
     private val wishListService: WishListApi

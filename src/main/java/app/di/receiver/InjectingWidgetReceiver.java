@@ -2,7 +2,7 @@ package app.di.receiver;
 
 import dagger.hilt.internal.UnsafeCasts;
 
-import fenvanor.NoticeDetail;
+import androidx.glance.appwidget.GlanceAppWidgetReceiver;
 
 import android.content.Context;
 import android.content.Intent;
@@ -12,7 +12,7 @@ import shaker.bar.com.broadcast.ProductSearchWidgetReceiver;
 /**
  * Injects the product search widget receiver's members once, before its first broadcast is handled.
  */
-public abstract class InjectingWidgetReceiver extends NoticeDetail {
+public abstract class InjectingWidgetReceiver extends GlanceAppWidgetReceiver {
   /**
    * volatile so a thread that reads true also sees the fields the injection wrote; the lock allows
    * only one injection.
@@ -27,7 +27,7 @@ public abstract class InjectingWidgetReceiver extends NoticeDetail {
         // Re-check under the lock because another broadcast thread may have injected while this
         // one waited.
         if (!injected) {
-          ((app.di.receiver.ProductSearchWidgetReceiverInjector)components.ReceiverComponentManager.generatedComponent(context)).injectProductSearchWidgetReceiver(UnsafeCasts.<ProductSearchWidgetReceiver>unsafeCast(this));
+          ((app.di.receiver.ProductSearchWidgetReceiverInjector)dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager.generatedComponent(context)).injectProductSearchWidgetReceiver(UnsafeCasts.<ProductSearchWidgetReceiver>unsafeCast(this));
           injected = true;
         }
       }

@@ -36,7 +36,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
-import listener.VideoEventListener
+import video.events.VideoEventListener
 import sdk.R
 import video.tracking.VideoTracker
 
@@ -80,7 +80,7 @@ class NestVideoPlayerView @JvmOverloads constructor(context: Context, attrs: Att
             // Blocks the calling thread until the cache record is updated. This runs on every
             // change to VISIBLE.
             runBlocking {
-                val cacheEvictor = ObleRia.getCacheManager().cacheEvictor
+                val cacheEvictor = ObleRia.cacheManager.cacheEvictor
                 var cache = cacheEvictor.getCache(cacheKey!!)
                 if (cache == null) {
                     cache = ObleRiaCache(cacheKey!!, 0, currentTime, currentTime, 0L, videoQuality, true)
@@ -90,7 +90,7 @@ class NestVideoPlayerView @JvmOverloads constructor(context: Context, attrs: Att
                 // example, stored null with current 1 evicts.
                 var upgradeCache = cache.videoQuality ?: 4
                 if (upgradeCache > videoQuality!!) {
-                    ObleRia.getCacheManager().cacheEvictor.evictCache(ObleRia.getCacheManager().getCache(), cache)
+                    ObleRia.cacheManager.cacheEvictor.evictCache(ObleRia.cacheManager.cache, cache)
                     cache.videoQuality = videoQuality
                 }
                 // For a freshly created entry, lastAccessTime equals currentTime, so the count
@@ -99,7 +99,7 @@ class NestVideoPlayerView @JvmOverloads constructor(context: Context, attrs: Att
                     cache.accessCount += 1
                 }
                 cache.lastAccessTime = currentTime
-                ObleRia.getCacheManager().cacheEvictor.upsert(cache)
+                ObleRia.cacheManager.cacheEvictor.upsert(cache)
             }
         }
     }
@@ -107,7 +107,7 @@ class NestVideoPlayerView @JvmOverloads constructor(context: Context, attrs: Att
     private fun createCacheDataSourceFactory(): DataSource.Factory {
         // On a cache read error, data is fetched from upstream instead of failing.
         return CacheDataSource.Factory()
-            .setCache(ObleRia.getCacheManager().getCache())
+            .setCache(ObleRia.cacheManager.cache)
             .setUpstreamDataSourceFactory(DefaultHttpDataSource.Factory().setUserAgent("user-agent"))
             .setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR)
     }
@@ -133,7 +133,7 @@ class NestVideoPlayerView @JvmOverloads constructor(context: Context, attrs: Att
         return quality
     }
 
-    val videoLifecycleCallbacks : VideoController.VideoCallbacks?
+    val videoLifecycleCallbacks : VideoController.VideoLifecycleCallbacks?
         get() = videoController?.videoLifecycleCallbacks
 
     /**
@@ -551,7 +551,7 @@ class NestVideoPlayerView @JvmOverloads constructor(context: Context, attrs: Att
 
                 this.mLifecycle?.addObserver(lifecycleEventObserver)
 
-                val playerView = findViewById<PlayerView>(R.id.obleria_player_view)
+                val playerView = findViewById<PlayerView>(R.id.obleria_player_view)!!
 
                 // Media without both width and height loads nothing; first-frame sizing needs
                 // both.
@@ -567,7 +567,7 @@ class NestVideoPlayerView @JvmOverloads constructor(context: Context, attrs: Att
                     playCondition = mediaContent?.obleRiaVideoOptions?.playCondition
 
                     // Registered before loading, so controller commands reach this view.
-                    this.mediaContent?.videoController?.observer = videoAdCallbacks
+                    this.mediaContent?.videoController?.setObserver(videoAdCallbacks)
                     this.videoController = this.mediaContent?.videoController
                     this.mediaContentResponse = this.mediaContent?.videoController?.mediaContentResponse
                     // An explicit startMuted option wins. Otherwise the controller's isMuted is
@@ -578,7 +578,7 @@ class NestVideoPlayerView @JvmOverloads constructor(context: Context, attrs: Att
             }
 
         } catch (e: Exception) {
-            ObleRia.getGlobalExceptionHandler()?.caughtException(e, mediaContentResponse?.actionLog)
+            ObleRia.globalExceptionHandler?.caughtException(e, mediaContentResponse?.actionLog)
         }
     }
 }

@@ -59,7 +59,7 @@ abstract class BaseActivity<T : ViewDataBinding>(
         // A null page type sends no page-view event and leaves the page type in App unchanged.
         pageType?.let {
             trackEventUseCase.pageViewEvent(pageType)
-            App.setPageType(pageType)
+            App.pageType = pageType
         }
     }
 

@@ -15,8 +15,8 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
-import app.util.isAllowedGPSPermission
-import app.util.isAllowedLocationPermission
+import shaker.bar.com.presentation.support.extension.isAllowedGPSPermission
+import shaker.bar.com.presentation.support.extension.isAllowedLocationPermission
 import app.util.showDialog
 import location2.LocationTracker
 import q7.h_2
@@ -220,7 +220,7 @@ abstract class LocationPermissionFragment(
         // With a null pageType neither the event nor App's page type is recorded.
         pageType?.let {
             trackEventUseCase.pageViewEvent(it)
-            App.setPageType(it)
+            App.pageType = it
         }
     }
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.flow
 import model.NestAd
 import app.api2.SplashApi
 import app.ui.state.UiState
-import util.onSuccess
+import app.util.onSuccess
 
 class SplashAdsLoader(
     private val splashRepository: SplashApi,

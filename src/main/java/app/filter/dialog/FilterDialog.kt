@@ -15,14 +15,14 @@ import kotlinx.coroutines.flow.collectLatest
 import shaker.bar.com.R
 import shaker.bar.com.domain.model.filter.Filter
 import shaker.bar.com.presentation.dialog.filter.FilterViewModel
-import util.getDp
-import util.getFormatThousands
-import util.getVivinoScore
-import util.getWon
-import util.processError
-import util.repeatOnCreated
-import util.setOnSingleClickListener
-import util.smoothScrollToPositionWithSnap
+import app.util.getDp
+import app.util.getFormatThousands
+import app.util.getVivinoScore
+import app.util.getWon
+import app.util.processError
+import shaker.bar.com.presentation.support.extension.repeatOnCreated
+import app.util.setOnSingleClickListener
+import shaker.bar.com.presentation.support.extension.smoothScrollToPositionWithSnap
 
 class FilterDialog : BaseBottomSheetDialog<FilterDialogBinding>(R.layout.filter_dialog, 3) {
     /**
@@ -250,8 +250,8 @@ class FilterDialog : BaseBottomSheetDialog<FilterDialogBinding>(R.layout.filter_
                             // 레이아웃 높이가 잡힌 뒤에 아이템을 설정한다
                             if (view.height > 0) {
                                 view.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                                menuAdapter.items = filters
-                                sectionAdapter.items = filters
+                                menuAdapter.setItems(filters)
+                                sectionAdapter.setItems(filters)
                             }
                         }
                     })
@@ -261,7 +261,7 @@ class FilterDialog : BaseBottomSheetDialog<FilterDialogBinding>(R.layout.filter_
 
         repeatOnCreated {
             viewModel.selections.collectLatest { selected ->
-                selectedAdapter.item = selected
+                selectedAdapter.setItem(selected)
                 binding.rvSelected.scrollToPosition(0)
                 // The sold-out icon follows the selections flow, so resets and chip removals also
                 // clear it.

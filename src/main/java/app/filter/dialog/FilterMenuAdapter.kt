@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.MenuItemBinding
+import app.ui.binding.MenuItemBinding2 as MenuItemBinding
 import app.util.setOnSingleClickListener
 import shaker.bar.com.domain.model.filter.Filter
 

@@ -7,7 +7,7 @@ import com.obleria.sdk.model.NestMediaFile
 import java.util.EnumMap
 import java.util.LinkedHashMap
 
-internal abstract class AbstractVideoAd : AdAction {
+abstract class AbstractVideoAd : AdAction {
 
     internal abstract val code: String?
 
@@ -40,7 +40,7 @@ internal abstract class AbstractVideoAd : AdAction {
 
     internal abstract val errorUrl: List<String>?
 
-    internal abstract val cachedProgressTrackingUrl: Set<String>
+    internal abstract val cachedProgressTrackingUrl: MutableSet<String>
 
     abstract val duration: String?
 

@@ -25,12 +25,12 @@ class DeviceInfo(
     override var age: Int? = null,
 ) : DeviceInfoSource, UserInfoSource {
 
-    private val baseContext = lazy { context }
+    private val baseContextValue = lazy { context }
 
     /**
      * The orientation is captured on first read, so later rotations are not reflected.
      */
-    private val deviceOrientation = lazy {
+    private val deviceOrientationValue = lazy {
         when (context.resources.configuration.orientation) {
             Configuration.ORIENTATION_PORTRAIT -> Orientation.PORTRAIT
             Configuration.ORIENTATION_LANDSCAPE -> Orientation.LANDSCAPE
@@ -38,14 +38,14 @@ class DeviceInfo(
         }
     }
     private val displayMetrics = lazy { context.resources.displayMetrics }
-    private val carrier = lazy {
+    private val carrierValue = lazy {
         (context.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager)?.let {
             // Falls back to UNKNOWN_DATA when no TelephonyManager is available or no operator name
             // is reported.
             it.networkOperatorName ?: UNKNOWN_DATA
         } ?: UNKNOWN_DATA
     }
-    private val network = lazy { NetworkStateChecker.getNetworkType(context) }
+    private val networkValue = lazy { NetworkStateChecker.getNetworkType(context) }
 
     private val prefs = lazy {
         context.getSharedPreferences(
@@ -55,7 +55,7 @@ class DeviceInfo(
     }
 
     // The advertising id is withheld when the user limits ad tracking.
-    private val adid = lazy {
+    private val adidValue = lazy {
         // Blocks the calling thread while the lookup runs on IO. Only the first read pays this
         // cost, because the lazy caches the result.
         runBlocking {
@@ -66,7 +66,7 @@ class DeviceInfo(
     /**
      * This is a separate lookup from adid's, so the advertising-id info may be fetched twice.
      */
-    private val lat = lazy { runBlocking { fetchLimitAdTracking(context) } }
+    private val latValue = lazy { runBlocking { fetchLimitAdTracking(context) } }
     private val packageInfo = lazy { context.getPackageInfo() }
 
     private suspend fun fetchAdid(context: Context): String? {
@@ -92,15 +92,15 @@ class DeviceInfo(
     }
 
     private fun readAdid(): String? {
-        return adid.value
+        return adidValue.value
     }
 
     private fun readCarrier(): String {
-        return carrier.value
+        return carrierValue.value
     }
 
     private fun readOrientation(): Orientation {
-        return deviceOrientation.value
+        return deviceOrientationValue.value
     }
 
     private fun readDisplayMetrics(): DisplayMetrics {
@@ -108,11 +108,11 @@ class DeviceInfo(
     }
 
     private fun readLimitAdTracking(): Boolean {
-        return lat.value
+        return latValue.value
     }
 
     private fun readNetwork(): String {
-        return network.value
+        return networkValue.value
     }
 
     private fun readPrefs(): SharedPreferences? {
@@ -124,26 +124,23 @@ class DeviceInfo(
     }
 
     override val appVersion: String
-        get() = readPackageInfo().versionName
+        get() = readPackageInfo().versionName ?: ""
 
-    override fun getAdid(): String? {
-        return readAdid()
-    }
+    override val adid: String?
+        get() = readAdid()
 
-    fun getBaseContext(): Context {
-        return baseContext.value
-    }
+    val baseContext: Context
+        get() = baseContextValue.value
 
-    override fun getCarrier(): String {
-        return readCarrier()
-    }
+    override val carrier: String
+        get() = readCarrier()
 
     /**
      * On API 24+ the first entry of the locale list is used. Older versions use the single
      * configuration locale.
      */
     override val country: String
-        get() = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) getBaseContext().resources.configuration.locales[0].country else getBaseContext().resources.configuration.locale.country
+        get() = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) baseContext.resources.configuration.locales[0].country else baseContext.resources.configuration.locale.country
 
     override val cuid: String
         get() {
@@ -161,23 +158,20 @@ class DeviceInfo(
     override val deviceModel: String
         get() = Build.MODEL
 
-    override fun getDeviceOrientation(): Orientation {
-        return readOrientation()
-    }
+    override val deviceOrientation: Orientation
+        get() = readOrientation()
 
     /**
      * The language code is upper-cased, for example "en" becomes "EN".
      */
     override val language: String
-        get() = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) getBaseContext().resources.configuration.locales[0].language.uppercase() else getBaseContext().resources.configuration.locale.language.uppercase()
+        get() = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) baseContext.resources.configuration.locales[0].language.uppercase() else baseContext.resources.configuration.locale.language.uppercase()
 
-    override fun getLat(): Boolean {
-        return readLimitAdTracking()
-    }
+    override val lat: Boolean
+        get() = readLimitAdTracking()
 
-    override fun getNetwork(): String {
-        return readNetwork()
-    }
+    override val network: String
+        get() = readNetwork()
 
     override val os: String
         get() = "ANDROID"
@@ -199,8 +193,8 @@ class DeviceInfo(
      */
     override val secure: Secure
         get() = Secure(
-            idProfile = loginId,
-            adid = getAdid(),
+            loginId = loginId,
+            adid = adid,
             cuid = cuid,
             gender = gender,
             age = age

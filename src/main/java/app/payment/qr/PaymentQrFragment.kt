@@ -22,10 +22,10 @@ import app.order.PaymentQrNumberDomain
 import shaker.bar.com.R
 import shaker.bar.com.presentation.view.payment.qr.QRCodeViewModel
 import app.ui.binding.QrCodeBinding
-import util.getDp
-import util.repeatOnCreated
-import util.setOnSingleClickListener
-import util.showConfirmDialog
+import app.util.getDp
+import shaker.bar.com.presentation.support.extension.repeatOnCreated
+import app.util.setOnSingleClickListener
+import app.util.showConfirmDialog
 
 class PaymentQrFragment : DialogFragment() {
     /**

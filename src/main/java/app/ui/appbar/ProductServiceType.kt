@@ -32,15 +32,15 @@ fun ProductServiceType(
     ) {
         Icon(
             contentDescription = stringResource(StringResources.desc_service_tag_icon),
-            imageVector = ImageVector.vectorResource(productServiceTypeUiModel.serviceTypeIconResource),
+            imageVector = ImageVector.vectorResource(productServiceTypeUiModel.getServiceTypeIconResource()),
             tint = Color.Unspecified,
         )
         // 4dp gap between the icon and the label.
         Spacer(modifier = Modifier.size(4.dp))
         Text(
-            text = productServiceTypeUiModel.serviceTypeText,
-            color = productServiceTypeUiModel.serviceTypeTextColor,
-            style = productServiceTypeUiModel.serviceTypeTextStyle,
+            text = productServiceTypeUiModel.getServiceTypeText(),
+            color = productServiceTypeUiModel.getServiceTypeTextColor(),
+            style = productServiceTypeUiModel.getServiceTypeTextStyle(),
         )
     }
 }

@@ -183,7 +183,7 @@ private fun productImageWithEmblems(
         val endGuideline = createGuidelineFromEnd(0.05f)
 
         ImageLoader(
-                model = imageUrl,
+                resource = imageUrl,
                 contentDescription = stringResource(StringResources.desc_product_image),
                 modifier = Modifier.constrainAs(imageRef) {
                     // Linking all four sides to the parent with fillToConstraints makes the image
@@ -228,9 +228,9 @@ private fun emblemList(emblems: List<String>, modifier: Modifier = Modifier) {
 private fun LazyListScope.addEmblemItems(emblems: List<String>) {
     items(emblems) { emblemUrl ->
         ImageLoader(
-                model = emblemUrl,
+                resource = emblemUrl,
                 contentDescription = stringResource(StringResources.desc_emblem_image),
-                placeholderPainter = painterResource(DrawableResources.ic_best_hit_emblem),
+                painter = painterResource(DrawableResources.ic_best_hit_emblem),
                 contentScale = ContentScale.Fit,
         )
     }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Toolbar with a title and an action count badge. Dirty bits: 1 count, 2 title, 4 full rebind, 8
@@ -106,12 +106,12 @@ public class ActionCountBinding extends ToolbarBinding {
             countText = countOverLimit ? "99" : countString;
         }
         if ((dirtyFlags & 5) != 0) {
-            TextBindingAdapter.setText(this.tvActionCount, countText);
+            TextViewBindingAdapter.setText(this.tvActionCount, countText);
             ItemDecorationHelper.BindingAdapters.setBindVisible(this.tvActionCount, countVisible);
         }
         // 6 = 4|2: a full rebind or a new title.
         if ((dirtyFlags & 6) != 0) {
-            TextBindingAdapter.setText(this.tvTitle, title);
+            TextViewBindingAdapter.setText(this.tvTitle, title);
         }
     }
 

@@ -70,7 +70,7 @@ public class ActionCountBinding2 extends LayoutBindingBase {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Integer count = mCount;
+        Integer count = this.count;
         int countValue = 0;
         String countText = null;
         java.lang.String countString = null;
@@ -150,7 +150,7 @@ public class ActionCountBinding2 extends LayoutBindingBase {
 
     @Override
     public void setCount(Integer Count) {
-        this.mCount = Count;
+        this.count = Count;
         // The flag is set under the lock, but the notify and rebind calls run after it is
         // released.
         synchronized (this) {

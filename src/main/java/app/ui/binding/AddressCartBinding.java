@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import adapters.BindingAdapters;
+import shaker.bar.com.presentation.support.BindingAdapters;
 import textbinding.TextViewAdapter;
 
 /**

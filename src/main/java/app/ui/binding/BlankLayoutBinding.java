@@ -40,7 +40,7 @@ public abstract class BlankLayoutBinding extends ViewDataBinding {
   @NonNull
   public static BlankLayoutBinding inflate(@NonNull LayoutInflater inflater, Object component) {
     // The inflated view has no parent because root is null and attachToRoot is false.
-    return (BlankLayoutBinding)ViewDataBinding.inflate(inflater, R.layout.blank_layout, null, false, component);
+    return (BlankLayoutBinding)ViewDataBinding.inflateInternal(inflater, R.layout.blank_layout, null, false, component);
   }
 
   @NonNull
@@ -54,6 +54,6 @@ public abstract class BlankLayoutBinding extends ViewDataBinding {
   @NonNull
   public static BlankLayoutBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return (BlankLayoutBinding)ViewDataBinding.inflate(inflater, R.layout.blank_layout, root, attachToRoot, component);
+    return (BlankLayoutBinding)ViewDataBinding.inflateInternal(inflater, R.layout.blank_layout, root, attachToRoot, component);
   }
 }

@@ -58,7 +58,7 @@ public abstract class ButtonBarBinding extends ViewDataBinding {
     public static ButtonBarBinding bind(@NonNull View view, Object component) {
         // The same constant is passed to inflateInternal below. The two must stay equal, or bind
         // and inflate would work from different layouts.
-        return ViewDataBinding.bind(component, view, 2131559487);
+        return (ButtonBarBinding) ViewDataBinding.bind(component, view, 2131559487);
     }
 
     /**

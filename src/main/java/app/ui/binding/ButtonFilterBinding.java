@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding for a layout whose root is the filter button itself; nothing is bound or observed.
  */
-public class ButtonFilterBinding extends ButtonFilterBindingBase {
+public class ButtonFilterBinding extends FilterBinding2 {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
@@ -52,7 +52,7 @@ public class ButtonFilterBinding extends ButtonFilterBindingBase {
      * Only clears the flags; there is no data to write to the view.
      */
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -64,7 +64,7 @@ public class ButtonFilterBinding extends ButtonFilterBindingBase {
             // Keeps hasPendingBindings true until the next pass clears it.
             mDirtyFlags = 0x1L;
         }
-        y();
+        requestRebind();
     }
 
     @Override

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
  * No variables, includes or observed fields. It maps eight views by id, and the flag tracks only
  * whether the first pass has run.
  */
-public class CardListBinding extends CardListBindingBase {
+public class CardListBinding extends ProductItemBinding9 {
   private static final ViewDataBinding.IncludedLayouts includes = null;
   /**
    * The eight ids take slots 1–8 and the root takes 0, which is why mapBindings gets 9 slots.

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * Binding whose only view is the ComposeView root. Nothing is observed or bound, so a pass only
  * clears the flag.
  */
-public class ComposeHostBinding extends ComposeHostBaseBinding {
+public class ComposeHostBinding extends ComposeContainerBinding {
   private static final ViewDataBinding.IncludedLayouts includes;
 
   private static final SparseIntArray viewIds;

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 
-import adapter.BindingAdapters;
+import shaker.bar.com.presentation.support.BindingAdapters;
 import shaker.bar.com.domain.model.coupon.Coupon;
 import shaker.bar.com.presentation.view.coupon.product.CouponAvailableProductListViewModel;
 import androidx.databinding.adapters.TextViewBindingAdapter;

@@ -173,13 +173,13 @@ public abstract class CouponProductListBinding extends ViewDataBinding {
   @NonNull
   public static CouponProductListBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (CouponProductListBinding)ViewDataBinding.inflate(inflater, R.layout.coupon_product_list, root, attachToRoot, component);
+    return (CouponProductListBinding)ViewDataBinding.inflateInternal(inflater, R.layout.coupon_product_list, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static CouponProductListBinding inflate(@NonNull LayoutInflater inflater,
       Object component) {
-    return (CouponProductListBinding)ViewDataBinding.inflate(inflater, R.layout.coupon_product_list, null, false, component);
+    return (CouponProductListBinding)ViewDataBinding.inflateInternal(inflater, R.layout.coupon_product_list, null, false, component);
   }
 }

@@ -21,7 +21,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 
-import adapter.BindingAdapters;
+import shaker.bar.com.presentation.support.BindingAdapters;
 import shaker.bar.com.presentation.view.cu.bar.CuBarViewModel;
 import kotlinx.coroutines.flow.StateFlow;
 

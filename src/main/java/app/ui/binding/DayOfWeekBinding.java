@@ -76,7 +76,7 @@ public abstract class DayOfWeekBinding extends ViewDataBinding {
   @NonNull
   public static DayOfWeekBinding inflate(@NonNull LayoutInflater inflater, Object component) {
     // Inflates with no parent and does not attach.
-    return (DayOfWeekBinding)ViewDataBinding.inflate(inflater, R.layout.item_week, null, false, component);
+    return (DayOfWeekBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_week, null, false, component);
   }
 
   @NonNull
@@ -90,6 +90,6 @@ public abstract class DayOfWeekBinding extends ViewDataBinding {
   @NonNull
   public static DayOfWeekBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return (DayOfWeekBinding)ViewDataBinding.inflate(inflater, R.layout.item_week, root, attachToRoot, component);
+    return (DayOfWeekBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_week, root, attachToRoot, component);
   }
 }

@@ -82,13 +82,13 @@ public abstract class DraggableTooltipBinding extends ViewDataBinding {
   @NonNull
   public static DraggableTooltipBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return (DraggableTooltipBinding)ViewDataBinding.inflate(inflater, R.layout.tooltip, root, attachToRoot, component);
+    return (DraggableTooltipBinding)ViewDataBinding.inflateInternal(inflater, R.layout.tooltip, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static DraggableTooltipBinding inflate(@NonNull LayoutInflater inflater,
       Object component) {
-    return (DraggableTooltipBinding)ViewDataBinding.inflate(inflater, R.layout.tooltip, null, false, component);
+    return (DraggableTooltipBinding)ViewDataBinding.inflateInternal(inflater, R.layout.tooltip, null, false, component);
   }
 }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import itemdecoration.BindingAdapters;
+import shaker.bar.com.presentation.support.BindingAdapters;
 
 import shaker.bar.com.presentation.dialog.filter.FilterViewModel;
 

@@ -82,7 +82,7 @@ public abstract class FolderListBinding extends ViewDataBinding {
   @NonNull
   public static FolderListBinding inflate(@NonNull LayoutInflater inflater, Object component) {
     // Inflates without a parent, so the root view is left unattached.
-    return (FolderListBinding)ViewDataBinding.inflate(inflater, R.layout.folder_list, null, false, component);
+    return (FolderListBinding)ViewDataBinding.inflateInternal(inflater, R.layout.folder_list, null, false, component);
   }
 
   @NonNull
@@ -96,6 +96,6 @@ public abstract class FolderListBinding extends ViewDataBinding {
   @NonNull
   public static FolderListBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return (FolderListBinding)ViewDataBinding.inflate(inflater, R.layout.folder_list, root, attachToRoot, component);
+    return (FolderListBinding)ViewDataBinding.inflateInternal(inflater, R.layout.folder_list, root, attachToRoot, component);
   }
 }

@@ -17,7 +17,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 
-import bindingadapter.BindingAdapters;
+import shaker.bar.com.presentation.support.BindingAdapters;
 
 /**
  * Binds the home layout. It has 55 view slots, one observed slot for the included banner

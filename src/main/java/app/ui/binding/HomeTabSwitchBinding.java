@@ -17,7 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import home.banner.BannerSectionAdapter;
-import bindingadapter.BindingAdapters;
+import shaker.bar.com.presentation.support.BindingAdapters;
 import app.data.error.SwitchType;
 import kotlinx.coroutines.flow.StateFlow;
 import resources.ContextResourceLoader;

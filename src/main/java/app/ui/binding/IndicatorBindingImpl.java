@@ -59,7 +59,7 @@ public class IndicatorBindingImpl extends IndicatorBinding {
      * Nothing is bound, so a pass only resets the flags.
      */
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -71,7 +71,7 @@ public class IndicatorBindingImpl extends IndicatorBinding {
             // Marks the binding pending until the next pass.
             mDirtyFlags = 0x1L;
         }
-        y();
+        requestRebind();
     }
 
     @Override

@@ -15,7 +15,7 @@ import shaker.bar.com.R;
  * Binds a fixed layout of six text views. There are no variables or expressions, so a binding pass
  * only clears the dirty flags.
  */
-public class InfoBinding extends InfoBindingBase {
+public class InfoBinding extends DateInquiryDialogBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags;

@@ -69,7 +69,7 @@ public class InfoItemBinding extends InfoItemBindingBase {
      * Nothing is bound, so a pass only resets the flags.
      */
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -81,7 +81,7 @@ public class InfoItemBinding extends InfoItemBindingBase {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        y();
+        requestRebind();
     }
 
     @Override

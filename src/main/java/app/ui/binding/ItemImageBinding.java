@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 /**
  * Binding for an image item whose root is a LinearLayout, with a single mapped image view.
  */
-public class ItemImageBinding extends ItemImageBaseBinding {
+public class ItemImageBinding extends BannerImageBinding2 {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS = null;
     private static final SparseIntArray VIEW_ID_SPARSE_ARRAY;

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.adapter.BindingAdapters;
+import shaker.bar.com.presentation.support.BindingAdapters;
 
 /**
  * Binds the drag list layout. The only bound value is a fixed vertical decoration on the list.

@@ -20,7 +20,7 @@ import androidx.databinding.adapters.SeekBarBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
-import adapter.BindingAdapters;
+import shaker.bar.com.presentation.support.BindingAdapters;
 import callback.ClickCallback;
 import shaker.bar.com.presentation.view.location.LocationRadiusEditViewModel;
 

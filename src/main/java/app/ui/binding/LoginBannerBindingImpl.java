@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapter.BindingAdapters;
+import shaker.bar.com.presentation.support.BindingAdapters;
 
 /**
  * Shows the container only when isLogin is true.

@@ -16,7 +16,7 @@ import com.airbnb.lottie.LottieAnimationView;
  * No variables or observed fields. setVariable ignores its value and onFieldChange never reports a
  * change, so the flag only records whether the first pass has run.
  */
-public class LottieLoadingBinding extends LottieLoadingBindingBase {
+public class LottieLoadingBinding extends TutorialStepBinding {
   private static final ViewDataBinding.IncludedLayouts includes = null;
   private static final SparseIntArray viewsWithIds = new SparseIntArray();
   private long dirtyFlags = -1L;

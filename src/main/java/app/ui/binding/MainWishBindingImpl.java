@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 
-import adapter.BindingAdapters;
+import shaker.bar.com.presentation.support.BindingAdapters;
 import shaker.bar.com.presentation.view.main.wish.MainWishViewModel;
 import kotlinx.coroutines.flow.StateFlow;
 

@@ -55,13 +55,13 @@ public abstract class MenuItemBinding extends androidx.databinding.ViewDataBindi
     public static MenuItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object _bindingComponent) {
         // The layout id is shared by all three bridge methods. The cast throws ClassCastException
         // if it maps to another binding class.
-        return (MenuItemBinding) androidx.databinding.ViewDataBinding.inflate(inflater, 2131559370, null, false, _bindingComponent);
+        return (MenuItemBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131559370, null, false, _bindingComponent);
     }
 
     @Deprecated
     @NonNull
     public static MenuItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object _bindingComponent) {
-        return (MenuItemBinding) androidx.databinding.ViewDataBinding.inflate(inflater, 2131559370, root, attachToRoot, _bindingComponent);
+        return (MenuItemBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131559370, root, attachToRoot, _bindingComponent);
     }
 
     @Deprecated

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.util.BindingAdapters;
+import shaker.bar.com.presentation.support.BindingAdapters;
 import app.viewmodel.FilterNewViewModel;
 
 import com.airbnb.lottie.LottieAnimationView;

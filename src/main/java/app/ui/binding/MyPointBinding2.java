@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingadapters.BindingAdapters;
+import shaker.bar.com.presentation.support.BindingAdapters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import shaker.bar.com.R;
 import shaker.bar.com.presentation.view.point.MyPointViewModel;

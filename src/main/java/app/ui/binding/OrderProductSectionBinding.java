@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.binding.BindingAdapters;
+import shaker.bar.com.presentation.support.BindingAdapters;
 
 /**
  * Wraps an included product layout at slot 2 and a notice text view whose underlined label is set

@@ -23,7 +23,7 @@ public abstract class PlaceholderBinding2 extends androidx.databinding.ViewDataB
     @androidx.annotation.NonNull
     public static PlaceholderBinding2 inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
         // The cast throws ClassCastException if this layout id maps to another binding type.
-        return (PlaceholderBinding2)androidx.databinding.ViewDataBinding.inflate(inflater, 2131559035, root, attachToRoot, component);
+        return (PlaceholderBinding2)androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131559035, root, attachToRoot, component);
     }
     @androidx.annotation.NonNull
     public static PlaceholderBinding2 inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
@@ -33,7 +33,7 @@ public abstract class PlaceholderBinding2 extends androidx.databinding.ViewDataB
     @Deprecated
     @androidx.annotation.NonNull
     public static PlaceholderBinding2 inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
-        return (PlaceholderBinding2)androidx.databinding.ViewDataBinding.inflate(inflater, 2131559035, null, false, component);
+        return (PlaceholderBinding2)androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131559035, null, false, component);
     }
     /**
      * Wraps a view already inflated from this layout instead of inflating a new one.

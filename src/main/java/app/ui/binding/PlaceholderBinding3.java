@@ -29,7 +29,7 @@ public abstract class PlaceholderBinding3 extends ViewDataBinding {
     public static PlaceholderBinding3 inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean b, Object object) {
         // When b is true, the new root is attached to viewGroup. All four entry points use the
         // same layout id.
-        return (PlaceholderBinding3)ViewDataBinding.inflate(layoutInflater, 2131558500, viewGroup, b, object);
+        return (PlaceholderBinding3)ViewDataBinding.inflateInternal(layoutInflater, 2131558500, viewGroup, b, object);
     }
 
     public static PlaceholderBinding3 bind(@NonNull View view) {
@@ -52,6 +52,6 @@ public abstract class PlaceholderBinding3 extends ViewDataBinding {
     @NonNull
     public static PlaceholderBinding3 inflate(@NonNull LayoutInflater layoutInflater, Object object) {
         // With no parent, the root's layout_ attributes from the layout are not applied.
-        return (PlaceholderBinding3)ViewDataBinding.inflate(layoutInflater, 2131558500, null, false, object);
+        return (PlaceholderBinding3)ViewDataBinding.inflateInternal(layoutInflater, 2131558500, null, false, object);
     }
 }

@@ -18,7 +18,7 @@ import com.google.android.material.chip.ChipGroup;
 import java.util.List;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import bindingadapter.BindingAdapters;
+import shaker.bar.com.presentation.support.BindingAdapters;
 import shaker.bar.com.domain.model.coupon.Coupon;
 import shaker.bar.com.domain.model.product.Item;
 import shaker.bar.com.domain.model.product.Tag;

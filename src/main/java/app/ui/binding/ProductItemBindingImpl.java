@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binding.BindingAdapters;
+import shaker.bar.com.presentation.support.BindingAdapters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import bindingadapters.ViewBackgroundBindingAdapter;
 import resources.ContextResourceLoader;

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.util.BindingAdapters;
+import shaker.bar.com.presentation.support.BindingAdapters;
 
 public class ProductListBinding2 extends FolderProductBinding {
 

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import shaker.bar.com.presentation.support.BindingAdapters;
 
 /**
  * Binds the tag list layout. Its only binding work is an item decoration on rvTag.

@@ -67,7 +67,7 @@ public abstract class ResetButtonBindingBase extends ViewDataBinding {
    @NonNull
    public static ResetButtonBindingBase inflate(@NonNull LayoutInflater inflater,
          @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-      return (ResetButtonBindingBase) ViewDataBinding.inflate(inflater, 2131559377, root, attachToRoot, component);
+      return (ResetButtonBindingBase) ViewDataBinding.inflateInternal(inflater, 2131559377, root, attachToRoot, component);
    }
 
    @NonNull
@@ -83,6 +83,6 @@ public abstract class ResetButtonBindingBase extends ViewDataBinding {
    @NonNull
    public static ResetButtonBindingBase inflate(@NonNull LayoutInflater inflater,
          @Nullable Object component) {
-      return (ResetButtonBindingBase) ViewDataBinding.inflate(inflater, 2131559377, null, false, component);
+      return (ResetButtonBindingBase) ViewDataBinding.inflateInternal(inflater, 2131559377, null, false, component);
    }
 }

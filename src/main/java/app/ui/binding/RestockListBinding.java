@@ -114,7 +114,7 @@ public abstract class RestockListBinding extends ViewDataBinding {
   @NonNull
   public static RestockListBinding inflate(@NonNull LayoutInflater inflater, Object component) {
     // With a null root and attachToRoot false, the inflated view is not attached to any parent.
-    return (RestockListBinding)ViewDataBinding.inflate(inflater, R.layout.restock_list, null, false, component);
+    return (RestockListBinding)ViewDataBinding.inflateInternal(inflater, R.layout.restock_list, null, false, component);
   }
 
   @NonNull
@@ -131,6 +131,6 @@ public abstract class RestockListBinding extends ViewDataBinding {
   @NonNull
   public static RestockListBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return (RestockListBinding)ViewDataBinding.inflate(inflater, R.layout.restock_list, root, attachToRoot, component);
+    return (RestockListBinding)ViewDataBinding.inflateInternal(inflater, R.layout.restock_list, root, attachToRoot, component);
   }
 }

@@ -22,7 +22,7 @@ import com.google.android.material.chip.ChipGroup;
 
 import java.util.List;
 
-import app.binding.BindingAdapters;
+import shaker.bar.com.presentation.support.BindingAdapters;
 import app.binding.adapters.ImageAdapters;
 import app.binding.adapters.TextAdapters;
 import app.binding.adapters.ViewAdapters;

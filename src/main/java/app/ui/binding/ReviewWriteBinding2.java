@@ -24,7 +24,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import flow.MutableValueFlow;
 
-import itemdecoration.BindingAdapters;
+import shaker.bar.com.presentation.support.BindingAdapters;
 
 import shaker.bar.com.presentation.feature.thumbnail.ThumbnailView;
 import shaker.bar.com.presentation.view.review.write.ReviewWriteViewModel;

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import shaker.bar.com.R;
 import shaker.bar.com.presentation.support.view.ServiceTypeTagView;
-import ui.BindingAdapters;
+import shaker.bar.com.presentation.support.BindingAdapters;
 
 /**
  * Holds 33 view references. The only binding work is one item decoration on rvServiceTypeTab.

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBindingKtx;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.BindingAdapters;
+import shaker.bar.com.presentation.support.BindingAdapters;
 import callback.ClickCallback;
 import flow.MutableValueFlow;
 import shaker.bar.com.presentation.view.search.temp.SearchProductWithSellerViewModel;

@@ -20,7 +20,7 @@ import shaker.bar.com.BR;
 import shaker.bar.com.R;
 import shaker.bar.com.domain.model.seller.Seller;
 import shaker.bar.com.presentation.view.search.temp.SearchResultProductWithSellerViewModel;
-import ui.BindingAdapters;
+import shaker.bar.com.presentation.support.BindingAdapters;
 
 public class SearchResultProductWithSellerBinding2 extends SearchResultProductWithSellerBinding
 {

@@ -144,13 +144,13 @@ public abstract class SellerInfoBinding extends ViewDataBinding {
     public static SellerInfoBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
             boolean attachToRoot, @Nullable Object component) {
         // The layout id must match the one used by the other inflate and by bind.
-        return ViewDataBinding.inflate(inflater, 2131559042, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, 2131559042, root, attachToRoot, component);
     }
     @Deprecated
     @NonNull
     public static SellerInfoBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return ViewDataBinding.inflate(inflater, 2131559042, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, 2131559042, null, false, component);
     }
     @Deprecated
     public static SellerInfoBinding bind(@NonNull View view, @Nullable Object component) {

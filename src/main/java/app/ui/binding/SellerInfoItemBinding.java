@@ -74,13 +74,13 @@ public abstract class SellerInfoItemBinding extends ViewDataBinding {
   @NonNull
   public static SellerInfoItemBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (SellerInfoItemBinding)ViewDataBinding.inflate(inflater, R.layout.seller_info, root, attachToRoot, component);
+    return (SellerInfoItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.seller_info, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static SellerInfoItemBinding inflate(@NonNull LayoutInflater inflater,
       Object component) {
-    return (SellerInfoItemBinding)ViewDataBinding.inflate(inflater, R.layout.seller_info, null, false, component);
+    return (SellerInfoItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.seller_info, null, false, component);
   }
 }

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.BindingAdapters;
+import shaker.bar.com.presentation.support.BindingAdapters;
 import shaker.bar.com.presentation.support.view.ServiceTypeTagView;
 
 /**

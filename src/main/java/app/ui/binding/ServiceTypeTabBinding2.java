@@ -15,13 +15,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.BindingAdapters;
+import shaker.bar.com.presentation.support.BindingAdapters;
 
 /**
  * Binds a layout with two included bindings and no variables. Dirty bits: 0x1 toolbar, 0x2 seller
  * price comparison, 0x4 full invalidation.
  */
-public class ServiceTypeTabBinding2 extends WriteMode {
+public class ServiceTypeTabBinding2 extends LocationMapBinding {
   private static final IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;

@@ -63,13 +63,13 @@ public abstract class ServiceTypeTagBinding extends androidx.databinding.ViewDat
     public static ServiceTypeTagBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object _bindingComponent) {
         // The same layout id is used in all three bridge methods. The cast fails with
         // ClassCastException if the id maps to another binding class.
-        return (ServiceTypeTagBinding) androidx.databinding.ViewDataBinding.inflate(inflater, 2131558963, null, false, _bindingComponent);
+        return (ServiceTypeTagBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558963, null, false, _bindingComponent);
     }
 
     @Deprecated
     @NonNull
     public static ServiceTypeTagBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object _bindingComponent) {
-        return (ServiceTypeTagBinding) androidx.databinding.ViewDataBinding.inflate(inflater, 2131558963, root, attachToRoot, _bindingComponent);
+        return (ServiceTypeTagBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558963, root, attachToRoot, _bindingComponent);
     }
 
     @Deprecated

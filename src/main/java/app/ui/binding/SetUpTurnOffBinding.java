@@ -54,13 +54,13 @@ public abstract class SetUpTurnOffBinding extends ViewDataBinding {
     public static SetUpTurnOffBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
             boolean attachToRoot, @Nullable Object component) {
         // Keep this layout id in step with the other inflate and with bind.
-        return ViewDataBinding.inflate(inflater, 2131559005, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, 2131559005, root, attachToRoot, component);
     }
     @Deprecated
     @NonNull
     public static SetUpTurnOffBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return ViewDataBinding.inflate(inflater, 2131559005, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, 2131559005, null, false, component);
     }
     @Deprecated
     public static SetUpTurnOffBinding bind(@NonNull View view, @Nullable Object component) {

@@ -11,6 +11,9 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.appbar.AppBarLayout;
 
+import shaker.bar.com.BR;
+import shaker.bar.com.R;
+
 /**
  *  설정 화면
  */

@@ -58,7 +58,7 @@ public abstract class ShopInfoBinding extends androidx.databinding.ViewDataBindi
     @androidx.annotation.NonNull
     public static ShopInfoBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
         // The cast throws ClassCastException if this layout id maps to another binding type.
-        return (ShopInfoBinding)androidx.databinding.ViewDataBinding.inflate(inflater, 2131558998, root, attachToRoot, component);
+        return (ShopInfoBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558998, root, attachToRoot, component);
     }
     @androidx.annotation.NonNull
     public static ShopInfoBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
@@ -68,7 +68,7 @@ public abstract class ShopInfoBinding extends androidx.databinding.ViewDataBindi
     @Deprecated
     @androidx.annotation.NonNull
     public static ShopInfoBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
-        return (ShopInfoBinding)androidx.databinding.ViewDataBinding.inflate(inflater, 2131558998, null, false, component);
+        return (ShopInfoBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558998, null, false, component);
     }
     /**
      * Wraps a view already inflated from this layout instead of inflating a new one.

@@ -16,7 +16,7 @@ import com.google.android.material.tabs.TabLayout;
  * Layout with an included location toolbar in slot 1 and three views found by id. No expressions
  * use the flags.
  */
-public class TabPagerBinding extends TabPagerBindingBase {
+public class TabPagerBinding extends TabViewPagerBinding {
   private static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(5);
   private static final SparseIntArray viewsWithIds;
   /**

@@ -68,13 +68,13 @@ public abstract class TermsDialogBinding extends ViewDataBinding {
   @NonNull
   public static TermsDialogBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return (TermsDialogBinding)ViewDataBinding.inflate(inflater, R.layout.terms_dialog, root, attachToRoot, component);
+    return (TermsDialogBinding)ViewDataBinding.inflateInternal(inflater, R.layout.terms_dialog, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static TermsDialogBinding inflate(@NonNull LayoutInflater inflater,
       Object component) {
-    return (TermsDialogBinding)ViewDataBinding.inflate(inflater, R.layout.terms_dialog, null, false, component);
+    return (TermsDialogBinding)ViewDataBinding.inflateInternal(inflater, R.layout.terms_dialog, null, false, component);
   }
 }

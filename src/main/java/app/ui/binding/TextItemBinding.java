@@ -60,7 +60,7 @@ public class TextItemBinding extends TextItemBindingBase {
      * No bound data, so a pass only resets the flags.
      */
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -72,7 +72,7 @@ public class TextItemBinding extends TextItemBindingBase {
             // Keeps hasPendingBindings true until the next pass.
             mDirtyFlags = 0x1L;
         }
-        y();
+        requestRebind();
     }
 
     @Override

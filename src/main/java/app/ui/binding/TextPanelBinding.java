@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  * No variables, includes or observed fields. The flag only records whether the first pass has run
  * after construction.
  */
-public class TextPanelBinding extends TextPanelBindingBase {
+public class TextPanelBinding extends PointHistoryItemBinding {
   private static final ViewDataBinding.IncludedLayouts includes = null;
   /**
    * Four id-only views take slots 1–4, with the root at 0, giving 5 slots for mapBindings.

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import shaker.bar.com.presentation.support.BindingAdapters;
 import app.section.Section;
 import textbinding.TextBindingAdapters;
 

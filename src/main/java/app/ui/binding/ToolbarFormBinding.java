@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Layout with one included toolbar in slot 1 and id-only views in slots 2–13. Its only expression
  * is a constant toolbar title.
  */
-public class ToolbarFormBinding extends ToolbarFormBindingBase {
+public class ToolbarFormBinding extends WithdrawBinding {
   private static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(14);
   private static final SparseIntArray viewsWithIds;
   /**

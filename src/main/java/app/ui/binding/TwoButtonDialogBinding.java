@@ -76,13 +76,13 @@ public abstract class TwoButtonDialogBinding extends androidx.databinding.ViewDa
     public static TwoButtonDialogBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object _bindingComponent) {
         // All bridge methods use this one layout id. A layout tied to another binding class makes
         // the cast throw ClassCastException.
-        return (TwoButtonDialogBinding) androidx.databinding.ViewDataBinding.inflate(inflater, 2131559004, null, false, _bindingComponent);
+        return (TwoButtonDialogBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131559004, null, false, _bindingComponent);
     }
 
     @Deprecated
     @NonNull
     public static TwoButtonDialogBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object _bindingComponent) {
-        return (TwoButtonDialogBinding) androidx.databinding.ViewDataBinding.inflate(inflater, 2131559004, root, attachToRoot, _bindingComponent);
+        return (TwoButtonDialogBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131559004, root, attachToRoot, _bindingComponent);
     }
 
     @Deprecated

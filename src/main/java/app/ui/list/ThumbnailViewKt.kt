@@ -1,3 +1,5 @@
+@file:JvmName("ThumbnailViewKt")
+
 package app.ui.list
 
 import shaker.bar.com.domain.model.product.Item

@@ -8,7 +8,7 @@ import analytics2.AppsFlyerTracker
 import analytics2.FacebookEvents
 import analytics2.ZaiTracker
 import app.api2.UserApi
-import config.ExperimentBinding
+import shaker.bar.com.presentation.support.ExperimentManager
 import app.binding.FeatureFlags
 import appcontext.AppContextHolder
 import core.BaseApplication
@@ -16,13 +16,14 @@ import core.GlobalModel
 import app.ads.ObleRia
 import sdk.UaSdk
 import security.DeviceIntegrity
-import util.convertToTimeFormat
-import util.showDialog
-import util.updateGlobalsFromUri
+import app.util.convertToTimeFormat
+import shaker.bar.com.presentation.support.extension.showDialog
+import app.util.updateGlobalsFromUri
 import com.appsflyer.AppsFlyerLib
 import com.microsoft.clarity.Clarity
 import com.microsoft.clarity.ClarityConfig
 import com.microsoft.clarity.models.LogLevel
+import dagger.hilt.android.HiltAndroidApp
 import shaker.bar.com.presentation.view.main.MainActivity
 import tech.jalsano.Jalsano
 import timber.log.Timber
@@ -44,6 +45,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
+@HiltAndroidApp
 @Suppress("ktlint:trailing-comma-on-call-site")
 class App : BaseApplication(), Application.ActivityLifecycleCallbacks {
     @Inject
@@ -150,7 +152,7 @@ class App : BaseApplication(), Application.ActivityLifecycleCallbacks {
                             Uri.EMPTY
                         }
 
-                    updateGlobalsFromUri(uri)
+                    uri.updateGlobalsFromUri()
 
                     deepLink = uri
                 }
@@ -172,11 +174,11 @@ class App : BaseApplication(), Application.ActivityLifecycleCallbacks {
                 FeatureFlags.init(
                     getFeatureFlagsMapUseCase.invoke(),
                 )
-                ExperimentBinding.init(getExperimentGroupUseCase)
+                ExperimentManager.init(getExperimentGroupUseCase)
 
                 initClarity()
             }
-            globalModel.isBenepia = false
+            globalModel.benepia = false
         }
     }
 
@@ -233,8 +235,8 @@ class App : BaseApplication(), Application.ActivityLifecycleCallbacks {
 
         activity.showDialog(
             content = "루팅 및 디버깅 단말기는 예시앱 사용이 불가합니다.",
-            positive = "확인",
-            onPositive = { finishAndKillProcess(activity) },
+            positiveButton = "확인",
+            positiveFunction = { finishAndKillProcess(activity) },
         )
     }
 

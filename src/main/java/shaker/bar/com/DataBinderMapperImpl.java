@@ -1,280 +1,266 @@
 package shaker.bar.com;
 
-import binding.AuthBinding;
+import app.ui.binding.ActionCountBinding;
+import app.ui.binding.ActionCountBinding2;
+import app.ui.binding.ActionMessageBinding;
+import app.ui.binding.AddressCartBinding;
+import app.ui.binding.AddressEditBindingImpl;
+import app.ui.binding.AddressLayoutViewImpl;
+import app.ui.binding.BannerBinding2Impl;
 import app.ui.binding.BannerBinding3;
-import binding.ActivityBrandMapBindingImpl;
-import binding.ActivityBrandSearchBindingImpl;
-import binding.ActivityCartBindingImpl;
-import binding.ActivityCertAndAgreeBindingImpl;
+import app.ui.binding.BannerBinding6;
+import app.ui.binding.BannerBindingImpl;
+import app.ui.binding.BannerImageBinding;
+import app.ui.binding.BottomNavBinding;
+import app.ui.binding.ButtonFilterBinding;
+import app.ui.binding.CalendarSectionBinding;
+import app.ui.binding.CancelOrderBinding2;
+import app.ui.binding.CardBinding;
+import app.ui.binding.CardInformationBinding;
+import app.ui.binding.CardListBinding;
+import app.ui.binding.CardPanelBinding;
+import app.ui.binding.CartBadgeBinding;
+import app.ui.binding.CartListBinding;
+import app.ui.binding.CategoryTimeSaleBindingImpl;
+import app.ui.binding.ChangeShopBinding;
+import app.ui.binding.ChipFilterBinding;
+import app.ui.binding.ComposeHostBinding;
+import app.ui.binding.ContainerBinding;
+import app.ui.binding.ContainerBindingImpl;
+import app.ui.binding.ContentBindingImpl;
+import app.ui.binding.CouponAvailableProductBinding;
+import app.ui.binding.CouponBinding5Impl;
+import app.ui.binding.CouponBinding6;
+import app.ui.binding.CouponBinding7;
+import app.ui.binding.CouponBinding8;
+import app.ui.binding.CouponFilterBinding;
+import app.ui.binding.CouponListBinding3;
+import app.ui.binding.CouponSheetBindingImpl;
+import app.ui.binding.CuBarBinding2;
+import app.ui.binding.DayBindingImpl;
+import app.ui.binding.DetailBinding;
+import app.ui.binding.DetailBindingImpl;
+import app.ui.binding.DetailInfoBinding;
+import app.ui.binding.DraggableTooltipBindingImpl;
+import app.ui.binding.DualTextBinding;
+import app.ui.binding.EmblemBindingImpl;
+import app.ui.binding.EmptyBinding;
+import app.ui.binding.EmptyBinding2Impl;
+import app.ui.binding.EmptyLayoutBindingImpl;
+import app.ui.binding.EmptyLayoutRootBinding;
+import app.ui.binding.FilterBarBindingImpl;
+import app.ui.binding.FilterBinding;
+import app.ui.binding.FilterBinding3;
+import app.ui.binding.FilterButtonBinding2;
+import app.ui.binding.FilterSectionBinding;
+import app.ui.binding.FolderBindingImpl;
+import app.ui.binding.FolderEditBinding;
+import app.ui.binding.FolderNameBindingImpl;
+import app.ui.binding.FormBinding;
+import app.ui.binding.FragmentMainMypageBinding;
+import app.ui.binding.FrameBinding;
+import app.ui.binding.FrameBindingImpl;
+import app.ui.binding.FrameTextBinding;
+import app.ui.binding.HomeTabSwitchBinding;
+import app.ui.binding.IconLabelBinding;
+import app.ui.binding.IconPairBinding;
+import app.ui.binding.ImageButtonBinding;
+import app.ui.binding.ImageCardBinding;
+import app.ui.binding.ImageItemBinding2;
+import app.ui.binding.ImageOnlyBinding;
+import app.ui.binding.ImageTextBinding;
+import app.ui.binding.ImageTextConstraintBinding;
+import app.ui.binding.ImageTextLayoutBinding;
+import app.ui.binding.ImageTitleBindingImpl;
+import app.ui.binding.ImageViewerItemBinding;
+import app.ui.binding.IndicatorBindingImpl;
+import app.ui.binding.InfoBinding;
+import app.ui.binding.InfoBinding2;
+import app.ui.binding.InfoRowBinding;
+import app.ui.binding.InviteBinding2;
+import app.ui.binding.ItemAddressBindingImpl;
+import app.ui.binding.ItemBannerBinding;
+import app.ui.binding.ItemCardBinding;
+import app.ui.binding.ItemDetailBinding;
+import app.ui.binding.ItemHeaderBinding2;
+import app.ui.binding.ItemIconTextBinding;
+import app.ui.binding.ItemImageBinding;
+import app.ui.binding.ItemInfoBinding;
+import app.ui.binding.ItemSearchKeywordBindingImpl;
+import app.ui.binding.ItemSectionBinding;
+import app.ui.binding.ItemShortcutBinding;
+import app.ui.binding.ItemSimpleBinding;
+import app.ui.binding.ItemStatusBinding;
+import app.ui.binding.ItemSummaryBinding;
+import app.ui.binding.LabelBinding;
+import app.ui.binding.LabelImageBinding;
+import app.ui.binding.LinearContentBinding;
+import app.ui.binding.ListBinding;
+import app.ui.binding.ListItemBinding;
+import app.ui.binding.LocationGuideBindingImpl;
+import app.ui.binding.LocationListBindingImpl;
+import app.ui.binding.LocationRadiusEditBinding2;
+import app.ui.binding.LocationSearchBinding2;
+import app.ui.binding.LoginBannerBindingImpl;
+import app.ui.binding.LottieLoadingBinding;
+import app.ui.binding.MainPagerBinding;
+import app.ui.binding.MainWishBindingImpl;
+import app.ui.binding.MapLocationBindingImpl;
+import app.ui.binding.MarkerBindingImpl;
+import app.ui.binding.MenuListBinding;
+import app.ui.binding.MenuSectionBinding;
+import app.ui.binding.MyCouponActivityBindingImpl;
+import app.ui.binding.MyPointBinding2;
+import app.ui.binding.NameTextBinding;
+import app.ui.binding.NotiSettingBindingBaseImpl;
+import app.ui.binding.NoticeDialogBindingImpl;
+import app.ui.binding.NoticeItemBindingImpl;
+import app.ui.binding.NotificationBinding;
+import app.ui.binding.OrderFilterBindingImpl;
+import app.ui.binding.OrderHistoryBinding;
+import app.ui.binding.OrderListBinding;
+import app.ui.binding.OrderProductSectionBinding;
+import app.ui.binding.OrderSummaryBinding;
+import app.ui.binding.PagerLayoutBinding;
+import app.ui.binding.PairTextBinding;
+import app.ui.binding.ParentLayoutBinding;
+import app.ui.binding.PartnerBinding;
+import app.ui.binding.PartnerFragmentBinding2;
+import app.ui.binding.PassportRegisterBinding2Impl;
+import app.ui.binding.PaymentBinding;
+import app.ui.binding.PaymentDetailBinding2;
+import app.ui.binding.PaymentHistoryBindingImpl;
+import app.ui.binding.PaymentInfoBindingImpl;
+import app.ui.binding.PaymentNoticeBinding2Impl;
+import app.ui.binding.PaymentNoticeBinding3Impl;
+import app.ui.binding.PhoneNumberChangeBinding;
+import app.ui.binding.PhotoViewBindingImpl;
+import app.ui.binding.PlaceholderBinding3Impl;
+import app.ui.binding.PlaceholderBindingImpl;
+import app.ui.binding.PointItemBinding;
+import app.ui.binding.PriceFilterBindingImpl;
+import app.ui.binding.PriceLabelBinding;
+import app.ui.binding.ProductBadgeBinding;
+import app.ui.binding.ProductCategoryActivityBinding;
+import app.ui.binding.ProductDetailBinding;
+import app.ui.binding.ProductDetailBinding2Impl;
+import app.ui.binding.ProductDetailBinding3Impl;
+import app.ui.binding.ProductDetailBinding5;
+import app.ui.binding.ProductDetailBinding6;
+import app.ui.binding.ProductFilterBinding2;
+import app.ui.binding.ProductGridBinding;
+import app.ui.binding.ProductInfoBinding;
+import app.ui.binding.ProductItemBinding;
+import app.ui.binding.ProductItemBinding10;
+import app.ui.binding.ProductItemBinding11;
+import app.ui.binding.ProductItemBinding14;
+import app.ui.binding.ProductItemBinding3;
+import app.ui.binding.ProductItemBinding4;
+import app.ui.binding.ProductItemBinding6Impl;
+import app.ui.binding.ProductItemBindingImpl;
+import app.ui.binding.ProductListBinding2;
+import app.ui.binding.ProductListBinding8;
+import app.ui.binding.ProductListBinding9;
+import app.ui.binding.ProductSectionBinding2;
+import app.ui.binding.ProductSkeletonListBinding;
+import app.ui.binding.ProductSummaryBinding;
+import app.ui.binding.ProductTagListBindingImpl;
+import app.ui.binding.ProfileCardBinding;
+import app.ui.binding.ProfileDetailBinding;
 import app.ui.binding.ProfileHeaderBinding;
-import binding.ActivityChangePhoneNumBindingImpl;
-import binding.ActivityCouponAvailableProductListBindingImpl;
-import binding.ActivityCuBindingImpl;
-import binding.ActivityCuDiscountGroupBindingImpl;
-import binding.ActivityDailyshotLoginBindingImpl;
-import binding.ActivityDutyfreeshopBindingImpl;
-import binding.ActivityFindAccountBindingImpl;
-import binding.ActivityFullWebviewBindingImpl;
-import binding.ActivityImageViewerBindingImpl;
-import binding.ActivityInputShippingInfoWebviewBindingImpl;
-import binding.ActivityInviteBindingImpl;
-import binding.ActivityLocationBindingImpl;
-import binding.ActivityLoginPlatformBindingImpl;
-import binding.ActivityMainBindingImpl;
-import binding.ActivityMyCouponBindingImpl;
-import binding.ActivityMyPointBindingImpl;
-import binding.ActivityNestadsPopupBindingImpl;
-import binding.ActivityNotiSettingBindingImpl;
-import binding.ActivityNotificationListBindingImpl;
-import binding.ActivityOrderCancelBindingImpl;
-import binding.ActivityPartnerBindingImpl;
-import binding.ActivityPasswordResetBindingImpl;
-import binding.ActivityPaymentDetailBindingImpl;
-import binding.ActivityPaymentHistoryBindingImpl;
-import binding.ActivityPaymentRegisterWebviewBindingImpl;
-import binding.ActivityPaymentWebviewBindingImpl;
-import binding.ActivityPickupDateReservationBindingImpl;
-import binding.ActivityPickupSellerMapBindingImpl;
-import binding.ActivityProductCategoryBindingImpl;
-import binding.ActivityProductDetailWebviewBindingImpl;
-import binding.ActivityProductGroupBindingImpl;
-import binding.ActivityProductSectionBindingImpl;
-import binding.ActivityRecentlyProductMoreBindingImpl;
-import binding.ActivityRestockListBindingImpl;
-import binding.ActivityReviewDetailBindingImpl;
-import binding.ActivityReviewFeedListBindingImpl;
-import binding.ActivityReviewListBindingImpl;
-import binding.ActivityReviewWriteBindingImpl;
-import binding.ActivitySearchBindingImpl;
-import binding.ActivitySearchProductResultBindingImpl;
-import binding.ActivitySearchProductWithSellerBindingImpl;
-import binding.ActivitySearchResultProductWithSellerBindingImpl;
-import binding.ActivitySearchSellerBindingImpl;
-import binding.ActivitySearchSellerResultBindingImpl;
-import binding.ActivitySellerBindingImpl;
-import binding.ActivitySellerChangeMapBindingImpl;
-import binding.ActivitySellerMapBindingImpl;
-import binding.ActivitySellerPriceComparisonBindingImpl;
-import binding.ActivitySellerSelectBindingImpl;
-import binding.ActivityServerCheckBindingImpl;
-import binding.ActivityServerWaitBindingImpl;
-import binding.ActivitySettingBindingImpl;
-import binding.ActivityShortCutGlobalShipmentBindingImpl;
-import binding.ActivityShortCutShipmentBindingImpl;
-import binding.ActivityShortCutStoreBindingImpl;
-import binding.ActivityShortCutStoreMapBindingImpl;
-import binding.ActivitySignUpBindingImpl;
-import binding.ActivitySplashBindingImpl;
-import binding.ActivityTransparentCouponBindingImpl;
-import binding.ActivityTransparentPopupBindingImpl;
-import binding.ActivityWebviewBindingImpl;
-import binding.ActivityWebviewBottomSheetBindingImpl;
-import binding.ActivityWebviewEventBindingImpl;
-import binding.ActivityWishFolderEditBindingImpl;
-import binding.ActivityWishProductEditBindingImpl;
-import binding.ActivityWithdrawBindingImpl;
-import binding.CustomViewServiceTypeTagBindingImpl;
-import binding.DialogAccountRegisteredBindingImpl;
-import binding.DialogAccountRejoinBlockedBindingImpl;
-import binding.DialogBarcodeBindingImpl;
-import binding.DialogBenefitBindingImpl;
-import binding.DialogBottomSheetBindingImpl;
-import binding.DialogBottomSheetCouponBindingImpl;
-import binding.DialogBottomSheetCouponFilterBindingImpl;
-import binding.DialogBottomSheetCouponListBindingImpl;
-import binding.DialogBottomSheetDailyshotListBindingImpl;
-import binding.DialogBottomSheetDepartureBindingImpl;
-import binding.DialogBottomSheetNotificationGuideBindingImpl;
-import binding.DialogBottomSheetNotificationNudgeBindingImpl;
-import binding.DialogBottomSheetNotificationSettingBindingImpl;
-import binding.DialogBottomSheetPassportBindingImpl;
-import binding.DialogBottomSheetPickupGuideBindingImpl;
-import binding.DialogBottomSheetTastingNoteAddBindingImpl;
-import binding.DialogBottomSheetWebviewBindingImpl;
-import binding.DialogBottomSheetWishFolderEditBindingImpl;
-import binding.DialogBottomSheetWishFolderSelectBindingImpl;
-import binding.DialogCallBindingImpl;
-import binding.DialogChangePaymentDomainBindingImpl;
-import binding.DialogDutyfreeshopNoticeBindingImpl;
-import binding.DialogFilterBindingImpl;
-import binding.DialogFilterNewBindingImpl;
-import binding.DialogLocationGuideBindingImpl;
-import binding.DialogMessageBindingImpl;
-import binding.DialogNotificationTurnOffBindingImpl;
-import binding.DialogOrderCancelBindingImpl;
-import binding.DialogPassportRegisterBindingImpl;
-import binding.DialogPassportRegistrationInformationBindingImpl;
-import binding.DialogProductOrderBindingImpl;
-import binding.DialogProgressBindingImpl;
-import binding.DialogQrcodeBindingImpl;
-import binding.DialogRequestRestockBindingImpl;
-import binding.DialogSellerGroupBySamePriceBindingImpl;
-import binding.DialogSellerOperatingBindingImpl;
-import binding.DialogServiceTypeInfoBindingImpl;
-import binding.DialogSignUpCompleteBindingImpl;
-import binding.DialogSortBottomSheetBindingImpl;
-import binding.DialogUpdateBindingImpl;
-import binding.DialogWebviewBindingImpl;
-import binding.FragmentCartBindingImpl;
-import binding.FragmentCuBarBindingImpl;
-import binding.FragmentCuMapBindingImpl;
-import binding.FragmentHomeTabBindingImpl;
-import binding.FragmentLocationDummyBindingImpl;
-import binding.FragmentLocationGuideBindingImpl;
-import binding.FragmentLocationListBindingImpl;
-import binding.FragmentLocationRadiusEditBindingImpl;
-import binding.FragmentLocationSearchBindingImpl;
-import binding.FragmentMainHomeBindingImpl;
-import binding.FragmentMainMypageBindingImpl;
-import binding.FragmentMainSellerBindingImpl;
-import binding.FragmentMainWishBindingImpl;
-import binding.FragmentMyCouponBindingImpl;
-import binding.FragmentProductCategoryBindingImpl;
-import binding.FragmentProductSectionTabBindingImpl;
-import binding.FragmentSearchProductBindingImpl;
-import binding.FragmentSearchSellerBindingImpl;
-import binding.FragmentSplashNestadsBindingImpl;
-import binding.FragmentWebviewTabBindingImpl;
-import binding.ItemAutoCompleteBindingImpl;
-import binding.ItemAutoCompleteHeaderBindingImpl;
-import binding.ItemAutoCompleteRegionBindingImpl;
-import binding.ItemAutoCompleteSellerBindingImpl;
-import binding.ItemAutoCompleteSingleTextBindingImpl;
-import binding.ItemBannerBindingImpl;
-import binding.ItemBannerListBindingImpl;
-import binding.ItemBannerPagerBindingImpl;
-import binding.ItemCalendarDayBindingImpl;
-import binding.ItemCalendarWeekBindingImpl;
-import binding.ItemCancelReasonBindingImpl;
-import binding.ItemCartBindingImpl;
-import binding.ItemCartFooterBindingImpl;
-import binding.ItemCartHeaderBindingImpl;
-import binding.ItemClusterBindingImpl;
-import binding.ItemCouponBindingImpl;
-import binding.ItemCuDiscountGroupBindingImpl;
-import binding.ItemCuOrderHistoryBindingImpl;
-import binding.ItemDailyshotBottomSheetListBindingImpl;
-import binding.ItemEmojiBindingImpl;
-import binding.ItemFilterBarBindingImpl;
-import binding.ItemFilterButtonBindingImpl;
-import binding.ItemFilterMenuBindingImpl;
-import binding.ItemFilterSectionHeaderBindingImpl;
-import binding.ItemFilterSectionPriceBindingImpl;
-import binding.ItemFilterSectionSelectBindingImpl;
-import binding.ItemFilterSectionSelectButtonBindingImpl;
-import binding.ItemFilterSelectedBindingImpl;
-import binding.ItemFullwidthSliderBindingImpl;
-import binding.ItemHomeTabBindingImpl;
-import binding.ItemImageViewerBindingImpl;
-import binding.ItemLabelValueBindingImpl;
-import binding.ItemLocationEditBindingImpl;
-import binding.ItemLocationEditSkeletonBindingImpl;
-import binding.ItemLocationListBindingImpl;
-import binding.ItemLocationListBannerBindingImpl;
-import binding.ItemMapBubbleBindingImpl;
-import binding.ItemMapBubbleSelectedBindingImpl;
-import binding.ItemMapInfowindowBindingImpl;
-import binding.ItemMapServiceTabBindingImpl;
-import binding.ItemMyCouponBindingImpl;
-import binding.ItemMyPointListBindingImpl;
-import binding.ItemNotificationContentBindingImpl;
-import binding.ItemNotificationFooterBindingImpl;
-import binding.ItemNotificationHeaderBindingImpl;
-import binding.ItemOrderDetailBindingImpl;
-import binding.ItemOrderDutyfreeshopBindingImpl;
-import binding.ItemOrderFullRefundBindingImpl;
-import binding.ItemOrderInPaymentBindingImpl;
-import binding.ItemOrderInquiryBindingImpl;
-import binding.ItemOrderNoButtonBindingImpl;
-import binding.ItemOrderProductBindingImpl;
-import binding.ItemOrderTotalCancelBindingImpl;
-import binding.ItemPaymentBindingImpl;
-import binding.ItemPaymentHistoryBannerBindingImpl;
-import binding.ItemPaymentInfoInCartBindingImpl;
-import binding.ItemProductGridBindingImpl;
-import binding.ItemProductGridHorizontalBindingImpl;
-import binding.ItemProductGridSkeletonBindingImpl;
-import binding.ItemProductHorizontalBindingImpl;
-import binding.ItemProductHorizontalSkeletonBindingImpl;
-import binding.ItemProductLinearBindingImpl;
-import binding.ItemProductLinearDeleteBindingImpl;
-import binding.ItemProductLinearSkeletonBindingImpl;
-import binding.ItemProductLinearSkeletonAutoBindingImpl;
-import binding.ItemProductOrderHeaderBindingImpl;
-import binding.ItemRecentlyProductBindingImpl;
-import binding.ItemRecentlyProductGridBindingImpl;
-import binding.ItemRecentlySearchKeywordBindingImpl;
-import binding.ItemRestockBindingImpl;
-import binding.ItemReviewFeedBannerBindingImpl;
-import binding.ItemReviewFeedImageBindingImpl;
-import binding.ItemReviewFeedListBindingImpl;
-import binding.ItemReviewInformationBindingImpl;
-import binding.ItemReviewInformationGraphBindingImpl;
-import binding.ItemReviewInformationTextBindingImpl;
-import binding.ItemReviewListBindingImpl;
-import binding.ItemReviewListImageBindingImpl;
-import binding.ItemReviewWriteImageBindingImpl;
-import binding.ItemReviewWriteImageButtonBindingImpl;
-import binding.ItemRowMenuBindingImpl;
-import binding.ItemSearchAddressBindingImpl;
-import binding.ItemSearchHistoryBindingImpl;
-import binding.ItemSearchKeywordBindingImpl;
-import binding.ItemSearchResultEmptyBindingImpl;
-import binding.ItemSearchResultEmptyMessageBindingImpl;
-import binding.ItemSearchResultHeaderBindingImpl;
-import binding.ItemSearchSellerHistoryBindingImpl;
-import binding.ItemSearchSimilarProductBindingImpl;
-import binding.ItemSectionBannerMiddleBindingImpl;
-import binding.ItemSectionBannerTopBindingImpl;
-import binding.ItemSectionFooterBindingImpl;
-import binding.ItemSectionFooterLoadingBindingImpl;
-import binding.ItemSectionMenuShortcutBindingImpl;
-import binding.ItemSectionProductBindingImpl;
-import binding.ItemSectionServiceShortcutBindingImpl;
-import binding.ItemSellerBindingImpl;
-import binding.ItemSellerOfProductBindingImpl;
-import binding.ItemSellerPriceComparisonBindingImpl;
-import binding.ItemSellerPriceComparisonEmptyBindingImpl;
-import binding.ItemSellerPriceComparisonHeaderBindingImpl;
-import binding.ItemSellerPriceComparisonSkeletonBindingImpl;
-import binding.ItemSellerProductHeaderBindingImpl;
-import binding.ItemServerCheckSectionBindingImpl;
-import binding.ItemServiceTypeTagBindingImpl;
-import binding.ItemShipmentInfoBindingImpl;
-import binding.ItemShortcutBindingImpl;
-import binding.ItemSortInBottomModalBindingImpl;
-import binding.ItemStoreBindingImpl;
-import binding.ItemStoreMainInfoBindingImpl;
-import binding.ItemSubCategoryTabBindingImpl;
-import binding.ItemThumbHelpBindingImpl;
-import binding.ItemThumbnailEmblemBindingImpl;
-import binding.ItemWishFolderBindingImpl;
-import binding.ItemWishFolderEditBindingImpl;
-import binding.ItemWishFolderHorizontalBindingImpl;
-import binding.ItemWishListHeaderBindingImpl;
-import binding.ItemWishProductEditBindingImpl;
-import binding.ItemWishTotalFolderBindingImpl;
-import binding.LayoutCalendarBindingImpl;
-import binding.LayoutCouponBindingImpl;
-import binding.LayoutEmptyListBindingImpl;
-import binding.LayoutEmptyLoginBindingImpl;
-import binding.LayoutFilterBarBindingImpl;
-import binding.LayoutFilterSelectedBindingImpl;
-import binding.LayoutIndicatorAllBindingImpl;
-import binding.LayoutIndicatorCountBindingImpl;
-import binding.LayoutSellerPriceComparisonBindingImpl;
-import binding.LayoutSnackbarHorizontalBindingImpl;
-import binding.LayoutSnackbarVerticalBindingImpl;
-import binding.LayoutThumbnailBindingImpl;
-import binding.LayoutToggleBindingImpl;
-import binding.LayoutToolbarBindingImpl;
-import binding.LayoutToolbarCountBindingImpl;
-import binding.LayoutToolbarCuBindingImpl;
-import binding.LayoutToolbarMainLocationBindingImpl;
-import binding.LayoutToolbarMainTitleBindingImpl;
-import binding.LayoutToolbarPolicyBindingImpl;
-import binding.LayoutToolbarSearchBindingImpl;
-import binding.NewMypageItemArrowTypeBindingImpl;
+import app.ui.binding.ProgressActionBinding;
+import app.ui.binding.ProgressListBinding2;
+import app.ui.binding.ProgressWebBinding;
+import app.ui.binding.QrCodeBindingImpl;
+import app.ui.binding.RecentlyProductBindingImpl;
+import app.ui.binding.RecyclerBinding;
+import app.ui.binding.RecyclerViewBindingImpl;
+import app.ui.binding.ReservationCalendarBinding;
+import app.ui.binding.ResetButtonBindingBaseImpl;
+import app.ui.binding.RestockListBindingImpl;
+import app.ui.binding.ReviewBinding;
+import app.ui.binding.ReviewFeedBindingImpl;
+import app.ui.binding.ReviewHeaderBinding;
+import app.ui.binding.ReviewItemBinding;
+import app.ui.binding.ReviewItemBinding3;
+import app.ui.binding.ReviewListBinding2;
+import app.ui.binding.ReviewWriteBinding2;
+import app.ui.binding.RootBindingImpl;
+import app.ui.binding.ScrollDetailBinding;
+import app.ui.binding.ScrollLayoutBindingImpl;
+import app.ui.binding.SearchBinding2;
+import app.ui.binding.SearchFilterBinding;
+import app.ui.binding.SearchInputBinding;
+import app.ui.binding.SearchProductBinding;
+import app.ui.binding.SearchProductBinding3;
+import app.ui.binding.SearchProductResultBinding2;
+import app.ui.binding.SearchResultItemBinding;
+import app.ui.binding.SearchResultProductWithSellerBinding2;
+import app.ui.binding.SearchSellerBinding2;
+import app.ui.binding.SectionBinding2;
+import app.ui.binding.SectionBinding3;
+import app.ui.binding.SectionHeaderBinding;
+import app.ui.binding.SectionHeaderBinding2;
+import app.ui.binding.SectionTitleBinding;
+import app.ui.binding.SellerBrandSearchBinding;
+import app.ui.binding.SellerInfoBinding2;
+import app.ui.binding.SellerInfoBindingImpl;
+import app.ui.binding.SellerLayoutBinding2;
+import app.ui.binding.SellerMapBindingImpl;
+import app.ui.binding.SellerMarkerBindingImpl;
+import app.ui.binding.SellerResultListBinding;
+import app.ui.binding.SellerSearchBindingBaseImpl;
+import app.ui.binding.ServiceTagBinding;
+import app.ui.binding.ServiceTypeBinding;
+import app.ui.binding.ServiceTypeTabBinding2;
+import app.ui.binding.SettingsBinding2;
+import app.ui.binding.ShimmerBinding2;
+import app.ui.binding.ShimmerListBindingImpl;
+import app.ui.binding.ShimmerThumbBindingImpl;
+import app.ui.binding.ShipmentIconBindingBaseImpl;
+import app.ui.binding.ShippingInfoBindingImpl;
+import app.ui.binding.ShortCutGlobalShipmentBinding;
+import app.ui.binding.ShortCutStoreFragmentBinding;
+import app.ui.binding.ShortCutStoreMapBinding;
+import app.ui.binding.ShortcutSectionBinding;
+import app.ui.binding.SignupPasswordBindingImpl;
+import app.ui.binding.SingleTextBinding;
+import app.ui.binding.SliderItemBinding;
+import app.ui.binding.SplashBinding2;
+import app.ui.binding.StaticLayoutBindingImpl;
+import app.ui.binding.StoreInfoBinding2;
+import app.ui.binding.StoreInfoBindingImpl;
+import app.ui.binding.StoreItemBindingImpl;
+import app.ui.binding.SummaryBinding;
+import app.ui.binding.SummaryBinding2;
+import app.ui.binding.TabPagerBinding;
+import app.ui.binding.TelvaTroShopBinding;
+import app.ui.binding.TelvaTroShopBinding2Impl;
+import app.ui.binding.TextBindingImpl;
+import app.ui.binding.TextCardBindingBaseImpl;
+import app.ui.binding.TextPanelBinding;
+import app.ui.binding.TextRowBinding2;
+import app.ui.binding.TextRowBindingBaseImpl;
+import app.ui.binding.TextStatsLayoutBinding;
+import app.ui.binding.ThumbnailBinding;
+import app.ui.binding.ThumbnailItemBinding;
+import app.ui.binding.ThumbnailListBinding;
+import app.ui.binding.TimeSaleItemBindingImpl;
+import app.ui.binding.TitleBindingImpl;
+import app.ui.binding.ToolbarFormBinding;
+import app.ui.binding.TransactionConfirmBindingImpl;
+import app.ui.binding.TwoLabelBinding;
+import app.ui.binding.UpdateDialogBindingImpl;
+import app.ui.binding.VideoBindingImpl;
+import app.ui.binding.WebBinding;
+import app.ui.binding.WebContentBinding2;
+import app.ui.binding.WebContentBinding4;
+import app.ui.binding.WebPageBindingImpl;
+import app.ui.binding.WebViewBinding11;
+import app.ui.binding.WebViewBinding12;
+import app.ui.binding.WebViewBinding2;
+import app.ui.binding.WebViewBinding4;
+import app.ui.binding.WebViewBinding8;
 
 import android.util.SparseArray;
 import android.util.SparseIntArray;
@@ -871,11 +857,39 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static final int LAYOUT_NEWMYPAGEITEMARROWTYPE = 275;
 
+  // Layouts the binding classes inflate under their own names.
+  private static final int LAYOUT_BANNER = 276;
+  private static final int LAYOUT_BANNERFRAGMENT = 277;
+  private static final int LAYOUT_BANNERIMAGE2 = 278;
+  private static final int LAYOUT_BLANKLAYOUT = 279;
+  private static final int LAYOUT_CHECKITEM = 280;
+  private static final int LAYOUT_CONTAINER = 281;
+  private static final int LAYOUT_COUPONPRODUCTLIST = 282;
+  private static final int LAYOUT_CUBAR = 283;
+  private static final int LAYOUT_DAILYORDER = 284;
+  private static final int LAYOUT_FOLDERLIST = 285;
+  private static final int LAYOUT_FRAGHOMETAB = 286;
+  private static final int LAYOUT_FRAGMENTBARE = 287;
+  private static final int LAYOUT_FRAGMENTNOTIFICATIONSETTING = 288;
+  private static final int LAYOUT_FRAGMENTWISHFOLDER = 289;
+  private static final int LAYOUT_ITEMPRODUCTSTORE = 290;
+  private static final int LAYOUT_ITEMWEEK = 291;
+  private static final int LAYOUT_LOCATIONMAP = 292;
+  private static final int LAYOUT_LOGIN = 293;
+  private static final int LAYOUT_MENUSHORTCUT = 294;
+  private static final int LAYOUT_PAGETITLE = 295;
+  private static final int LAYOUT_PARTNERFRAGMENT = 296;
+  private static final int LAYOUT_PRODUCTITEM = 297;
+  private static final int LAYOUT_REGIONITEM = 298;
+  private static final int LAYOUT_RESTOCKLIST = 299;
+  private static final int LAYOUT_SELLERINFO = 300;
+  private static final int LAYOUT_TOOLTIP = 301;
+
   /**
    * Sized for the 275 entries put below, so the static block fills it without growing the backing
    * arrays.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(275);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(301);
 
   static {
     // Keys are R.layout resource ids and values are the local ids above. A second put with the
@@ -1155,6 +1169,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_toolbar_policy, LAYOUT_LAYOUTTOOLBARPOLICY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_toolbar_search, LAYOUT_LAYOUTTOOLBARSEARCH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.new_mypage_item_arrow_type, LAYOUT_NEWMYPAGEITEMARROWTYPE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.banner, LAYOUT_BANNER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.banner_fragment, LAYOUT_BANNERFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.banner_image_2, LAYOUT_BANNERIMAGE2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.blank_layout, LAYOUT_BLANKLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.check_item, LAYOUT_CHECKITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.container, LAYOUT_CONTAINER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.coupon_product_list, LAYOUT_COUPONPRODUCTLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cu_bar, LAYOUT_CUBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.daily_order, LAYOUT_DAILYORDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.folder_list, LAYOUT_FOLDERLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.frag_home_tab, LAYOUT_FRAGHOMETAB);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_bare, LAYOUT_FRAGMENTBARE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_notification_setting, LAYOUT_FRAGMENTNOTIFICATIONSETTING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_wish_folder, LAYOUT_FRAGMENTWISHFOLDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_store, LAYOUT_ITEMPRODUCTSTORE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_week, LAYOUT_ITEMWEEK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.location_map, LAYOUT_LOCATIONMAP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login, LAYOUT_LOGIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.menu_shortcut, LAYOUT_MENUSHORTCUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.page_title, LAYOUT_PAGETITLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.partner_fragment, LAYOUT_PARTNERFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.product_item, LAYOUT_PRODUCTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.region_item, LAYOUT_REGIONITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.restock_list, LAYOUT_RESTOCKLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.seller_info, LAYOUT_SELLERINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tooltip, LAYOUT_TOOLTIP);
   }
 
   /**
@@ -1202,9 +1242,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // not match and leads to the throw below instead of a ClassCastException.
         case  LAYOUT_ACTIVITYAUTH: {
           if ("layout/activity_auth_0".equals(tag)) {
-            // activity_auth is bound by AuthBinding rather than an ...BindingImpl class. The tag
-            // string still follows the layout name, so renaming the class does not change the tag.
-            return new AuthBinding(component, view);
+            // activity_auth is bound by ProgressWebBinding. The tag string follows the layout name,
+            // not the class name.
+            return new ProgressWebBinding(component, view);
           }
           // A view carrying a known layout id but a foreign tag is an error here, not a null
           // result. The message includes the tag that was received.
@@ -1220,25 +1260,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYBRANDMAP: {
           if ("layout/activity_brand_map_0".equals(tag)) {
-            return new ActivityBrandMapBindingImpl(component, view);
+            return new ServiceTypeBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_brand_map is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYBRANDSEARCH: {
           if ("layout/activity_brand_search_0".equals(tag)) {
-            return new ActivityBrandSearchBindingImpl(component, view);
+            return new SellerBrandSearchBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_brand_search is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYCART: {
           if ("layout/activity_cart_0".equals(tag)) {
-            return new ActivityCartBindingImpl(component, view);
+            return new MainPagerBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_cart is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYCERTANDAGREE: {
           if ("layout/activity_cert_and_agree_0".equals(tag)) {
-            return new ActivityCertAndAgreeBindingImpl(component, view);
+            return new ProductDetailBinding5(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_cert_and_agree is invalid. Received: " + tag);
         }
@@ -1252,259 +1292,259 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYCHANGEPHONENUM: {
           if ("layout/activity_change_phone_num_0".equals(tag)) {
-            return new ActivityChangePhoneNumBindingImpl(component, view);
+            return new PhoneNumberChangeBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_change_phone_num is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYCOUPONAVAILABLEPRODUCTLIST: {
           if ("layout/activity_coupon_available_product_list_0".equals(tag)) {
-            return new ActivityCouponAvailableProductListBindingImpl(component, view);
+            return new RootBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_coupon_available_product_list is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYCU: {
           if ("layout/activity_cu_0".equals(tag)) {
-            return new ActivityCuBindingImpl(component, view);
+            return new PartnerFragmentBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_cu is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYCUDISCOUNTGROUP: {
           if ("layout/activity_cu_discount_group_0".equals(tag)) {
-            return new ActivityCuDiscountGroupBindingImpl(component, view);
+            return new ProductListBinding8(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_cu_discount_group is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYDAILYSHOTLOGIN: {
           if ("layout/activity_evsano_login_0".equals(tag)) {
-            return new ActivityDailyshotLoginBindingImpl(component, view);
+            return new ProductGridBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_evsano_login is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYDUTYFREESHOP: {
           if ("layout/activity_dutyfreeshop_0".equals(tag)) {
-            return new ActivityDutyfreeshopBindingImpl(component, view);
+            return new RootBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_dutyfreeshop is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYFINDACCOUNT: {
           if ("layout/activity_find_account_0".equals(tag)) {
-            return new ActivityFindAccountBindingImpl(component, view);
+            return new TelvaTroShopBinding2Impl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_find_account is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYFULLWEBVIEW: {
           if ("layout/activity_full_webview_0".equals(tag)) {
-            return new ActivityFullWebviewBindingImpl(component, view);
+            return new WebPageBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_full_webview is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYIMAGEVIEWER: {
           if ("layout/activity_image_viewer_0".equals(tag)) {
-            return new ActivityImageViewerBindingImpl(component, view);
+            return new PagerLayoutBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_image_viewer is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYINPUTSHIPPINGINFOWEBVIEW: {
           if ("layout/activity_input_shipping_info_webview_0".equals(tag)) {
-            return new ActivityInputShippingInfoWebviewBindingImpl(component, view);
+            return new WebViewBinding4(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_input_shipping_info_webview is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYINVITE: {
           if ("layout/activity_invite_0".equals(tag)) {
-            return new ActivityInviteBindingImpl(component, view);
+            return new InviteBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_invite is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYLOCATION: {
           if ("layout/activity_location_0".equals(tag)) {
-            return new ActivityLocationBindingImpl(component, view);
+            return new RootBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_location is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYLOGINPLATFORM: {
           if ("layout/activity_login_platform_0".equals(tag)) {
-            return new ActivityLoginPlatformBindingImpl(component, view);
+            return new ProductDetailBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_login_platform is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYMAIN: {
           if ("layout/activity_main_0".equals(tag)) {
-            return new ActivityMainBindingImpl(component, view);
+            return new BottomNavBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYMYCOUPON: {
           if ("layout/activity_my_coupon_0".equals(tag)) {
-            return new ActivityMyCouponBindingImpl(component, view);
+            return new MyCouponActivityBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_my_coupon is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYMYPOINT: {
           if ("layout/activity_my_point_0".equals(tag)) {
-            return new ActivityMyPointBindingImpl(component, view);
+            return new MyPointBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_my_point is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYNESTADSPOPUP: {
           if ("layout/activity_obleria_popup_0".equals(tag)) {
-            return new ActivityNestadsPopupBindingImpl(component, view);
+            return new RootBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_obleria_popup is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYNOTISETTING: {
           if ("layout/activity_noti_setting_0".equals(tag)) {
-            return new ActivityNotiSettingBindingImpl(component, view);
+            return new NotiSettingBindingBaseImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_noti_setting is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYNOTIFICATIONLIST: {
           if ("layout/activity_notification_list_0".equals(tag)) {
-            return new ActivityNotificationListBindingImpl(component, view);
+            return new NotificationBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_notification_list is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYORDERCANCEL: {
           if ("layout/activity_order_cancel_0".equals(tag)) {
-            return new ActivityOrderCancelBindingImpl(component, view);
+            return new CancelOrderBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_order_cancel is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPARTNER: {
           if ("layout/activity_partner_0".equals(tag)) {
-            return new ActivityPartnerBindingImpl(component, view);
+            return new RootBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_partner is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPASSWORDRESET: {
           if ("layout/activity_password_reset_0".equals(tag)) {
-            return new ActivityPasswordResetBindingImpl(component, view);
+            return new SignupPasswordBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_password_reset is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPAYMENTDETAIL: {
           if ("layout/activity_payment_detail_0".equals(tag)) {
-            return new ActivityPaymentDetailBindingImpl(component, view);
+            return new PaymentDetailBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_payment_detail is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPAYMENTHISTORY: {
           if ("layout/activity_payment_history_0".equals(tag)) {
-            return new ActivityPaymentHistoryBindingImpl(component, view);
+            return new PaymentHistoryBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_payment_history is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPAYMENTREGISTERWEBVIEW: {
           if ("layout/activity_payment_register_webview_0".equals(tag)) {
-            return new ActivityPaymentRegisterWebviewBindingImpl(component, view);
+            return new WebViewBinding8(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_payment_register_webview is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPAYMENTWEBVIEW: {
           if ("layout/activity_payment_webview_0".equals(tag)) {
-            return new ActivityPaymentWebviewBindingImpl(component, view);
+            return new PaymentBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_payment_webview is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPICKUPDATERESERVATION: {
           if ("layout/activity_pickup_date_reservation_0".equals(tag)) {
-            return new ActivityPickupDateReservationBindingImpl(component, view);
+            return new ReservationCalendarBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_pickup_date_reservation is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPICKUPSELLERMAP: {
           if ("layout/activity_pickup_seller_map_0".equals(tag)) {
-            return new ActivityPickupSellerMapBindingImpl(component, view);
+            return new RootBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_pickup_seller_map is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPRODUCTCATEGORY: {
           if ("layout/activity_product_category_0".equals(tag)) {
-            return new ActivityProductCategoryBindingImpl(component, view);
+            return new ProductCategoryActivityBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_product_category is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPRODUCTDETAILWEBVIEW: {
           if ("layout/activity_product_detail_webview_0".equals(tag)) {
-            return new ActivityProductDetailWebviewBindingImpl(component, view);
+            return new ProductDetailBinding6(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_product_detail_webview is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPRODUCTGROUP: {
           if ("layout/activity_product_group_0".equals(tag)) {
-            return new ActivityProductGroupBindingImpl(component, view);
+            return new ProductListBinding9(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_product_group is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPRODUCTSECTION: {
           if ("layout/activity_product_section_0".equals(tag)) {
-            return new ActivityProductSectionBindingImpl(component, view);
+            return new ProductSectionBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_product_section is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYRECENTLYPRODUCTMORE: {
           if ("layout/activity_recently_product_more_0".equals(tag)) {
-            return new ActivityRecentlyProductMoreBindingImpl(component, view);
+            return new RecentlyProductBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_recently_product_more is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYRESTOCKLIST: {
           if ("layout/activity_restock_list_0".equals(tag)) {
-            return new ActivityRestockListBindingImpl(component, view);
+            return new RootBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_restock_list is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYREVIEWDETAIL: {
           if ("layout/activity_review_detail_0".equals(tag)) {
-            return new ActivityReviewDetailBindingImpl(component, view);
+            return new ReviewBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_review_detail is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYREVIEWFEEDLIST: {
           if ("layout/activity_review_feed_list_0".equals(tag)) {
-            return new ActivityReviewFeedListBindingImpl(component, view);
+            return new ReviewFeedBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_review_feed_list is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYREVIEWLIST: {
           if ("layout/activity_review_list_0".equals(tag)) {
-            return new ActivityReviewListBindingImpl(component, view);
+            return new ReviewListBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_review_list is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYREVIEWWRITE: {
           if ("layout/activity_review_write_0".equals(tag)) {
-            return new ActivityReviewWriteBindingImpl(component, view);
+            return new ReviewWriteBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_review_write is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSEARCH: {
           if ("layout/activity_search_0".equals(tag)) {
-            return new ActivitySearchBindingImpl(component, view);
+            return new SearchBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_search is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSEARCHPRODUCTRESULT: {
           if ("layout/activity_search_product_result_0".equals(tag)) {
-            return new ActivitySearchProductResultBindingImpl(component, view);
+            return new SearchProductResultBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_search_product_result is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSEARCHPRODUCTWITHSELLER: {
           if ("layout/activity_search_product_with_seller_0".equals(tag)) {
-            return new ActivitySearchProductWithSellerBindingImpl(component, view);
+            return new SearchProductBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_search_product_with_seller is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSEARCHRESULTPRODUCTWITHSELLER: {
           if ("layout/activity_search_result_product_with_seller_0".equals(tag)) {
-            return new ActivitySearchResultProductWithSellerBindingImpl(component, view);
+            return new SearchResultProductWithSellerBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_search_result_product_with_seller is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSEARCHSELLER: {
           if ("layout/activity_search_seller_0".equals(tag)) {
-            return new ActivitySearchSellerBindingImpl(component, view);
+            return new SearchSellerBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_search_seller is invalid. Received: " + tag);
         }
@@ -1570,7 +1610,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch(internalId) {
       case  LAYOUT_ACTIVITYSEARCHSELLERRESULT: {
         if ("layout/activity_search_seller_result_0".equals(tag)) {
-          return new ActivitySearchSellerResultBindingImpl(component, view);
+          return new StoreInfoBindingImpl(component, view);
         }
         // Same rule as in getDataBinder: a wrong tag for a known id throws and does not fall
         // through to another case.
@@ -1578,295 +1618,295 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYSELLER: {
         if ("layout/activity_seller_0".equals(tag)) {
-          return new ActivitySellerBindingImpl(component, view);
+          return new RootBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_seller is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYSELLERCHANGEMAP: {
         if ("layout/activity_seller_change_map_0".equals(tag)) {
-          return new ActivitySellerChangeMapBindingImpl(component, view);
+          return new ChangeShopBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_seller_change_map is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYSELLERMAP: {
         if ("layout/activity_seller_map_0".equals(tag)) {
-          return new ActivitySellerMapBindingImpl(component, view);
+          return new StoreInfoBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_seller_map is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYSELLERPRICECOMPARISON: {
         if ("layout/activity_seller_price_comparison_0".equals(tag)) {
-          return new ActivitySellerPriceComparisonBindingImpl(component, view);
+          return new ProductDetailBinding3Impl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_seller_price_comparison is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYSELLERSELECT: {
         if ("layout/activity_seller_select_0".equals(tag)) {
-          return new ActivitySellerSelectBindingImpl(component, view);
+          return new MapLocationBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_seller_select is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYSERVERCHECK: {
         if ("layout/activity_server_check_0".equals(tag)) {
-          return new ActivityServerCheckBindingImpl(component, view);
+          return new SectionBinding3(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_server_check is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYSERVERWAIT: {
         if ("layout/activity_server_wait_0".equals(tag)) {
-          return new ActivityServerWaitBindingImpl(component, view);
+          return new ProgressActionBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_server_wait is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYSETTING: {
         if ("layout/activity_setting_0".equals(tag)) {
-          return new ActivitySettingBindingImpl(component, view);
+          return new SettingsBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_setting is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYSHORTCUTGLOBALSHIPMENT: {
         if ("layout/activity_short_cut_global_shipment_0".equals(tag)) {
-          return new ActivityShortCutGlobalShipmentBindingImpl(component, view);
+          return new ShortCutGlobalShipmentBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_short_cut_global_shipment is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYSHORTCUTSHIPMENT: {
         if ("layout/activity_short_cut_shipment_0".equals(tag)) {
-          return new ActivityShortCutShipmentBindingImpl(component, view);
+          return new RootBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_short_cut_shipment is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYSHORTCUTSTORE: {
         if ("layout/activity_short_cut_store_0".equals(tag)) {
-          return new ActivityShortCutStoreBindingImpl(component, view);
+          return new ShortCutStoreFragmentBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_short_cut_store is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYSHORTCUTSTOREMAP: {
         if ("layout/activity_short_cut_store_map_0".equals(tag)) {
-          return new ActivityShortCutStoreMapBindingImpl(component, view);
+          return new ShortCutStoreMapBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_short_cut_store_map is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYSIGNUP: {
         if ("layout/activity_sign_up_0".equals(tag)) {
-          return new ActivitySignUpBindingImpl(component, view);
+          return new ProductFilterBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_sign_up is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYSPLASH: {
         if ("layout/activity_splash_0".equals(tag)) {
-          return new ActivitySplashBindingImpl(component, view);
+          return new SplashBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYTRANSPARENTCOUPON: {
         if ("layout/activity_transparent_coupon_0".equals(tag)) {
-          return new ActivityTransparentCouponBindingImpl(component, view);
+          return new PlaceholderBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_transparent_coupon is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYTRANSPARENTPOPUP: {
         if ("layout/activity_transparent_popup_0".equals(tag)) {
-          return new ActivityTransparentPopupBindingImpl(component, view);
+          return new RootBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_transparent_popup is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYWEBVIEW: {
         if ("layout/activity_webview_0".equals(tag)) {
-          return new ActivityWebviewBindingImpl(component, view);
+          return new WebViewBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_webview is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYWEBVIEWBOTTOMSHEET: {
         if ("layout/activity_webview_bottom_sheet_0".equals(tag)) {
-          return new ActivityWebviewBottomSheetBindingImpl(component, view);
+          return new PlaceholderBinding3Impl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_webview_bottom_sheet is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYWEBVIEWEVENT: {
         if ("layout/activity_webview_event_0".equals(tag)) {
-          return new ActivityWebviewEventBindingImpl(component, view);
+          return new WebViewBinding12(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_webview_event is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYWISHFOLDEREDIT: {
         if ("layout/activity_wish_folder_edit_0".equals(tag)) {
-          return new ActivityWishFolderEditBindingImpl(component, view);
+          return new FolderEditBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_wish_folder_edit is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYWISHPRODUCTEDIT: {
         if ("layout/activity_wish_product_edit_0".equals(tag)) {
-          return new ActivityWishProductEditBindingImpl(component, view);
+          return new ProductListBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_wish_product_edit is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYWITHDRAW: {
         if ("layout/activity_withdraw_0".equals(tag)) {
-          return new ActivityWithdrawBindingImpl(component, view);
+          return new ToolbarFormBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_withdraw is invalid. Received: " + tag);
       }
       case  LAYOUT_CUSTOMVIEWSERVICETYPETAG: {
         if ("layout/custom_view_service_type_tag_0".equals(tag)) {
-          return new CustomViewServiceTypeTagBindingImpl(component, view);
+          return new ThumbnailBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for custom_view_service_type_tag is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGACCOUNTREGISTERED: {
         if ("layout/dialog_account_registered_0".equals(tag)) {
-          return new DialogAccountRegisteredBindingImpl(component, view);
+          return new SearchResultItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_account_registered is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGACCOUNTREJOINBLOCKED: {
         if ("layout/dialog_account_rejoin_blocked_0".equals(tag)) {
-          return new DialogAccountRejoinBlockedBindingImpl(component, view);
+          return new InfoBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_account_rejoin_blocked is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGBARCODE: {
         if ("layout/dialog_barcode_0".equals(tag)) {
-          return new DialogBarcodeBindingImpl(component, view);
+          return new WebContentBinding4(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_barcode is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGBENEFIT: {
         if ("layout/dialog_benefit_0".equals(tag)) {
-          return new DialogBenefitBindingImpl(component, view);
+          return new ItemStatusBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_benefit is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGBOTTOMSHEET: {
         if ("layout/dialog_bottom_sheet_0".equals(tag)) {
-          return new DialogBottomSheetBindingImpl(component, view);
+          return new RecyclerBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_bottom_sheet is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGBOTTOMSHEETCOUPON: {
         if ("layout/dialog_bottom_sheet_coupon_0".equals(tag)) {
-          return new DialogBottomSheetCouponBindingImpl(component, view);
+          return new ListItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_bottom_sheet_coupon is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGBOTTOMSHEETCOUPONFILTER: {
         if ("layout/dialog_bottom_sheet_coupon_filter_0".equals(tag)) {
-          return new DialogBottomSheetCouponFilterBindingImpl(component, view);
+          return new CouponBinding5Impl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_bottom_sheet_coupon_filter is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGBOTTOMSHEETCOUPONLIST: {
         if ("layout/dialog_bottom_sheet_coupon_list_0".equals(tag)) {
-          return new DialogBottomSheetCouponListBindingImpl(component, view);
+          return new CouponSheetBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_bottom_sheet_coupon_list is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGBOTTOMSHEETDAILYSHOTLIST: {
         if ("layout/dialog_bottom_sheet_evsano_list_0".equals(tag)) {
-          return new DialogBottomSheetDailyshotListBindingImpl(component, view);
+          return new ListBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_bottom_sheet_evsano_list is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGBOTTOMSHEETDEPARTURE: {
         if ("layout/dialog_bottom_sheet_departure_0".equals(tag)) {
-          return new DialogBottomSheetDepartureBindingImpl(component, view);
+          return new TelvaTroShopBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_bottom_sheet_departure is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGBOTTOMSHEETNOTIFICATIONGUIDE: {
         if ("layout/dialog_bottom_sheet_notification_guide_0".equals(tag)) {
-          return new DialogBottomSheetNotificationGuideBindingImpl(component, view);
+          return new ProfileCardBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_bottom_sheet_notification_guide is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGBOTTOMSHEETNOTIFICATIONNUDGE: {
         if ("layout/dialog_bottom_sheet_notification_nudge_0".equals(tag)) {
-          return new DialogBottomSheetNotificationNudgeBindingImpl(component, view);
+          return new ItemBannerBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_bottom_sheet_notification_nudge is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGBOTTOMSHEETNOTIFICATIONSETTING: {
         if ("layout/dialog_bottom_sheet_notification_setting_0".equals(tag)) {
-          return new DialogBottomSheetNotificationSettingBindingImpl(component, view);
+          return new RootBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_bottom_sheet_notification_setting is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGBOTTOMSHEETPASSPORT: {
         if ("layout/dialog_bottom_sheet_passport_0".equals(tag)) {
-          return new DialogBottomSheetPassportBindingImpl(component, view);
+          return new PassportRegisterBinding2Impl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_bottom_sheet_passport is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGBOTTOMSHEETPICKUPGUIDE: {
         if ("layout/dialog_bottom_sheet_pickup_guide_0".equals(tag)) {
-          return new DialogBottomSheetPickupGuideBindingImpl(component, view);
+          return new CouponBinding6(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_bottom_sheet_pickup_guide is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGBOTTOMSHEETTASTINGNOTEADD: {
         if ("layout/dialog_bottom_sheet_tasting_note_add_0".equals(tag)) {
-          return new DialogBottomSheetTastingNoteAddBindingImpl(component, view);
+          return new ComposeHostBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_bottom_sheet_tasting_note_add is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGBOTTOMSHEETWEBVIEW: {
         if ("layout/dialog_bottom_sheet_webview_0".equals(tag)) {
-          return new DialogBottomSheetWebviewBindingImpl(component, view);
+          return new WebViewBinding11(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_bottom_sheet_webview is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGBOTTOMSHEETWISHFOLDEREDIT: {
         if ("layout/dialog_bottom_sheet_wish_folder_edit_0".equals(tag)) {
-          return new DialogBottomSheetWishFolderEditBindingImpl(component, view);
+          return new FolderNameBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_bottom_sheet_wish_folder_edit is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGBOTTOMSHEETWISHFOLDERSELECT: {
         if ("layout/dialog_bottom_sheet_wish_folder_select_0".equals(tag)) {
-          return new DialogBottomSheetWishFolderSelectBindingImpl(component, view);
+          return new RootBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_bottom_sheet_wish_folder_select is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGCALL: {
         if ("layout/dialog_call_0".equals(tag)) {
-          return new DialogCallBindingImpl(component, view);
+          return new SummaryBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_call is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGCHANGEPAYMENTDOMAIN: {
         if ("layout/dialog_change_payment_domain_0".equals(tag)) {
-          return new DialogChangePaymentDomainBindingImpl(component, view);
+          return new AddressEditBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_change_payment_domain is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGDUTYFREESHOPNOTICE: {
         if ("layout/dialog_dutyfreeshop_notice_0".equals(tag)) {
-          return new DialogDutyfreeshopNoticeBindingImpl(component, view);
+          return new NoticeDialogBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_dutyfreeshop_notice is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGFILTER: {
         if ("layout/dialog_filter_0".equals(tag)) {
-          return new DialogFilterBindingImpl(component, view);
+          return new FilterSectionBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_filter is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGFILTERNEW: {
         if ("layout/dialog_filter_new_0".equals(tag)) {
-          return new DialogFilterNewBindingImpl(component, view);
+          return new MenuSectionBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_filter_new is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGLOCATIONGUIDE: {
         if ("layout/dialog_location_guide_0".equals(tag)) {
-          return new DialogLocationGuideBindingImpl(component, view);
+          return new LottieLoadingBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_location_guide is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGMESSAGE: {
         if ("layout/dialog_message_0".equals(tag)) {
-          return new DialogMessageBindingImpl(component, view);
+          return new ProductItemBinding10(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_message is invalid. Received: " + tag);
       }
@@ -1886,331 +1926,331 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch(internalId) {
       case  LAYOUT_DIALOGNOTIFICATIONTURNOFF: {
         if ("layout/dialog_notification_turn_off_0".equals(tag)) {
-          return new DialogNotificationTurnOffBindingImpl(component, view);
+          return new SellerInfoBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_notification_turn_off is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGORDERCANCEL: {
         if ("layout/dialog_order_cancel_0".equals(tag)) {
-          return new DialogOrderCancelBindingImpl(component, view);
+          return new TitleBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_order_cancel is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGPASSPORTREGISTER: {
         if ("layout/dialog_passport_register_0".equals(tag)) {
-          return new DialogPassportRegisterBindingImpl(component, view);
+          return new DetailInfoBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_passport_register is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGPASSPORTREGISTRATIONINFORMATION: {
         if ("layout/dialog_passport_registration_information_0".equals(tag)) {
-          return new DialogPassportRegistrationInformationBindingImpl(component, view);
+          return new ItemSummaryBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_passport_registration_information is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGPRODUCTORDER: {
         if ("layout/dialog_product_order_0".equals(tag)) {
-          return new DialogProductOrderBindingImpl(component, view);
+          return new ScrollDetailBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_product_order is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGPROGRESS: {
         if ("layout/dialog_progress_0".equals(tag)) {
-          return new DialogProgressBindingImpl(component, view);
+          return new FrameBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_progress is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGQRCODE: {
         if ("layout/dialog_qrcode_0".equals(tag)) {
-          return new DialogQrcodeBindingImpl(component, view);
+          return new QrCodeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_qrcode is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGREQUESTRESTOCK: {
         if ("layout/dialog_request_restock_0".equals(tag)) {
-          return new DialogRequestRestockBindingImpl(component, view);
+          return new TransactionConfirmBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_request_restock is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGSELLERGROUPBYSAMEPRICE: {
         if ("layout/dialog_seller_group_by_same_price_0".equals(tag)) {
-          return new DialogSellerGroupBySamePriceBindingImpl(component, view);
+          return new ProgressListBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_seller_group_by_same_price is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGSELLEROPERATING: {
         if ("layout/dialog_seller_operating_0".equals(tag)) {
-          return new DialogSellerOperatingBindingImpl(component, view);
+          return new CardPanelBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_seller_operating is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGSERVICETYPEINFO: {
         if ("layout/dialog_service_type_info_0".equals(tag)) {
-          return new DialogServiceTypeInfoBindingImpl(component, view);
+          return new ProfileDetailBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_service_type_info is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGSIGNUPCOMPLETE: {
         if ("layout/dialog_sign_up_complete_0".equals(tag)) {
-          return new DialogSignUpCompleteBindingImpl(component, view);
+          return new ItemSectionBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_sign_up_complete is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGSORTBOTTOMSHEET: {
         if ("layout/dialog_sort_bottom_sheet_0".equals(tag)) {
-          return new DialogSortBottomSheetBindingImpl(component, view);
+          return new RootBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_sort_bottom_sheet is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGUPDATE: {
         if ("layout/dialog_update_0".equals(tag)) {
-          return new DialogUpdateBindingImpl(component, view);
+          return new UpdateDialogBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_update is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGWEBVIEW: {
         if ("layout/dialog_webview_0".equals(tag)) {
-          return new DialogWebviewBindingImpl(component, view);
+          return new WebContentBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_webview is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTCART: {
         if ("layout/fragment_cart_0".equals(tag)) {
-          return new FragmentCartBindingImpl(component, view);
+          return new CartListBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_cart is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTCUBAR: {
         if ("layout/fragment_cu_bar_0".equals(tag)) {
-          return new FragmentCuBarBindingImpl(component, view);
+          return new CuBarBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_cu_bar is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTCUMAP: {
         if ("layout/fragment_cu_map_0".equals(tag)) {
-          return new FragmentCuMapBindingImpl(component, view);
+          return new SellerMapBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_cu_map is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTHOMETAB: {
         if ("layout/fragment_home_tab_0".equals(tag)) {
-          return new FragmentHomeTabBindingImpl(component, view);
+          return new RootBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_home_tab is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTLOCATIONDUMMY: {
         if ("layout/fragment_location_dummy_0".equals(tag)) {
-          return new FragmentLocationDummyBindingImpl(component, view);
+          return new EmptyBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_location_dummy is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTLOCATIONGUIDE: {
         if ("layout/fragment_location_guide_0".equals(tag)) {
-          return new FragmentLocationGuideBindingImpl(component, view);
+          return new LocationGuideBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_location_guide is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTLOCATIONLIST: {
         if ("layout/fragment_location_list_0".equals(tag)) {
-          return new FragmentLocationListBindingImpl(component, view);
+          return new LocationListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_location_list is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTLOCATIONRADIUSEDIT: {
         if ("layout/fragment_location_radius_edit_0".equals(tag)) {
-          return new FragmentLocationRadiusEditBindingImpl(component, view);
+          return new LocationRadiusEditBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_location_radius_edit is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTLOCATIONSEARCH: {
         if ("layout/fragment_location_search_0".equals(tag)) {
-          return new FragmentLocationSearchBindingImpl(component, view);
+          return new LocationSearchBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_location_search is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTMAINHOME: {
         if ("layout/fragment_main_home_0".equals(tag)) {
-          return new FragmentMainHomeBindingImpl(component, view);
+          return new TabPagerBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_main_home is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTMAINMYPAGE: {
         if ("layout/fragment_main_mypage_0".equals(tag)) {
-          return new FragmentMainMypageBindingImpl(component, view);
+          return new FragmentMainMypageBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_main_mypage is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTMAINSELLER: {
         if ("layout/fragment_main_seller_0".equals(tag)) {
-          return new FragmentMainSellerBindingImpl(component, view);
+          return new SearchFilterBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_main_seller is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTMAINWISH: {
         if ("layout/fragment_main_wish_0".equals(tag)) {
-          return new FragmentMainWishBindingImpl(component, view);
+          return new RootBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_main_wish is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTMYCOUPON: {
         if ("layout/fragment_my_coupon_0".equals(tag)) {
-          return new FragmentMyCouponBindingImpl(component, view);
+          return new CouponListBinding3(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_my_coupon is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTPRODUCTCATEGORY: {
         if ("layout/fragment_product_category_0".equals(tag)) {
-          return new FragmentProductCategoryBindingImpl(component, view);
+          return new OrderListBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_product_category is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTPRODUCTSECTIONTAB: {
         if ("layout/fragment_product_section_tab_0".equals(tag)) {
-          return new FragmentProductSectionTabBindingImpl(component, view);
+          return new CategoryTimeSaleBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_product_section_tab is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTSEARCHPRODUCT: {
         if ("layout/fragment_search_product_0".equals(tag)) {
-          return new FragmentSearchProductBindingImpl(component, view);
+          return new SearchProductBinding3(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_search_product is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTSEARCHSELLER: {
         if ("layout/fragment_search_seller_0".equals(tag)) {
-          return new FragmentSearchSellerBindingImpl(component, view);
+          return new SellerSearchBindingBaseImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_search_seller is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTSPLASHNESTADS: {
         if ("layout/fragment_splash_obleria_0".equals(tag)) {
-          return new FragmentSplashNestadsBindingImpl(component, view);
+          return new VideoBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_splash_obleria is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTWEBVIEWTAB: {
         if ("layout/fragment_webview_tab_0".equals(tag)) {
-          return new FragmentWebviewTabBindingImpl(component, view);
+          return new WebBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_webview_tab is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMAUTOCOMPLETE: {
         if ("layout/item_auto_complete_0".equals(tag)) {
-          return new ItemAutoCompleteBindingImpl(component, view);
+          return new LabelImageBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_auto_complete is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMAUTOCOMPLETEHEADER: {
         if ("layout/item_auto_complete_header_0".equals(tag)) {
-          return new ItemAutoCompleteHeaderBindingImpl(component, view);
+          return new EmptyLayoutRootBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_auto_complete_header is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMAUTOCOMPLETEREGION: {
         if ("layout/item_auto_complete_region_0".equals(tag)) {
-          return new ItemAutoCompleteRegionBindingImpl(component, view);
+          return new RootBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_auto_complete_region is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMAUTOCOMPLETESELLER: {
         if ("layout/item_auto_complete_seller_0".equals(tag)) {
-          return new ItemAutoCompleteSellerBindingImpl(component, view);
+          return new RootBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_auto_complete_seller is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMAUTOCOMPLETESINGLETEXT: {
         if ("layout/item_auto_complete_single_text_0".equals(tag)) {
-          return new ItemAutoCompleteSingleTextBindingImpl(component, view);
+          return new TextBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_auto_complete_single_text is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMBANNER: {
         if ("layout/item_banner_0".equals(tag)) {
-          return new ItemBannerBindingImpl(component, view);
+          return new BannerImageBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_banner is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMBANNERLIST: {
         if ("layout/item_banner_list_0".equals(tag)) {
-          return new ItemBannerListBindingImpl(component, view);
+          return new ImageItemBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for item_banner_list is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMBANNERPAGER: {
         if ("layout/item_banner_pager_0".equals(tag)) {
-          return new ItemBannerPagerBindingImpl(component, view);
+          return new RootBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_banner_pager is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMCALENDARDAY: {
         if ("layout/item_calendar_day_0".equals(tag)) {
-          return new ItemCalendarDayBindingImpl(component, view);
+          return new DayBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_calendar_day is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMCALENDARWEEK: {
         if ("layout/item_calendar_week_0".equals(tag)) {
-          return new ItemCalendarWeekBindingImpl(component, view);
+          return new RootBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_calendar_week is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMCANCELREASON: {
         if ("layout/item_cancel_reason_0".equals(tag)) {
-          return new ItemCancelReasonBindingImpl(component, view);
+          return new FormBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_cancel_reason is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMCART: {
         if ("layout/item_cart_0".equals(tag)) {
-          return new ItemCartBindingImpl(component, view);
+          return new ProductItemBinding6Impl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_cart is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMCARTFOOTER: {
         if ("layout/item_cart_footer_0".equals(tag)) {
-          return new ItemCartFooterBindingImpl(component, view);
+          return new PaymentInfoBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_cart_footer is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMCARTHEADER: {
         if ("layout/item_cart_header_0".equals(tag)) {
-          return new ItemCartHeaderBindingImpl(component, view);
+          return new CouponFilterBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_cart_header is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMCLUSTER: {
         if ("layout/item_cluster_0".equals(tag)) {
-          return new ItemClusterBindingImpl(component, view);
+          return new ItemSimpleBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_cluster is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMCOUPON: {
         if ("layout/item_coupon_0".equals(tag)) {
-          return new ItemCouponBindingImpl(component, view);
+          return new CouponBinding8(component, view);
         }
         throw new IllegalArgumentException("The tag for item_coupon is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMCUDISCOUNTGROUP: {
         if ("layout/item_cu_discount_group_0".equals(tag)) {
-          return new ItemCuDiscountGroupBindingImpl(component, view);
+          return new ImageTextLayoutBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_cu_discount_group is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMCUORDERHISTORY: {
         if ("layout/item_cu_order_history_0".equals(tag)) {
-          return new ItemCuOrderHistoryBindingImpl(component, view);
+          return new SellerResultListBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_cu_order_history is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMDAILYSHOTBOTTOMSHEETLIST: {
         if ("layout/item_evsano_bottom_sheet_list_0".equals(tag)) {
-          return new ItemDailyshotBottomSheetListBindingImpl(component, view);
+          return new RootBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_evsano_bottom_sheet_list is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMEMOJI: {
         if ("layout/item_emoji_0".equals(tag)) {
-          return new ItemEmojiBindingImpl(component, view);
+          return new SingleTextBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_emoji is invalid. Received: " + tag);
       }
@@ -2230,463 +2270,463 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch(internalId) {
       case  LAYOUT_ITEMFILTERBAR: {
         if ("layout/item_filter_bar_0".equals(tag)) {
-          return new ItemFilterBarBindingImpl(component, view);
+          return new FilterButtonBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for item_filter_bar is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMFILTERBUTTON: {
         if ("layout/item_filter_button_0".equals(tag)) {
-          return new ItemFilterButtonBindingImpl(component, view);
+          return new ButtonFilterBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_filter_button is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMFILTERMENU: {
         if ("layout/item_filter_menu_0".equals(tag)) {
-          return new ItemFilterMenuBindingImpl(component, view);
+          return new ItemHeaderBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for item_filter_menu is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMFILTERSECTIONHEADER: {
         if ("layout/item_filter_section_header_0".equals(tag)) {
-          return new ItemFilterSectionHeaderBindingImpl(component, view);
+          return new ResetButtonBindingBaseImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_filter_section_header is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMFILTERSECTIONPRICE: {
         if ("layout/item_filter_section_price_0".equals(tag)) {
-          return new ItemFilterSectionPriceBindingImpl(component, view);
+          return new PriceFilterBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_filter_section_price is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMFILTERSECTIONSELECT: {
         if ("layout/item_filter_section_select_0".equals(tag)) {
-          return new ItemFilterSectionSelectBindingImpl(component, view);
+          return new ChipFilterBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_filter_section_select is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMFILTERSECTIONSELECTBUTTON: {
         if ("layout/item_filter_section_select_button_0".equals(tag)) {
-          return new ItemFilterSectionSelectButtonBindingImpl(component, view);
+          return new NameTextBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_filter_section_select_button is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMFILTERSELECTED: {
         if ("layout/item_filter_selected_0".equals(tag)) {
-          return new ItemFilterSelectedBindingImpl(component, view);
+          return new FilterBinding3(component, view);
         }
         throw new IllegalArgumentException("The tag for item_filter_selected is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMFULLWIDTHSLIDER: {
         if ("layout/item_fullwidth_slider_0".equals(tag)) {
-          return new ItemFullwidthSliderBindingImpl(component, view);
+          return new RootBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_fullwidth_slider is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMHOMETAB: {
         if ("layout/item_home_tab_0".equals(tag)) {
-          return new ItemHomeTabBindingImpl(component, view);
+          return new RootBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_home_tab is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMIMAGEVIEWER: {
         if ("layout/item_image_viewer_0".equals(tag)) {
-          return new ItemImageViewerBindingImpl(component, view);
+          return new PhotoViewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_image_viewer is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMLABELVALUE: {
         if ("layout/item_label_value_0".equals(tag)) {
-          return new ItemLabelValueBindingImpl(component, view);
+          return new SectionHeaderBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for item_label_value is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMLOCATIONEDIT: {
         if ("layout/item_location_edit_0".equals(tag)) {
-          return new ItemLocationEditBindingImpl(component, view);
+          return new ItemDetailBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_location_edit is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMLOCATIONEDITSKELETON: {
         if ("layout/item_location_edit_skeleton_0".equals(tag)) {
-          return new ItemLocationEditSkeletonBindingImpl(component, view);
+          return new RootBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_location_edit_skeleton is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMLOCATIONLIST: {
         if ("layout/item_location_list_0".equals(tag)) {
-          return new ItemLocationListBindingImpl(component, view);
+          return new RootBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_location_list is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMLOCATIONLISTBANNER: {
         if ("layout/item_location_list_banner_0".equals(tag)) {
-          return new ItemLocationListBannerBindingImpl(component, view);
+          return new BannerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_location_list_banner is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMMAPBUBBLE: {
         if ("layout/item_map_bubble_0".equals(tag)) {
-          return new ItemMapBubbleBindingImpl(component, view);
+          return new ShippingInfoBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_map_bubble is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMMAPBUBBLESELECTED: {
         if ("layout/item_map_bubble_selected_0".equals(tag)) {
-          return new ItemMapBubbleSelectedBindingImpl(component, view);
+          return new MarkerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_map_bubble_selected is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMMAPINFOWINDOW: {
         if ("layout/item_map_infowindow_0".equals(tag)) {
-          return new ItemMapInfowindowBindingImpl(component, view);
+          return new SellerMarkerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_map_infowindow is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMMAPSERVICETAB: {
         if ("layout/item_map_service_tab_0".equals(tag)) {
-          return new ItemMapServiceTabBindingImpl(component, view);
+          return new ParentLayoutBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_map_service_tab is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMMYCOUPON: {
         if ("layout/item_my_coupon_0".equals(tag)) {
-          return new ItemMyCouponBindingImpl(component, view);
+          return new CouponBinding7(component, view);
         }
         throw new IllegalArgumentException("The tag for item_my_coupon is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMMYPOINTLIST: {
         if ("layout/item_my_point_list_0".equals(tag)) {
-          return new ItemMyPointListBindingImpl(component, view);
+          return new TextPanelBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_my_point_list is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMNOTIFICATIONCONTENT: {
         if ("layout/item_notification_content_0".equals(tag)) {
-          return new ItemNotificationContentBindingImpl(component, view);
+          return new TextStatsLayoutBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_notification_content is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMNOTIFICATIONFOOTER: {
         if ("layout/item_notification_footer_0".equals(tag)) {
-          return new ItemNotificationFooterBindingImpl(component, view);
+          return new StaticLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_notification_footer is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMNOTIFICATIONHEADER: {
         if ("layout/item_notification_header_0".equals(tag)) {
-          return new ItemNotificationHeaderBindingImpl(component, view);
+          return new RootBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_notification_header is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMORDERDETAIL: {
         if ("layout/item_order_detail_0".equals(tag)) {
-          return new ItemOrderDetailBindingImpl(component, view);
+          return new OrderSummaryBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_order_detail is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMORDERDUTYFREESHOP: {
         if ("layout/item_order_dutyfreeshop_0".equals(tag)) {
-          return new ItemOrderDutyfreeshopBindingImpl(component, view);
+          return new ItemInfoBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_order_dutyfreeshop is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMORDERFULLREFUND: {
         if ("layout/item_order_full_refund_0".equals(tag)) {
-          return new ItemOrderFullRefundBindingImpl(component, view);
+          return new PaymentNoticeBinding2Impl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_order_full_refund is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMORDERINPAYMENT: {
         if ("layout/item_order_in_payment_0".equals(tag)) {
-          return new ItemOrderInPaymentBindingImpl(component, view);
+          return new OrderProductSectionBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_order_in_payment is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMORDERINQUIRY: {
         if ("layout/item_order_inquiry_0".equals(tag)) {
-          return new ItemOrderInquiryBindingImpl(component, view);
+          return new TextCardBindingBaseImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_order_inquiry is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMORDERNOBUTTON: {
         if ("layout/item_order_no_button_0".equals(tag)) {
-          return new ItemOrderNoButtonBindingImpl(component, view);
+          return new PaymentNoticeBinding3Impl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_order_no_button is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMORDERPRODUCT: {
         if ("layout/item_order_product_0".equals(tag)) {
-          return new ItemOrderProductBindingImpl(component, view);
+          return new DetailBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_order_product is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMORDERTOTALCANCEL: {
         if ("layout/item_order_total_cancel_0".equals(tag)) {
-          return new ItemOrderTotalCancelBindingImpl(component, view);
+          return new InfoRowBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_order_total_cancel is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMPAYMENT: {
         if ("layout/item_payment_0".equals(tag)) {
-          return new ItemPaymentBindingImpl(component, view);
+          return new OrderHistoryBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_payment is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMPAYMENTHISTORYBANNER: {
         if ("layout/item_payment_history_banner_0".equals(tag)) {
-          return new ItemPaymentHistoryBannerBindingImpl(component, view);
+          return new RootBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_payment_history_banner is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMPAYMENTINFOINCART: {
         if ("layout/item_payment_info_in_cart_0".equals(tag)) {
-          return new ItemPaymentInfoInCartBindingImpl(component, view);
+          return new RootBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_payment_info_in_cart is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMPRODUCTGRID: {
         if ("layout/item_product_grid_0".equals(tag)) {
-          return new ItemProductGridBindingImpl(component, view);
+          return new ContentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_product_grid is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMPRODUCTGRIDHORIZONTAL: {
         if ("layout/item_product_grid_horizontal_0".equals(tag)) {
-          return new ItemProductGridHorizontalBindingImpl(component, view);
+          return new ProductItemBinding14(component, view);
         }
         throw new IllegalArgumentException("The tag for item_product_grid_horizontal is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMPRODUCTGRIDSKELETON: {
         if ("layout/item_product_grid_skeleton_0".equals(tag)) {
-          return new ItemProductGridSkeletonBindingImpl(component, view);
+          return new ShimmerBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for item_product_grid_skeleton is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMPRODUCTHORIZONTAL: {
         if ("layout/item_product_horizontal_0".equals(tag)) {
-          return new ItemProductHorizontalBindingImpl(component, view);
+          return new RootBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_product_horizontal is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMPRODUCTHORIZONTALSKELETON: {
         if ("layout/item_product_horizontal_skeleton_0".equals(tag)) {
-          return new ItemProductHorizontalSkeletonBindingImpl(component, view);
+          return new EmptyLayoutRootBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_product_horizontal_skeleton is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMPRODUCTLINEAR: {
         if ("layout/item_product_linear_0".equals(tag)) {
-          return new ItemProductLinearBindingImpl(component, view);
+          return new ProductItemBinding3(component, view);
         }
         throw new IllegalArgumentException("The tag for item_product_linear is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMPRODUCTLINEARDELETE: {
         if ("layout/item_product_linear_delete_0".equals(tag)) {
-          return new ItemProductLinearDeleteBindingImpl(component, view);
+          return new ProductItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_product_linear_delete is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMPRODUCTLINEARSKELETON: {
         if ("layout/item_product_linear_skeleton_0".equals(tag)) {
-          return new ItemProductLinearSkeletonBindingImpl(component, view);
+          return new RootBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_product_linear_skeleton is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMPRODUCTLINEARSKELETONAUTO: {
         if ("layout/item_product_linear_skeleton_auto_0".equals(tag)) {
-          return new ItemProductLinearSkeletonAutoBindingImpl(component, view);
+          return new ShimmerThumbBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_product_linear_skeleton_auto is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMPRODUCTORDERHEADER: {
         if ("layout/item_product_order_header_0".equals(tag)) {
-          return new ItemProductOrderHeaderBindingImpl(component, view);
+          return new ProductSummaryBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_product_order_header is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMRECENTLYPRODUCT: {
         if ("layout/item_recently_product_0".equals(tag)) {
-          return new ItemRecentlyProductBindingImpl(component, view);
+          return new CardBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_recently_product is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMRECENTLYPRODUCTGRID: {
         if ("layout/item_recently_product_grid_0".equals(tag)) {
-          return new ItemRecentlyProductGridBindingImpl(component, view);
+          return new CardListBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_recently_product_grid is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMRECENTLYSEARCHKEYWORD: {
         if ("layout/item_recently_search_keyword_0".equals(tag)) {
-          return new ItemRecentlySearchKeywordBindingImpl(component, view);
+          return new ImageTextConstraintBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_recently_search_keyword is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMRESTOCK: {
         if ("layout/item_restock_0".equals(tag)) {
-          return new ItemRestockBindingImpl(component, view);
+          return new ProductItemBinding11(component, view);
         }
         throw new IllegalArgumentException("The tag for item_restock is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMREVIEWFEEDBANNER: {
         if ("layout/item_review_feed_banner_0".equals(tag)) {
-          return new ItemReviewFeedBannerBindingImpl(component, view);
+          return new RootBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_review_feed_banner is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMREVIEWFEEDIMAGE: {
         if ("layout/item_review_feed_image_0".equals(tag)) {
-          return new ItemReviewFeedImageBindingImpl(component, view);
+          return new ImageOnlyBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_review_feed_image is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMREVIEWFEEDLIST: {
         if ("layout/item_review_feed_list_0".equals(tag)) {
-          return new ItemReviewFeedListBindingImpl(component, view);
+          return new ReviewItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_review_feed_list is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMREVIEWINFORMATION: {
         if ("layout/item_review_information_0".equals(tag)) {
-          return new ItemReviewInformationBindingImpl(component, view);
+          return new CardInformationBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_review_information is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMREVIEWINFORMATIONGRAPH: {
         if ("layout/item_review_information_graph_0".equals(tag)) {
-          return new ItemReviewInformationGraphBindingImpl(component, view);
+          return new SliderItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_review_information_graph is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMREVIEWINFORMATIONTEXT: {
         if ("layout/item_review_information_text_0".equals(tag)) {
-          return new ItemReviewInformationTextBindingImpl(component, view);
+          return new TextRowBindingBaseImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_review_information_text is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMREVIEWLIST: {
         if ("layout/item_review_list_0".equals(tag)) {
-          return new ItemReviewListBindingImpl(component, view);
+          return new ReviewItemBinding3(component, view);
         }
         throw new IllegalArgumentException("The tag for item_review_list is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMREVIEWLISTIMAGE: {
         if ("layout/item_review_list_image_0".equals(tag)) {
-          return new ItemReviewListImageBindingImpl(component, view);
+          return new ImageCardBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_review_list_image is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMREVIEWWRITEIMAGE: {
         if ("layout/item_review_write_image_0".equals(tag)) {
-          return new ItemReviewWriteImageBindingImpl(component, view);
+          return new IconPairBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_review_write_image is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMREVIEWWRITEIMAGEBUTTON: {
         if ("layout/item_review_write_image_button_0".equals(tag)) {
-          return new ItemReviewWriteImageButtonBindingImpl(component, view);
+          return new ImageButtonBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_review_write_image_button is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMROWMENU: {
         if ("layout/item_row_menu_0".equals(tag)) {
-          return new ItemRowMenuBindingImpl(component, view);
+          return new ItemCardBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_row_menu is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMSEARCHADDRESS: {
         if ("layout/item_search_address_0".equals(tag)) {
-          return new ItemSearchAddressBindingImpl(component, view);
+          return new ItemAddressBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_search_address is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMSEARCHHISTORY: {
         if ("layout/item_search_history_0".equals(tag)) {
-          return new ItemSearchHistoryBindingImpl(component, view);
+          return new ItemSearchKeywordBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_search_history is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMSEARCHKEYWORD: {
         if ("layout/item_search_keyword_0".equals(tag)) {
-          return new ItemSearchKeywordBindingImpl(component, view);
+          return new ImageTextBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_search_keyword is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMSEARCHRESULTEMPTY: {
         if ("layout/item_search_result_empty_0".equals(tag)) {
-          return new ItemSearchResultEmptyBindingImpl(component, view);
+          return new PairTextBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_search_result_empty is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMSEARCHRESULTEMPTYMESSAGE: {
         if ("layout/item_search_result_empty_message_0".equals(tag)) {
-          return new ItemSearchResultEmptyMessageBindingImpl(component, view);
+          return new RootBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_search_result_empty_message is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMSEARCHRESULTHEADER: {
         if ("layout/item_search_result_header_0".equals(tag)) {
-          return new ItemSearchResultHeaderBindingImpl(component, view);
+          return new OrderFilterBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_search_result_header is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMSEARCHSELLERHISTORY: {
         if ("layout/item_search_seller_history_0".equals(tag)) {
-          return new ItemSearchSellerHistoryBindingImpl(component, view);
+          return new IconLabelBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_search_seller_history is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMSEARCHSIMILARPRODUCT: {
         if ("layout/item_search_similar_product_0".equals(tag)) {
-          return new ItemSearchSimilarProductBindingImpl(component, view);
+          return new RecyclerViewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_search_similar_product is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMSECTIONBANNERMIDDLE: {
         if ("layout/item_section_banner_middle_0".equals(tag)) {
-          return new ItemSectionBannerMiddleBindingImpl(component, view);
+          return new BannerBinding2Impl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_section_banner_middle is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMSECTIONBANNERTOP: {
         if ("layout/item_section_banner_top_0".equals(tag)) {
-          return new ItemSectionBannerTopBindingImpl(component, view);
+          return new RootBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_section_banner_top is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMSECTIONFOOTER: {
         if ("layout/item_section_footer_0".equals(tag)) {
-          return new ItemSectionFooterBindingImpl(component, view);
+          return new ContainerBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_section_footer is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMSECTIONFOOTERLOADING: {
         if ("layout/item_section_footer_loading_0".equals(tag)) {
-          return new ItemSectionFooterLoadingBindingImpl(component, view);
+          return new ProductSkeletonListBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_section_footer_loading is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMSECTIONMENUSHORTCUT: {
         if ("layout/item_section_menu_shortcut_0".equals(tag)) {
-          return new ItemSectionMenuShortcutBindingImpl(component, view);
+          return new ShortcutSectionBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_section_menu_shortcut is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMSECTIONPRODUCT: {
         if ("layout/item_section_product_0".equals(tag)) {
-          return new ItemSectionProductBindingImpl(component, view);
+          return new TimeSaleItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_section_product is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMSECTIONSERVICESHORTCUT: {
         if ("layout/item_section_service_shortcut_0".equals(tag)) {
-          return new ItemSectionServiceShortcutBindingImpl(component, view);
+          return new PointItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_section_service_shortcut is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMSELLER: {
         if ("layout/item_seller_0".equals(tag)) {
-          return new ItemSellerBindingImpl(component, view);
+          return new DetailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_seller is invalid. Received: " + tag);
       }
@@ -2705,261 +2745,417 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch(internalId) {
       case  LAYOUT_ITEMSELLEROFPRODUCT: {
         if ("layout/item_seller_of_product_0".equals(tag)) {
-          return new ItemSellerOfProductBindingImpl(component, view);
+          return new ProductDetailBinding2Impl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_seller_of_product is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMSELLERPRICECOMPARISON: {
         if ("layout/item_seller_price_comparison_0".equals(tag)) {
-          return new ItemSellerPriceComparisonBindingImpl(component, view);
+          return new SellerLayoutBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for item_seller_price_comparison is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMSELLERPRICECOMPARISONEMPTY: {
         if ("layout/item_seller_price_comparison_empty_0".equals(tag)) {
-          return new ItemSellerPriceComparisonEmptyBindingImpl(component, view);
+          return new EmptyBinding2Impl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_seller_price_comparison_empty is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMSELLERPRICECOMPARISONHEADER: {
         if ("layout/item_seller_price_comparison_header_0".equals(tag)) {
-          return new ItemSellerPriceComparisonHeaderBindingImpl(component, view);
+          return new MenuListBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_seller_price_comparison_header is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMSELLERPRICECOMPARISONSKELETON: {
         if ("layout/item_seller_price_comparison_skeleton_0".equals(tag)) {
-          return new ItemSellerPriceComparisonSkeletonBindingImpl(component, view);
+          return new ShimmerListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_seller_price_comparison_skeleton is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMSELLERPRODUCTHEADER: {
         if ("layout/item_seller_product_header_0".equals(tag)) {
-          return new ItemSellerProductHeaderBindingImpl(component, view);
+          return new SectionBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for item_seller_product_header is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMSERVERCHECKSECTION: {
         if ("layout/item_server_check_section_0".equals(tag)) {
-          return new ItemServerCheckSectionBindingImpl(component, view);
+          return new TextRowBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for item_server_check_section is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMSERVICETYPETAG: {
         if ("layout/item_service_type_tag_0".equals(tag)) {
-          return new ItemServiceTypeTagBindingImpl(component, view);
+          return new ServiceTagBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_service_type_tag is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMSHIPMENTINFO: {
         if ("layout/item_shipment_info_0".equals(tag)) {
-          return new ItemShipmentInfoBindingImpl(component, view);
+          return new DualTextBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_shipment_info is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMSHORTCUT: {
         if ("layout/item_shortcut_0".equals(tag)) {
-          return new ItemShortcutBindingImpl(component, view);
+          return new ItemShortcutBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_shortcut is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMSORTINBOTTOMMODAL: {
         if ("layout/item_sort_in_bottom_modal_0".equals(tag)) {
-          return new ItemSortInBottomModalBindingImpl(component, view);
+          return new ShipmentIconBindingBaseImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_sort_in_bottom_modal is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMSTORE: {
         if ("layout/item_store_0".equals(tag)) {
-          return new ItemStoreBindingImpl(component, view);
+          return new StoreItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_store is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMSTOREMAININFO: {
         if ("layout/item_store_main_info_0".equals(tag)) {
-          return new ItemStoreMainInfoBindingImpl(component, view);
+          return new PriceLabelBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_store_main_info is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMSUBCATEGORYTAB: {
         if ("layout/item_sub_category_tab_0".equals(tag)) {
-          return new ItemSubCategoryTabBindingImpl(component, view);
+          return new LabelBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_sub_category_tab is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMTHUMBHELP: {
         if ("layout/item_thumb_help_0".equals(tag)) {
-          return new ItemThumbHelpBindingImpl(component, view);
+          return new RootBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_thumb_help is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMTHUMBNAILEMBLEM: {
         if ("layout/item_thumbnail_emblem_0".equals(tag)) {
-          return new ItemThumbnailEmblemBindingImpl(component, view);
+          return new EmblemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_thumbnail_emblem is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMWISHFOLDER: {
         if ("layout/item_wish_folder_0".equals(tag)) {
-          return new ItemWishFolderBindingImpl(component, view);
+          return new ImageViewerItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_wish_folder is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMWISHFOLDEREDIT: {
         if ("layout/item_wish_folder_edit_0".equals(tag)) {
-          return new ItemWishFolderEditBindingImpl(component, view);
+          return new NoticeItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_wish_folder_edit is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMWISHFOLDERHORIZONTAL: {
         if ("layout/item_wish_folder_horizontal_0".equals(tag)) {
-          return new ItemWishFolderHorizontalBindingImpl(component, view);
+          return new FolderBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_wish_folder_horizontal is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMWISHLISTHEADER: {
         if ("layout/item_wish_list_header_0".equals(tag)) {
-          return new ItemWishListHeaderBindingImpl(component, view);
+          return new RootBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_wish_list_header is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMWISHPRODUCTEDIT: {
         if ("layout/item_wish_product_edit_0".equals(tag)) {
-          return new ItemWishProductEditBindingImpl(component, view);
+          return new ThumbnailItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_wish_product_edit is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMWISHTOTALFOLDER: {
         if ("layout/item_wish_total_folder_0".equals(tag)) {
-          return new ItemWishTotalFolderBindingImpl(component, view);
+          return new LinearContentBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_wish_total_folder is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTCALENDAR: {
         if ("layout/layout_calendar_0".equals(tag)) {
-          return new LayoutCalendarBindingImpl(component, view);
+          return new CalendarSectionBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_calendar is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTCOUPON: {
         if ("layout/layout_coupon_0".equals(tag)) {
-          return new LayoutCouponBindingImpl(component, view);
+          return new ProductTagListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_coupon is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTEMPTYLIST: {
         if ("layout/layout_empty_list_0".equals(tag)) {
-          return new LayoutEmptyListBindingImpl(component, view);
+          return new ActionMessageBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_empty_list is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTEMPTYLOGIN: {
         if ("layout/layout_empty_login_0".equals(tag)) {
-          return new LayoutEmptyLoginBindingImpl(component, view);
+          return new LoginBannerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_empty_login is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTFILTERBAR: {
         if ("layout/layout_filter_bar_0".equals(tag)) {
-          return new LayoutFilterBarBindingImpl(component, view);
+          return new FilterBarBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_filter_bar is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTFILTERSELECTED: {
         if ("layout/layout_filter_selected_0".equals(tag)) {
-          return new LayoutFilterSelectedBindingImpl(component, view);
+          return new FilterBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_filter_selected is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTINDICATORALL: {
         if ("layout/layout_indicator_all_0".equals(tag)) {
-          return new LayoutIndicatorAllBindingImpl(component, view);
+          return new IndicatorBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_indicator_all is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTINDICATORCOUNT: {
         if ("layout/layout_indicator_count_0".equals(tag)) {
-          return new LayoutIndicatorCountBindingImpl(component, view);
+          return new TwoLabelBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_indicator_count is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTSELLERPRICECOMPARISON: {
         if ("layout/layout_seller_price_comparison_0".equals(tag)) {
-          return new LayoutSellerPriceComparisonBindingImpl(component, view);
+          return new SellerInfoBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_seller_price_comparison is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTSNACKBARHORIZONTAL: {
         if ("layout/layout_snackbar_horizontal_0".equals(tag)) {
-          return new LayoutSnackbarHorizontalBindingImpl(component, view);
+          return new SummaryBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_snackbar_horizontal is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTSNACKBARVERTICAL: {
         if ("layout/layout_snackbar_vertical_0".equals(tag)) {
-          return new LayoutSnackbarVerticalBindingImpl(component, view);
+          return new InfoBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_snackbar_vertical is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTTHUMBNAIL: {
         if ("layout/layout_thumbnail_0".equals(tag)) {
-          return new LayoutThumbnailBindingImpl(component, view);
+          return new ThumbnailListBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_thumbnail is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTTOGGLE: {
         if ("layout/layout_toggle_0".equals(tag)) {
-          return new LayoutToggleBindingImpl(component, view);
+          return new FrameTextBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_toggle is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTTOOLBAR: {
         if ("layout/layout_toolbar_0".equals(tag)) {
-          return new LayoutToolbarBindingImpl(component, view);
+          return new ActionCountBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_toolbar is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTTOOLBARCOUNT: {
         if ("layout/layout_toolbar_count_0".equals(tag)) {
-          return new LayoutToolbarCountBindingImpl(component, view);
+          return new AddressLayoutViewImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_toolbar_count is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTTOOLBARCU: {
         if ("layout/layout_toolbar_cu_0".equals(tag)) {
-          return new LayoutToolbarCuBindingImpl(component, view);
+          return new ActionCountBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_toolbar_cu is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTTOOLBARMAINLOCATION: {
         if ("layout/layout_toolbar_main_location_0".equals(tag)) {
-          return new LayoutToolbarMainLocationBindingImpl(component, view);
+          return new AddressCartBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_toolbar_main_location is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTTOOLBARMAINTITLE: {
         if ("layout/layout_toolbar_main_title_0".equals(tag)) {
-          return new LayoutToolbarMainTitleBindingImpl(component, view);
+          return new CartBadgeBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_toolbar_main_title is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTTOOLBARPOLICY: {
         if ("layout/layout_toolbar_policy_0".equals(tag)) {
-          return new LayoutToolbarPolicyBindingImpl(component, view);
+          return new SectionTitleBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_toolbar_policy is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTTOOLBARSEARCH: {
         if ("layout/layout_toolbar_search_0".equals(tag)) {
-          return new LayoutToolbarSearchBindingImpl(component, view);
+          return new SearchInputBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_toolbar_search is invalid. Received: " + tag);
       }
       case  LAYOUT_NEWMYPAGEITEMARROWTYPE: {
         if ("layout/new_mypage_item_arrow_type_0".equals(tag)) {
-          return new NewMypageItemArrowTypeBindingImpl(component, view);
+          return new ProductItemBinding4(component, view);
         }
         throw new IllegalArgumentException("The tag for new_mypage_item_arrow_type is invalid. Received: " + tag);
+      }
+      case  LAYOUT_BANNER: {
+        if ("layout/banner_0".equals(tag)) {
+          return new BannerBinding6(component, view);
+        }
+        throw new IllegalArgumentException("The tag for banner is invalid. Received: " + tag);
+      }
+      case  LAYOUT_BANNERFRAGMENT: {
+        if ("layout/banner_fragment_0".equals(tag)) {
+          return new BannerBinding3(component, view);
+        }
+        throw new IllegalArgumentException("The tag for banner_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_BANNERIMAGE2: {
+        if ("layout/banner_image_2_0".equals(tag)) {
+          return new ItemImageBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for banner_image_2 is invalid. Received: " + tag);
+      }
+      case  LAYOUT_BLANKLAYOUT: {
+        if ("layout/blank_layout_0".equals(tag)) {
+          return new EmptyLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for blank_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_CHECKITEM: {
+        if ("layout/check_item_0".equals(tag)) {
+          return new ImageTitleBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for check_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_CONTAINER: {
+        if ("layout/container_0".equals(tag)) {
+          return new ContainerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for container is invalid. Received: " + tag);
+      }
+      case  LAYOUT_COUPONPRODUCTLIST: {
+        if ("layout/coupon_product_list_0".equals(tag)) {
+          return new CouponAvailableProductBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for coupon_product_list is invalid. Received: " + tag);
+      }
+      case  LAYOUT_CUBAR: {
+        if ("layout/cu_bar_0".equals(tag)) {
+          return new CuBarBinding2(component, view);
+        }
+        throw new IllegalArgumentException("The tag for cu_bar is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DAILYORDER: {
+        if ("layout/daily_order_0".equals(tag)) {
+          return new ReviewHeaderBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for daily_order is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FOLDERLIST: {
+        if ("layout/folder_list_0".equals(tag)) {
+          return new ScrollLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for folder_list is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGHOMETAB: {
+        if ("layout/frag_home_tab_0".equals(tag)) {
+          return new HomeTabSwitchBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for frag_home_tab is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTBARE: {
+        if ("layout/fragment_bare_0".equals(tag)) {
+          return new RootBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_bare is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTNOTIFICATIONSETTING: {
+        if ("layout/fragment_notification_setting_0".equals(tag)) {
+          return new FrameBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_notification_setting is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTWISHFOLDER: {
+        if ("layout/fragment_wish_folder_0".equals(tag)) {
+          return new MainWishBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_wish_folder is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMPRODUCTSTORE: {
+        if ("layout/item_product_store_0".equals(tag)) {
+          return new ProductInfoBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_product_store is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMWEEK: {
+        if ("layout/item_week_0".equals(tag)) {
+          return new SectionHeaderBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_week is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LOCATIONMAP: {
+        if ("layout/location_map_0".equals(tag)) {
+          return new ServiceTypeTabBinding2(component, view);
+        }
+        throw new IllegalArgumentException("The tag for location_map is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LOGIN: {
+        if ("layout/login_0".equals(tag)) {
+          return new LoginBannerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for login is invalid. Received: " + tag);
+      }
+      case  LAYOUT_MENUSHORTCUT: {
+        if ("layout/menu_shortcut_0".equals(tag)) {
+          return new ItemShortcutBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for menu_shortcut is invalid. Received: " + tag);
+      }
+      case  LAYOUT_PAGETITLE: {
+        if ("layout/page_title_0".equals(tag)) {
+          return new SectionTitleBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for page_title is invalid. Received: " + tag);
+      }
+      case  LAYOUT_PARTNERFRAGMENT: {
+        if ("layout/partner_fragment_0".equals(tag)) {
+          return new PartnerBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for partner_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_PRODUCTITEM: {
+        if ("layout/product_item_0".equals(tag)) {
+          return new ProductItemBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for product_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_REGIONITEM: {
+        if ("layout/region_item_0".equals(tag)) {
+          return new ItemIconTextBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for region_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_RESTOCKLIST: {
+        if ("layout/restock_list_0".equals(tag)) {
+          return new RestockListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for restock_list is invalid. Received: " + tag);
+      }
+      case  LAYOUT_SELLERINFO: {
+        if ("layout/seller_info_0".equals(tag)) {
+          return new ProductBadgeBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for seller_info is invalid. Received: " + tag);
+      }
+      case  LAYOUT_TOOLTIP: {
+        if ("layout/tooltip_0".equals(tag)) {
+          return new DraggableTooltipBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for tooltip is invalid. Received: " + tag);
       }
     }
     // Returned only for an id without a case. The caller never passes one.
@@ -2994,7 +3190,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * With the default 0.75 load factor, a capacity of 275 rounds up to a table of 512 slots with
      * a resize threshold of 384. All 275 entries fit without a rehash.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(275);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(301);
 
     static {
       // Each key must be spelled exactly as the tag tested in the matching getDataBinder case. A
@@ -3274,6 +3470,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_toolbar_policy_0", R.layout.layout_toolbar_policy);
       sKeys.put("layout/layout_toolbar_search_0", R.layout.layout_toolbar_search);
       sKeys.put("layout/new_mypage_item_arrow_type_0", R.layout.new_mypage_item_arrow_type);
+      sKeys.put("layout/banner_0", R.layout.banner);
+      sKeys.put("layout/banner_fragment_0", R.layout.banner_fragment);
+      sKeys.put("layout/banner_image_2_0", R.layout.banner_image_2);
+      sKeys.put("layout/blank_layout_0", R.layout.blank_layout);
+      sKeys.put("layout/check_item_0", R.layout.check_item);
+      sKeys.put("layout/container_0", R.layout.container);
+      sKeys.put("layout/coupon_product_list_0", R.layout.coupon_product_list);
+      sKeys.put("layout/cu_bar_0", R.layout.cu_bar);
+      sKeys.put("layout/daily_order_0", R.layout.daily_order);
+      sKeys.put("layout/folder_list_0", R.layout.folder_list);
+      sKeys.put("layout/frag_home_tab_0", R.layout.frag_home_tab);
+      sKeys.put("layout/fragment_bare_0", R.layout.fragment_bare);
+      sKeys.put("layout/fragment_notification_setting_0", R.layout.fragment_notification_setting);
+      sKeys.put("layout/fragment_wish_folder_0", R.layout.fragment_wish_folder);
+      sKeys.put("layout/item_product_store_0", R.layout.item_product_store);
+      sKeys.put("layout/item_week_0", R.layout.item_week);
+      sKeys.put("layout/location_map_0", R.layout.location_map);
+      sKeys.put("layout/login_0", R.layout.login);
+      sKeys.put("layout/menu_shortcut_0", R.layout.menu_shortcut);
+      sKeys.put("layout/page_title_0", R.layout.page_title);
+      sKeys.put("layout/partner_fragment_0", R.layout.partner_fragment);
+      sKeys.put("layout/product_item_0", R.layout.product_item);
+      sKeys.put("layout/region_item_0", R.layout.region_item);
+      sKeys.put("layout/restock_list_0", R.layout.restock_list);
+      sKeys.put("layout/seller_info_0", R.layout.seller_info);
+      sKeys.put("layout/tooltip_0", R.layout.tooltip);
     }
   }
 

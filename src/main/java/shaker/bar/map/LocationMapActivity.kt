@@ -11,9 +11,9 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.LayoutRes
 import app.domain.model.BaseActivity
 import app.map.MapBounds
-import util.isAllowedGPSPermission
-import util.isAllowedLocationPermission
-import util.showDialog
+import app.util.isAllowedGPSPermission
+import shaker.bar.com.presentation.support.extension.isAllowedLocationPermission
+import app.util.showDialog
 import com.naver.maps.geometry.LatLng
 import com.naver.maps.geometry.LatLngBounds
 import com.naver.maps.map.CameraAnimation

@@ -12,7 +12,7 @@ object JalsanoDeviceUtil {
     suspend fun getAppVersion(context: Context): String {
         return withContext(Dispatchers.IO) {
             // Flags 0 request only basic package info, which is enough for versionName.
-            context.packageManager.getPackageInfo(context.packageName, 0).versionName
+            context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
         }
     }
 

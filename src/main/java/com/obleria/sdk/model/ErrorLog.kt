@@ -18,7 +18,7 @@ import android.os.Environment
 import android.os.StatFs
 import android.util.DisplayMetrics
 import android.view.WindowManager
-import crashreport.Logger
+import app.ads.cache.Logger
 import java.text.SimpleDateFormat
 import java.time.LocalDateTime
 import java.time.ZoneOffset
@@ -105,12 +105,12 @@ data class ErrorLog(
                     PackageManager.GET_PERMISSIONS
                 )
 
-                for (i in packageInfo.requestedPermissions.indices) {
-                    val permissionName = packageInfo.requestedPermissions[i]
+                for (i in packageInfo.requestedPermissions!!.indices) {
+                    val permissionName = packageInfo.requestedPermissions!![i]
                     // requestedPermissionsFlags runs parallel to requestedPermissions, so index i
                     // in both refers to the same permission; the GRANTED bit is tested by mask
                     // because the flags word can carry other bits.
-                    val isGranted = (packageInfo.requestedPermissionsFlags[i] and
+                    val isGranted = (packageInfo.requestedPermissionsFlags!![i] and
                             PackageInfo.REQUESTED_PERMISSION_GRANTED) != 0
 
                     permissions[permissionName] = if (isGranted) "granted" else "not_granted"

@@ -18,7 +18,7 @@ import kotlinx.serialization.Serializable
  * class. Only popupPosition is mutable after decoding.
  */
 @Serializable
-internal data class Layout(
+data class Layout(
     @SerialName("popup_position") var popupPosition:  PopupPosition? = null,
     @SerialName("corner_style") val cornerStyle: CornerStyle? = null,
     @SerialName("button_style") val buttonStyle: ButtonStyle? = null,

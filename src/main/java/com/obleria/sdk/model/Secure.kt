@@ -1,6 +1,6 @@
 package com.obleria.sdk.model
 
-import com.obleria.sdk.enums.Gender
+import ads.tracking.Gender
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import app.ads.cache.AudienceParametersSerializer

@@ -1,6 +1,6 @@
 package com.obleria.sdk.room
 
-import ads.cache.Cache
+import ads.cache.ObleRiaCache as Cache
 import ads.cache.CacheDao
 import android.content.Context
 import androidx.room.Database

@@ -1,5 +1,11 @@
 package shaker.bar.com.di
 
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
+import javax.inject.Singleton
 import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
@@ -11,8 +17,10 @@ import androidx.datastore.preferences.preferencesDataStoreFile
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import local.SharedPrefManager
+import app.prefs.AppPreferences as SharedPrefManager
 
+@Module
+@InstallIn(SingletonComponent::class)
 object LocalDataSourceModule {
 
     /**
@@ -20,8 +28,10 @@ object LocalDataSourceModule {
      * this once. A corrupt file is replaced with empty preferences, and keys from "SessionPref"
      * are migrated on first access. SupervisorJob keeps one failed job from cancelling the scope.
      */
+    @Provides
+    @Singleton
     fun providePreferencesDataStore(
-        appContext: Context
+        @ApplicationContext appContext: Context
     ): DataStore<Preferences> = PreferenceDataStoreFactory.create(
         corruptionHandler = ReplaceFileCorruptionHandler(
             produceNewData = { emptyPreferences() }
@@ -31,8 +41,10 @@ object LocalDataSourceModule {
         produceFile = { appContext.preferencesDataStoreFile("preference_fb") }
     )
 
+    @Provides
+    @Singleton
     fun provideSharedPrefManager(
-        appContext: Context
+        @ApplicationContext appContext: Context
     ): SharedPrefManager = SharedPrefManager(appContext)
 
 }

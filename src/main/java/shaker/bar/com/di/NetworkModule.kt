@@ -1,6 +1,11 @@
 package shaker.bar.com.di
 
-import adapter.CallAdapterFactory
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
+import javax.inject.Singleton
 import android.content.Context
 import android.util.Log
 import api.AccountService
@@ -39,11 +44,15 @@ import okhttp3.OkHttpClient
 import okhttp3.Response
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
-import shaker.bar.com.data.local.UserLocalDataSource
+import app.prefs.UserLocalDataSource
+import shaker.bar.com.data.network.ApiResponseCallAdapterFactory
+import shaker.bar.com.data.network.backendUrl
 import shaker.bar.com.di.interceptor.AuthorizationInterceptor
 import shaker.bar.com.presentation.support.extension.getSSAID
 import java.util.concurrent.TimeUnit
 
+@Module
+@InstallIn(SingletonComponent::class)
 object NetworkModule {
 
     // Adds the app version, session and device headers to every request.
@@ -77,22 +86,26 @@ object NetworkModule {
 
 
     @OptIn(ExperimentalSerializationApi::class)
+    @Provides
+    @Singleton
     fun provideRetrofit(okHttpClient: OkHttpClient): Retrofit {
         return Retrofit.Builder()
             .client(okHttpClient)
             .addConverterFactory(
                 json.asConverterFactory(contentType)
             )
-            .baseUrl("https://api.beverage-store.example/")
+            .baseUrl(backendUrl("https://api.beverage-store.example/"))
             .addCallAdapterFactory(
-                CallAdapterFactory(
+                ApiResponseCallAdapterFactory(
                     CoroutineScope(Dispatchers.IO)
                 )
             )
             .build()
     }
 
-    fun provideOkHttpClient(userLocalDataSource: UserLocalDataSource,appContext: Context): OkHttpClient {
+    @Provides
+    @Singleton
+    fun provideOkHttpClient(userLocalDataSource: UserLocalDataSource,@ApplicationContext appContext: Context): OkHttpClient {
         val logging = HttpLoggingInterceptor().apply {
             level = HttpLoggingInterceptor.Level.BODY
         }
@@ -110,85 +123,127 @@ object NetworkModule {
         }
     }
 
+    @Provides
+    @Singleton
     fun provideLegacyService(retrofit: Retrofit): LegacyService {
         return retrofit.create(LegacyService::class.java)
     }
 
+    @Provides
+    @Singleton
     fun provideBannerService(retrofit: Retrofit): BannerService {
         return retrofit.create(BannerService::class.java)
     }
 
+    @Provides
+    @Singleton
     fun provideCuService(retrofit: Retrofit): CuService {
         return retrofit.create(CuService::class.java)
     }
 
+    @Provides
+    @Singleton
     fun providePaymentService(retrofit: Retrofit): PaymentService {
         return retrofit.create(PaymentService::class.java)
     }
+    @Provides
+    @Singleton
     fun providePopupService(retrofit: Retrofit): PopupService {
         return retrofit.create(PopupService::class.java)
     }
 
+    @Provides
+    @Singleton
     fun provideNoticeService(retrofit: Retrofit): NoticeService {
         return retrofit.create(NoticeService::class.java)
     }
 
+    @Provides
+    @Singleton
     fun provideLocationService(retrofit: Retrofit): LocationService {
         return retrofit.create(LocationService::class.java)
     }
 
+    @Provides
+    @Singleton
     fun provideEventService(retrofit: Retrofit): EventService {
         return retrofit.create(EventService::class.java)
     }
 
+    @Provides
+    @Singleton
     fun provideGiftService(retrofit: Retrofit): GiftService {
         return retrofit.create(GiftService::class.java)
     }
 
+    @Provides
+    @Singleton
     fun provideCartService(retrofit: Retrofit): CartService {
         return retrofit.create(CartService::class.java)
     }
 
+    @Provides
+    @Singleton
     fun provideCouponService(retrofit: Retrofit): CouponService {
         return retrofit.create(CouponService::class.java)
     }
 
+    @Provides
+    @Singleton
     fun provideItemService(retrofit: Retrofit): ItemService {
         return retrofit.create(ItemService::class.java)
     }
 
+    @Provides
+    @Singleton
     fun provideReviewService(retrofit: Retrofit): ReviewService {
         return retrofit.create(ReviewService::class.java)
     }
 
+    @Provides
+    @Singleton
     fun provideSearchService(retrofit: Retrofit): SearchService {
         return retrofit.create(SearchService::class.java)
     }
 
+    @Provides
+    @Singleton
     fun provideErrorHandler(retrofit : Retrofit) : ErrorHandler {
         return ErrorHandlerImpl(retrofit)
     }
 
+    @Provides
+    @Singleton
     fun provideShortCutService(retrofit: Retrofit): ShortCutService {
         return retrofit.create(ShortCutService::class.java)
     }
 
+    @Provides
+    @Singleton
     fun provideAccountService(retrofit: Retrofit): AccountService {
         return retrofit.create(AccountService::class.java)
     }
 
+    @Provides
+    @Singleton
     fun provideDrawService(retrofit: Retrofit): DrawService {
         return retrofit.create(DrawService::class.java)
     }
 
+    @Provides
+    @Singleton
     fun provideEtcService(retrofit: Retrofit): EtcService {
         return retrofit.create(EtcService::class.java)
     }
 
+    @Provides
+    @Singleton
     fun provideSellerService(retrofit: Retrofit): SellerService {
         return retrofit.create(SellerService::class.java)
     }
 
+    @Provides
+    @Singleton
     fun provideSplashService(retrofit: Retrofit): SplashApiService {
         return retrofit.create(SplashApiService::class.java)
     }

@@ -14,10 +14,12 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import shaker.bar.com.data.model.request.notify.NotifyReq
 import timber.log.Timber.Forest
-import util.convertToTimeFormat
+import javax.inject.Inject
+import app.util.convertToTimeFormat
 
 class DsFirebaseMessagingService : DsFirebaseMessagingBaseService() {
 
+    @Inject
     lateinit var notificationRepository : NotificationApi
 
     private val scope = CoroutineScope(Dispatchers.IO)

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.Json
-import preferences.PreferenceKeys
+import app.prefs.UserPreferenceKeys as PreferenceKeys
 
 class RecentStoreProductSearchesLocalDataSource(
     private val dataStoreManager: DataStoreManager

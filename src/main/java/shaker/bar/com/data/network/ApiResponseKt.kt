@@ -8,7 +8,7 @@ import java.net.SocketTimeoutException
 import shaker.bar.com.data.network.exception.RetryException
 
 // ApiResponse를 UiState로 변환
-inline fun <T, R> ApiResponse<T>.toResultWrapper(block: (T) -> R): UiState {
+inline fun <T, R> ApiResponse<T>.toResultWrapper(block: (T) -> R): UiState<R> {
     return when (this) {
         is ApiResponse.Success -> {
             UiState.SuccessState(block(data))

@@ -7,11 +7,11 @@ import kotlinx.coroutines.flow.flowOn
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
-import qk.PagedResult
+import app.ui.state.Page as PagedResult
 import qk.Resource
-import rl.AuthResult
-import shaker.bar.com.data.local.UserLocalDataSource
-import shaker.bar.com.data.network.toResultWrapper
+import shaker.bar.com.domain.model.user.User as AuthResult
+import app.prefs.UserLocalDataSource
+import qk.toResultWrapper
 import shaker.bar.com.data.source.UserRemoteDataSource
 import tl.AccountRepository
 import yk.CouponItem

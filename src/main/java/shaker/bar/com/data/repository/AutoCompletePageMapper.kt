@@ -1,7 +1,7 @@
 package shaker.bar.com.data.repository
 
 import autocomplete.AutoCompleteItem
-import common.PagedResult
+import app.ui.state.Page as PagedResult
 import shaker.bar.com.data.model.response.BasePageRes
 import shaker.bar.com.data.model.response.search.AutoCompleteRes
 

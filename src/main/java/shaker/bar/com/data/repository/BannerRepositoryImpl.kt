@@ -6,10 +6,10 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import nk.BannerService
 import qk.Resource
-import shaker.bar.com.data.network.toResultWrapper
+import qk.toResultWrapper
 import tl.BannerRepository
-import vk.Banner
-import vk.BannerPosition
+import app.promo.Banner
+import app.promo.BannerPosition
 
 class BannerRepositoryImpl(
     private val bannerService: BannerService,

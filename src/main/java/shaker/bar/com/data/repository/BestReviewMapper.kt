@@ -1,6 +1,6 @@
 package shaker.bar.com.data.repository
 
-import kl.BestReview
+import app.review.BestReview
 import shaker.bar.com.data.model.response.review.BestReviewRes
 
 @Suppress("unused")

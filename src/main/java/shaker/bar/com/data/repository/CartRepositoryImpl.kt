@@ -9,11 +9,11 @@ import nk.CartService
 import org.json.JSONArray
 import org.json.JSONObject
 import qk.Resource
-import shaker.bar.com.data.network.toResultWrapper
+import qk.toResultWrapper
 import shaker.bar.com.domain.model.cart.Cart
 import tl.CartRepository
-import ui.Dispatchers
-import wk.CartCount
+import kotlinx.coroutines.Dispatchers
+import cart.CartCount
 import kotlinx.coroutines.flow.Flow
 
 class CartRepositoryImpl(

@@ -5,9 +5,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import nk.CouponService
-import qk.PagedResult
+import app.ui.state.Page as PagedResult
 import qk.Resource
-import shaker.bar.com.data.network.toResultWrapper
+import qk.toResultWrapper
 import shaker.bar.com.domain.model.coupon.Coupon
 import tl.CouponRepository
 

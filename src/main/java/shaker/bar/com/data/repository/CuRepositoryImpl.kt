@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import nk.CuService
 import qk.Resource
-import shaker.bar.com.data.network.toResultWrapper
+import qk.toResultWrapper
 import tl.CuRepository
 import zk.CuDiscountGroup
 

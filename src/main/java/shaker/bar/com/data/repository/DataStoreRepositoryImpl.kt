@@ -1,6 +1,6 @@
 package shaker.bar.com.data.repository
 
-import datastore.PreferenceKeys
+import app.prefs.UserPreferenceKeys as PreferenceKeys
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map

@@ -8,7 +8,7 @@ import nk.DrawService
 import org.json.JSONObject
 import shaker.bar.com.data.network.toResultWrapper
 import tl.DrawRepository
-import ui.Dispatchers
+import kotlinx.coroutines.Dispatchers
 
 class DrawRepositoryImpl(
     private val drawService: DrawService

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import service.EventService
 import shaker.bar.com.data.network.toResultWrapper
-import repository.EventRepository
+import tl.EventRepository
 
 class EventRepositoryImpl(
     private val eventService: EventService,

@@ -2,7 +2,7 @@ package shaker.bar.com.data.repository
 
 import qk.ItemCount
 import qk.Resource
-import shaker.bar.com.data.network.toResultWrapper
+import qk.toResultWrapper
 import kotlinx.coroutines.flow.FlowCollector
 
 @Suppress("unused")

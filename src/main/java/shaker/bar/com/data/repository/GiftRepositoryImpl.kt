@@ -6,9 +6,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import service.GiftService
-import result.Resource
-import shaker.bar.com.data.network.toResultWrapper
-import repository.GiftRepository
+import qk.Resource
+import qk.toResultWrapper
+import tl.GiftRepository
 
 class GiftRepositoryImpl(
     private val giftService: GiftService

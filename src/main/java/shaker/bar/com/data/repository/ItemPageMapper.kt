@@ -1,6 +1,6 @@
 package shaker.bar.com.data.repository
 
-import common.PagedResult
+import app.ui.state.Page as PagedResult
 import shaker.bar.com.data.model.response.BasePageRes
 import shaker.bar.com.data.model.response.product.ItemRes
 import shaker.bar.com.domain.model.product.Item

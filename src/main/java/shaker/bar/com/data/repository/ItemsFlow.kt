@@ -3,9 +3,9 @@ package shaker.bar.com.data.repository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import api.ItemService
-import common.PagedResult
-import common.Resource
-import shaker.bar.com.data.network.toResultWrapper
+import app.ui.state.Page as PagedResult
+import qk.Resource
+import qk.toResultWrapper
 import shaker.bar.com.domain.model.product.Item
 
 internal fun fetchItemsFlow(

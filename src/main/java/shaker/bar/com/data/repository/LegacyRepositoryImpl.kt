@@ -1,18 +1,18 @@
 package shaker.bar.com.data.repository
 
-import search.SearchResult
+import el.SearchResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import okhttp3.MultipartBody
 import service.LegacyService
-import result.Resource
+import qk.Resource
 import shaker.bar.com.data.model.request.alarm.OpenAlarmReq
-import shaker.bar.com.data.network.toResultWrapper
+import qk.toResultWrapper
 import shaker.bar.com.domain.model.store.PickupBar
 import alarm.AlarmHistoryData
-import repository.LegacyRepository
+import tl.LegacyRepository
 
 /**
  * Each method returns a cold flow that emits at most one Resource. The service call runs only when

@@ -1,17 +1,17 @@
 package shaker.bar.com.data.repository
 
-import address.Address
+import gf.Address
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
-import repository.LocationRepository
-import resource.Resource
+import tl.LocationRepository
+import qk.Resource
 import shaker.bar.com.data.local.LocationLocalDataSource
 import shaker.bar.com.data.model.request.location.LocationReq
 import shaker.bar.com.data.source.LocationRemoteDataSource
 import shaker.bar.com.domain.model.location.Location
 import shaker.bar.com.domain.model.seller.Seller
-import summary.SellerSummary
+import nl.SellerSummary
 
 /**
  * Most calls pass straight to the remote source; the local source holds only the selected

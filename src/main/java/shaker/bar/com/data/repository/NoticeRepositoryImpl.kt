@@ -6,9 +6,9 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import nk.NoticeService
 import gl.NoticeItem
-import gl.NoticeHasNew
+import app.notice2.NoticeHasNew
 import qk.Resource
-import shaker.bar.com.data.network.toResultWrapper
+import qk.toResultWrapper
 import tl.NoticeRepository
 
 /**

@@ -1,7 +1,7 @@
 package shaker.bar.com.data.repository
 
 import hl.PaymentInfo
-import il.PointHistory
+import point.PointHistory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -11,9 +11,9 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONArray
 import org.json.JSONObject
-import qk.PagedResult
+import app.ui.state.Page as PagedResult
 import qk.Resource
-import shaker.bar.com.data.network.toResultWrapper
+import qk.toResultWrapper
 import shaker.bar.com.domain.model.payment.Payment
 import tl.PaymentRepository
 

@@ -6,9 +6,9 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import nk.PopupService
 import qk.Resource
-import shaker.bar.com.data.network.toResultWrapper
+import qk.toResultWrapper
 import tl.PopupRepository
-import vk.Popup
+import app.promo.Popup
 
 class PopupRepositoryImpl(private val popupService: PopupService) : PopupRepository {
     override suspend fun fetchPopup(): Flow<Resource<Popup>> {

@@ -10,12 +10,12 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import service.ItemService
-import result.ItemCount
-import result.PagedResult
-import result.Resource
+import qk.ItemCount
+import app.ui.state.Page as PagedResult
+import qk.Resource
 import shaker.bar.com.data.local.FilterLocalDataSource
 import shaker.bar.com.data.local.RecentlyItemDataSource
-import shaker.bar.com.data.network.toResultWrapper
+import qk.toResultWrapper
 import shaker.bar.com.data.source.GroupDataSource
 import shaker.bar.com.data.source.ItemSellersDataSource
 import shaker.bar.com.data.source.RelatedSectionDataSource
@@ -24,12 +24,12 @@ import shaker.bar.com.data.source.SectionDataSource
 import shaker.bar.com.domain.model.filter.Filter
 import shaker.bar.com.domain.model.filter.FilterNew
 import shaker.bar.com.domain.model.product.Item
-import repository.ProductRepository
+import tl.ProductRepository
 import seller.ItemSeller
-import seller.SellerPriceCompare
-import review.BestReview
+import model.SellerPriceCompare
+import app.review.BestReview
 import search.AutoCompleteItem
-import search.SearchPlaceHolder
+import shaker.bar.com.domain.model.search.SearchPlaceholder as SearchPlaceHolder
 import section.ProductSection
 import category.Category
 

@@ -6,9 +6,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import domain.FeedDto
-import domain.Review
+import shaker.bar.com.domain.model.review.Review
 import domain.ReviewItemInfo
-import domain.ReviewOptions
+import shaker.bar.com.domain.model.review.ReviewOptions
 import domain.ReviewReportResult
 import domain.ReviewUpvoteResult
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -17,11 +17,11 @@ import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import service.ReviewService
-import common.PagedResult
-import common.Resource
+import app.ui.state.Page as PagedResult
+import qk.Resource
 import shaker.bar.com.data.model.request.review.ReviewReq
-import shaker.bar.com.data.network.toResultWrapper
-import repository.ReviewRepository
+import qk.toResultWrapper
+import tl.ReviewRepository
 
 class ReviewRepositoryImpl(
     private val reviewService: ReviewService

@@ -1,6 +1,6 @@
 package shaker.bar.com.data.repository
 
-import ll.SearchPlaceHolder
+import shaker.bar.com.domain.model.search.SearchPlaceholder as SearchPlaceHolder
 import shaker.bar.com.data.model.response.search.SearchPlaceHolderRes
 
 /**

@@ -4,8 +4,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import lk.PreferenceKeys
-import qk.PagedResult
+import app.prefs.UserPreferenceKeys as PreferenceKeys
+import app.ui.state.Page as PagedResult
 import shaker.bar.com.data.local.DataStoreManager
 import shaker.bar.com.data.local.RecentStoreProductSearchesLocalDataSource
 import shaker.bar.com.data.local.RecentlySearchKeywordDataSource

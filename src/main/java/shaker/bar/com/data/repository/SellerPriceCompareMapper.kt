@@ -1,6 +1,6 @@
 package shaker.bar.com.data.repository
 
-import jl.SellerPriceCompare
+import model.SellerPriceCompare
 import shaker.bar.com.data.model.response.product.SellerPriceCompareRes
 
 /**

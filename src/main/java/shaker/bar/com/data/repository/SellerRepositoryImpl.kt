@@ -6,10 +6,10 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import ll.RecentSearchItem
 import nk.SellerService
-import qk.PagedResult
+import app.ui.state.Page as PagedResult
 import qk.Resource
 import shaker.bar.com.data.local.RecentRegionAndSellerLocalDataSource
-import shaker.bar.com.data.network.toResultWrapper
+import qk.toResultWrapper
 import shaker.bar.com.domain.model.seller.Seller
 import shaker.bar.com.presentation.support.constant.ServiceType
 import tl.SellerRepository

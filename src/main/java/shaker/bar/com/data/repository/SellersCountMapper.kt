@@ -1,6 +1,6 @@
 package shaker.bar.com.data.repository
 
-import common.ItemCount
+import qk.ItemCount
 import shaker.bar.com.data.model.response.CountRes
 
 /**

@@ -1,10 +1,10 @@
 package shaker.bar.com.data.source
 
-import auth.AuthResult
+import shaker.bar.com.domain.model.user.User as AuthResult
 import kotlinx.coroutines.flow.FlowCollector
 import okhttp3.MultipartBody
-import result.Resource
-import shaker.bar.com.data.network.toResultWrapper
+import qk.Resource
+import qk.toResultWrapper
 
 internal class ChangePasswordFlow constructor(
    private val originalPassword: String,

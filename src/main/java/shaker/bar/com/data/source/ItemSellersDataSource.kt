@@ -2,11 +2,11 @@ package shaker.bar.com.data.source
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import resource.PagedResult
-import resource.Resource
+import app.ui.state.Page as PagedResult
+import qk.Resource
 import seller.ItemSeller
 import service.ItemService
-import shaker.bar.com.data.network.toResultWrapper
+import qk.toResultWrapper
 
 /**
  * Pages the sellers of one item, 50 per page, filtered by price and isGift and sorted by ordering.

@@ -1,6 +1,6 @@
 package shaker.bar.com.data.source
 
-import dl.Address
+import gf.Address
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -12,7 +12,7 @@ import nk.SellerService
 import nl.SellerSummary
 import qk.Resource
 import shaker.bar.com.data.model.request.location.LocationReq
-import shaker.bar.com.data.network.toResultWrapper
+import qk.toResultWrapper
 import shaker.bar.com.domain.model.location.Location
 import shaker.bar.com.domain.model.seller.Seller
 

@@ -2,10 +2,10 @@ package shaker.bar.com.data.source
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import resource.Resource
+import qk.Resource
 import section.ProductSection
 import service.ItemService
-import shaker.bar.com.data.network.toResultWrapper
+import qk.toResultWrapper
 import shaker.bar.com.domain.model.product.Item
 
 /**

@@ -2,8 +2,8 @@ package shaker.bar.com.data.source
 
 import kotlinx.coroutines.flow.FlowCollector
 import okhttp3.MultipartBody
-import result.Resource
-import shaker.bar.com.data.network.toResultWrapper
+import qk.Resource
+import qk.toResultWrapper
 
 /** func: save user block **/
 internal class SaveUserBlockFlow(

@@ -3,9 +3,9 @@ package shaker.bar.com.data.source
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import service.ItemService
-import result.PagedResult
-import result.Resource
-import shaker.bar.com.data.network.toResultWrapper
+import app.ui.state.Page as PagedResult
+import qk.Resource
+import qk.toResultWrapper
 import shaker.bar.com.domain.model.product.Item
 
 class SearchDataSource(

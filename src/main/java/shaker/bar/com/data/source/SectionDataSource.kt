@@ -4,8 +4,8 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import section.ProductSection
 import service.ItemService
-import result.Resource
-import shaker.bar.com.data.network.toResultWrapper
+import qk.Resource
+import qk.toResultWrapper
 import shaker.bar.com.domain.model.product.Item
 
 class SectionDataSource(

@@ -1,6 +1,6 @@
 package shaker.bar.com.data.source
 
-import auth.AuthResult
+import shaker.bar.com.domain.model.user.User as AuthResult
 import shaker.bar.com.data.model.response.account.UserRes
 
 /**

@@ -1,12 +1,12 @@
 package shaker.bar.com.data.source
 
-import auth.AuthResult
+import shaker.bar.com.domain.model.user.User as AuthResult
 import kotlinx.coroutines.flow.FlowCollector
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
-import resource.Resource
-import shaker.bar.com.data.network.toResultWrapper
+import qk.Resource
+import qk.toResultWrapper
 
 class UpdatePhoneFlowBlock(
     private val phone: String,

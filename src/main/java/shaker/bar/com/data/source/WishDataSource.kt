@@ -3,10 +3,10 @@ package shaker.bar.com.data.source
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import domain.WishItem
-import resource.PagedResult
-import resource.Resource
+import app.ui.state.Page as PagedResult
+import qk.Resource
 import service.AccountService
-import shaker.bar.com.data.network.toResultWrapper
+import qk.toResultWrapper
 
 class WishDataSource(private val accountService: AccountService) :
     PagingSource<Int, Pair<WishItem, Int>>() {

@@ -1,6 +1,6 @@
 package shaker.bar.com.data.source
 
-import account.WithdrawReason
+import account.dto.WithdrawReason
 import shaker.bar.com.data.model.response.account.WithdrawReasonRes
 
 /**

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 import okhttp3.Interceptor
 import okhttp3.Response
 import shaker.bar.com.App
-import shaker.bar.com.data.local.UserLocalDataSource
+import app.prefs.UserLocalDataSource
 import shaker.bar.com.presentation.view.server.ServerWaitActivity
 
 class AuthorizationInterceptor(

@@ -2,13 +2,13 @@ package shaker.bar.com.domain.usecase
 
 import java.util.ArrayList
 
-import rl.AuthResult
+import shaker.bar.com.domain.model.user.User as AuthResult
 
 import shaker.bar.com.domain.usecase.support.BaseUseCase
 
 import tl.AccountRepository
 
-import vl.ErrorHandler
+import domain.ErrorHandler
 
 class AccountUseCase(
         private val accountRepository: AccountRepository,

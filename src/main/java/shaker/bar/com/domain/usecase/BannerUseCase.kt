@@ -1,7 +1,7 @@
 package shaker.bar.com.domain.usecase
 
-import repository.BannerRepository
-import errors.ErrorHandler
+import tl.BannerRepository
+import domain.ErrorHandler
 import shaker.bar.com.domain.usecase.support.BaseUseCase
 
 class BannerUseCase(

@@ -1,7 +1,7 @@
 package shaker.bar.com.domain.usecase
 
-import repository.CartRepository
-import errors.ErrorHandler
+import tl.CartRepository
+import domain.ErrorHandler
 import shaker.bar.com.domain.usecase.support.BaseUseCase
 
 class CartUseCase(

@@ -1,7 +1,7 @@
 package shaker.bar.com.domain.usecase
 
-import repository.ProductRepository
-import errors.ErrorHandler
+import tl.ProductRepository
+import domain.ErrorHandler
 import shaker.bar.com.domain.usecase.support.BaseUseCase
 
 class CategoryUseCase(

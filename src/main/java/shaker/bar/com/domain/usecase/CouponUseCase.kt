@@ -2,7 +2,7 @@ package shaker.bar.com.domain.usecase
 
 import shaker.bar.com.domain.usecase.support.BaseUseCase
 import tl.CouponRepository
-import vl.ErrorHandler
+import domain.ErrorHandler
 
 class CouponUseCase(
     private val couponRepository: CouponRepository,

@@ -2,7 +2,7 @@ package shaker.bar.com.domain.usecase
 
 import shaker.bar.com.domain.usecase.support.BaseUseCase
 import tl.DrawRepository
-import vl.ErrorHandler
+import domain.ErrorHandler
 
 class DrawUseCase(
     private val drawRepository: DrawRepository,

@@ -2,7 +2,7 @@ package shaker.bar.com.domain.usecase
 
 import shaker.bar.com.domain.usecase.support.BaseUseCase
 import tl.EtcRepository
-import vl.ErrorHandler
+import domain.ErrorHandler
 
 /**
  * Each method forwards its arguments unchanged and wraps the repository result with toApiResult.

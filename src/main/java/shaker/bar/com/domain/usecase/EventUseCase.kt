@@ -2,7 +2,7 @@ package shaker.bar.com.domain.usecase
 
 import shaker.bar.com.domain.usecase.support.BaseUseCase
 import tl.EventRepository
-import vl.ErrorHandler
+import domain.ErrorHandler
 
 /**
  * Repository calls run before toApiResult is entered, so anything they throw escapes these methods

@@ -7,7 +7,7 @@ import qk.Resource
 import shaker.bar.com.domain.model.filter.Filter
 import shaker.bar.com.domain.usecase.support.BaseUseCase
 import tl.ProductRepository
-import vl.ErrorHandler
+import domain.ErrorHandler
 
 class FilterUseCase(
     private val productRepository: ProductRepository,

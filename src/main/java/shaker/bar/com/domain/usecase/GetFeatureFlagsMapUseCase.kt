@@ -1,6 +1,6 @@
 package shaker.bar.com.domain.usecase
 
-import al.FeatureFlag
+import app.model.FeatureFlag
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import qk.Resource

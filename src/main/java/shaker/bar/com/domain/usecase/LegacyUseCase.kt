@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import shaker.bar.com.domain.usecase.support.BaseUseCase
 import shaker.bar.com.domain.usecase.support.UseCaseResult
 import tl.LegacyRepository
-import vl.ErrorHandler
+import domain.ErrorHandler
 
 class LegacyUseCase(
     private val legacyRepository: LegacyRepository,

@@ -9,9 +9,9 @@ import shaker.bar.com.domain.model.seller.Seller
 import shaker.bar.com.domain.usecase.support.BaseUseCase
 import shaker.bar.com.domain.usecase.support.UseCaseResult
 import tl.LocationRepository
-import vl.ErrorHandler
+import domain.ErrorHandler
 import nl.SellerSummary
-import dl.Address
+import gf.Address
 
 class LocationUseCase(
     private val locationRepository : LocationRepository,

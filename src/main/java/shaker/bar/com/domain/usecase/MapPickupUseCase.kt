@@ -5,8 +5,8 @@ import shaker.bar.com.domain.usecase.support.BaseUseCase
 import shaker.bar.com.domain.usecase.support.UseCaseResult
 import sk.AlarmHistoryData
 import tl.LegacyRepository
-import vl.ErrorHandler
-import xi.ApiResponse
+import domain.ErrorHandler
+import shaker.bar.com.data.network.ApiResponse
 
 /**
  * Each method passes the repository response straight to handleResponse, so result wrapping lives

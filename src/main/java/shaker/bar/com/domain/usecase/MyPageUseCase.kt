@@ -1,13 +1,13 @@
 package shaker.bar.com.domain.usecase
 
-import gl.NoticeHasNew
+import app.notice2.NoticeHasNew
 import rk.MyPageInfo
 import shaker.bar.com.domain.usecase.support.BaseUseCase
 import shaker.bar.com.domain.usecase.support.UseCaseResult
 import tl.AccountRepository
 import tl.NoticeRepository
-import vl.ErrorHandler
-import xi.ApiResponse
+import domain.ErrorHandler
+import shaker.bar.com.data.network.ApiResponse
 
 /**
  * Each call forwards one repository response through handleResponse unchanged; avatars and my-page

@@ -1,9 +1,9 @@
 package shaker.bar.com.domain.usecase
 
 import entity.NoticeItem
-import error.ErrorHandler
-import repository.NoticeRepository
-import response.ApiResponse
+import domain.ErrorHandler
+import tl.NoticeRepository
+import shaker.bar.com.data.network.ApiResponse
 import shaker.bar.com.domain.usecase.support.BaseUseCase
 import shaker.bar.com.domain.usecase.support.UseCaseResult
 

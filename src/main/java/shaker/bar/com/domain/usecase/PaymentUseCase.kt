@@ -1,9 +1,9 @@
 package shaker.bar.com.domain.usecase
 
-import api.ApiResponse
-import handler.ErrorHandler
-import paging.PagedResult
-import repository.PaymentRepository
+import shaker.bar.com.data.network.ApiResponse
+import domain.ErrorHandler
+import app.ui.state.Page as PagedResult
+import tl.PaymentRepository
 import shaker.bar.com.domain.model.payment.Payment
 import shaker.bar.com.domain.usecase.support.BaseUseCase
 import shaker.bar.com.domain.usecase.support.UseCaseResult

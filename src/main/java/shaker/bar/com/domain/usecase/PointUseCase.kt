@@ -1,9 +1,9 @@
 package shaker.bar.com.domain.usecase
 
-import api.ApiResponse
-import handler.ErrorHandler
+import shaker.bar.com.data.network.ApiResponse
+import domain.ErrorHandler
 import point.PointHistory
-import repository.PaymentRepository
+import tl.PaymentRepository
 import shaker.bar.com.domain.usecase.support.BaseUseCase
 import shaker.bar.com.domain.usecase.support.UseCaseResult
 

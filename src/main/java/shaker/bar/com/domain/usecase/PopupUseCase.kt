@@ -3,9 +3,9 @@ package shaker.bar.com.domain.usecase
 import shaker.bar.com.domain.usecase.support.BaseUseCase
 import shaker.bar.com.domain.usecase.support.UseCaseResult
 import tl.PopupRepository
-import vk.Popup
-import vl.ErrorHandler
-import xi.ApiResponse
+import app.promo.Popup
+import domain.ErrorHandler
+import shaker.bar.com.data.network.ApiResponse
 
 class PopupUseCase(
     private val popupRepository: PopupRepository,

@@ -6,13 +6,13 @@ import shaker.bar.com.domain.usecase.support.BaseUseCase
 import shaker.bar.com.domain.usecase.support.UseCaseResult
 import tl.CartRepository
 import tl.ProductRepository
-import vl.ErrorHandler
-import xi.ApiResponse
+import domain.ErrorHandler
+import shaker.bar.com.data.network.ApiResponse
 import y2.ItemPairResult
 import jl.ItemSeller
 import ml.ProductSection
 import qk.ItemCount
-import qk.PagedResult
+import app.ui.state.Page as PagedResult
 
 /**
  * Thin layer over ProductRepository: each method passes its arguments on unchanged and only

@@ -1,18 +1,18 @@
 package shaker.bar.com.domain.usecase
 
 import kl.FeedDto
-import kl.Review
+import shaker.bar.com.domain.model.review.Review
 import kl.ReviewItemInfo
-import kl.ReviewOptions
+import shaker.bar.com.domain.model.review.ReviewOptions
 import kl.ReviewReportResult
 import kl.ReviewUpvoteResult
-import qk.PagedResult
+import app.ui.state.Page as PagedResult
 import shaker.bar.com.data.model.request.review.ReviewReq
 import shaker.bar.com.domain.usecase.support.BaseUseCase
 import shaker.bar.com.domain.usecase.support.UseCaseResult
 import tl.ReviewRepository
-import vl.ErrorHandler
-import xi.ApiResponse
+import domain.ErrorHandler
+import shaker.bar.com.data.network.ApiResponse
 
 /**
  * Each method passes its arguments unchanged to the matching repository call and returns what

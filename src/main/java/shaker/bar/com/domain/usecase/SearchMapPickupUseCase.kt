@@ -5,8 +5,8 @@ import shaker.bar.com.domain.usecase.support.BaseUseCase
 import shaker.bar.com.domain.usecase.support.UseCaseResult
 import tl.LegacyRepository
 import tl.SearchRepository
-import vl.ErrorHandler
-import xi.ApiResponse
+import domain.ErrorHandler
+import shaker.bar.com.data.network.ApiResponse
 
 /**
  * Reads and writes only the map-pickup history entries in the search repository; the map-now use

@@ -1,8 +1,8 @@
 package shaker.bar.com.domain.usecase
 
-import errors.ErrorHandler
-import repository.ProductRepository
-import repository.SearchRepository
+import domain.ErrorHandler
+import tl.ProductRepository
+import tl.SearchRepository
 import shaker.bar.com.domain.usecase.support.BaseUseCase
 
 /**

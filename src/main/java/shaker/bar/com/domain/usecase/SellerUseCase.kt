@@ -13,7 +13,7 @@ import shaker.bar.com.domain.usecase.support.UseCaseResult
 import shaker.bar.com.presentation.support.constant.ServiceType
 import tl.SearchRepository
 import tl.SellerRepository
-import vl.ErrorHandler
+import domain.ErrorHandler
 
 class SellerUseCase(
     private val sellerRepository: SellerRepository,

@@ -1,7 +1,7 @@
 package shaker.bar.com.domain.usecase
 
-import errors.ErrorHandler
-import repository.ShortCutRepository
+import domain.ErrorHandler
+import tl.ShortCutRepository
 import shaker.bar.com.domain.usecase.support.BaseUseCase
 
 class ShortCutUseCase(

@@ -1,7 +1,7 @@
 package shaker.bar.com.domain.usecase
 
-import errors.ErrorHandler
-import repository.SplashRepository
+import domain.ErrorHandler
+import tl.SplashRepository
 import shaker.bar.com.domain.usecase.support.BaseUseCase
 
 class SplashUseCase(

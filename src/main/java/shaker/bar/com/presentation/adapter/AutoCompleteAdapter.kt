@@ -3,10 +3,10 @@ package shaker.bar.com.presentation.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import map.Region
-import databinding.ItemRegionBinding
+import app.map.Region
+import app.ui.binding.RegionItemBinding as ItemRegionBinding
 import databinding.ItemSellerBinding
-import databinding.ItemSingleTextBinding
+import app.ui.binding.TextBinding as ItemSingleTextBinding
 import shaker.bar.com.domain.model.seller.Seller
 import shaker.bar.com.presentation.support.setProductServiceTag
 import shaker.bar.com.presentation.support.extension.setOnSingleClickListener

@@ -13,15 +13,15 @@ import androidx.viewpager2.widget.ViewPager2
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
-import databinding.ItemBannerBinding
+import app.ui.binding.BannerBinding4 as ItemBannerBinding
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
-import model.Banner
+import app.promo.Banner
 import shaker.bar.com.R
 import shaker.bar.com.presentation.support.extension.repeatOnResumed
 import shaker.bar.com.presentation.support.extension.setOnSingleClickListener
 import shaker.bar.com.presentation.support.extension.visiblePercent
-import util.dp
+import app.util.dp
 
 class BannerAdapter(
     private val viewPager: ViewPager2,

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ProductGridHorizontalItemBinding
+import app.ui.binding.ProductItemBindingBase as ProductGridHorizontalItemBinding
 import shaker.bar.com.domain.model.product.Item
 import shaker.bar.com.presentation.support.extension.setOnSingleClickListener
 

@@ -11,8 +11,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import app.ui.binding.AdvertiseAgreementBinding
 import shaker.bar.com.R
-import util.isoFormatToCustomDateFormat
-import util.setOnSingleClickListener
+import app.util.isoFormatToCustomDateFormat
+import app.util.setOnSingleClickListener
 
 class AdvertiseAgreeDialog : DialogFragment() {
     private lateinit var binding: AdvertiseAgreementBinding

@@ -15,10 +15,10 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
-public abstract class BaseUpdateDialog extends n_2 implements GeneratedComponentManagerHolder {
+public abstract class BaseUpdateDialog extends DialogFragment implements GeneratedComponentManagerHolder {
     private volatile FragmentComponentManager componentManagerCache;
     private final Object lock = new Object();
     private ContextWrapper contextWrapper;

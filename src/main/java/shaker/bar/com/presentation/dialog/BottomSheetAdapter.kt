@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.CheckItemBinding
-import extensions.setOnSingleClickListener
+import app.util.setOnSingleClickListener
 
 /**
  * 바텀시트 체크 아이템 adapter

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import ok.DialogBottomSheetListBinding
+import app.ui.binding.CheckItemBinding as DialogBottomSheetListBinding
 import shaker.bar.com.presentation.support.extension.setOnSingleClickListener
 
 /**
@@ -12,17 +12,17 @@ import shaker.bar.com.presentation.support.extension.setOnSingleClickListener
  * removed from the layout.
  */
 class BottomSheetDialogListAdapter(
-    private val bottomSheetDialogInterface: BottomSheetDialogInterface,
+    private val bottomSheetDialogInterface: CheckItemHandler,
     private val isCheckableItem: Boolean
 ): RecyclerView.Adapter<BottomSheetDialogListAdapter.ViewHolder>() {
     /**
      * setItemList appends here, so calling it twice keeps the earlier options ahead of the new
      * ones.
      */
-    private val items = mutableListOf<OrderOption>()
+    private val items = mutableListOf<SortOption>()
 
     inner class ViewHolder(private val binding: DialogBottomSheetListBinding): RecyclerView.ViewHolder(binding.root) {
-        fun bind(item: OrderOption) {
+        fun bind(item: SortOption) {
             binding.apply {
                 tvContent.text = item.text
                 if(isCheckableItem) {
@@ -58,7 +58,7 @@ class BottomSheetDialogListAdapter(
         return items.size
     }
 
-    fun setItemList(itemList: MutableList<OrderOption>) {
+    fun setItemList(itemList: MutableList<SortOption>) {
         items.addAll(itemList)
     }
 

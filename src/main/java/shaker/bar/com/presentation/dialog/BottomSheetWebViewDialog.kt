@@ -15,7 +15,7 @@ import android.widget.Toast
 import app.domain.model.BaseBottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import databinding.WebViewBinding
+import app.ui.binding.WebViewBinding10 as WebViewBinding
 import shaker.bar.com.R
 
 /**

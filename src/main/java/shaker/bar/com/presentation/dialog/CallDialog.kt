@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import app.ui.binding.ShopInfoBinding
-import util.setOnSingleClickListener
+import app.util.setOnSingleClickListener
 
 /**
  * Choice dialog whose three buttons each report to the shared listener and then close.

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import app.ui.binding.TransactionConfirmBinding
-import util.setOnSingleClickListener
+import app.util.setOnSingleClickListener
 import shaker.bar.com.domain.model.product.Item
 import shaker.bar.com.domain.model.seller.Seller
 import shaker.bar.com.presentation.support.view.ServiceTypeTagView

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.ui.binding.ConfirmDialogBinding
-import util.setOnSingleClickListener
+import app.util.setOnSingleClickListener
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import shaker.bar.com.R
 

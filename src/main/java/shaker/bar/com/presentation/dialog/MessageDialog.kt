@@ -12,9 +12,9 @@ import androidx.core.widget.TextViewCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import binding.setHtmlText
+import shaker.bar.com.presentation.support.setHtmlText
 import app.ui.binding.TwoButtonDialogBinding
-import util.setOnSingleClickListener
+import app.util.setOnSingleClickListener
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import shaker.bar.com.R
 

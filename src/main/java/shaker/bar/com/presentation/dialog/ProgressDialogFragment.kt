@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import databinding.DialogProgressBinding
+import app.ui.binding.PlaceholderBinding5 as DialogProgressBinding
 import shaker.bar.com.R
 
 /**

@@ -10,8 +10,8 @@ import android.view.ViewGroup
 import android.content.DialogInterface
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
-import databinding.SellerInfoBinding
-import util.setOnSingleClickListener
+import app.ui.binding.SellerInfoBinding5 as SellerInfoBinding
+import app.util.setOnSingleClickListener
 import shaker.bar.com.R
 import shaker.bar.com.domain.model.seller.Seller
 import shaker.bar.com.presentation.support.constant.ServiceType

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import ok.DialogServiceTypeInfoBinding
+import app.ui.binding.ShipmentOptionsBinding as DialogServiceTypeInfoBinding
 import shaker.bar.com.presentation.support.extension.setOnSingleClickListener
 
 class ServiceTypeInfoDialog : DialogFragment() {

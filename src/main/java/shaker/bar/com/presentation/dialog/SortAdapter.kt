@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ShipmentIconBindingBase
 import shaker.bar.com.R
-import util.setOnSingleClickListener
+import app.util.setOnSingleClickListener
 
 class SortAdapter(private val onAdapterListener: OnSortActionListener)
     : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

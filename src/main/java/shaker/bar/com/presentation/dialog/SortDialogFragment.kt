@@ -6,9 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import app.ui.binding.TooltipBinding2
+import app.ui.binding.DraggableTooltipBinding as TooltipBinding2
 import shaker.bar.com.R
-import util.startShowAnimation
+import app.util.startShowAnimation
 import shaker.bar.com.presentation.dialog.SortAdapter.Sort
 
 class SortDialogFragment : BottomSheetDialogFragment() {

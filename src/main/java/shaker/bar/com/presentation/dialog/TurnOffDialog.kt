@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import app.ui.binding.SetUpTurnOffBinding
-import util.setOnSingleClickListener
+import app.util.setOnSingleClickListener
 
 /**
  * Dialog with turn-off and set-up buttons. Each button notifies the shared listener and then

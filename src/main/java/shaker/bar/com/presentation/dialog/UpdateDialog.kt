@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.text.HtmlCompat
 import androidx.lifecycle.ViewModelProvider
 import app.ui.binding.UpdateDialogBinding
-import extensions.setOnSingleClickListener
+import app.util.setOnSingleClickListener
 
 class UpdateDialog : BaseUpdateDialog() {
 

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import app.ui.binding.WebPageBinding3
-import extensions.setOnSingleClickListener
+import app.util.setOnSingleClickListener
 import shaker.bar.com.R
 import app.binding.ShopUtils
 

@@ -1,6 +1,6 @@
 package shaker.bar.com.presentation.support
 
-import shaker.bar.com.domain.usecase.GetExperimentGroupUseCase
+import analytics.TestGroupUseCase
 
 // 실험관련
 // 1. ABTest 진행 가능
@@ -9,7 +9,7 @@ object ExperimentManager {
 
     const val KEY_MAIN_HOME_SERVICE_SHORT_CUT = 1
 
-    private var groupUseCase: GetExperimentGroupUseCase? = null
+    private var groupUseCase: TestGroupUseCase? = null
 
     private val groups = mutableMapOf<Int, String>()
 
@@ -19,7 +19,7 @@ object ExperimentManager {
      * Stores the use case for later update() calls, then fetches at once; until this runs,
      * getGroup returns "A".
      */
-    suspend fun init(getExperimentGroupUseCase: GetExperimentGroupUseCase) {
+    suspend fun init(getExperimentGroupUseCase: TestGroupUseCase) {
         groupUseCase = getExperimentGroupUseCase
         update()
     }

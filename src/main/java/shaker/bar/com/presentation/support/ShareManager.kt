@@ -10,7 +10,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.lifecycle.LifecycleCoroutineScope
-import em.LinkUtils
+import app.util.getIosFallBackLink
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
@@ -91,7 +91,7 @@ class ShareManager (
 
         val androidParams = DynamicLink.AndroidParameters.Builder("shaker.bar.com").build()
         val iosParams = DynamicLink.IosParameters.Builder("com.example.ios")
-            .setFallbackUrl(LinkUtils.getIosFallBackLink(dynamicLinkUri))
+            .setFallbackUrl(dynamicLinkUri.getIosFallBackLink())
             .setAppStoreId("YOUR_APP_STORE_ID")
             .build()
         val socialMetaParams = DynamicLink.SocialMetaTagParameters.Builder()

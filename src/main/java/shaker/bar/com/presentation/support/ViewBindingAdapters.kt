@@ -1,3 +1,5 @@
+@file:JvmName("BindingAdapters")
+
 package shaker.bar.com.presentation.support
 
 import android.graphics.drawable.GradientDrawable
@@ -16,16 +18,16 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
 import androidx.databinding.BindingAdapter
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.paging.PagingData
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
-import common.ColorParser
-import common.SingleClickListener
-import util.changePartialStyle
-import util.dp
+import app.binding.ShopUtils as ColorParser
+import app.binding.DebouncedClickListener
+import app.util.changePartialStyle
+import app.util.dp
 import itemlist.ItemPagingAdapter
 import anypairlist.ItemPairAnyPagingAdapter
 import intpairlist.ItemPairIntPagingAdapter
@@ -39,8 +41,8 @@ import shaker.bar.com.presentation.support.constant.ServiceType
 import shaker.bar.com.presentation.support.extension.repeatOnCreated
 import shaker.bar.com.presentation.view.main.wish.WishPairIntPagingAdapter
 import shaker.bar.com.presentation.view.product.compare.SellerOfProductListPagingAdapter
-import decoration.GridItemDecoration
-import decoration.HorizontalItemDecoration
+import app.ui.decoration.GridHeaderSpacingDecoration as GridItemDecoration
+import app.ui.decoration.HorizontalSpacingDecoration as HorizontalItemDecoration
 import decoration.VerticalItemDecoration
 
 @BindingAdapter(value = ["tags"])
@@ -115,7 +117,7 @@ fun RecyclerView.bindItems(items: PagingData<*>?) {
     items?.let {
         // submitData suspends, so it runs inside a block started on the view's lifecycle owner.
         // With no owner attached, or with no adapter set yet, nothing is submitted.
-        ViewTreeLifecycleOwner.get(this)?.repeatOnCreated {
+        findViewTreeLifecycleOwner()?.repeatOnCreated {
             val adapter: RecyclerView.Adapter<*> = this@bindItems.adapter ?: return@repeatOnCreated
             // PagingData's element type is erased at runtime, so these casts never fail here. A
             // mismatched element type only shows up later, when items are read. Adapters not
@@ -352,7 +354,7 @@ fun ViewPager2.setRecyclerViewItemAnimator(itemAnimator: RecyclerView.ItemAnimat
 
 @BindingAdapter(value = ["setBindOnClickListener"])
 fun View.onSingleClickListener(listener: View.OnClickListener) {
-    setOnClickListener(SingleClickListener(listener = listener))
+    setOnClickListener(DebouncedClickListener(onClickListener = listener))
 }
 
 @BindingAdapter(value = ["setBindVisible"])

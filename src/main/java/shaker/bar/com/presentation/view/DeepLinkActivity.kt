@@ -6,13 +6,14 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.activity.viewModels
 import app.binding.ChannelLauncher
-import util.repeatOnCreated
-import util.showDialog
-import util.showUpdateDialog
-import util.updateGlobalsFromUri
+import shaker.bar.com.presentation.support.extension.repeatOnCreated
+import app.util.showDialog
+import app.util.showUpdateDialog
+import app.util.updateGlobalsFromUri
 import com.appsflyer.AppsFlyerLib
 import com.appsflyer.deeplink.DeepLinkResult
-import shaker.bar.com.presentation.view.Sentry
+import io.sentry.Sentry
+import dagger.hilt.android.AndroidEntryPoint
 import io.sentry.SentryEvent
 import io.sentry.SentryLevel
 import io.sentry.protocol.Message
@@ -67,6 +68,7 @@ import timber.log.Timber.Forest
  * Routes an incoming link to the screen it names and then closes itself. Only the error and update
  * dialogs keep it open, and those wait for the user.
  */
+@AndroidEntryPoint
 class DeepLinkActivity : DeepLinkInjectingActivity() {
 
     private val viewModel : DeepLinkViewModel by viewModels()
@@ -465,7 +467,7 @@ class DeepLinkActivity : DeepLinkInjectingActivity() {
                 // This dialog is not optional, so its action is the only way out, and that action
                 // finishes the activity.
                 showUpdateDialog(
-                    isOptional = false,
+                    forceUpdate = true,
                     message = "기능 이용을 위해 업데이트가 필요합니다.",
                     action = { finishActivity() },
                 )

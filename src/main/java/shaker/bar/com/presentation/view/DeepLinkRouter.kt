@@ -1,7 +1,8 @@
 package shaker.bar.com.presentation.view
 
 import android.net.Uri
-import util.needsVersionUpdate
+import app.util.needsVersionUpdate
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * DeepLink URI를 분석하여 적절한 탭/화면으로 라우팅합니다.
@@ -15,7 +16,7 @@ internal suspend fun DeepLinkViewModel.routeDeepLink(uri: Uri) {
     // An empty link covers both no path and a bare "/". It is reported before the version check,
     // so it never produces Update.
     if (link.isEmpty()) {
-        return collector.emit(DeepLinkViewModel.DeepLinkAction.Sentry(link = link))
+        return collector.emit(DeepLinkViewModel.DeepLinkAction.Sentry(path = link))
     }
     // This check runs before any route matching. When it reports true, Update is emitted and no
     // route handler runs, even for a known path.
@@ -89,4 +90,14 @@ internal suspend fun DeepLinkViewModel.routeDeepLink(uri: Uri) {
         link == DeepLinkViewModel.DeepLinkRoute.CONTACT.value -> routeContact()
         else -> {}
     }
+}
+
+/**
+ * The coroutine body DeepLinkViewModel.executePathAction launches: routes one link.
+ */
+internal class DeepLinkRouter(
+    private val uri: Uri,
+    private val viewModel: DeepLinkViewModel,
+) : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.routeDeepLink(uri)
 }

@@ -61,7 +61,7 @@ data class Location(val id: Int? = null,
                             radius,
                             parcel.readDouble(),
                             parcel.readDouble(),
-                            parcel.readString(),
+                            parcel.readString()!!,
                             parcel.readInt(),
                             parcel.readInt(),
                     parcel.readInt() != 0)

@@ -49,15 +49,15 @@ data class PickupBar (
     class PickupBarCreator : Parcelable.Creator<PickupBar> {
         override fun createFromParcel(parcel: Parcel) = PickupBar(
                 parcel.readInt(),
-                parcel.readString(),
-                parcel.readString(),
+                parcel.readString()!!,
+                parcel.readString()!!,
                 parcel.readDouble(),
                 parcel.readDouble(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
                 parcel.readInt() != 0)
 
         override fun newArray(size: Int): Array<PickupBar?> {

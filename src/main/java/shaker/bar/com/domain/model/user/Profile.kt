@@ -1,6 +1,6 @@
 package shaker.bar.com.domain.model.user
 
-import crypto.CryptoUtils
+import app.util.CipherUtil as CryptoUtils
 import kotlinx.serialization.Serializable
 
 /**

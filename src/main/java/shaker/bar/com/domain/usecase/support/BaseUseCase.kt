@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.retryWhen
 import qk.Resource
 import retrofit2.HttpException
 import retrofit2.Response
-import vl.ErrorHandler
+import domain.ErrorHandler
 import java.io.IOException
 
 abstract class BaseUseCase {
@@ -72,7 +72,7 @@ abstract class BaseUseCase {
 
     protected fun <T> Flow<T>.toResult(
         errorHandler: ErrorHandler
-    ): Flow<UseCaseResult<T>> = flow {
+    ): Flow<UseCaseResult<T>> = flow<UseCaseResult<T>> {
         this@toResult.collect { data ->
             if (data is Response<*>) {
                 if (data.isSuccessful) {

@@ -1,7 +1,7 @@
 package shaker.bar.com.presentation.adapter.holder
 
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ProductGridItemBinding
+import app.ui.binding.ContentBinding as ProductGridItemBinding
 import shaker.bar.com.domain.model.product.Item
 import shaker.bar.com.presentation.support.extension.setOnSingleClickListener
 

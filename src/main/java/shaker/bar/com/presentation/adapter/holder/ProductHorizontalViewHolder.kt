@@ -1,10 +1,10 @@
 package shaker.bar.com.presentation.adapter.holder
 
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ProductHorizontalItemBinding
+import app.ui.binding.ProductItemBinding15 as ProductHorizontalItemBinding
 import shaker.bar.com.domain.model.product.Item
 import shaker.bar.com.presentation.support.extension.setOnSingleClickListener
-import util.getDp
+import app.util.getDp
 
 class ProductHorizontalViewHolder(
     private val binding: ProductHorizontalItemBinding,

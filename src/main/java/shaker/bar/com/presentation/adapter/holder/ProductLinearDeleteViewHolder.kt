@@ -1,7 +1,7 @@
 package shaker.bar.com.presentation.adapter.holder
 
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ProductLinearDeleteItemBinding
+import app.ui.binding.ProductItemBinding5 as ProductLinearDeleteItemBinding
 import shaker.bar.com.domain.model.product.Item
 import shaker.bar.com.presentation.support.extension.setOnSingleClickListener
 

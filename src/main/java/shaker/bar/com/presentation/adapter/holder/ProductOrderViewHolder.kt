@@ -2,9 +2,9 @@ package shaker.bar.com.presentation.adapter.holder
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ProductOrderBinding
+import app.ui.binding.ProductListHeaderBinding as ProductOrderBinding
 import shaker.bar.com.presentation.support.extension.setOnSingleClickListener
-import util.getFormatThousands
+import app.util.getFormatThousands
 
 class ProductOrderViewHolder(
     val binding: ProductOrderBinding,

@@ -8,18 +8,18 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import em.PriceFormatter
+import app.util.TextUtils2 as PriceFormatter
 import jk.AnalyticsTracker
 import kotlinx.coroutines.flow.collectLatest
-import ok.DialogFilterBinding
+import app.ui.binding.FilterDialogBinding as DialogFilterBinding
 import shaker.bar.com.R
 import shaker.bar.com.domain.model.filter.Filter
 import shaker.bar.com.presentation.support.extension.processError
 import shaker.bar.com.presentation.support.extension.repeatOnCreated
 import shaker.bar.com.presentation.support.extension.setOnSingleClickListener
 import shaker.bar.com.presentation.support.extension.smoothScrollToPositionWithSnap
-import yl.BaseBindingDialog
-import yl.Resource
+import app.domain.model.BaseBottomSheetDialog as BaseBindingDialog
+import app.domain.model.Resource
 
 /**
  * Filter bottom sheet with a menu list, a section list and a strip of selected options. All state

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import databinding.FilterMenuItemBinding
+import app.ui.binding.MenuItemBinding2 as FilterMenuItemBinding
 import shaker.bar.com.domain.model.filter.Filter
 import shaker.bar.com.presentation.support.extension.setOnSingleClickListener
 

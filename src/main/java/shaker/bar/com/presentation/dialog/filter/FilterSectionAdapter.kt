@@ -7,13 +7,13 @@ import android.widget.TextView
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.slider.RangeSlider
-import databinding.FilterHeaderBinding
-import databinding.FilterPriceBinding
-import databinding.FilterSelectBinding
+import app.ui.binding.ResetButtonBindingBase as FilterHeaderBinding
+import app.ui.binding.PriceFilterBinding as FilterPriceBinding
+import app.ui.binding.OptionFilterBinding as FilterSelectBinding
 import shaker.bar.com.R
 import shaker.bar.com.domain.model.filter.Filter
 import shaker.bar.com.presentation.support.extension.setOnSingleClickListener
-import units.PriceFormatter
+import app.util.TextUtils2 as PriceFormatter
 
 class FilterSectionAdapter(
     private val adapterListener: AdapterListener

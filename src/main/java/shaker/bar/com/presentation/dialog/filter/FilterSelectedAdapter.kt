@@ -4,10 +4,10 @@ import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ItemSelectedFilterBinding
+import app.ui.binding.FilterItemBinding as ItemSelectedFilterBinding
 import shaker.bar.com.domain.model.filter.Filter
 import shaker.bar.com.presentation.support.extension.setOnSingleClickListener
-import units.PriceFormatter
+import app.util.TextUtils2 as PriceFormatter
 
 class FilterSelectedAdapter(
     private val listener: SelectedOptionListener

@@ -9,8 +9,8 @@ import android.view.View
 import android.widget.FrameLayout
 import app.ui.binding.CalendarBinding
 import app.ui.binding.DayBinding
-import util.compatColor
-import util.setOnSingleClickListener
+import app.util.compatColor
+import app.util.setOnSingleClickListener
 import com.kizitonwose.calendar.core.CalendarDay
 import com.kizitonwose.calendar.core.CalendarMonth
 import com.kizitonwose.calendar.core.DayPosition
@@ -157,7 +157,7 @@ class CalendarView @JvmOverloads constructor(
                 // tinted gray.
                 val enabled = firstVisibleMonth != null && firstVisibleMonth.yearMonth > startMonth
                 isEnabled = enabled
-                imageTintList = ColorStateList.valueOf(compatColor(this@CalendarView.context, if (enabled) R.color.yellow else R.color.gray_2))
+                imageTintList = ColorStateList.valueOf(this@CalendarView.context.compatColor(if (enabled) R.color.yellow else R.color.gray_2))
             }
 
             val lastVisibleMonth = calendar.findLastVisibleMonth()
@@ -165,7 +165,7 @@ class CalendarView @JvmOverloads constructor(
                 // Mirrors the previous button, using the end of the range.
                 val enabled = lastVisibleMonth != null && lastVisibleMonth.yearMonth < endMonth
                 isEnabled = enabled
-                imageTintList = ColorStateList.valueOf(compatColor(this@CalendarView.context, if (enabled) R.color.yellow else R.color.gray_2))
+                imageTintList = ColorStateList.valueOf(this@CalendarView.context.compatColor(if (enabled) R.color.yellow else R.color.gray_2))
             }
         }
     }
@@ -241,22 +241,22 @@ class CalendarView @JvmOverloads constructor(
                 when {
                     isSelectedDate -> {
                         container.setBackgroundResource(R.drawable.bg_yellow_circle)
-                        tvDay.setTextColor(compatColor(context, R.color.black_0))
+                        tvDay.setTextColor(context.compatColor(R.color.black_0))
                         tvDayTag.text = "선택"
-                        tvDayTag.setTextColor(compatColor(context, R.color.black_0))
+                        tvDayTag.setTextColor(context.compatColor(R.color.black_0))
                     }
                     isToday -> {
                         container.background = null
-                        tvDay.setTextColor(compatColor(context, if (isActivatedDate) R.color.yellow else R.color.gray_2))
+                        tvDay.setTextColor(context.compatColor(if (isActivatedDate) R.color.yellow else R.color.gray_2))
                         tvDayTag.text = "오늘"
-                        tvDayTag.setTextColor(compatColor(context, R.color.yellow))
+                        tvDayTag.setTextColor(context.compatColor(R.color.yellow))
                     }
                     else -> {
                         container.background = null
-                        tvDay.setTextColor(compatColor(context, if (isActivatedDate) R.color.yellow else R.color.gray_2))
+                        tvDay.setTextColor(context.compatColor(if (isActivatedDate) R.color.yellow else R.color.gray_2))
                         // Holders are reused, so a tag from an earlier date must be cleared.
                         tvDayTag.text = ""
-                        tvDayTag.setTextColor(compatColor(context, R.color.yellow))
+                        tvDayTag.setTextColor(context.compatColor(R.color.yellow))
                     }
                 }
             }

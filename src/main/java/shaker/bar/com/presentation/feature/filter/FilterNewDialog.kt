@@ -9,9 +9,9 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import em.PriceFormatter
+import app.util.TextUtils2 as PriceFormatter
 import kotlinx.coroutines.flow.collectLatest
-import ok.DialogFilterNewBinding
+import app.ui.binding.OptionSelectBinding as DialogFilterNewBinding
 import shaker.bar.com.R
 import shaker.bar.com.domain.model.filter.FilterNew
 import shaker.bar.com.presentation.feature.filter.adapter.FilterNewMenuAdapter
@@ -21,8 +21,8 @@ import shaker.bar.com.presentation.support.extension.processError
 import shaker.bar.com.presentation.support.extension.repeatOnCreated
 import shaker.bar.com.presentation.support.extension.setOnSingleClickListener
 import shaker.bar.com.presentation.support.extension.smoothScrollToPositionWithSnap
-import yl.BaseBindingDialog
-import yl.Resource
+import app.domain.model.BaseBottomSheetDialog as BaseBindingDialog
+import app.domain.model.Resource
 
 class FilterNewDialog : BaseBindingDialog<DialogFilterNewBinding>(
     layoutId = R.layout.dialog_filter_new,
@@ -103,7 +103,7 @@ class FilterNewDialog : BaseBindingDialog<DialogFilterNewBinding>(
     }
 
     private fun createSelectedListener() = object : FilterNewSelectedAdapter.SelectedItemListener {
-        override fun removeSelectedItem(item: FilterNew.FilterSelection) {
+        override fun removeSelectedItem(item: FilterNew.Selection) {
             viewModel.removeSelectedItem(item, false)
         }
     }

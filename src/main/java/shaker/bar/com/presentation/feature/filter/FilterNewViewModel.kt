@@ -12,10 +12,10 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import qk.ItemCount
 import shaker.bar.com.domain.model.filter.FilterNew
-import shaker.bar.com.domain.model.filter.FilterNew.FilterSelection
+import shaker.bar.com.domain.model.filter.FilterNew.Selection as FilterSelection
 import shaker.bar.com.domain.usecase.ProductUseCase
 import shaker.bar.com.presentation.base.BaseViewModel
-import yl.Resource
+import app.domain.model.Resource
 
 class FilterNewViewModel(
     private val productUseCase: ProductUseCase,

@@ -10,7 +10,7 @@ import app.filter.FilterAdapter
 import app.filter.SelectedFilterAdapter
 import app.ui.binding.FilterBarBinding
 import app.ui.binding.SelectedFilterBinding
-import util.setOnSingleClickListener
+import app.util.setOnSingleClickListener
 import shaker.bar.com.domain.model.filter.FilterNew
 
 /**
@@ -108,7 +108,7 @@ class FilterView : LinearLayout {
         filterSelectedBinding.btnReset.isVisible = totalAppliedCount > 0
 
         filterSelectedAdapter.setItem(
-            filters = filters,
+            items = filters,
             soldoutFilter = soldoutFilter
         )
     }

@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.core.view.isVisible
-import image.setLoadImage
-import resources.Styleable
+import app.binding.setLoadImage
+import shaker.bar.com.R.styleable as Styleable
 import app.ui.binding.ProductThumbnailBinding
 import app.ui.list.EmblemAdapter
 import shaker.bar.com.domain.model.product.EmblemNew

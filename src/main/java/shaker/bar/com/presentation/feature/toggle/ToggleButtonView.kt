@@ -13,7 +13,7 @@ import android.widget.FrameLayout
 import app.ui.binding.ButtonBarBinding
 import shaker.bar.com.R
 import app.util.TextUtils2
-import util.compatColor
+import app.util.compatColor
 
 /**
  * Two-option switch: a rounded overlay slides under the chosen button while overlay and text
@@ -178,28 +178,28 @@ class ToggleButtonView @JvmOverloads constructor(
     }
 
     // 색 계산 헬퍼들(isLeftSelected 상태에 의존)
-    private fun overlayStartColor(ctx: Context) = compatColor(
-        ctx, if (isLeftSelected) R.color.colorPrimary_500 else R.color.colorPrimary_600
+    private fun overlayStartColor(ctx: Context) = ctx.compatColor(
+        if (isLeftSelected) R.color.colorPrimary_500 else R.color.colorPrimary_600
     )
 
-    private fun overlayEndColor(ctx: Context) = compatColor(
-        ctx, if (isLeftSelected) R.color.colorPrimary_600 else R.color.colorPrimary_500
+    private fun overlayEndColor(ctx: Context) = ctx.compatColor(
+        if (isLeftSelected) R.color.colorPrimary_600 else R.color.colorPrimary_500
     )
 
-    private fun leftTextStartColor(ctx: Context) = compatColor(
-        ctx, if (isLeftSelected) R.color.colorNeutral_0 else R.color.colorNeutral_800
+    private fun leftTextStartColor(ctx: Context) = ctx.compatColor(
+        if (isLeftSelected) R.color.colorNeutral_0 else R.color.colorNeutral_800
     )
 
-    private fun leftTextEndColor(ctx: Context) = compatColor(
-        ctx, if (isLeftSelected) R.color.colorNeutral_800 else R.color.colorNeutral_0
+    private fun leftTextEndColor(ctx: Context) = ctx.compatColor(
+        if (isLeftSelected) R.color.colorNeutral_800 else R.color.colorNeutral_0
     )
 
-    private fun rightTextStartColor(ctx: Context) = compatColor(
-        ctx, if (isLeftSelected) R.color.colorPrimary_600 else R.color.colorNeutral_0
+    private fun rightTextStartColor(ctx: Context) = ctx.compatColor(
+        if (isLeftSelected) R.color.colorPrimary_600 else R.color.colorNeutral_0
     )
 
-    private fun rightTextEndColor(ctx: Context) = compatColor(
-        ctx, if (isLeftSelected) R.color.colorNeutral_0 else R.color.colorPrimary_600
+    private fun rightTextEndColor(ctx: Context) = ctx.compatColor(
+        if (isLeftSelected) R.color.colorNeutral_0 else R.color.colorPrimary_600
     )
 
     private fun createOverlayShape(startColor: Int) = GradientDrawable().apply {

@@ -170,7 +170,7 @@ fun Context.showLoginDialog(value: String = "", fragmentManager: FragmentManager
     dialog.setContent(getString(R.string.dialog_content_login))
     dialog.setNegativeButton(getString(R.string.dialog_btn_close))
     dialog.setPositiveButton(getString(R.string.dialog_btn_login))
-    dialog.setCallback(object : MessageDialog.Callback {
+    dialog.setCallback(object : MessageDialog.MessageCallback {
         override fun onNegative() {
         }
 
@@ -197,7 +197,7 @@ fun Context.showCsDialog(
     dialog.setContent(message)
     dialog.setNegativeButton(getString(R.string.dialog_btn_close))
     dialog.setPositiveButton(getString(R.string.dialog_btn_cs))
-    dialog.setCallback(object : MessageDialog.Callback {
+    dialog.setCallback(object : MessageDialog.MessageCallback {
         override fun onNegative() {
             action()
         }
@@ -221,7 +221,7 @@ fun Context.showConfirmDialog(
     dialog.setContent(content.orEmpty())
     dialog.setDescription(description.orEmpty())
     dialog.setPositiveButton(getString(R.string.dialog_btn_confirm))
-    dialog.setCallback(object : MessageDialog.Callback {
+    dialog.setCallback(object : MessageDialog.MessageCallback {
         override fun onNegative() {
         }
 
@@ -247,7 +247,7 @@ fun Context.showDialog(
     dialog.setDescription(description.orEmpty())
     dialog.setNegativeButton(negativeButton)
     dialog.setPositiveButton(positiveButton)
-    dialog.setCallback(object : MessageDialog.Callback {
+    dialog.setCallback(object : MessageDialog.MessageCallback {
         override fun onNegative() {
             negativeFunction()
         }

@@ -5,7 +5,7 @@ import android.view.View
 
 import androidx.constraintlayout.widget.Group
 
-import cm.SingleClickListener
+import app.binding.DebouncedClickListener as SingleClickListener
 
 import hm.CustomSnackBar
 

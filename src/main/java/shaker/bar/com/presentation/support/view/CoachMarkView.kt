@@ -13,7 +13,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.core.content.ContextCompat
 import shaker.bar.com.R
-import util.getDp
+import app.util.getDp
 
 /**
  * CoachMarkView는 사용자가 앱의 특정 기능을 쉽게 이해할 수 있도록 도와주는 커스텀 온보딩 안내 뷰입니다.

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import app.ui.binding.ServiceTypeTagBinding
 import shaker.bar.com.R
 import shaker.bar.com.presentation.support.constant.ServiceType
-import util.getDp
+import app.util.getDp
 
 class ServiceTypeTagView @JvmOverloads constructor(
     context: Context,

@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 import app.improve.ImproveScreen
 import app.ui.theme.EvsanoTheme
 import app.util.processError
-import app.util.repeatOnCreated
+import shaker.bar.com.presentation.support.extension.repeatOnCreated
 import app.util.showConfirmDialog
 import app.util.showDialog
 import dagger.hilt.android.AndroidEntryPoint

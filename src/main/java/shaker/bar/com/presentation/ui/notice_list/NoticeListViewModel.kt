@@ -8,7 +8,7 @@ import app.notice2.Notice
 import app.paging.PagingLoader
 import app.ui.state.Page
 import app.ui.state.UiState
-import util.isoFormatToCustomDateFormat
+import app.util.isoFormatToCustomDateFormat
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow

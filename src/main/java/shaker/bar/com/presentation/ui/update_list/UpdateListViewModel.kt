@@ -14,7 +14,7 @@ import app.paging.PagingLoader
 import app.ui.state.Page
 import app.ui.state.UiState
 import updates.UpdateListState
-import util.isoFormatToCustomDateFormat
+import app.util.isoFormatToCustomDateFormat
 
 class UpdateListViewModel(private val noticeRepository: NoticeApi) : BaseViewModel() {
     private val mutableState = MutableStateFlow(UpdateListState())

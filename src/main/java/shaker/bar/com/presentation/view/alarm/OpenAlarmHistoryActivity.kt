@@ -7,7 +7,7 @@ import androidx.core.app.NotificationManagerCompat
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
-import lk.SharedPrefManager
+import app.prefs.AppPreferences as SharedPrefManager
 import jk.AppSettingNavigator
 import ok.OpenAlarmHistoryBinding
 import shaker.bar.com.R

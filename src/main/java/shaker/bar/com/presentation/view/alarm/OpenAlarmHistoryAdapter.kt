@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.widget.TextViewCompat
 import androidx.recyclerview.widget.RecyclerView
 
-import cm.ColorParser
+import app.binding.ShopUtils as ColorParser
 
 import ok.ItemOpenAlarmHistoryBinding
 

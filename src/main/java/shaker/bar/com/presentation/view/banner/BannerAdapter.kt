@@ -8,7 +8,7 @@ import android.view.ViewTreeObserver
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ItemBinding
 import app.promo.Banner
-import util.setOnSingleClickListener
+import app.util.setOnSingleClickListener
 
 class BannerAdapter(
     private val listener: Listener

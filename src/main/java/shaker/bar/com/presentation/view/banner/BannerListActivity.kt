@@ -16,9 +16,9 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import shaker.bar.com.R
-import util.processError
-import util.repeatOnCreated
-import util.setOnSingleClickListener
+import app.util.processError
+import shaker.bar.com.presentation.support.extension.repeatOnCreated
+import app.util.setOnSingleClickListener
 
 class BannerListActivity : BannerListActivityBase(R.layout.activity_banner_list) {
 

@@ -13,15 +13,15 @@ import kotlinx.coroutines.flow.collectLatest
 import shaker.bar.com.R
 import shaker.bar.com.presentation.support.constant.ServiceType
 import shaker.bar.com.presentation.view.main.MainActivity
-import util.changeTabsFont
-import util.compatColor
-import util.compatDrawable
-import util.processError
-import util.repeatOnCreated
-import util.selectTabAt
-import util.setOnSingleClickListener
-import util.setTabMargin
-import util.vibrateClick
+import app.util.changeTabsFont
+import app.util.compatColor
+import app.util.compatDrawable
+import app.util.processError
+import shaker.bar.com.presentation.support.extension.repeatOnCreated
+import app.util.selectTabAt
+import app.util.setOnSingleClickListener
+import app.util.setTabMargin
+import app.util.vibrateClick
 
 class CartActivity : CartActivityBase(
     layoutResId = R.layout.ac_cart

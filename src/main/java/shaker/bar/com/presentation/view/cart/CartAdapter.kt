@@ -9,8 +9,8 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import util.PriceFormatter
-import util.TextColorUtil
+import app.util.TextUtils2 as PriceFormatter
+import app.util.TextColorUtil
 import payment.PaymentInfo
 import databinding.CartFooterBinding
 import databinding.CartHeaderBinding

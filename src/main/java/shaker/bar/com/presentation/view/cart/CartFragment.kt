@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import model.PaymentInfo
 import state.Resource
-import util.PriceFormatter
+import app.util.TextUtils2 as PriceFormatter
 import shaker.bar.com.App
 import shaker.bar.com.R
 import shaker.bar.com.domain.model.cart.Cart

@@ -20,12 +20,12 @@ import shaker.bar.com.R
 import shaker.bar.com.domain.model.product.Item
 import shaker.bar.com.presentation.view.cart.CartActivity
 import shaker.bar.com.presentation.view.webview.product.ProductDetailWebViewActivity
-import util.anchorSmoothScrollToPosition
-import util.compatColor
-import util.compatDrawable
-import util.repeatOnCreated
-import util.setOnSingleClickListener
-import util.showLoginDialog
+import shaker.bar.com.presentation.support.extension.anchorSmoothScrollToPosition
+import app.util.compatColor
+import app.util.compatDrawable
+import shaker.bar.com.presentation.support.extension.repeatOnCreated
+import app.util.setOnSingleClickListener
+import app.util.showLoginDialog
 import app.product.viewholder.ItemViewHolder
 
 class CuDiscountGroupActivity : CuDiscountGroupActivityBase<ProductListBinding, CuDiscountGroupViewModel>(R.layout.product_list) {

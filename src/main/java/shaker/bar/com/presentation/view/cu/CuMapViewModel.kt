@@ -24,7 +24,7 @@ import shaker.bar.com.presentation.support.constant.ServiceType
 
 import state.Resource
 
-import util.ColorParser
+import app.binding.ShopUtils as ColorParser
 
 class CuMapViewModel(
     private val sellerUseCase: SellerUseCase,

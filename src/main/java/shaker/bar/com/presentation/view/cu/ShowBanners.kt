@@ -1,7 +1,7 @@
 package shaker.bar.com.presentation.view.cu
 
 import banner.Banner
-import dimension.dp
+import app.util.dp
 import kotlinx.coroutines.delay
 import resource.Resource
 

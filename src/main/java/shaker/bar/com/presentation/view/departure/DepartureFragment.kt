@@ -25,15 +25,15 @@ import shaker.bar.com.presentation.dialog.WebViewDialog
 import app.travel.model.DepartureSchedulePlaceShip
 import app.binding.KeyboardVisibilityObserver
 import ui.setHtmlText
-import util.dp
-import util.hideKeyboard
-import util.parseAsIndentLeadingSpanBuilder
-import util.processError
-import util.repeatOnCreated
-import util.setOnGroupClickListener
-import util.setOnSingleClickListener
-import util.showConfirmDialog
-import util.showShortToast
+import app.util.dp
+import app.util.hideKeyboard
+import app.util.parseAsIndentLeadingSpanBuilder
+import app.util.processError
+import shaker.bar.com.presentation.support.extension.repeatOnCreated
+import app.util.setOnGroupClickListener
+import app.util.setOnSingleClickListener
+import app.util.showConfirmDialog
+import app.util.showShortToast
 import java.util.Calendar
 
 /**

@@ -11,7 +11,7 @@ import app.api2.DepartureScheduleApi
 import app.api2.ItemService
 import app.api2.UserApi
 import app.binding.SortOptions
-import app.category.Category
+import category.Category
 import app.data.error.BannerPlacement
 import app.domain.model.BaseViewModel
 import app.domain.model.Resource

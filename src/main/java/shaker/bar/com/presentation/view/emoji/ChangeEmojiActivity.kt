@@ -15,10 +15,10 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.domain.model.Resource
 import shaker.bar.com.R
-import util.processError
-import util.repeatOnCreated
-import util.setOnSingleClickListener
-import util.showDialog
+import app.util.processError
+import shaker.bar.com.presentation.support.extension.repeatOnCreated
+import app.util.setOnSingleClickListener
+import app.util.showDialog
 
 @AndroidEntryPoint
 class ChangeEmojiActivity: HiltChangeEmojiActivity(R.layout.emoji_profile) {

@@ -1,5 +1,6 @@
 package shaker.bar.com.presentation.view.improve
 
+import shaker.bar.com.presentation.base.BaseBindingActivity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -15,7 +16,7 @@ import shaker.bar.com.presentation.support.extension.setOnSingleClickListener
 import shaker.bar.com.presentation.support.extension.showConfirmDialog
 import shaker.bar.com.presentation.support.extension.showDialog
 import textspan.asBoldClickable
-import textspan.parseAsIndentLeadingSpanBuilder
+import app.util.parseAsIndentLeadingSpanBuilder
 
 @AndroidEntryPoint
 class ImproveActivity : BaseBindingActivity<ActivityImproveBinding>(R.layout.activity_improve) {

@@ -20,12 +20,12 @@ import app.model.ShareContent
 import shaker.bar.com.R
 import app.binding.GiftShareHelper
 import app.binding.ShareController
-import util.parseAsIndentLeadingSpanBuilder
-import util.processError
-import util.repeatOnCreated
-import util.setOnSingleClickListener
-import util.showConfirmDialog
-import util.showDialog
+import app.util.parseAsIndentLeadingSpanBuilder
+import app.util.processError
+import shaker.bar.com.presentation.support.extension.repeatOnCreated
+import app.util.setOnSingleClickListener
+import app.util.showConfirmDialog
+import app.util.showDialog
 
 @AndroidEntryPoint
 class InviteActivity : HiltInviteActivity<InviteBinding>(R.layout.activity_invite) {

@@ -21,7 +21,7 @@ import shaker.bar.com.R
 import shaker.bar.com.presentation.support.extension.setOnSingleClickListener
 import shaker.bar.com.presentation.support.extension.showDialog
 import span.asBoldClickable
-import span.parseAsIndentLeadingSpanBuilder
+import app.util.parseAsIndentLeadingSpanBuilder
 
 class LimitedApplyingCompleteFragment : BaseFragment2<FragmentLimitedApplyingCompleteBinding>(R.layout.fragment_limited_applying_complete) {
     private val viewModel by activityViewModels<LimitedApplyingStateViewModel>()

@@ -12,8 +12,8 @@ import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 import shaker.bar.com.R
-import util.processError
-import util.repeatOnCreated
+import app.util.processError
+import shaker.bar.com.presentation.support.extension.repeatOnCreated
 
 @AndroidEntryPoint
 class LocationActivity : HiltLocationActivity(R.layout.activity_location) {

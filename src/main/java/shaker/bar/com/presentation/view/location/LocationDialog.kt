@@ -16,7 +16,7 @@ import databinding.DialogLocationBinding
 import shaker.bar.com.R
 import shaker.bar.com.presentation.support.extension.processError
 import shaker.bar.com.presentation.support.extension.repeatOnCreated
-import base.BaseBindingDialog
+import app.domain.model.BaseBottomSheetDialog as BaseBindingDialog
 
 class LocationDialog @JvmOverloads constructor(private val dialogCallbackListener: DialogCallback? = null) :
     BaseBindingDialog<DialogLocationBinding>(R.layout.dialog_location, 3) {

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import databinding.LocationGuideBinding
 import shaker.bar.com.R
 import shaker.bar.com.presentation.support.extension.setOnSingleClickListener
-import units.TextColorUtil
+import app.util.TextColorUtil
 
 class LocationGuideDialog : DialogFragment() {
     /**

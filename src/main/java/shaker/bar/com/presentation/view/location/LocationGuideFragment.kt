@@ -11,11 +11,11 @@ import databinding.LocationGuideBinding
 import kotlinx.coroutines.flow.collectLatest
 import shaker.bar.com.R
 import shaker.bar.com.domain.model.location.Location
-import util.TextColorUtil
-import util.processError
-import util.repeatOnCreated
-import util.setOnSingleClickListener
-import util.showDialog
+import app.util.TextColorUtil
+import app.util.processError
+import shaker.bar.com.presentation.support.extension.repeatOnCreated
+import app.util.setOnSingleClickListener
+import app.util.showDialog
 
 @AndroidEntryPoint
 class LocationGuideFragment : HiltLocationGuideFragment(R.layout.fragment_location_guide) {

@@ -11,10 +11,10 @@ import app.domain.model.Resource
 import shaker.bar.com.R
 import shaker.bar.com.domain.model.location.Location
 import app.util.LifecycleUtils
-import util.processError
-import util.setOnSingleClickListener
-import util.showConfirmDialog
-import util.showDialog
+import app.util.processError
+import app.util.setOnSingleClickListener
+import app.util.showConfirmDialog
+import app.util.showDialog
 
 class LocationListFragment : HiltLocationListFragment(R.layout.fragment_location_list) {
 

@@ -46,14 +46,14 @@ import shaker.bar.com.presentation.dialog.ServiceTypeInfoDialog
 import shaker.bar.com.presentation.support.constant.ServiceType
 import shaker.bar.com.presentation.support.view.ServiceTypeTagView
 import timber.log.Timber
-import util.getDp
-import util.isAllowedGPSPermission
-import util.isAllowedLocationPermission
-import util.repeatOnCreated
-import util.repeatOnResumed
-import util.setOnSingleClickListener
-import util.startShowAnimation
-import util.vibrateTick
+import app.util.getDp
+import shaker.bar.com.presentation.support.extension.isAllowedGPSPermission
+import shaker.bar.com.presentation.support.extension.isAllowedLocationPermission
+import shaker.bar.com.presentation.support.extension.repeatOnCreated
+import shaker.bar.com.presentation.support.extension.repeatOnResumed
+import app.util.setOnSingleClickListener
+import app.util.startShowAnimation
+import app.util.vibrateTick
 
 class LocationRadiusEditFragment :
     HiltLocationRadiusEditFragment<LocationRadiusEditBinding>(R.layout.location_radius_edit_fragment),

@@ -19,13 +19,13 @@ import shaker.bar.com.R
 import shaker.bar.com.domain.model.location.Location
 import timber.log.Timber
 import review.ui.AddressAdapter
-import util.hideKeyboard
-import util.isAllowedGPSPermission
-import util.isAllowedLocationPermission
-import util.processError
-import util.repeatOnStarted
-import util.setOnSingleClickListener
-import util.showKeyboard
+import app.util.hideKeyboard
+import shaker.bar.com.presentation.support.extension.isAllowedGPSPermission
+import shaker.bar.com.presentation.support.extension.isAllowedLocationPermission
+import app.util.processError
+import shaker.bar.com.presentation.support.extension.repeatOnStarted
+import app.util.setOnSingleClickListener
+import app.util.showKeyboard
 
 @AndroidEntryPoint
 class LocationSearchFragment : HiltLocationSearchFragment(R.layout.fragment_location_search) {

@@ -40,10 +40,10 @@ import shaker.bar.com.presentation.view.main.wish.MainWishFragment
 import shaker.bar.com.presentation.view.obleria.ObleRiaPopupActivity
 import shaker.bar.com.presentation.view.obleria.ObleRiaPopupViewModel
 import shaker.bar.com.presentation.view.search.SearchActivity
-import util.processError
-import util.repeatOnCreated
-import util.showConfirmDialog
-import util.vibrateClick
+import app.util.processError
+import shaker.bar.com.presentation.support.extension.repeatOnCreated
+import app.util.showConfirmDialog
+import app.util.vibrateClick
 
 class MainActivity : BaseMainActivity(R.layout.activity_main) {
 

@@ -16,7 +16,7 @@ import app.api2.LocationApi
 import app.api2.UserApi
 import analytics.PreferencesManager
 import analytics.TrackEventUseCase
-import util.onSuccess
+import app.util.onSuccess
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar

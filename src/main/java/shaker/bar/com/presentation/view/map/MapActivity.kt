@@ -9,7 +9,7 @@ import android.os.Bundle
 import android.provider.Settings
 import androidx.activity.result.ActivityResult
 import androidx.databinding.ViewDataBinding
-import base.BaseBindingActivity
+import shaker.bar.com.presentation.base.BaseBindingActivity
 import com.naver.maps.geometry.LatLng
 import com.naver.maps.geometry.LatLngBounds
 import com.naver.maps.map.CameraAnimation

@@ -38,14 +38,14 @@ import com.naver.maps.map.overlay.InfoWindow
 import com.naver.maps.map.overlay.Marker
 import com.naver.maps.map.overlay.Overlay
 import com.naver.maps.map.overlay.OverlayImage
-import util.ColorParser
+import app.binding.ShopUtils as ColorParser
 import contract.SearchResultContract
 import location.CurrentLocationSource
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import preference.SharedPrefManager
+import app.prefs.AppPreferences as SharedPrefManager
 import databinding.ActivityPickupMapBinding
 import shaker.bar.com.App
 import shaker.bar.com.R

@@ -1,5 +1,6 @@
 package shaker.bar.com.presentation.view.notice
 
+import shaker.bar.com.presentation.base.BaseBindingActivity
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope

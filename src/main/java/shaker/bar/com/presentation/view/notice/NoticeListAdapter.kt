@@ -3,7 +3,7 @@ package shaker.bar.com.presentation.view.notice
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import cm.ColorParser
+import app.binding.ShopUtils as ColorParser
 import gl.NoticeItem
 import ok.ItemNoticeBinding
 import shaker.bar.com.presentation.support.extension.setOnSingleClickListener

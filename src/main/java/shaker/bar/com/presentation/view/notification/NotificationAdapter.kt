@@ -9,8 +9,8 @@ import binding.NotificationFooterBinding
 import app.ui.binding.NotificationSettingBinding
 import app.ui.binding.NotifyItemBinding
 import model.Notification
-import util.compatColor
-import util.setOnSingleClickListener
+import app.util.compatColor
+import app.util.setOnSingleClickListener
 import util.timeAgo
 
 class NotificationAdapter(private val listener: NotificationListener) :

@@ -18,10 +18,10 @@ import kotlinx.coroutines.launch
 import model.Notification
 import shaker.bar.com.R
 import shaker.bar.com.presentation.view.setting.noti.NotiSettingActivity
-import util.processError
-import util.repeatOnCreated
-import util.repeatOnResumed
-import util.setOnSingleClickListener
+import app.util.processError
+import shaker.bar.com.presentation.support.extension.repeatOnCreated
+import shaker.bar.com.presentation.support.extension.repeatOnResumed
+import app.util.setOnSingleClickListener
 
 class NotificationListActivity : BaseNotificationListActivity(R.layout.notify_list) {
 

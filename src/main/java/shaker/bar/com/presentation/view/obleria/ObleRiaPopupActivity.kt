@@ -59,10 +59,10 @@ class ObleRiaPopupActivity : BaseObleRiaPopupActivity<ContainerBinding2>(
 
         // Both listeners capture this view, so they can read its ad info and dismiss it.
         val popupAdView = PopupAdView(this).apply {
-            setPlacementCode(placementCode)
-            setAdListener(createAdListener(this))
+            this.placementCode = placementCode
+            adListener = createAdListener(this)
             setPopupAdListener(createPopupListener(this))
-            setAdSize(adSize)
+            this.adSize = adSize
             setOptions(popupOptions)
             loadAd(adRequest)
         }
@@ -77,7 +77,7 @@ class ObleRiaPopupActivity : BaseObleRiaPopupActivity<ContainerBinding2>(
                 Timber.d("onAdClicked")
                 // Click and impression events are only sent when the view has ad info, keyed by
                 // its ad id.
-                popupAdView.getAdInfo()?.let { adInfo ->
+                popupAdView.adInfo?.let { adInfo ->
                     viewModel.sendClickEvent(adInfo.adId)
                 }
                 // Clicking, closing, failing to load and either button all finish the activity. It
@@ -100,7 +100,7 @@ class ObleRiaPopupActivity : BaseObleRiaPopupActivity<ContainerBinding2>(
             override fun onAdImpression() {
                 super.onAdImpression()
                 Timber.d("onAdImpression")
-                popupAdView.getAdInfo()?.let { adInfo ->
+                popupAdView.adInfo?.let { adInfo ->
                     viewModel.sendViewEvent(adInfo.adId)
                 }
             }

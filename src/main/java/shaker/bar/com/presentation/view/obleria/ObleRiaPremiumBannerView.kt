@@ -5,11 +5,11 @@ import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ads.AdRequest
 import app.ads.AdSize
-import ads.VideoController
+import app.ads.VideoController
 import com.obleria.sdk.model.error.ObleRiaAdError
 import ads.expandable.ExpandableBannerView
 import ads.expandable.HintAdOptions
-import expandable.VideoOptions
+import ads.expandable.PremiumBannerAdListener as VideoOptions
 import shaker.bar.com.R
 import player.config.CaptionStyle
 import player.config.PlaybackOptions
@@ -118,7 +118,7 @@ class ObleRiaPremiumBannerView @JvmOverloads constructor(
     private fun createBannerView(): ExpandableBannerView {
         val premiumBannerView = ExpandableBannerView(context)
         premiumBannerView.adSize = AdSize.FLUID
-        premiumBannerView.fontSizeUnit = 1
+        premiumBannerView.setFontSizeUnit(1)
         premiumBannerView.setExpandableBannerAdSize(AdSize.FLUID)
         premiumBannerView.setOptions(buildPremiumBannerOptions())
 
@@ -141,7 +141,7 @@ class ObleRiaPremiumBannerView @JvmOverloads constructor(
 
 
     private fun setAdListeners(premiumBannerView: ExpandableBannerView) {
-        premiumBannerView.setAdListener(object : ads.AdListener() {
+        premiumBannerView.adListener = (object : app.ads.AdListener() {
             override fun onAdClicked() {
                 super.onAdClicked()
                 Timber.tag("ObleRia").d("onAdClicked")
@@ -177,7 +177,7 @@ class ObleRiaPremiumBannerView @JvmOverloads constructor(
     }
 
     private fun setPremiumBannerListeners(premiumBannerView: ExpandableBannerView) {
-        premiumBannerView.setPremiumBannerAdListener(object : VideoOptions() {
+        premiumBannerView.premiumBannerAdListener = (object : VideoOptions() {
             override fun onCtaButtonClicked() {
                 super.onCtaButtonClicked()
                 Timber.tag("ObleRia").d("onCtaButtonClicked")

@@ -31,12 +31,12 @@ import app.product.viewholder.FilterHeaderViewHolder
 import app.product.viewholder.ItemViewHolder
 import app.products.adapter.ProductAdapter
 import app.ui.binding.CategoryTabBinding
-import app.util.anchorSmoothScrollToPosition
+import shaker.bar.com.presentation.support.extension.anchorSmoothScrollToPosition
 import app.util.changeTabsFont
 import app.util.getDp
 import app.util.processError
-import app.util.repeatOnCreated
-import app.util.repeatOnResumed
+import shaker.bar.com.presentation.support.extension.repeatOnCreated
+import shaker.bar.com.presentation.support.extension.repeatOnResumed
 import app.util.setOnSingleClickListener
 import app.util.showLoginDialog
 import shaker.bar.com.R

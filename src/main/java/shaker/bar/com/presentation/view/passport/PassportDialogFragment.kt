@@ -8,8 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import app.ui.binding.PassportRegisterBinding
-import util.remainingDays
-import util.setOnSingleClickListener
+import app.util.remainingDays
+import app.util.setOnSingleClickListener
 
 class PassportDialogFragment(private val passport : Passport,private val callback : PassportCallback) : DialogFragment() {
 

@@ -28,7 +28,7 @@ import app.ui.binding.PassportRegisterBinding
 import app.util.FragmentKeyboard
 import app.util.parseAsIndentLeadingSpanBuilder
 import app.util.processError
-import app.util.repeatOnCreated
+import shaker.bar.com.presentation.support.extension.repeatOnCreated
 import app.util.setOnSingleClickListener
 import kotlinx.coroutines.flow.FlowCollector
 import shaker.bar.com.presentation.dialog.WebViewDialog

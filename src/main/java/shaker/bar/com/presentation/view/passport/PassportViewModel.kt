@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import util.remainingDays
+import app.util.remainingDays
 
 class PassportViewModel(
     private val accountRepository: UserApi,

@@ -9,9 +9,9 @@ import kotlinx.coroutines.flow.collectLatest
 import app.domain.model.Resource
 import shaker.bar.com.R
 import shaker.bar.com.presentation.dialog.WebViewDialog
-import util.processError
-import util.repeatOnCreated
-import util.setOnSingleClickListener
+import app.util.processError
+import shaker.bar.com.presentation.support.extension.repeatOnCreated
+import app.util.setOnSingleClickListener
 
 @AndroidEntryPoint
 class MyPointActivity : MyPointBaseActivity(R.layout.activity_my_point) {

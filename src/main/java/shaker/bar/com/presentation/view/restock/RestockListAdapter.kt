@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.RestockProductBinding
-import util.compatColor
-import util.setOnSingleClickListener
+import app.util.compatColor
+import app.util.setOnSingleClickListener
 import restock.Restock
 import shaker.bar.com.R
 import shaker.bar.com.presentation.support.view.ServiceTypeTagView

@@ -17,12 +17,12 @@ import kotlinx.coroutines.flow.collectLatest
 import search.SearchFragmentFactory
 import search.view.SearchViewModel
 import shaker.bar.com.presentation.support.constant.ServiceType
-import util.changeTabsFont
-import util.processError
-import util.repeatOnCreated
-import util.setOnSingleClickListener
-import util.setTabMargin
-import util.vibrateClick
+import app.util.changeTabsFont
+import app.util.processError
+import shaker.bar.com.presentation.support.extension.repeatOnCreated
+import app.util.setOnSingleClickListener
+import app.util.setTabMargin
+import app.util.vibrateClick
 
 class SearchActivity :
     SearchActivityBase(R.layout.activity_search) {

@@ -1,5 +1,7 @@
 package shaker.bar.com.presentation.view.server
 
+import dagger.hilt.android.AndroidEntryPoint
+
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -10,16 +12,18 @@ import app.binding.ChannelLauncher
 import app.ui.binding.InquirySectionBinding
 import kotlinx.coroutines.flow.collectLatest
 import maintenance.Maintenance
+import shaker.bar.com.R
 import app.section2.SectionAdapter
-import util.repeatOnCreated
-import util.setOnSingleClickListener
+import shaker.bar.com.presentation.support.extension.repeatOnCreated
+import app.util.setOnSingleClickListener
 
 /**
  * Clearing the task and starting a new one leaves this screen as the only activity, so no earlier
  * screen can be returned to.
  */
-class ServerCheckActivity : BaseServerCheckActivity<InquirySectionBinding>(R.layout.section_inquiry) {
-    override val pageType2: String = ""
+@AndroidEntryPoint
+class ServerCheckActivity : BaseServerCheckActivity<InquirySectionBinding>(R.layout.activity_server_check) {
+    override fun getPageType2() = ""
 
     companion object {
         fun start(context: Context) =

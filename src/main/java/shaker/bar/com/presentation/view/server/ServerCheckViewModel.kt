@@ -1,5 +1,8 @@
 package shaker.bar.com.presentation.view.server
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+
 import androidx.lifecycle.viewModelScope
 import app.api2.AppConfigApi
 import app.domain.model.BaseViewModel
@@ -10,13 +13,14 @@ import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
 import maintenance.Maintenance
-import util.getInt
-import util.getJsonArrayOrDefault
-import util.getString
-import util.getStringOrNull
-import util.onErrorJson
+import app.util.getInt
+import app.util.getJsonArrayOrDefault
+import app.util.getString
+import app.util.getStringOrNull
+import app.util.onErrorJson
 
-class ServerCheckViewModel(private val etcRepository: AppConfigApi) : BaseViewModel() {
+@HiltViewModel
+class ServerCheckViewModel @Inject constructor(private val etcRepository: AppConfigApi) : BaseViewModel() {
     /**
      * No replay is configured, so a collector receives only statuses emitted after it subscribes.
      */

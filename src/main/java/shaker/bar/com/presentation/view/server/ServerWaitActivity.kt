@@ -1,5 +1,7 @@
 package shaker.bar.com.presentation.view.server
 
+import dagger.hilt.android.AndroidEntryPoint
+
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -16,9 +18,10 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import shaker.bar.com.R
-import util.repeatOnCreated
-import util.setOnSingleClickListener
+import shaker.bar.com.presentation.support.extension.repeatOnCreated
+import app.util.setOnSingleClickListener
 
+@AndroidEntryPoint
 class ServerWaitActivity : BaseServerWaitActivity(R.layout.activity_server_wait) {
 
     companion object {

@@ -1,10 +1,13 @@
 package shaker.bar.com.presentation.view.server
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+
 import androidx.lifecycle.viewModelScope
 import app.api2.AppConfigApi
 import app.domain.model.BaseViewModel
-import util.onErrorJson
-import util.getInt
+import app.util.onErrorJson
+import app.util.getInt
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -14,7 +17,8 @@ import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
 
-class ServerWaitViewModel(private val etcRepository: AppConfigApi) : BaseViewModel() {
+@HiltViewModel
+class ServerWaitViewModel @Inject constructor(private val etcRepository: AppConfigApi) : BaseViewModel() {
     
     /**
      * With no replay or buffer, states emitted while no collector is subscribed are dropped,

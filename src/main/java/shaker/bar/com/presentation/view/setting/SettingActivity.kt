@@ -6,7 +6,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.util.processError
-import app.util.repeatOnCreated
+import shaker.bar.com.presentation.support.extension.repeatOnCreated
 import app.util.setOnSingleClickListener
 import app.util.showDialog
 import app.util.showShortToast

@@ -1,16 +1,18 @@
 package shaker.bar.com.presentation.view.splash
 
+import dagger.hilt.android.AndroidEntryPoint
+
 import timber.log.Timber
 import app.data.error.DialogEvent
-import app.data.model.NestAd
+import model.NestAd
 import app.domain.model.Resource
 import app.splash.FileDownloader
 import app.splash.SplashFileStore
 import app.splash.SplashFragment
-import app.ui.binding.ActivitySplashBinding
+import app.ui.binding.SplashBinding as ActivitySplashBinding
 import app.util.processError
-import app.util.repeatOnCreated
-import app.util.repeatOnResumed
+import shaker.bar.com.presentation.support.extension.repeatOnCreated
+import shaker.bar.com.presentation.support.extension.repeatOnResumed
 import app.util.showUpdateDialog
 import app.util.updateGlobalsFromUri
 import android.animation.Animator
@@ -47,6 +49,7 @@ import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.google.firebase.dynamiclinks.PendingDynamicLinkData
 
 @SuppressLint("CustomSplashScreen")
+@AndroidEntryPoint
 class SplashActivity : SplashActivityBase<ActivitySplashBinding>(R.layout.activity_splash) {
     private var player: ExoPlayer? = null
     private var countDownTimer: CountDownTimer? = null
@@ -127,7 +130,7 @@ class SplashActivity : SplashActivityBase<ActivitySplashBinding>(R.layout.activi
     val viewModel: SplashViewModel by viewModels()
 
     fun handleSplash(splash: NestAd) {
-        val isObleRiaVideoType = viewModel.isObleRiaVideoType()
+        val isObleRiaVideoType = viewModel.isObleRiaVideoType
         val isDownloadedSplashAvailable = splashStorage.splashFile
         val isSameFile =
             isDownloadedSplashAvailable?.name == splash.file.toUri().path?.substringAfterLast("/")
@@ -224,7 +227,7 @@ class SplashActivity : SplashActivityBase<ActivitySplashBinding>(R.layout.activi
                 if (error is DialogEvent.ForceUpdateDialog) {
                     // A force update shows a blocking update dialog. Every other error goes to the
                     // shared error handler.
-                    showUpdateDialog(true, error.errorMessage, null, true)
+                    showUpdateDialog(true, error.errorMessage, trackingEnabled = true)
                 } else {
                     processError(error)
                 }
@@ -237,7 +240,7 @@ class SplashActivity : SplashActivityBase<ActivitySplashBinding>(R.layout.activi
                     showUpdateDialog(
                         false,
                         appVersion.updatePopupText,
-                        fetchSplashCallback = { viewModel.fetchSplash() },
+                        action = { viewModel.fetchSplash() },
                     )
                 } else {
                     viewModel.fetchSplash()
@@ -251,7 +254,7 @@ class SplashActivity : SplashActivityBase<ActivitySplashBinding>(R.layout.activi
                     binding.apply {
                         progress.visibility = View.GONE
                     }
-                    handleSplash(resource.data)
+                    handleSplash(resource.data as NestAd)
                 } else if (resource is Resource.Idle) {
                     binding.apply {
                         progress.visibility = View.GONE

@@ -15,9 +15,10 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 import app.domain.model.BaseActivity;
+import androidx.databinding.ViewDataBinding;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-public abstract class SplashActivityBase extends BaseActivity implements GeneratedComponentManagerHolder {
+public abstract class SplashActivityBase<T extends ViewDataBinding> extends BaseActivity<T> implements GeneratedComponentManagerHolder {
     private final Object componentLock = new Object();
     private volatile ActivityComponentManager componentManagerInstance;
     private SavedStateHandleHolder savedStateHandleHolder;

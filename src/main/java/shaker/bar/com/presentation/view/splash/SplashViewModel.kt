@@ -1,5 +1,8 @@
 package shaker.bar.com.presentation.view.splash
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+
 import app.domain.ads.CustomAd
 import analytics.TrackEventUseCase
 import androidx.lifecycle.viewModelScope
@@ -17,7 +20,8 @@ import app.api2.UserApi
 import app.domain.splash.SplashAdsLoader
 import app.version.AppVersion
 
-class SplashViewModel(
+@HiltViewModel
+class SplashViewModel @Inject constructor(
   private val accountRepository: UserApi,
   private val etcRepository: AppConfigApi,
   private val trackEventUseCase: TrackEventUseCase,
@@ -31,7 +35,7 @@ class SplashViewModel(
 	private val _appVersion = MutableSharedFlow<AppVersion>()
   val appVersion = _appVersion.asSharedFlow()
 
-  private val splashState = MutableStateFlow<Resource<NestAd>>(Resource.Loading)
+  private val splashState = MutableStateFlow<Resource>(Resource.Loading)
   val splash = splashState.asStateFlow()
 
 	private val _obleRiaFragmentExit = MutableSharedFlow<Boolean>()

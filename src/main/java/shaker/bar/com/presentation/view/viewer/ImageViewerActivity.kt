@@ -9,7 +9,7 @@ import app.ui.binding.ImageViewerBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.photo.list.ImagePreviewAdapter
 import shaker.bar.com.R
-import util.setOnSingleClickListener
+import app.util.setOnSingleClickListener
 
 /**
  * 이미지를 확대해서 볼 수 있도록 도와주는 화면 입니다.

@@ -14,15 +14,14 @@ import io.sentry.Sentry
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
 import shaker.bar.com.R
-import util.getStringOrNull
-import util.setOnSingleClickListener
-import util.showConfirmDialog
+import app.util.getStringOrNull
+import app.util.setOnSingleClickListener
+import app.util.showConfirmDialog
 
 @AndroidEntryPoint
 class AppleLoginWebViewActivity :
     AppleLoginWebViewActivityBase<WebViewBinding>(layoutResIdValue = R.layout.activity_web_view) {
-    override val pageType2: String
-        get() = ""
+    override fun getPageType2() = ""
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -30,11 +30,11 @@ import shaker.bar.com.R
 import app.binding.ShareController
 import shaker.bar.com.presentation.view.webview.common.WebViewViewModel
 import timber.log.Timber
-import util.compatColor
-import util.compatDrawable
-import util.getSSAID
-import util.repeatOnResumed
-import util.setOnSingleClickListener
+import app.util.compatColor
+import app.util.compatDrawable
+import app.util.getSSAID
+import shaker.bar.com.presentation.support.extension.repeatOnResumed
+import app.util.setOnSingleClickListener
 import java.net.URISyntaxException
 import javax.inject.Inject
 

@@ -19,8 +19,8 @@ import kotlinx.coroutines.launch
 import shaker.bar.com.R
 import shaker.bar.com.presentation.view.webview.common.WebViewViewModel
 import timber.log.Timber
-import util.getSSAID
-import util.showShortToast
+import app.util.getSSAID
+import app.util.showShortToast
 
 class FullWebViewActivity : FullWebViewActivityBase(R.layout.web_view_layout) {
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import shaker.bar.com.R
 import shaker.bar.com.presentation.view.webview.common.WebViewViewModel
-import util.getSSAID
+import app.util.getSSAID
 
 class PaymentRegisterWebViewActivity : PaymentRegisterWebViewActivityBase(R.layout.web_view) {
 

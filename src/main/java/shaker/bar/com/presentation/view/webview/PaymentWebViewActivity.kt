@@ -49,13 +49,13 @@ import shaker.bar.com.R
 import shaker.bar.com.presentation.support.constant.ServiceType
 import shaker.bar.com.presentation.view.webview.common.WebViewViewModel
 import timber.log.Timber
-import util.getSSAID
-import util.repeatOnResumed
-import util.setOnSingleClickListener
-import util.showConfirmDialog
-import util.showCsDialog
-import util.showDialog
-import util.showShortToast
+import app.util.getSSAID
+import shaker.bar.com.presentation.support.extension.repeatOnResumed
+import app.util.setOnSingleClickListener
+import app.util.showConfirmDialog
+import app.util.showCsDialog
+import app.util.showDialog
+import app.util.showShortToast
 
 @AndroidEntryPoint
 class PaymentWebViewActivity : PaymentWebViewActivityBase(R.layout.activity_payment_webview) {

@@ -17,11 +17,11 @@ import org.json.JSONArray
 import shaker.bar.com.presentation.support.constant.ServiceType
 import timber.log.Timber
 import analytics2.KakaoAdEvents
-import util.getBoolean
-import util.getInt
-import util.getIntOrNull
-import util.getJsonArrayOrDefault
-import util.getStringOrNull
+import app.util.getBoolean
+import app.util.getInt
+import app.util.getIntOrNull
+import app.util.getJsonArrayOrDefault
+import app.util.getStringOrNull
 
 class PaymentWebViewModel(private val appsFlyerUseCase: AppsFlyerUseCase,
                           private val trackEventUseCase: TrackEventUseCase,

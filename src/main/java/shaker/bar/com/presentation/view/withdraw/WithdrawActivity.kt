@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import app.api2.UserApi
 import app.domain.model.Resource
 import app.util.processError
-import app.util.repeatOnCreated
+import shaker.bar.com.presentation.support.extension.repeatOnCreated
 import app.util.setOnSingleClickListener
 import app.util.showConfirmDialog
 import app.util.showDialog

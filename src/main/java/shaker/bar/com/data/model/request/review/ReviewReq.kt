@@ -1,18 +1,18 @@
 package shaker.bar.com.data.model.request.review
 
-import ee.LoginRequired
-import ee.RequestBody2
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
 
 /**
  * Only rate is required; every other field defaults to null when omitted.
  */
 data class ReviewReq(
     val rate: Int,
-    val text: RequestBody2? = null,
+    val text: RequestBody? = null,
     val isPositiveServiceExperience: Boolean? = null,
-    val serviceExperienceDetails: RequestBody2? = null,
+    val serviceExperienceDetails: RequestBody? = null,
     val serviceExperienceOptions: List<Int>? = null,
-    val reviewTastingNote: RequestBody2? = null,
-    val reviewWineTaste: RequestBody2? = null,
-    val images: List<LoginRequired.Image>? = null,
+    val reviewTastingNote: RequestBody? = null,
+    val reviewWineTaste: RequestBody? = null,
+    val images: List<MultipartBody.Part>? = null,
 )

@@ -1,11 +1,11 @@
 package shaker.bar.com.data.model.request.review
 
-import Wd.Serializable2
+import kotlinx.serialization.Serializable
 
 /**
  * Lists default to empty, so unset categories are never null.
  */
-@Serializable2
+@Serializable
 data class ReviewTastingNoteReq(
     val aroma: List<Int> = emptyList(),
     val taste: List<Int> = emptyList(),

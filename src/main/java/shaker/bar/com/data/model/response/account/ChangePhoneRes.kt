@@ -1,6 +1,6 @@
 package shaker.bar.com.data.model.response.account
 
-import account.ChangePhone
+import account.dto.ChangePhone
 import kotlinx.serialization.Serializable
 
 /**

@@ -1,6 +1,6 @@
 package shaker.bar.com.data.model.response.account
 
-import account.CheckDuplicate
+import account.dto.CheckDuplicate
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

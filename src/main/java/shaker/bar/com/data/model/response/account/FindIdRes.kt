@@ -1,6 +1,6 @@
 package shaker.bar.com.data.model.response.account
 
-import account.FindId
+import account.dto.FindId
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

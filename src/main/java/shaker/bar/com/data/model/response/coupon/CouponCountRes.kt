@@ -15,6 +15,6 @@ data class CouponCountRes(
     val cartUserCouponCount: Int = 0
 ){
     fun mapToDomain(): CouponCount{
-        return CouponCount(itemsUserCouponCount = itemUserCouponCount, cartUserCouponCount = this.cartUserCouponCount)
+        return CouponCount(itemUserCouponCount = itemUserCouponCount, cartUserCouponCount = this.cartUserCouponCount)
     }
 }

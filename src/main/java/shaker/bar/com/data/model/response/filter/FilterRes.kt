@@ -22,8 +22,8 @@ data class FilterRes(
         @SerialName("name") val name: String = "",
         @SerialName("value") val value: String = ""
     ) {
-        fun mapToDomain(): Filter.FilterOption {
-            return Filter.FilterOption(
+        fun mapToDomain(): Filter.Option {
+            return Filter.Option(
                 name = name,
                 value = value
             )
@@ -40,8 +40,8 @@ data class FilterRes(
         @SerialName("max") val max: Float = 1f,
         @SerialName("step") val step: Float = 1f
     ) {
-        fun mapToDomain(): Filter.FilterRange {
-            return Filter.FilterRange(
+        fun mapToDomain(): Filter.Range {
+            return Filter.Range(
                 min = min,
                 max = max,
                 step = step,

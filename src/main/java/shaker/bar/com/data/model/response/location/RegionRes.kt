@@ -14,7 +14,7 @@ data class RegionRes(
 ) {
     fun mapToDomain() = Region(
         name = name,
-        lat = lat,
-        lon = lon,
+        latitude = lat,
+        longitude = lon,
     )
 }

@@ -2,7 +2,7 @@ package shaker.bar.com.data.model.response.notice
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import notice.NoticeHasNew
+import app.notice2.NoticeHasNew
 
 /**
  * A missing has_new field decodes as false, meaning nothing new.
@@ -11,5 +11,5 @@ import notice.NoticeHasNew
 data class NoticeHasNewRes(
     @SerialName("has_new") val isHasNew: Boolean = false
 ) {
-    fun mapToDomain() = NoticeHasNew(isHasNew = this@NoticeHasNewRes.isHasNew)
+    fun mapToDomain() = NoticeHasNew(noticeHasNew = this@NoticeHasNewRes.isHasNew)
 }

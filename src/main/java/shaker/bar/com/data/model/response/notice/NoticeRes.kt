@@ -1,6 +1,6 @@
 package shaker.bar.com.data.model.response.notice
 
-import notice.Notice
+import app.notice2.Notice
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

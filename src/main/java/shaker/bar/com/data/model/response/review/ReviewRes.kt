@@ -50,7 +50,7 @@ data class ReviewRes(
         rate = rate,
         text = text,
         isPositiveServiceExperience = isPositiveServiceExperience,
-        selectedServiceExperiences = serviceExperienceOptions,
+        serviceExperienceOptions = serviceExperienceOptions,
         serviceExperienceDetails = serviceExperienceDetails,
         reviewTastingNote = reviewTastingNote?.mapToDomain(),
         reviewWineTaste = reviewWineTaste?.mapToDomain(),

@@ -1,7 +1,7 @@
 package shaker.bar.com.data.model.response.search
 
 import kotlinx.serialization.Serializable
-import searchdomain.SearchPlaceholder
+import shaker.bar.com.domain.model.search.SearchPlaceholder
 
 /**
  * Defaults let a payload missing any field decode, giving 0 or "" instead.

@@ -1,6 +1,6 @@
 package shaker.bar.com.data.model.response.section
 
-import section.Section
+import app.section.Section
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import shaker.bar.com.data.model.response.product.ItemRes

@@ -79,8 +79,8 @@ data class SellerRes(
     fun mapToDomain() = Seller(
         id = id,
         serviceType = serviceType,
-        lat = lat?.toDouble() ?: 37.497876,
-        lon = lon?.toDouble() ?: 127.027591,
+        latitude = lat?.toDouble() ?: 37.497876,
+        longitude = lon?.toDouble() ?: 127.027591,
         name = name,
         address = address,
         phone = phone?: "",

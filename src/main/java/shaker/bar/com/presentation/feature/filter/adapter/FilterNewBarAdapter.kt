@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.widget.TextViewCompat
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ItemFilterBarBinding
+import app.ui.binding.FilterButtonBinding as ItemFilterBarBinding
 import shaker.bar.com.R
 import shaker.bar.com.domain.model.filter.FilterNew
 import shaker.bar.com.presentation.support.extension.setOnSingleClickListener

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ItemFilterMenuBinding
+import app.ui.binding.MenuItemBinding2 as ItemFilterMenuBinding
 import shaker.bar.com.domain.model.filter.FilterNew
 import shaker.bar.com.presentation.support.extension.setOnSingleClickListener
 

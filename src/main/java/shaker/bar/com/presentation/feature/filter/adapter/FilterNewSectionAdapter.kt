@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.material.slider.RangeSlider
 
-import em.PriceFormatter
+import app.util.TextUtils2 as PriceFormatter
 
-import ok.FilterPriceBinding
-import ok.FilterSelectBinding
+import app.ui.binding.PriceFilterBinding as FilterPriceBinding
+import app.ui.binding.OptionFilterBinding as FilterSelectBinding
 
 import shaker.bar.com.R
 import shaker.bar.com.domain.model.filter.FilterNew
@@ -114,7 +114,7 @@ class FilterNewSectionAdapter(
 
                         item.selections.clear()
                         item.selections.add(
-                            FilterNew.FilterSelection(
+                            FilterNew.Selection(
                                 id = item.id,
                                 type = item.filterType,
                                 min = slider.values[0].toInt(),
@@ -140,7 +140,7 @@ class FilterNewSectionAdapter(
                     val item = items[bindingAdapterPosition]
                     item.selections.clear()
                     item.selections.add(
-                        FilterNew.FilterSelection(
+                        FilterNew.Selection(
                             id = item.id,
                             type = item.filterType,
                             min = slider.values[0].toInt(),
@@ -246,7 +246,7 @@ class FilterNewSectionAdapter(
                                         it.name == option.name && it.value == option.value
                                     }
                                 } else {
-                                    val selection = FilterNew.FilterSelection()
+                                    val selection = FilterNew.Selection()
                                     selection.id = item.id
                                     selection.type = item.filterType
                                     selection.name = option.name

@@ -4,11 +4,11 @@ import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import shaker.bar.com.databinding.ItemFilterNewSelectedBinding
+import app.ui.binding.FilterItemBinding as ItemFilterNewSelectedBinding
 import shaker.bar.com.domain.model.filter.FilterNew
-import shaker.bar.com.domain.model.filter.FilterNew.FilterSelection
+import shaker.bar.com.domain.model.filter.FilterNew.Selection as FilterSelection
 import shaker.bar.com.presentation.support.extension.setOnSingleClickListener
-import util.PriceFormatter
+import app.util.TextUtils2 as PriceFormatter
 
 class FilterNewSelectedAdapter(
     private val adapterListener: SelectedItemListener

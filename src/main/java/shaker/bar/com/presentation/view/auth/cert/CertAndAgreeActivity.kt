@@ -26,7 +26,7 @@ import androidx.lifecycle.lifecycleScope
 import auth.AuthWebViewType
 import app.binding.ChannelLauncher
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ActivityCertificationAgreeBinding
+import app.ui.binding.SignUpAgreementBinding as ActivityCertificationAgreeBinding
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.membership.AccountBlockDialog
@@ -41,16 +41,16 @@ import shaker.bar.com.presentation.dialog.AdvertiseAgreeDialog
 import shaker.bar.com.presentation.view.main.MainActivity
 import shaker.bar.com.presentation.view.webview.WebViewActivity
 import shaker.bar.com.presentation.view.webview.auth.AuthWebViewActivity
-import util.changePartialColor
-import util.changePartialStyle
+import app.util.changePartialColor
+import app.util.changePartialStyle
 import util.hideKeyboard as hideSoftKeyboard
-import util.processError
-import util.repeatOnCreated
-import util.setOnSingleClickListener
-import util.showDialog
+import app.util.processError
+import shaker.bar.com.presentation.support.extension.repeatOnCreated
+import app.util.setOnSingleClickListener
+import app.util.showDialog
 
 @AndroidEntryPoint
-class CertAndAgreeActivity : CertAndAgreeInjectingActivity<ActivityCertificationAgreeBinding>(R.layout.activity_certification_agree) {
+class CertAndAgreeActivity : CertAndAgreeInjectingActivity<ActivityCertificationAgreeBinding>(R.layout.activity_cert_and_agree) {
 
     //region properties
 

@@ -1,5 +1,8 @@
 package shaker.bar.com.presentation.view.auth.cert
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import account.dto.SignupCompleteAvailable
@@ -8,8 +11,8 @@ import app.api2.UserApi
 import app.domain.model.BaseViewModel
 import app.domain.model.Resource
 import app.promo.EventVisibility
-import util.onFailure
-import util.onSuccess
+import shaker.bar.com.presentation.support.extension.onFailure
+import shaker.bar.com.presentation.support.extension.onSuccess
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -22,7 +25,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import shaker.bar.com.domain.model.user.User
 
-class CertAndAgreeViewModel(
+@HiltViewModel
+class CertAndAgreeViewModel @Inject constructor(
     private val accountRepository: UserApi,
     private val eventRepository: EventInvitationApi
 ) : BaseViewModel() {

@@ -1,5 +1,8 @@
 package shaker.bar.com.presentation.view.auth.login
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+
 import androidx.lifecycle.viewModelScope
 import app.api2.UserApi
 import app.domain.model.BaseViewModel
@@ -16,7 +19,8 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
-class EvsanoLoginViewModel(
+@HiltViewModel
+class EvsanoLoginViewModel @Inject constructor(
     private val accountRepository: UserApi,
 ) : BaseViewModel() {
 

@@ -16,13 +16,13 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import app.ui.binding.LoginBinding
-import util.changePartialColor
-import util.compatColor
-import util.getSSAID
-import util.processError
-import util.repeatOnCreated
-import util.repeatOnResumed
-import util.setOnSingleClickListener
+import app.util.changePartialColor
+import app.util.compatColor
+import app.util.getSSAID
+import app.util.processError
+import shaker.bar.com.presentation.support.extension.repeatOnCreated
+import shaker.bar.com.presentation.support.extension.repeatOnResumed
+import app.util.setOnSingleClickListener
 import analytics2.AppsFlyerTracker
 import analytics2.UserInfoTracker
 import com.bumptech.glide.Glide
@@ -46,7 +46,7 @@ import naverauth.NaverLoginCallback
 
 @AndroidEntryPoint
 class LoginPlatformActivity : LoginPlatformInjectingActivity<LoginBinding>(R.layout.activity_login_platform) {
-    override val pageType2 = "로그인 페이지"
+    override fun getPageType2() = "로그인 페이지"
 
     private val viewModel by viewModels<LoginPlatformViewModel>()
     private var backgroundEvenIndex = 0

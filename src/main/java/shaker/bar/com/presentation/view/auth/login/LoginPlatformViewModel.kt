@@ -1,5 +1,8 @@
 package shaker.bar.com.presentation.view.auth.login
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+
 import analytics.TrackEventUseCase
 import androidx.lifecycle.viewModelScope
 import app.api2.UserApi
@@ -16,7 +19,8 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import shaker.bar.com.domain.model.user.User
 
-class LoginPlatformViewModel(
+@HiltViewModel
+class LoginPlatformViewModel @Inject constructor(
     private val accountRepository: UserApi,
     private val trackEventUseCase: TrackEventUseCase,
 ) : BaseViewModel() {

@@ -1,5 +1,7 @@
 package shaker.bar.com.presentation.view.auth.password
 
+import dagger.hilt.android.AndroidEntryPoint
+
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -14,7 +16,7 @@ import androidx.annotation.DrawableRes
 import androidx.core.view.isVisible
 import app.text.AsteriskPasswordTransformationMethod
 import app.util.hideKeyboard
-import app.util.repeatOnCreated
+import shaker.bar.com.presentation.support.extension.repeatOnCreated
 import app.util.setOnSingleClickListener
 import app.util.setTransformationMethodSafely
 import app.util.showConfirmDialog
@@ -29,7 +31,8 @@ import shaker.bar.com.presentation.view.main.MainActivity
  *
  * 현재 비밀번호 확인(Confirm) 모드와 새 비밀번호 설정(Reset) 모드를 전환합니다.
  */
-class PasswordResetActivity : PasswordResetInjectingActivity(R.layout.activity_signup_password) {
+@AndroidEntryPoint
+class PasswordResetActivity : PasswordResetInjectingActivity(R.layout.activity_password_reset) {
     override fun getPageType2() = ""
 
     @Inject

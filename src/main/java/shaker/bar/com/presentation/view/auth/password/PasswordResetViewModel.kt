@@ -8,8 +8,8 @@ import app.domain.model.BaseViewModel
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
-import util.isoFormatToCustomDateFormat
-import util.onSuccess
+import app.util.isoFormatToCustomDateFormat
+import app.util.onSuccess
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted

@@ -12,19 +12,19 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ActivitySignupBinding
+import app.ui.binding.SignupBinding as ActivitySignupBinding
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 import shaker.bar.com.R
 import shaker.bar.com.domain.model.user.User
 import shaker.bar.com.presentation.view.auth.signup.SignUpViewModel.UiMode
-import util.getSSAID
-import util.hideKeyboard
-import util.repeatOnCreated
-import util.setOnSingleClickListener
-import util.setTransformationMethodSafely
-import util.showKeyboard
+import app.util.getSSAID
+import app.util.hideKeyboard
+import shaker.bar.com.presentation.support.extension.repeatOnCreated
+import app.util.setOnSingleClickListener
+import app.util.setTransformationMethodSafely
+import app.util.showKeyboard
 import widget.PasswordTransformation
 
 /**
@@ -49,7 +49,7 @@ import widget.PasswordTransformation
  * - 입력 clear / 비밀번호 표시 토글
  */
 @AndroidEntryPoint
-class SignUpActivity : BaseActivity<ActivitySignupBinding>(R.layout.activity_signup) {
+class SignUpActivity : SignUpActivityBase<ActivitySignupBinding>(R.layout.activity_sign_up) {
     override val pageType: String
         get() = ""
 

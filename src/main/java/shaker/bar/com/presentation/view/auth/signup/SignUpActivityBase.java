@@ -2,6 +2,7 @@ package shaker.bar.com.presentation.view.auth.signup;
 
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import app.domain.model.BaseActivity;
+import androidx.databinding.ViewDataBinding;
 import app.di.signup.SignUpActivityInjector;
 
 import android.content.Context;
@@ -18,7 +19,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Only SignUpActivity may extend this class, because injectOnce casts this to that type.
  */
-public abstract class SignUpActivityBase extends BaseActivity implements GeneratedComponentManagerHolder {
+public abstract class SignUpActivityBase<T extends ViewDataBinding> extends BaseActivity<T> implements GeneratedComponentManagerHolder {
 
     private SavedStateHandleHolder savedStateHandleHolder;
     private volatile ActivityComponentManager cachedComponentManager;

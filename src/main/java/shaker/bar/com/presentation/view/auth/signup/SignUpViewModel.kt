@@ -1,5 +1,8 @@
 package shaker.bar.com.presentation.view.auth.signup
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+
 import account.dto.CheckDuplicate
 import androidx.lifecycle.viewModelScope
 import app.domain.model.BaseViewModel
@@ -16,7 +19,8 @@ import kotlinx.coroutines.launch
 import app.api2.UserApi
 import shaker.bar.com.domain.model.user.User
 
-class SignUpViewModel(
+@HiltViewModel
+class SignUpViewModel @Inject constructor(
     accountRepository: UserApi,
 ) : BaseViewModel() {
     private val repository = accountRepository

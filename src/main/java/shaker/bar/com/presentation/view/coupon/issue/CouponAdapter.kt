@@ -11,7 +11,7 @@ import shaker.bar.com.R
 import shaker.bar.com.domain.model.coupon.Coupon
 import shaker.bar.com.presentation.support.bindTags
 import shaker.bar.com.presentation.support.extension.setOnSingleClickListener
-import util.changeTextColor
+import app.util.changeTextColor
 
 /**
  * Lists coupons that can be issued. The row's button hands its bound coupon to

@@ -18,8 +18,8 @@ import shaker.bar.com.presentation.support.extension.processError
 import shaker.bar.com.presentation.support.extension.repeatOnCreated
 import shaker.bar.com.presentation.support.extension.setOnSingleClickListener
 import shaker.bar.com.presentation.support.extension.showLoginDialog
-import util.changeTextColor
-import base.BaseBindingDialog
+import app.util.changeTextColor
+import app.domain.model.BaseBottomSheetDialog as BaseBindingDialog
 import base.Resource
 
 class CouponBottomSheetDialog(

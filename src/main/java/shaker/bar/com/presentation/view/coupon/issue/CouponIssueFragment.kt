@@ -13,9 +13,9 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import shaker.bar.com.R
 import shaker.bar.com.domain.model.coupon.Coupon
-import util.processError
-import util.repeatOnCreated
-import util.showLoginDialog
+import app.util.processError
+import shaker.bar.com.presentation.support.extension.repeatOnCreated
+import app.util.showLoginDialog
 
 class CouponIssueFragment(private var couponId: Int, private var detachListener: (() -> Unit)? = null) : BaseBottomSheetDialog(R.layout.fragment_coupon_issue, 3) {
     private val productAdapter by lazy { createProductAdapter() }

@@ -14,7 +14,7 @@ import shaker.bar.com.presentation.support.constant.CouponType
 import shaker.bar.com.presentation.support.extension.processError
 import shaker.bar.com.presentation.support.extension.repeatOnCreated
 import shaker.bar.com.presentation.support.extension.showLoginDialog
-import yl.BaseBindingDialog
+import app.domain.model.BaseBottomSheetDialog as BaseBindingDialog
 
 class CouponListBottomSheetDialog(
     private val couponType: Int = CouponType.PRODUCT.value,

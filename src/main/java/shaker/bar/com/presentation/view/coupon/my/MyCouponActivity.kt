@@ -16,7 +16,7 @@ import app.ui.binding.CouponBinding
 import app.util.changeTabsFont
 import app.util.hideKeyboard
 import app.util.processError
-import app.util.repeatOnCreated
+import shaker.bar.com.presentation.support.extension.repeatOnCreated
 import app.util.setOnSingleClickListener
 import app.util.setTabMargin
 import app.util.showConfirmDialog

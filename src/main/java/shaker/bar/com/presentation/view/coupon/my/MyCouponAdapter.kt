@@ -9,7 +9,7 @@ import model.CouponItem
 import shaker.bar.com.R
 import shaker.bar.com.presentation.support.bindTags
 import shaker.bar.com.presentation.support.extension.setOnSingleClickListener
-import util.changeTextColor
+import app.util.changeTextColor
 
 /**
  * Lists the user's coupons. Items with remainDay below 0 are greyed out and can't open the product

@@ -27,11 +27,11 @@ import app.filter.dialog.FilterDialog
 import app.productlist.adapter.ProductListAdapter
 import app.domain.model.Resource
 import app.util.LifecycleUtils
-import util.anchorSmoothScrollToPosition
-import util.changeTabsFont
-import util.getDp
-import util.processError
-import util.setOnSingleClickListener
+import shaker.bar.com.presentation.support.extension.anchorSmoothScrollToPosition
+import app.util.changeTabsFont
+import app.util.getDp
+import app.util.processError
+import app.util.setOnSingleClickListener
 import app.product.viewholder.FilterHeaderViewHolder
 import app.product.viewholder.ItemViewHolder
 

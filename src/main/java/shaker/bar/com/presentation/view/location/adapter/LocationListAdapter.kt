@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import databinding.PickupAreaItemBinding
 import shaker.bar.com.domain.model.location.Location
 import shaker.bar.com.presentation.support.extension.setOnSingleClickListener
-import units.PriceFormatter
+import app.util.TextUtils2 as PriceFormatter
 
 class LocationListAdapter(private val onItemClickListener: OnItemClickListener) :
     RecyclerView.Adapter<LocationListAdapter.PickupAreaViewHolder>() {

@@ -1,7 +1,7 @@
 package shaker.bar.com.presentation.view.main.mypage
 
 import app.data.error.DialogEvent
-import util.processError
+import app.util.processError
 
 class ErrorProcessorCoroutine(private val fragment: MainMypageFragment) {
     /**

@@ -5,8 +5,8 @@ import app.binding.ChannelLauncher
 import app.data.error.CouponType
 import app.repurchase.RepurchasedProductItemUiModel
 import app.util.copyToClipboard
-import app.util.repeatOnCreated
-import app.util.repeatOnResumed
+import shaker.bar.com.presentation.support.extension.repeatOnCreated
+import shaker.bar.com.presentation.support.extension.repeatOnResumed
 import app.util.setOnSingleClickListener
 import app.util.showLoginDialog
 import androidx.activity.result.ActivityResult

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ItemRowMenuBinding
-import extensions.setOnSingleClickListener
+import app.util.setOnSingleClickListener
 import shaker.bar.com.domain.model.menu.RowMenu
 
 /**

@@ -1,6 +1,6 @@
 package shaker.bar.com.presentation.view.main.mypage
 
-import util.remainingDays
+import app.util.remainingDays
 
 class RemainingDaysUpdater(private val fragment: MainMypageFragment) {
     operator fun invoke(value: String?) {

@@ -53,13 +53,13 @@ import app.data.error.SearchSellerType
 
 import timber.log.Timber
 
-import util.copyToClipboard
-import util.isAllowedGPSPermission
-import util.isAllowedLocationPermission
-import util.repeatOnCreated
-import util.repeatOnResumed
-import util.setOnSingleClickListener
-import util.vibrateTick
+import app.util.copyToClipboard
+import shaker.bar.com.presentation.support.extension.isAllowedGPSPermission
+import shaker.bar.com.presentation.support.extension.isAllowedLocationPermission
+import shaker.bar.com.presentation.support.extension.repeatOnCreated
+import shaker.bar.com.presentation.support.extension.repeatOnResumed
+import app.util.setOnSingleClickListener
+import app.util.vibrateTick
 
 import shaker.bar.com.App
 import shaker.bar.com.R

@@ -14,10 +14,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import app.domain.model.Resource
 import app.data.error.DialogEvent
-import extension.compatColor
-import extension.compatDrawable
-import extension.processError
-import extension.startShowAnimation
+import app.util.compatColor
+import app.util.compatDrawable
+import app.util.processError
+import app.util.startShowAnimation
 import kotlin.comparisons.compareValues
 import shaker.bar.com.domain.model.location.Location
 import shaker.bar.com.domain.model.seller.Seller

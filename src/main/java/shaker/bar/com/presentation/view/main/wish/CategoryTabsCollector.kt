@@ -1,6 +1,6 @@
 package shaker.bar.com.presentation.view.main.wish
 
-import util.setTabMargin
+import app.util.setTabMargin
 
 private class CategoryTabsCollector(private val fragment: MainWishFragment) {
     suspend operator fun invoke(categories: List<MainWishViewModel.CategoryItem>) {

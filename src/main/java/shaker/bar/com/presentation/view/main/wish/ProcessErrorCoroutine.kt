@@ -1,7 +1,7 @@
 package shaker.bar.com.presentation.view.main.wish
 
 import app.data.error.DialogEvent
-import util.processError
+import app.util.processError
 
 private class ProcessErrorCoroutine(private val fragment: MainWishFragment) {
     suspend operator fun invoke(event: DialogEvent) {

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.FolderBinding
 import shaker.bar.com.R
-import util.setOnSingleClickListener
+import app.util.setOnSingleClickListener
 
 class RenleRiaHorizontalAdapter(
     private val adapterListener: AdapterListener

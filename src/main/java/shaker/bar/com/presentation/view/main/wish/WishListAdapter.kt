@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import databinding.ProductItemBinding
 import databinding.WishListHeaderBinding
-import util.setOnSingleClickListener
+import app.util.setOnSingleClickListener
 import wish.Wish
 import shaker.bar.com.domain.model.product.Item
 import shaker.bar.com.presentation.dialog.SortAdapter

@@ -27,8 +27,8 @@ import app.util.dp
 import app.util.isAllowedGPSPermission
 import app.util.isAllowedLocationPermission
 import app.util.processError
-import app.util.repeatOnCreated
-import app.util.repeatOnResumed
+import shaker.bar.com.presentation.support.extension.repeatOnCreated
+import shaker.bar.com.presentation.support.extension.repeatOnResumed
 import app.util.setOnSingleClickListener
 import app.util.startShowAnimation
 import app.util.vibrateTick

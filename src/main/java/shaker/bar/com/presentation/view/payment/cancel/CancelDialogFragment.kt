@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import app.ui.binding.CartCheckDialogBinding
 import shaker.bar.com.R
-import util.setOnSingleClickListener
+import app.util.setOnSingleClickListener
 
 class CancelDialogFragment(
     private val cartChecked: Boolean

@@ -5,7 +5,7 @@ import app.order.Order
 import thumbnail.setItem
 import app.util.NumberFormatting
 import app.util.TextUtils2
-import util.setOnSingleClickListener
+import app.util.setOnSingleClickListener
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.core.widget.TextViewCompat
 import androidx.recyclerview.widget.RecyclerView
-import util.ColorParser
+import app.binding.ShopUtils as ColorParser
 import com.bumptech.glide.Glide
 import databinding.ItemOrderBinding
 import databinding.ItemOrderCallSellerBinding
@@ -20,8 +20,8 @@ import shaker.bar.com.domain.model.payment.Order
 import shaker.bar.com.domain.model.seller.Seller
 import shaker.bar.com.presentation.support.extension.setOnSingleClickListener
 import shaker.bar.com.presentation.support.setProductServiceTag
-import units.dp
-import units.won
+import app.util.dp
+import app.util.won
 
 class OrderDetailAdapter(private val onAdapterClickListener: OnAdapterClickListener) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {

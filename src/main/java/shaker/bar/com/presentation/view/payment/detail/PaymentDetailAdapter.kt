@@ -20,18 +20,18 @@ import app.ui.binding.PaymentNoticeBinding2
 import app.ui.binding.PaymentNoticeBinding3
 import app.ui.binding.PaymentNoticeBinding4
 import app.ui.binding.TextCardBindingBase
-import extension.copyToClipboard
-import extension.getDp
-import extension.getFormattedDollarAmount
-import extension.getWon
-import extension.setOnSingleClickListener
+import app.util.copyToClipboard
+import app.util.getDp
+import app.util.getFormattedDollarAmount
+import app.util.getWon
+import app.util.setOnSingleClickListener
 import app.order.Order
 import app.order.Payment
 import shaker.bar.com.R
 import shaker.bar.com.domain.model.seller.Seller
 import shaker.bar.com.presentation.support.constant.ServiceType
 import shaker.bar.com.presentation.support.view.ServiceTypeTagView
-import util.ColorUtil
+import app.binding.ShopUtils as ColorUtil
 import util.setHtmlText
 
 /**

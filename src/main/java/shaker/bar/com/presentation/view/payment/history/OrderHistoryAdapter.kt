@@ -28,12 +28,12 @@ import shaker.bar.com.presentation.support.view.ServiceTypeTagView
 import shaker.bar.com.presentation.view.seller.detail.SellerActivity
 import shaker.bar.com.presentation.view.webview.product.ProductDetailWebViewActivity
 import ui.setItem
-import util.compatColor
-import util.copyToClipboard
-import util.getFormattedDollarAmount
-import util.getWon
-import util.isoFormatToCustomDateFormat
-import util.setOnSingleClickListener
+import app.util.compatColor
+import app.util.copyToClipboard
+import app.util.getFormattedDollarAmount
+import app.util.getWon
+import app.util.isoFormatToCustomDateFormat
+import app.util.setOnSingleClickListener
 
 /**
  * viewType is not RecyclerView's item view type. It is passed back unchanged to the pickup,

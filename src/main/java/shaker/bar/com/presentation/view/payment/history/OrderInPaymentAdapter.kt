@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.widget.TextViewCompat
 import androidx.recyclerview.widget.RecyclerView
-import color.ColorParser
+import app.binding.ShopUtils as ColorParser
 import com.bumptech.glide.Glide
 import databinding.OrderItemBinding
 import shaker.bar.com.R

@@ -44,11 +44,11 @@ import shaker.bar.com.presentation.view.review.write.ReviewWriteFirstStepActivit
 import shaker.bar.com.presentation.view.webview.WebViewActivity
 import shaker.bar.com.presentation.view.webview.barcode.BarcodeDialog
 import shaker.bar.com.presentation.view.webview.shipping.InputShippingInfoWebView
-import util.processError
-import util.repeatOnCreated
-import util.setOnSingleClickListener
-import util.showDialog
-import util.smoothScrollToPositionWithSnap
+import app.util.processError
+import shaker.bar.com.presentation.support.extension.repeatOnCreated
+import app.util.setOnSingleClickListener
+import app.util.showDialog
+import shaker.bar.com.presentation.support.extension.smoothScrollToPositionWithSnap
 
 @AndroidEntryPoint
 class PaymentHistoryActivity :

@@ -16,8 +16,8 @@ import app.order.Payment
 import app.promo.Banner
 import databinding.BannerBinding
 import app.ui.binding.OrderDetailBinding
-import util.copyToClipboard
-import util.setOnSingleClickListener
+import app.util.copyToClipboard
+import app.util.setOnSingleClickListener
 import shaker.bar.com.R
 import shaker.bar.com.domain.model.product.Item
 import shaker.bar.com.presentation.support.constant.ServiceType

@@ -1,5 +1,6 @@
 package shaker.bar.com.presentation.view.product.best
 
+import shaker.bar.com.presentation.base.BaseBindingActivity
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -36,11 +37,11 @@ import shaker.bar.com.presentation.support.extension.setOnSingleClickListener
 import shaker.bar.com.presentation.view.cart.CartActivity
 import shaker.bar.com.presentation.view.product.detail.ProductDetailActivity
 import shaker.bar.com.presentation.view.search.product.SearchKeywordActivity
-import xk.Category
+import category.Category
 import xl.ProductAdapter
 import dm.AppEvent.PaymentEvent
-import em.changeTabsFont
-import em.dp
+import app.util.changeTabsFont
+import app.util.dp
 import jk.AnalyticsTracker
 
 class ProductBestActivity constructor(

@@ -2,7 +2,7 @@ package shaker.bar.com.presentation.view.product.best
 
 import android.util.Log
 import androidx.lifecycle.viewModelScope
-import em.PriceFormatter
+import app.util.TextUtils2 as PriceFormatter
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -19,7 +19,7 @@ import shaker.bar.com.domain.usecase.FilterUseCase
 import shaker.bar.com.domain.usecase.ProductUseCase
 import shaker.bar.com.presentation.base.BaseViewModel
 import shaker.bar.com.presentation.dialog.OrderOption
-import xk.Category
+import category.Category
 
 class ProductBestViewModel(
     private val categoryUseCase: CategoryUseCase,

@@ -14,19 +14,19 @@ import androidx.lifecycle.lifecycleScope
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import dagger.hilt.android.AndroidEntryPoint
-import entity.Category
+import category.Category
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.data.error.HomeSection
 import shaker.bar.com.R
 import shaker.bar.com.presentation.view.cart.CartActivity
 import shaker.bar.com.presentation.view.search.SearchActivity
-import util.changeTabsFont
-import util.processError
-import util.repeatOnCreated
-import util.setOnSingleClickListener
-import util.setTabMargin
-import util.showLoginDialog
+import app.util.changeTabsFont
+import app.util.processError
+import shaker.bar.com.presentation.support.extension.repeatOnCreated
+import app.util.setOnSingleClickListener
+import app.util.setTabMargin
+import app.util.showLoginDialog
 
 @AndroidEntryPoint
 class ProductCategoryActivity : ProductCategoryBaseActivity(R.layout.activity_product_category) {

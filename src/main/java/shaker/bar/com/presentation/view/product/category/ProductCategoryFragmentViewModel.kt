@@ -16,7 +16,7 @@ import shaker.bar.com.domain.model.product.Item
 import shaker.bar.com.domain.usecase.ProductUseCase
 import shaker.bar.com.presentation.base.BaseViewModel
 import shaker.bar.com.presentation.dialog.OrderOption
-import units.PriceFormatter
+import app.util.TextUtils2 as PriceFormatter
 
 class ProductCategoryFragmentViewModel(
     private val productUseCase: ProductUseCase,

@@ -1,6 +1,6 @@
 package shaker.bar.com.presentation.view.product.compare
 
-import cm.ColorParser
+import app.binding.ShopUtils as ColorParser
 import jl.ItemSeller
 import kotlin.comparisons.compareValues
 

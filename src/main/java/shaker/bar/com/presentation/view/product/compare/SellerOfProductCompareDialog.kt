@@ -12,7 +12,7 @@ import shaker.bar.com.presentation.support.extension.processError
 import shaker.bar.com.presentation.support.extension.repeatOnCreated
 import shaker.bar.com.presentation.view.product.detail.ProductDetailActivity
 import shaker.bar.com.presentation.view.seller.detail.SellerActivity
-import base.BaseBindingDialog
+import app.domain.model.BaseBottomSheetDialog as BaseBindingDialog
 
 class SellerOfProductCompareDialog :
     BaseBindingDialog<DialogSellerOfProductCompareBinding>(

@@ -35,7 +35,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import gps.LocationRequester
-import util.PriceFormatter
+import app.util.TextUtils2 as PriceFormatter
 import analytics.AnalyticsTracker
 import model.ItemSeller
 import databinding.MarkerBinding

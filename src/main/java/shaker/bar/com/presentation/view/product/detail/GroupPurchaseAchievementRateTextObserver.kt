@@ -1,6 +1,6 @@
 package shaker.bar.com.presentation.view.product.detail
 
-import em.changePartialStyle
+import app.util.changePartialStyle
 import shaker.bar.com.R
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -2,7 +2,7 @@ package shaker.bar.com.presentation.view.product.detail
 
 import kotlinx.coroutines.flow.FlowCollector
 import shaker.bar.com.R
-import util.TextColorUtil
+import app.util.TextColorUtil
 
 class GroupPurchaseCountCollector(
     private val activity: ProductDetailNewActivity

@@ -20,7 +20,7 @@ import cm.FeatureFlagManager
 import com.google.firebase.dynamiclinks.DynamicLink
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import dagger.hilt.android.AndroidEntryPoint
-import em.getIosFallBackLink
+import app.util.getIosFallBackLink
 import io.hackle.android.Hackle
 import io.hackle.android.app
 import javax.inject.Inject
@@ -40,7 +40,7 @@ import shaker.bar.com.presentation.view.cart.CartActivity
 import shaker.bar.com.presentation.view.main.MainActivity
 import shaker.bar.com.presentation.view.product.compare.ProductCompareActivity
 import shaker.bar.com.presentation.view.webview.PaymentWebViewActivity
-import lk.SharedPrefManager
+import app.prefs.AppPreferences as SharedPrefManager
 import jk.AnalyticsTracker
 import jk.CartAnalytics
 import jk.ContentViewTracker

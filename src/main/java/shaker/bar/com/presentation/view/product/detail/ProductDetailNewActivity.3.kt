@@ -1,5 +1,6 @@
 package shaker.bar.com.presentation.view.product.detail
 
+import shaker.bar.com.presentation.base.BaseBindingActivity
 import android.util.Log
 import android.webkit.JavascriptInterface
 import binding.ActivityProductDetailNewBinding

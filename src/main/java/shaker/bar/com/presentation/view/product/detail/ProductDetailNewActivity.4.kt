@@ -1,5 +1,6 @@
 package shaker.bar.com.presentation.view.product.detail
 
+import shaker.bar.com.presentation.base.BaseBindingActivity
 import android.animation.ValueAnimator
 import android.content.Context
 import android.content.Intent

@@ -1,5 +1,6 @@
 package shaker.bar.com.presentation.view.product.detail
 
+import shaker.bar.com.presentation.base.BaseBindingActivity
 import analytics.AnalyticsTracker
 import android.content.Intent
 import android.net.Uri

@@ -2,7 +2,7 @@ package shaker.bar.com.presentation.view.product.detail
 
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
-import em.PriceFormatter
+import app.util.TextUtils2 as PriceFormatter
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow

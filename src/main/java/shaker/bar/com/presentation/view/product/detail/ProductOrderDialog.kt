@@ -13,7 +13,7 @@ import shaker.bar.com.domain.model.seller.Seller
 import shaker.bar.com.presentation.support.extension.repeatOnCreated
 import shaker.bar.com.presentation.support.extension.setOnSingleClickListener
 import shaker.bar.com.presentation.view.seller.detail.SellerActivity
-import yl.BaseBindingDialog
+import app.domain.model.BaseBottomSheetDialog as BaseBindingDialog
 
 class ProductOrderDialog(
     private val item: Item,

@@ -21,14 +21,14 @@ import shaker.bar.com.presentation.support.view.ServiceTypeTagView
 import shaker.bar.com.presentation.view.seller.detail.SellerActivity
 import shaker.bar.com.presentation.view.webview.PaymentWebViewActivity
 import tags.bindTags
-import util.changePartialStyle
-import util.getFormatThousands
-import util.getFormattedDollarAmount
-import util.getWon
-import util.processError
-import util.repeatOnCreated
-import util.setOnSingleClickListener
-import util.showLoginDialog
+import app.util.changePartialStyle
+import app.util.getFormatThousands
+import app.util.getFormattedDollarAmount
+import app.util.getWon
+import app.util.processError
+import shaker.bar.com.presentation.support.extension.repeatOnCreated
+import app.util.setOnSingleClickListener
+import app.util.showLoginDialog
 
 /**
  * Note : 장바구니 추가, 바로 구매하기 버튼을 가진 Dialog가 필요할 때 사용합니다.

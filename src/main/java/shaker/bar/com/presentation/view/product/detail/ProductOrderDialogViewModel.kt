@@ -25,7 +25,7 @@ import shaker.bar.com.domain.model.seller.Seller
 import shaker.bar.com.presentation.support.constant.ServiceType
 import analytics.PaymentAvailabilityUseCase
 import analytics.TrackEventUseCase
-import util.remainingDays
+import app.util.remainingDays
 
 class ProductOrderDialogViewModel(
     private val accountRepository: UserApi,

@@ -3,7 +3,7 @@ package shaker.bar.com.presentation.view.product.detail
 import androidx.core.content.ContextCompat
 import kotlinx.coroutines.flow.FlowCollector
 import shaker.bar.com.R
-import textcolor.TextColorUtil
+import app.util.TextColorUtil
 
 /**
  * Sets the remaining-time text, then recolors two fixed substrings inside it.

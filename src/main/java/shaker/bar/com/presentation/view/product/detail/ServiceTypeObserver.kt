@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import shaker.bar.com.R
 import shaker.bar.com.presentation.support.constant.ServiceType
 import shaker.bar.com.presentation.support.setProductServiceTag
-import util.getDp
+import app.util.getDp
 
 internal class ServiceTypeObserver(
     private val activity: ProductDetailNewActivity

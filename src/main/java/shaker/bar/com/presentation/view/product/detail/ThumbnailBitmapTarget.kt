@@ -6,7 +6,7 @@ import android.widget.ImageView
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import shaker.bar.com.domain.model.product.Item
-import util.getDp
+import app.util.getDp
 
 /**
  * This target puts the loaded bitmap into the product thumbnail and picks its sizing by image

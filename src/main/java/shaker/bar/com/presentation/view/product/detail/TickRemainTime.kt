@@ -1,7 +1,7 @@
 package shaker.bar.com.presentation.view.product.detail
 
 import kotlinx.coroutines.delay
-import util.PriceFormatter
+import app.util.TextUtils2 as PriceFormatter
 
 internal suspend fun ProductDetailNewViewModel.tickRemainTime(remainSeconds: Int) {
     mutableCode.value = "할인 ${PriceFormatter.formatRemainingTime(remainSeconds)} 남음"

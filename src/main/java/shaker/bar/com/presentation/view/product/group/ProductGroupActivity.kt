@@ -30,16 +30,16 @@ import shaker.bar.com.presentation.view.cart.CartActivity
 import shaker.bar.com.presentation.view.webview.product.ProductDetailWebViewActivity
 import app.domain.model.Resource
 import app.util.TextUtils2
-import util.anchorSmoothScrollToPosition
-import util.changeTabsFont
-import util.compatColor
-import util.compatDrawable
-import util.processError
-import util.repeatOnCreated
-import util.repeatOnResumed
-import util.setOnSingleClickListener
-import util.setTabMargin
-import util.showLoginDialog
+import shaker.bar.com.presentation.support.extension.anchorSmoothScrollToPosition
+import app.util.changeTabsFont
+import app.util.compatColor
+import app.util.compatDrawable
+import app.util.processError
+import shaker.bar.com.presentation.support.extension.repeatOnCreated
+import shaker.bar.com.presentation.support.extension.repeatOnResumed
+import app.util.setOnSingleClickListener
+import app.util.setTabMargin
+import app.util.showLoginDialog
 import app.product.viewholder.ItemViewHolder
 
 @AndroidEntryPoint

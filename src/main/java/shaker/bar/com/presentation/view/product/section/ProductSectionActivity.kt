@@ -27,15 +27,15 @@ import shaker.bar.com.presentation.view.cart.CartActivity
 import shaker.bar.com.presentation.view.webview.product.ProductDetailWebViewActivity
 import app.domain.model.Resource
 import app.util.LifecycleUtils
-import util.anchorSmoothScrollToPosition
-import util.changeTabsFont
-import util.compatColor
-import util.compatDrawable
-import util.dp
-import util.processError
-import util.setOnSingleClickListener
-import util.setTabMargin
-import util.showLoginDialog
+import shaker.bar.com.presentation.support.extension.anchorSmoothScrollToPosition
+import app.util.changeTabsFont
+import app.util.compatColor
+import app.util.compatDrawable
+import app.util.dp
+import app.util.processError
+import app.util.setOnSingleClickListener
+import app.util.setTabMargin
+import app.util.showLoginDialog
 import app.product.viewholder.ItemViewHolder
 
 @AndroidEntryPoint

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import em.dp
+import app.util.dp
 import kl.FeedDto
 import ok.ItemReviewBinding
 import ok.ItemReviewFeedHeaderBinding

@@ -38,14 +38,14 @@ import shaker.bar.com.presentation.view.seller.detail.SellerActivity
 import shaker.bar.com.presentation.view.viewer.ImageViewerActivity
 import shaker.bar.com.presentation.view.webview.product.ProductDetailWebViewActivity
 import theme.DailyshotTheme
-import util.changePartialStyle
-import util.processError
-import util.repeatOnCreated
-import util.repeatOnResumed
-import util.setOnSingleClickListener
-import util.showDialog
-import util.showLoginDialog
-import util.vibrateTick
+import app.util.changePartialStyle
+import app.util.processError
+import shaker.bar.com.presentation.support.extension.repeatOnCreated
+import shaker.bar.com.presentation.support.extension.repeatOnResumed
+import app.util.setOnSingleClickListener
+import app.util.showDialog
+import app.util.showLoginDialog
+import app.util.vibrateTick
 import java.util.Locale
 
 class ReviewDetailActivity : ReviewDetailActivityBase(R.layout.review_detail_activity) {

@@ -21,14 +21,14 @@ import shaker.bar.com.presentation.view.review.detail.ReviewDetailActivity
 import shaker.bar.com.presentation.view.review.list.ReviewListActivity
 import shaker.bar.com.presentation.view.viewer.ImageViewerActivity
 import shaker.bar.com.presentation.view.webview.product.ProductDetailWebViewActivity
-import util.anchorSmoothScrollToPosition
-import util.processError
-import util.repeatOnCreated
-import util.repeatOnResumed
-import util.setOnSingleClickListener
-import util.showDialog
-import util.showLoginDialog
-import util.vibrateTick
+import shaker.bar.com.presentation.support.extension.anchorSmoothScrollToPosition
+import app.util.processError
+import shaker.bar.com.presentation.support.extension.repeatOnCreated
+import shaker.bar.com.presentation.support.extension.repeatOnResumed
+import app.util.setOnSingleClickListener
+import app.util.showDialog
+import app.util.showLoginDialog
+import app.util.vibrateTick
 
 class ReviewFeedListActivity : ReviewFeedListActivityBase(R.layout.activity_review_feed) {
 

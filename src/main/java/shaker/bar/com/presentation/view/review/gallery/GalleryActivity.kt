@@ -34,7 +34,7 @@ import shaker.bar.com.R
 import shaker.bar.com.presentation.support.extension.setOnSingleClickListener
 import shaker.bar.com.presentation.support.extension.showCsDialog
 import shaker.bar.com.presentation.support.extension.showDialog
-import yl.BaseBindingActivity
+import shaker.bar.com.presentation.base.BaseBindingActivity
 
 class GalleryActivity : BaseBindingActivity<ReviewGalleryBinding>(R.layout.activity_review_gallery) {
 

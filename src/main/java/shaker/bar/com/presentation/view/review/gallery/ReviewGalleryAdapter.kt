@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
-import cm.ColorParser
+import app.binding.ShopUtils as ColorParser
 import com.bumptech.glide.RequestManager
 import ok.ReviewGalleryItemBinding
 import on.ReviewGalleryViewModel

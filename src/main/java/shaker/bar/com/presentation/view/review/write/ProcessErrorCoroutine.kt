@@ -1,7 +1,7 @@
 package shaker.bar.com.presentation.view.review.write
 
 import app.data.error.DialogEvent
-import util.processError
+import app.util.processError
 
 /**
  * Activity extension that hands the event unchanged to processError.

@@ -63,8 +63,8 @@ import app.util.changePartialColor
 import app.util.dp
 import app.util.hideKeyboard
 import app.util.parseAsIndentLeadingSpanBuilder
-import app.util.repeatOnCreated
-import app.util.repeatOnResumed
+import shaker.bar.com.presentation.support.extension.repeatOnCreated
+import shaker.bar.com.presentation.support.extension.repeatOnResumed
 import app.util.setOnSingleClickListener
 import app.util.showCsDialog
 import app.util.showDialog

@@ -15,7 +15,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.order.Order
 import shaker.bar.com.presentation.dialog.WebViewDialog
 import theme.DailyshotTheme
-import util.showDialog
+import app.util.showDialog
 
 class ReviewWriteFirstStepActivity : ReviewWriteFirstStepActivityBase() {
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import util.changePartialColor
+import app.util.changePartialColor
 import model.AutoCompleteItem
 import databinding.ItemSearchAutoCompleteBinding
 import shaker.bar.com.R

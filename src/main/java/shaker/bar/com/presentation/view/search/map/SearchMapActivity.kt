@@ -1,5 +1,6 @@
 package shaker.bar.com.presentation.view.search.map
 
+import shaker.bar.com.presentation.base.BaseBindingActivity
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.text.Editable

@@ -7,11 +7,11 @@ import databinding.ActivityProductSearchResultBinding
 import app.viewmodel.FilterDialog
 import filter.FilterViewModel
 import app.binding.ChannelLauncher
-import extensions.anchorSmoothScrollToPosition
-import extensions.getDp
-import extensions.processError
-import extensions.repeatOnCreated
-import extensions.setOnSingleClickListener
+import shaker.bar.com.presentation.support.extension.anchorSmoothScrollToPosition
+import app.util.getDp
+import app.util.processError
+import shaker.bar.com.presentation.support.extension.repeatOnCreated
+import app.util.setOnSingleClickListener
 import analytics3.BannerAdapter
 import app.product.viewholder.CompactItemViewHolder
 import app.product.viewholder.ItemViewHolder

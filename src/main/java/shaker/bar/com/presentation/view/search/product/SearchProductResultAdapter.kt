@@ -13,8 +13,8 @@ import app.ui.binding.ProductListBinding
 import app.ui.binding.ShimmerThumbBinding
 import app.ui.decoration.HorizontalSpacingDecoration
 import shaker.bar.com.domain.model.product.Item
-import util.getDp
-import util.setOnSingleClickListener
+import app.util.getDp
+import app.util.setOnSingleClickListener
 import app.product.viewholder.CompactItemViewHolder
 import app.product.viewholder.SizedViewHolder
 

@@ -3,7 +3,7 @@ package shaker.bar.com.presentation.view.search.product
 import androidx.lifecycle.viewModelScope
 import app.domain.model.BaseViewModel
 import app.domain.model.Resource
-import extension.onSuccess
+import shaker.bar.com.presentation.support.extension.onSuccess
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow

@@ -28,11 +28,11 @@ import shaker.bar.com.presentation.support.constant.ServiceType
 import shaker.bar.com.presentation.support.view.ServiceTypeTagView
 import shaker.bar.com.presentation.view.search.SearchActivity
 import app.domain.model.Resource
-import util.hideKeyboard
-import util.processError
-import util.repeatOnCreated
-import util.setOnSingleClickListener
-import util.showKeyboard
+import app.util.hideKeyboard
+import app.util.processError
+import shaker.bar.com.presentation.support.extension.repeatOnCreated
+import app.util.setOnSingleClickListener
+import app.util.showKeyboard
 
 class SearchSellerActivity : SearchSellerActivityBase(R.layout.activity_search_seller) {
 

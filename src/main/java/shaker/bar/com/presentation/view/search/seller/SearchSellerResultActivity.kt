@@ -34,10 +34,10 @@ import app.ui.binding.SellerInfoItemBinding
 import app.util.compatColor
 import app.util.compatDrawable
 import app.util.copyToClipboard
-import app.util.isAllowedGPSPermission
+import shaker.bar.com.presentation.support.extension.isAllowedGPSPermission
 import app.util.isAllowedLocationPermission
 import app.util.processError
-import app.util.repeatOnCreated
+import shaker.bar.com.presentation.support.extension.repeatOnCreated
 import app.util.setOnSingleClickListener
 import app.util.startShowAnimation
 import app.util.vibrateTick

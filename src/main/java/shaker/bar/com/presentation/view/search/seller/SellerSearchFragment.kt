@@ -45,12 +45,12 @@ import shaker.bar.com.R
 import shaker.bar.com.domain.model.search.RegionAndSeller
 import shaker.bar.com.domain.model.seller.Seller
 
-import util.hideKeyboard
-import util.processError
-import util.repeatOnCreated
-import util.repeatOnResumed
-import util.setOnSingleClickListener
-import util.showKeyboard
+import app.util.hideKeyboard
+import app.util.processError
+import shaker.bar.com.presentation.support.extension.repeatOnCreated
+import shaker.bar.com.presentation.support.extension.repeatOnResumed
+import app.util.setOnSingleClickListener
+import app.util.showKeyboard
 
 @AndroidEntryPoint
 class SellerSearchFragment : SearchSellerFragmentBase<SellerSearchBinding>(R.layout.fragment_seller_search) {

@@ -29,11 +29,11 @@ import kotlinx.coroutines.launch
 import shaker.bar.com.R
 import shaker.bar.com.domain.model.seller.Seller
 import app.domain.model.Resource
-import util.hideKeyboard
-import util.processError
-import util.repeatOnCreated
-import util.setOnSingleClickListener
-import util.showKeyboard
+import app.util.hideKeyboard
+import app.util.processError
+import shaker.bar.com.presentation.support.extension.repeatOnCreated
+import app.util.setOnSingleClickListener
+import app.util.showKeyboard
 
 class SearchProductWithSellerActivity :
     BaseSearchProductWithSellerActivity<ActivitySearchWithSellerBinding>(R.layout.activity_search_with_seller) {

@@ -13,10 +13,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.domain.model.Resource
 import app.product.viewholder.CompactItemViewHolder.OnItemClickListener
-import app.util.anchorSmoothScrollToPosition
+import shaker.bar.com.presentation.support.extension.anchorSmoothScrollToPosition
 import app.util.processError
-import app.util.repeatOnCreated
-import app.util.repeatOnResumed
+import shaker.bar.com.presentation.support.extension.repeatOnCreated
+import shaker.bar.com.presentation.support.extension.repeatOnResumed
 import app.util.setOnSingleClickListener
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest

@@ -31,10 +31,10 @@ import app.ui.binding.SellerMarkerBinding
 import app.util.compatColor
 import app.util.compatDrawable
 import app.util.copyToClipboard
-import app.util.isAllowedGPSPermission
-import app.util.isAllowedLocationPermission
+import shaker.bar.com.presentation.support.extension.isAllowedGPSPermission
+import shaker.bar.com.presentation.support.extension.isAllowedLocationPermission
 import app.util.processError
-import app.util.repeatOnCreated
+import shaker.bar.com.presentation.support.extension.repeatOnCreated
 import app.util.setOnSingleClickListener
 import app.util.startShowAnimation
 import app.util.vibrateTick

@@ -29,13 +29,13 @@ import app.domain.model.Resource
 import shaker.bar.com.R
 import shaker.bar.com.domain.model.search.RegionAndSeller
 import shaker.bar.com.domain.model.seller.Seller
-import util.compatColor
-import util.compatDrawable
-import util.hideKeyboard
-import util.processError
-import util.repeatOnCreated
-import util.setOnSingleClickListener
-import util.showKeyboard
+import app.util.compatColor
+import app.util.compatDrawable
+import app.util.hideKeyboard
+import app.util.processError
+import shaker.bar.com.presentation.support.extension.repeatOnCreated
+import app.util.setOnSingleClickListener
+import app.util.showKeyboard
 
 /**
  * 업장 브랜드 검색 Activity

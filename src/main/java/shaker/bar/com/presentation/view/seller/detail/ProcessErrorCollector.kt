@@ -1,7 +1,7 @@
 package shaker.bar.com.presentation.view.seller.detail
 
 import app.data.error.DialogEvent
-import util.processError
+import app.util.processError
 
 /**
  * 에러 처리 수집기

@@ -31,12 +31,12 @@ import app.model.ShareContent
 import app.product.viewholder.CompactItemViewHolder
 import app.ui.binding.ActivitySellerBinding
 import app.ui.binding.CategoryTabBinding
-import app.util.anchorSmoothScrollToPosition
+import shaker.bar.com.presentation.support.extension.anchorSmoothScrollToPosition
 import app.util.changeTabsFont
 import app.util.copyToClipboard
 import app.util.getDp
-import app.util.repeatOnCreated
-import app.util.repeatOnResumed
+import shaker.bar.com.presentation.support.extension.repeatOnCreated
+import shaker.bar.com.presentation.support.extension.repeatOnResumed
 import app.util.setOnSingleClickListener
 import analytics3.BannerAdapter
 import category.Category

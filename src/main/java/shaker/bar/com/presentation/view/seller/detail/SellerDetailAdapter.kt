@@ -9,8 +9,8 @@ import app.product.viewholder.CompactItemViewHolder
 import app.ui.binding.ProductFilterBinding
 import app.ui.binding.ProductItemBinding2
 import app.util.TextUtils2
-import util.changePartialStyle
-import util.setOnSingleClickListener
+import app.util.changePartialStyle
+import app.util.setOnSingleClickListener
 import shaker.bar.com.R
 import shaker.bar.com.domain.model.product.Item
 import shaker.bar.com.presentation.support.constant.ServiceType

@@ -12,8 +12,8 @@ import shaker.bar.com.domain.model.product.Item
 import shaker.bar.com.presentation.adapter.holder.ProductLinearViewHolder
 import shaker.bar.com.presentation.support.constant.ServiceType
 import shaker.bar.com.presentation.support.extension.setOnSingleClickListener
-import util.PriceFormatter
-import util.TextColorUtil
+import app.util.TextUtils2 as PriceFormatter
+import app.util.TextColorUtil
 
 class SellerProductAdapter(
     private val headerListener: HeaderListener,

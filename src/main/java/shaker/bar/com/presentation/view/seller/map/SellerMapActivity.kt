@@ -25,9 +25,9 @@ import androidx.lifecycle.lifecycleScope
 import app.domain.model.Resource
 import app.util.copyToClipboard
 import app.util.isAllowedGPSPermission
-import app.util.isAllowedLocationPermission
+import shaker.bar.com.presentation.support.extension.isAllowedLocationPermission
 import app.util.processError
-import app.util.repeatOnCreated
+import shaker.bar.com.presentation.support.extension.repeatOnCreated
 import app.util.setOnSingleClickListener
 import app.util.vibrateTick
 import callback.LocationCallback

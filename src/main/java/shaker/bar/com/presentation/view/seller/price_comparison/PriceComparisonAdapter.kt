@@ -12,8 +12,8 @@ import app.ui.binding.SellerPriceSkeletonBinding
 import app.ui.binding.SortFilterBinding
 import product.ItemSeller
 import shaker.bar.com.domain.model.location.Location
-import util.dp
-import util.setOnSingleClickListener
+import app.util.dp
+import app.util.setOnSingleClickListener
 
 class PriceComparisonAdapter(private val adapterListener: AdapterListener,
                              private val fullHeight: Boolean = false)

@@ -10,7 +10,7 @@ import app.domain.model.Resource
 import app.ui.binding.ProgressListBinding
 import app.ui.state.Page
 import app.util.dp
-import app.util.repeatOnCreated
+import shaker.bar.com.presentation.support.extension.repeatOnCreated
 import decoration.SpacingItemDecoration
 import entity.ItemSeller
 import kotlinx.coroutines.flow.FlowCollector

@@ -24,7 +24,7 @@ import app.api2.LocationApi
 import shaker.bar.com.domain.model.location.Location
 import shaker.bar.com.presentation.dialog.SortAdapter
 import shaker.bar.com.presentation.support.constant.ServiceType
-import util.getFormatThousands
+import app.util.getFormatThousands
 
 /**
  * Built only through AssistFactory, because productId, sellerId and itemEntryPath come from the

@@ -1,7 +1,7 @@
 package shaker.bar.com.presentation.view.seller.select
 
 import app.data.error.DialogEvent
-import util.processError
+import app.util.processError
 
 /** 에러 이벤트 종류별 처리 */
 internal fun SellerSelectActivity.ErrorEffectHandler(state: DialogEvent) {

@@ -1,6 +1,6 @@
 package shaker.bar.com.presentation.view.seller.select
 
-import util.showLoginDialog
+import app.util.showLoginDialog
 
 /** 로그인 확인 후 바로 결제 가능 여부 조회 */
 internal suspend fun SellerSelectActivity.LoginBuyNowHandler() {

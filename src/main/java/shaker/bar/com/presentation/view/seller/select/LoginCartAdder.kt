@@ -1,6 +1,6 @@
 package shaker.bar.com.presentation.view.seller.select
 
-import util.showLoginDialog
+import app.util.showLoginDialog
 
 /** 로그인 확인 후 장바구니 담기 */
 internal suspend fun SellerSelectActivity.LoginCartAdder() {

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.MarkerServiceTypeBinding
-import util.TextUtils
+import app.util.TextUtils2 as TextUtils
 import shaker.bar.com.R
 import shaker.bar.com.presentation.support.constant.ServiceType
 

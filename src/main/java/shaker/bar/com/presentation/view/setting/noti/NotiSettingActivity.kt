@@ -17,11 +17,11 @@ import kotlinx.coroutines.flow.collectLatest
 import shaker.bar.com.R
 import shaker.bar.com.presentation.dialog.TurnOffDialog
 import shaker.bar.com.presentation.view.webview.WebViewActivity
-import util.processError
-import util.repeatOnCreated
-import util.repeatOnResumed
-import util.setOnSingleClickListener
-import util.startShowAnimation
+import app.util.processError
+import shaker.bar.com.presentation.support.extension.repeatOnCreated
+import shaker.bar.com.presentation.support.extension.repeatOnResumed
+import app.util.setOnSingleClickListener
+import app.util.startShowAnimation
 
 @AndroidEntryPoint
 class NotiSettingActivity : NotiSettingActivityBase(R.layout.activity_noti_setting) {

@@ -4,7 +4,7 @@ import analytics.TrackEventUseCase
 import androidx.lifecycle.viewModelScope
 import app.api2.UserApi
 import app.domain.model.BaseViewModel
-import util.isoFormatToCustomDateFormat
+import app.util.isoFormatToCustomDateFormat
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -1,11 +1,12 @@
 package shaker.bar.com.presentation.view.setting.password
 
+import shaker.bar.com.presentation.base.BaseBindingActivity
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
-import crypto.CipherUtil
+import app.util.CipherUtil
 import databinding.ActivityChangePasswordBinding
 import kotlinx.coroutines.flow.collectLatest
 import model.ErrorInfo

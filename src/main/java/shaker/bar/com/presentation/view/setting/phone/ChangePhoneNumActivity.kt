@@ -15,9 +15,9 @@ import model.AuthType
 import shaker.bar.com.R
 import shaker.bar.com.presentation.view.webview.auth.AuthWebViewActivity
 import app.util.LifecycleUtils
-import util.processError
-import util.setOnSingleClickListener
-import util.showConfirmDialog
+import app.util.processError
+import app.util.setOnSingleClickListener
+import app.util.showConfirmDialog
 
 class ChangePhoneNumActivity : ChangePhoneNumActivityBase(R.layout.activity_change_phone_num) {
 

@@ -33,15 +33,15 @@ import shaker.bar.com.presentation.view.search.SearchActivity
 import shaker.bar.com.presentation.view.seller.detail.SellerActivity
 import shaker.bar.com.presentation.view.webview.product.ProductDetailWebViewActivity
 import app.util.LifecycleUtils
-import util.anchorSmoothScrollToPosition
-import util.isAllowedGPSPermission
-import util.isAllowedLocationPermission
-import util.processError
-import util.setOnSingleClickListener
-import util.showDialog
-import util.showLoginDialog
-import util.startShowAnimation
-import util.vibrateClick
+import shaker.bar.com.presentation.support.extension.anchorSmoothScrollToPosition
+import app.util.isAllowedGPSPermission
+import app.util.isAllowedLocationPermission
+import app.util.processError
+import app.util.setOnSingleClickListener
+import app.util.showDialog
+import app.util.showLoginDialog
+import app.util.startShowAnimation
+import app.util.vibrateClick
 
 @AndroidEntryPoint
 class ShortCutStoreActivity : ShortCutStoreActivityBase(R.layout.activity_short_cut_store) {

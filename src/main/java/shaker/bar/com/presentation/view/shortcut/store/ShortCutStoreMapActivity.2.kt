@@ -34,8 +34,8 @@ import app.util.copyToClipboard
 import app.util.getDp
 import app.util.isAllowedGPSPermission
 import app.util.isAllowedLocationPermission
-import app.util.repeatOnCreated
-import app.util.repeatOnResumed
+import shaker.bar.com.presentation.support.extension.repeatOnCreated
+import shaker.bar.com.presentation.support.extension.repeatOnResumed
 import app.util.setOnSingleClickListener
 import app.util.vibrateClick
 import app.util.vibrateTick

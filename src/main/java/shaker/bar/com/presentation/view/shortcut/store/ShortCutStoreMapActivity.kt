@@ -15,9 +15,9 @@ import shaker.bar.com.domain.model.seller.Seller
 import shaker.bar.com.presentation.dialog.ConfirmSheet
 import shaker.bar.com.presentation.support.constant.ServiceType
 import shaker.bar.com.presentation.view.cart.CartActivity
-import util.processError
-import util.showLoginDialog
-import util.startShowAnimation
+import app.util.processError
+import app.util.showLoginDialog
+import app.util.startShowAnimation
 
 class ShortCutStoreMapActivity : AppCompatActivity() {
     private val viewModel: ShortCutStoreMapViewModel by viewModels()

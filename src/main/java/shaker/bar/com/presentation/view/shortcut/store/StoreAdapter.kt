@@ -7,7 +7,7 @@ import app.promo.Banner
 import app.ui.binding.BannerLayoutBinding
 import app.ui.binding.PriceLabelBindingBase
 import app.ui.binding.StoreItemBinding
-import util.setOnSingleClickListener
+import app.util.setOnSingleClickListener
 import product.ProductCardViewHolder.OnItemClickListener
 import product.ProductCardViewHolder.ViewHolderType
 import android.annotation.SuppressLint

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import shaker.bar.com.R
 import shaker.bar.com.presentation.dialog.BottomSheetWebViewDialog
 import shaker.bar.com.presentation.view.webview.common.WebViewViewModel
-import util.getSSAID
+import app.util.getSSAID
 
 @AndroidEntryPoint
 class BottomSheetWebViewActivity :

@@ -1,5 +1,7 @@
 package shaker.bar.com.presentation.view.webview.account
 
+import dagger.hilt.android.AndroidEntryPoint
+
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
@@ -13,12 +15,12 @@ import android.webkit.WebViewClient
 import androidx.activity.OnBackPressedCallback
 import androidx.core.net.toUri
 import shaker.bar.com.R
-import util.setOnSingleClickListener
+import app.util.setOnSingleClickListener
 import java.net.URISyntaxException
 
+@AndroidEntryPoint
 class FindAccountActivity : FindAccountBaseActivity(R.layout.activity_webview) {
-    override val pageType2: String
-        get() = ""
+    override fun getPageType2() = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

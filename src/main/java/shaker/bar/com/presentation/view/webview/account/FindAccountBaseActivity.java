@@ -10,6 +10,7 @@ import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.domain.model.BaseActivity;
+import app.ui.binding.WebPageBinding;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
@@ -22,7 +23,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Base for FindAccountActivity. The constructor is package-private, so only classes in this
  * package can extend it.
  */
-public abstract class FindAccountBaseActivity extends BaseActivity implements GeneratedComponentManagerHolder {
+public abstract class FindAccountBaseActivity extends BaseActivity<WebPageBinding> implements GeneratedComponentManagerHolder {
     /**
      * Volatile so a thread reading outside the lock sees a fully built manager.
      */

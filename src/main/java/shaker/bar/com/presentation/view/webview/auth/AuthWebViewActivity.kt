@@ -1,5 +1,7 @@
 package shaker.bar.com.presentation.view.webview.auth
 
+import dagger.hilt.android.AndroidEntryPoint
+
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -14,12 +16,12 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
 import model.CertificationType
 import shaker.bar.com.R
-import util.getString
-import util.showConfirmDialog
+import app.util.getString
+import app.util.showConfirmDialog
 
-class AuthWebViewActivity : AuthWebViewBaseActivity(R.layout.activity_authwebview) {
-    override val pageType2: String
-        get() = ""
+@AndroidEntryPoint
+class AuthWebViewActivity : AuthWebViewBaseActivity(R.layout.activity_auth) {
+    override fun getPageType2() = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

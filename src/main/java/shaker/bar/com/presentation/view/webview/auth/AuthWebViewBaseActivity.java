@@ -12,6 +12,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import auth.AuthWebViewActivityInjector;
 
 import app.domain.model.BaseActivity;
+import app.ui.binding.WebViewBinding5;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
@@ -24,7 +25,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Base for the auth web view activity. The constructor is package-private, so only classes in this
  * package can extend it.
  */
-public abstract class AuthWebViewBaseActivity extends BaseActivity implements GeneratedComponentManagerHolder {
+public abstract class AuthWebViewBaseActivity extends BaseActivity<WebViewBinding5> implements GeneratedComponentManagerHolder {
     /**
      * Volatile so a thread reading outside the lock sees a fully built manager.
      */

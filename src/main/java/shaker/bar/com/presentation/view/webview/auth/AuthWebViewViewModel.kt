@@ -1,5 +1,9 @@
 package shaker.bar.com.presentation.view.webview.auth
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+
 import app.domain.model.BaseViewModel
 
-class AuthWebViewViewModel : BaseViewModel()
+@HiltViewModel
+class AuthWebViewViewModel @Inject constructor() : BaseViewModel()

@@ -26,8 +26,8 @@ import app.ui.binding.WebPageBinding2
 import kotlinx.coroutines.launch
 import shaker.bar.com.R
 import shaker.bar.com.presentation.view.webview.common.WebViewViewModel
-import util.getSSAID
-import util.setOnSingleClickListener
+import app.util.getSSAID
+import app.util.setOnSingleClickListener
 
 class BarcodeDialog : DialogFragment() {
     private val viewModel: WebViewViewModel by lazy {

@@ -2,7 +2,7 @@ package shaker.bar.com.presentation.view.webview.product
 
 import app.data.error.DialogEvent
 import kotlinx.coroutines.flow.FlowCollector
-import util.processError
+import app.util.processError
 
 internal class ErrorEventCollector(
     private val activity: ProductDetailWebViewActivity

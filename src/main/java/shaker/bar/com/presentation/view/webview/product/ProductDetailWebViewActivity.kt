@@ -29,8 +29,8 @@ import app.ui.binding.ActivityProductDetailWebviewBinding
 import app.util.compatColor
 import app.util.compatDrawable
 import app.util.getSSAID
-import app.util.repeatOnCreated
-import app.util.repeatOnResumed
+import shaker.bar.com.presentation.support.extension.repeatOnCreated
+import shaker.bar.com.presentation.support.extension.repeatOnResumed
 import app.util.setOnSingleClickListener
 import app.util.showDialog
 import app.util.showLoginDialog

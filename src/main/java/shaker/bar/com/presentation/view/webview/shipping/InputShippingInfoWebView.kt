@@ -23,11 +23,11 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
 import shaker.bar.com.R
 import shaker.bar.com.presentation.view.webview.common.WebViewViewModel
-import util.getSSAID
-import util.setOnSingleClickListener
-import util.showConfirmDialog
-import util.showCsDialog
-import util.showDialog
+import app.util.getSSAID
+import app.util.setOnSingleClickListener
+import app.util.showConfirmDialog
+import app.util.showCsDialog
+import app.util.showDialog
 
 class InputShippingInfoWebView :
     InputShippingInfoBaseActivity(R.layout.activity_input_shipping_info_webview) {

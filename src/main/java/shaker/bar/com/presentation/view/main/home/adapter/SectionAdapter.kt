@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import banner.MarketBanner
-import decoration.GridItemDecoration
-import decoration.HorizontalItemDecoration
+import app.ui.decoration.GridHeaderSpacingDecoration as GridItemDecoration
+import app.ui.decoration.HorizontalSpacingDecoration as HorizontalItemDecoration
 import decoration.ShortcutItemDecoration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -38,8 +38,8 @@ import shaker.bar.com.presentation.view.banner.BannerListActivity
 import shortcut.ShortcutItem
 import ui.Dispatchers
 import ui.launch
-import util.dp
-import util.formatRemainingTime
+import app.util.dp
+import app.util.formatRemainingTime
 
 class SectionAdapter(internal val adapterListener: AdapterListener) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -1,7 +1,7 @@
 package shaker.bar.com.presentation.view.main.home.tab
 
 import app.data.error.DialogEvent
-import util.processError
+import app.util.processError
 
 /**
  * Coroutine that hands errors to the activity's error processing.

@@ -34,10 +34,10 @@ import shaker.bar.com.presentation.view.shortcut.store.ShortCutStoreActivity
 import shaker.bar.com.presentation.view.webview.product.ProductDetailWebViewActivity
 import shortcut.MenuShortcut
 import snackbar.CustomSnackbar
-import util.getSnackBar
-import util.repeatOnCreated
-import util.setOnSingleClickListener
-import util.vibrateTick
+import app.util.getSnackBar
+import shaker.bar.com.presentation.support.extension.repeatOnCreated
+import app.util.setOnSingleClickListener
+import app.util.vibrateTick
 
 /**
  * Home tab screen. It shows banners, shortcuts and product sections in one RecyclerView, loads

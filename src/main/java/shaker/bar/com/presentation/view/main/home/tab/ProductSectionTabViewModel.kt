@@ -29,7 +29,7 @@ import app.api2.ItemService
 import app.api2.UserApi
 import app.section.Section
 import shaker.bar.com.domain.model.product.Item
-import util.TextUtils
+import app.util.TextUtils2 as TextUtils
 
 class ProductSectionTabViewModel @AssistedInject constructor(
     private val cartRepository: CartApi,

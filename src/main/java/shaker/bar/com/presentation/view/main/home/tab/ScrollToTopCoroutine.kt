@@ -1,6 +1,6 @@
 package shaker.bar.com.presentation.view.main.home.tab
 
-import util.anchorSmoothScrollToPosition
+import shaker.bar.com.presentation.support.extension.anchorSmoothScrollToPosition
 
 /**
  * Coroutine that scrolls the section list to the top when the given position is 0.

@@ -12,8 +12,8 @@ import android.webkit.WebViewClient
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.ui.binding.WebViewBinding6
-import util.getSSAID
-import util.vibrateTick
+import app.util.getSSAID
+import app.util.vibrateTick
 import java.net.URISyntaxException
 import kotlinx.coroutines.launch
 import shaker.bar.com.R

@@ -13,13 +13,13 @@ import app.folder.reorder.DragCallback
 import app.folder.reorder.FolderListAdapter
 import shaker.bar.com.R
 import app.wish.RenleRia
-import shaker.bar.com.presentation.view.main.wish.folder_edit.BaseBindingActivity
+import shaker.bar.com.presentation.base.BaseBindingActivity
 import shaker.bar.com.presentation.view.main.wish.folder_edit.RenleRiaEditViewModel.BottomSheetEvent
-import util.processError
-import util.repeatOnCreated
-import util.setOnSingleClickListener
-import util.showDialog
-import util.startShowAnimation
+import app.util.processError
+import shaker.bar.com.presentation.support.extension.repeatOnCreated
+import app.util.setOnSingleClickListener
+import app.util.showDialog
+import app.util.startShowAnimation
 
 @AndroidEntryPoint
 class RenleRiaEditActivity : BaseBindingActivity<LayoutWishFolderEditBinding>(R.layout.layout_wish_folder_edit) {

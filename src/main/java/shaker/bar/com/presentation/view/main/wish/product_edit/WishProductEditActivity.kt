@@ -15,7 +15,7 @@ import app.ui.binding.FolderProductBinding
 import app.util.compatColor
 import app.util.compatDrawable
 import app.util.processError
-import app.util.repeatOnCreated
+import shaker.bar.com.presentation.support.extension.repeatOnCreated
 import app.util.setOnSingleClickListener
 import app.util.showDialog
 import app.util.startShowAnimation

@@ -13,7 +13,7 @@ import binding.setStrikethroughText
 import databinding.ProductItemBinding
 import shaker.bar.com.R
 import shaker.bar.com.presentation.view.main.wish.product_edit.WishProductEditViewModel.WishProduct
-import util.setOnSingleClickListener
+import app.util.setOnSingleClickListener
 
 /**
  * Shows wish products with a check toggle. Callers submit new lists through submitList, and check

@@ -1,0 +1,5 @@
+package annotations
+
+/** Marks members written by a code generator. */
+@Retention(AnnotationRetention.BINARY)
+annotation class GeneratedAnnotation

@@ -1,0 +1,6 @@
+package app.ui.state
+
+data class CountData(
+    val activeOrdersCount: Int,
+    val hasSoldOutItem: Boolean,
+)

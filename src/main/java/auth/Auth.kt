@@ -1,0 +1,9 @@
+package auth
+
+data class Auth(
+    val code: Int,
+    val message: String,
+    val reservePoint: Int,
+    val userRemainedPoint: Int,
+    val number: Int
+)

@@ -1,0 +1,5 @@
+package auth
+
+data class CertificationUrl(
+    val url: String
+)

@@ -1,0 +1,6 @@
+package cubardomain
+
+data class CuBarNotice(
+    val title: String,
+    val value: String
+)

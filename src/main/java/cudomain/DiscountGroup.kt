@@ -1,0 +1,6 @@
+package cudomain
+
+data class DiscountGroup(
+    val id: Int,
+    val title: String
+)

@@ -1,0 +1,5 @@
+package domain
+
+data class ConstantSetting(
+    val cardInterestFreeUrl: String
+)

@@ -1,0 +1,8 @@
+package domain
+
+data class ServerStatus(
+    val code: Int,
+    val checkStaredAt: String,
+    val checkEndedAt: String,
+    val message: String
+)

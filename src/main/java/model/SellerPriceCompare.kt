@@ -1,0 +1,5 @@
+package model
+
+data class SellerPriceCompare(
+    val sellerCount: Int
+)

@@ -1,0 +1,6 @@
+package notification
+
+data class NotificationNotice(
+    val title: String,
+    val value: String
+)

@@ -1,0 +1,7 @@
+package search
+
+data class SearchResultItem(
+    val name: String,
+    val category: String,
+    val subcategory: String
+)

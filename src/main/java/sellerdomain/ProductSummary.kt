@@ -1,0 +1,6 @@
+package sellerdomain
+
+data class ProductSummary(
+    val productCount: Int,
+    val sellerCount: Int
+)

@@ -1,0 +1,7 @@
+package tl
+
+
+
+interface EtcRepository {
+
+}

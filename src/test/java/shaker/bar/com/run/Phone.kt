@@ -1,0 +1,121 @@
+package shaker.bar.com.run
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+
+/**
+ * Drives the app as a phone would under Robolectric: starts the launcher activity (or a link's VIEW intent),
+ * launches each activity the app starts, finishes what the app finishes, and acts on the screen on top.
+ */
+class Phone {
+    private val app = RuntimeEnvironment.getApplication()
+    private val stack = ArrayList<ActivityController<out Activity>>()
+    val top: Activity? get() = stack.lastOrNull()?.get()
+
+    fun start(link: String? = null): Phone {
+        val intent = if (link == null) {
+            app.packageManager.getLaunchIntentForPackage(app.packageName)
+                ?: error("no launcher activity in the manifest")
+        } else {
+            Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(app.packageName)
+        }
+        launch(intent)
+        return settle()
+    }
+
+    private fun launch(intent: Intent) {
+        val info = app.packageManager.resolveActivity(intent, 0) ?: error("no activity for $intent")
+        intent.setClassName(app, info.activityInfo.name)
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(info.activityInfo.name) as Class<Activity>
+        stack.lastOrNull()?.pause()?.stop()
+        stack.add(Robolectric.buildActivity(type, intent).setup())
+    }
+
+    /** Lets the main looper and the app's background work run until nothing new happens. */
+    fun settle(millis: Long = 1500): Phone {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val next = top?.let { shadowOf(it).nextStartedActivity } ?: shadowOf(app).nextStartedActivity
+            if (next != null) {
+                launch(next)
+                continue
+            }
+            val current = stack.lastOrNull()
+            if (current != null && current.get().isFinishing) {
+                current.pause().stop().destroy()
+                stack.removeAt(stack.size - 1)
+                stack.lastOrNull()?.restart()?.resume()
+                continue
+            }
+            Thread.sleep(50)
+        }
+        return this
+    }
+
+    private fun root(): View? = openDialog()?.window?.decorView ?: top?.window?.decorView
+
+    private fun openDialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+    fun views(): List<View> {
+        val out = ArrayList<View>()
+        fun walk(v: View) {
+            if (!v.isShown) return
+            out.add(v)
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        root()?.let { walk(it) }
+        return out
+    }
+
+    fun find(target: String): View {
+        val id = app.resources.getIdentifier(target, "id", app.packageName)
+        return views().firstOrNull { id != 0 && it.id == id }
+            ?: views().firstOrNull { it is TextView && it.text?.toString() == target }
+            ?: views().firstOrNull { it is TextView && it.text?.toString()?.contains(target) == true }
+            ?: error("no view '$target' on ${top?.javaClass?.name}")
+    }
+
+    fun tap(target: String): Phone = apply { find(target).performClick() }.settle()
+
+    fun type(target: String, text: String): Phone = apply { (find(target) as EditText).setText(text) }.settle()
+
+    fun back(): Phone = apply {
+        val dialog = openDialog()
+        if (dialog != null) dialog.onBackPressed() else top?.onBackPressed()
+    }.settle()
+
+    fun screen(): String = buildString {
+        appendLine("== ${top?.javaClass?.name ?: "(no activity)"}${openDialog()?.let { " + dialog ${it.javaClass.name}" } ?: ""}")
+        for (v in views()) {
+            val id = if (v.id > 0) runCatching { app.resources.getResourceEntryName(v.id) }.getOrNull() else null
+            val text = (v as? TextView)?.text?.toString()?.takeIf { it.isNotBlank() }
+            if (id != null || text != null) appendLine("  ${v.javaClass.simpleName} ${id ?: "-"} ${text?.let { "\"$it\"" } ?: ""}")
+        }
+    }
+
+    /** Saves the screen as a PNG where Robolectric's native graphics can draw it. */
+    fun png(file: File): Boolean = runCatching {
+        val v = root() ?: return false
+        val bitmap = Bitmap.createBitmap(maxOf(v.width, 1), maxOf(v.height, 1), Bitmap.Config.ARGB_8888)
+        v.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }.isSuccess
+}
