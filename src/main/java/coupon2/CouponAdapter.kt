@@ -62,7 +62,7 @@ class CouponAdapter(val adapterClickListener: (MyCoupon) -> Unit) :
                 text = coupon.discountText
                 // Every text view in this bind switches to color_A1ABB7 when the coupon is
                 // unavailable.
-                if (coupon.isCouponAvailable) changeTextColor(
+                if (coupon.isCouponAvailable()) changeTextColor(
                     this,
                     R.color.color_2AB7BB
                 ) else changeTextColor(
@@ -74,9 +74,9 @@ class CouponAdapter(val adapterClickListener: (MyCoupon) -> Unit) :
             couponInfoBinding.tvCouponAvailableCount.apply {
                 // The count is shown only when quantity is above zero and the coupon is available.
                 // The text is still set while hidden.
-                visibility = if (item.quantity > 0 && coupon.isCouponAvailable) View.VISIBLE else View.GONE
+                visibility = if (item.quantity > 0 && coupon.isCouponAvailable()) View.VISIBLE else View.GONE
                 text = "${item.quantity}장 보유"
-                if (coupon.isCouponAvailable) changeTextColor(this, R.color.color_00AAD2) else changeTextColor(
+                if (coupon.isCouponAvailable()) changeTextColor(this, R.color.color_00AAD2) else changeTextColor(
                     this,
                     R.color.color_A1ABB7
                 )
@@ -84,7 +84,7 @@ class CouponAdapter(val adapterClickListener: (MyCoupon) -> Unit) :
             //쿠폰 이름
             couponInfoBinding.tvCouponTitle.apply {
                 text = coupon.name
-                if (coupon.isCouponAvailable) changeTextColor(this, R.color.color_222324) else changeTextColor(
+                if (coupon.isCouponAvailable()) changeTextColor(this, R.color.color_222324) else changeTextColor(
                     this,
                     R.color.color_A1ABB7
                 )
@@ -94,7 +94,7 @@ class CouponAdapter(val adapterClickListener: (MyCoupon) -> Unit) :
                 if (coupon.usageAvailableQuantity != null) View.VISIBLE else View.GONE
             //선착순 쿠폰 선착순 개수 정보 :: 접두어
             couponInfoBinding.tvFirstServedCouponCountPrefix.apply {
-                if (coupon.isCouponAvailable) changeTextColor(this, R.color.color_00AAD2) else changeTextColor(
+                if (coupon.isCouponAvailable()) changeTextColor(this, R.color.color_00AAD2) else changeTextColor(
                     this,
                     R.color.color_A1ABB7
                 )
@@ -107,7 +107,7 @@ class CouponAdapter(val adapterClickListener: (MyCoupon) -> Unit) :
                     // Groups digits by the default locale, for example 12345 as "12,345".
                     text = String.format("%,d", it)
                 }
-                if (coupon.isCouponAvailable) changeTextColor(
+                if (coupon.isCouponAvailable()) changeTextColor(
                     this,
                     R.color.color_FF6767
                 ) else changeTextColor(
@@ -117,7 +117,7 @@ class CouponAdapter(val adapterClickListener: (MyCoupon) -> Unit) :
             }
             //선착순 쿠폰 선착순 개수 정보 :: 접미어
             couponInfoBinding.tvFirstServedCouponCountPostfix.apply {
-                if (coupon.isCouponAvailable) changeTextColor(this, R.color.color_00AAD2) else changeTextColor(
+                if (coupon.isCouponAvailable()) changeTextColor(this, R.color.color_00AAD2) else changeTextColor(
                     this,
                     R.color.color_A1ABB7
                 )
@@ -138,7 +138,7 @@ class CouponAdapter(val adapterClickListener: (MyCoupon) -> Unit) :
             couponInfoBinding.tvCouponMinimumPrice.apply {
                 visibility = if (coupon.minimumPaymentAmount != null) View.VISIBLE else View.GONE
                 text = coupon.minimumPaymentAmountText
-                if (coupon.isCouponAvailable) changeTextColor(this, R.color.color_5F7081) else changeTextColor(
+                if (coupon.isCouponAvailable()) changeTextColor(this, R.color.color_5F7081) else changeTextColor(
                     this,
                     R.color.color_A1ABB7
                 )
@@ -147,7 +147,7 @@ class CouponAdapter(val adapterClickListener: (MyCoupon) -> Unit) :
             couponInfoBinding.tvCouponMaximumSalePrice.apply {
                 visibility = if (coupon.maximumDiscountValue != null) View.VISIBLE else View.GONE
                 text = coupon.maximumDiscountValueText
-                if (coupon.isCouponAvailable) changeTextColor(this, R.color.color_5F7081) else changeTextColor(
+                if (coupon.isCouponAvailable()) changeTextColor(this, R.color.color_5F7081) else changeTextColor(
                     this,
                     R.color.color_A1ABB7
                 )
@@ -156,7 +156,7 @@ class CouponAdapter(val adapterClickListener: (MyCoupon) -> Unit) :
             couponInfoBinding.tvCouponUseDate.apply {
                 val couponUseDateText = coupon.remainDateText
                 text = couponUseDateText
-                if (coupon.isCouponAvailable) {
+                if (coupon.isCouponAvailable()) {
                     // A remainDay of exactly 7 counts as within seven days and gets color_2AB7BB.
                     if (coupon.remainDay > 7) changeTextColor( //7일 보다 많은 경우
                         this,
@@ -169,7 +169,7 @@ class CouponAdapter(val adapterClickListener: (MyCoupon) -> Unit) :
             couponInfoBinding.tvCouponMemo.apply {
                 visibility = if (coupon.memo.isNotEmpty()) View.VISIBLE else View.GONE
                 text = coupon.memo
-                if (coupon.isCouponAvailable) changeTextColor(this, R.color.color_5F7081) else changeTextColor(
+                if (coupon.isCouponAvailable()) changeTextColor(this, R.color.color_5F7081) else changeTextColor(
                     this,
                     R.color.color_A1ABB7
                 )
@@ -182,7 +182,7 @@ class CouponAdapter(val adapterClickListener: (MyCoupon) -> Unit) :
 
             //버튼
             //상품 보기 버튼
-            binding.btnMoveProductPage.visibility = if (coupon.isCouponAvailable) View.VISIBLE else View.GONE
+            binding.btnMoveProductPage.visibility = if (coupon.isCouponAvailable()) View.VISIBLE else View.GONE
             // The listener is replaced on every bind so a recycled holder reports the item it
             // currently shows.
             binding.btnMoveProductPage.setOnSingleClickListener {

@@ -2,7 +2,7 @@ package coupon2
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
-import app.data.error.CouponType
+import shaker.bar.com.presentation.support.constant.CouponType
 
 class CouponFragmentFactory : FragmentFactory() {
 

@@ -2,11 +2,13 @@ package coupon2
 
 import android.os.Bundle
 import android.view.View
+import app.ui.binding.CouponListBinding
+import shaker.bar.com.R
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.data.error.CouponType
+import shaker.bar.com.presentation.support.constant.CouponType
 import app.domain.model.Resource
 import shaker.bar.com.presentation.support.extension.repeatOnCreated
 import app.util.setOnSingleClickListener
@@ -19,12 +21,12 @@ import shaker.bar.com.presentation.view.main.MainActivity
  * Subclasses fix the type so each one has the no-arg constructor that the default fragment
  * instantiation needs when the fragment is recreated.
  */
-open class CouponListFragment(private val couponType: CouponType) : BaseFragment(R.layout.fragment_coupon_list) {
+open class CouponListFragment(private val couponType: CouponType) : BaseFragment<CouponListBinding>(R.layout.fragment_coupon_list) {
 
     private val viewModel: MyCouponViewModel by viewModels()
 
     private val adapter: CouponAdapter by lazy {
-        CouponAdapter(clickListener = {
+        CouponAdapter(adapterClickListener = {
             // 사용가능한 쿠폰 상품 리스트 Activity 이동
             CouponAvailableProductListActivity.start(
                 binding.root.context,
@@ -134,7 +136,7 @@ open class CouponListFragment(private val couponType: CouponType) : BaseFragment
                         binding.rvCoupon.scrollToPosition(0)
 
                         // 쿠폰 리스트 적용
-                        adapter.items = resource.data
+                        adapter.setItems(resource.data)
 
                         // 프로그레스 바 숨김
                         binding.progress.visibility = View.GONE

@@ -6,10 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.FolderItemBinding
-import binding.TotalFolderItemBinding
+import app.ui.binding.FolderItemBinding3 as TotalFolderItemBinding
 import app.util.TextUtils2 as DisplayUtils
 import app.util.setOnSingleClickListener
-import wish.WishFolder
+import app.wish.RenleRia as WishFolder
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DecodeFormat
 import com.bumptech.glide.load.resource.bitmap.CenterCrop

@@ -8,10 +8,10 @@ import qk.Resource
 import result.ItemCount
 import app.ui.state.Page as PagedResult
 import search.AutoCompleteItem
-import search.SearchPlaceHolder
+import shaker.bar.com.domain.model.search.SearchPlaceholder as SearchPlaceHolder
 import section.ProductSection
 import seller.ItemSeller
-import seller.SellerPriceCompare
+import model.SellerPriceCompare
 import shaker.bar.com.domain.model.filter.Filter
 import shaker.bar.com.domain.model.filter.FilterNew
 import shaker.bar.com.domain.model.product.Item

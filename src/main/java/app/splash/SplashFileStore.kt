@@ -1,7 +1,7 @@
 package app.splash
 
 import android.content.Context
-import app.log.Logger
+import timber.log.Timber as Logger
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException

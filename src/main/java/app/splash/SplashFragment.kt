@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.collectLatest
 import shaker.bar.com.R
 import shaker.bar.com.presentation.view.splash.SplashViewModel
 
-class SplashFragment : LocationPermissionFragment(R.layout.splash_screen_layout) {
+class SplashFragment : LocationPermissionFragment(R.layout.fragment_splash_obleria) {
     private val viewModel: SplashViewModel by activityViewModels()
 
     /**
@@ -48,7 +48,7 @@ class SplashFragment : LocationPermissionFragment(R.layout.splash_screen_layout)
                 play()
             }
 
-            binding<VideoBinding>().layoutVideo.addView(videoPlayer)
+            (binding as VideoBinding).layoutVideo.addView(videoPlayer)
         }
     }
 

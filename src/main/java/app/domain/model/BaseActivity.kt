@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.binding.FeatureFlags
 import com.microsoft.clarity.Clarity
+import javax.inject.Inject
 import shaker.bar.com.App
 import shaker.bar.com.presentation.dialog.ProgressDialogFragment
 
@@ -24,6 +25,7 @@ abstract class BaseActivity<T : ViewDataBinding>(
     /**
      * Must be assigned before the first onResume, because trackPageView reads it there.
      */
+    @Inject
     lateinit var trackEventUseCase: TrackEventUseCase
 
     private var pageType: String = ""

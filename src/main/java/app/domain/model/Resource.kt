@@ -1,11 +1,11 @@
 package app.domain.model
 
 /**
- * Load state; Success carries untyped data that callers must cast.
+ * Load state; Success carries the loaded data.
  */
-sealed class Resource {
-    data class Success(val data: Any?) : Resource()
-    object Loading : Resource()
-    object Idle : Resource()
-    data class Error(val error: Throwable) : Resource()
+sealed class Resource<out T> {
+    data class Success<out T>(val data: T) : Resource<T>()
+    object Loading : Resource<Nothing>()
+    object Idle : Resource<Nothing>()
+    data class Error(val error: Throwable) : Resource<Nothing>()
 }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.flow
 
 class PopupAdsLoader(
     private val popupRepository: PopupApi,
-    private val getObleRiaUseCase: GetObleRiaUseCase
+    private val getObleRiaUseCase: PlacementAdsLoader
 ) {
     private fun CoroutineScope.loadAdsAsync(
         popupAds: MutableList<Popup>,
@@ -58,7 +58,7 @@ class PopupAdsLoader(
     }
 
     // Prefers a valid popup that is not backed by a nest ad, then any valid one
-    private fun pickAd(popupAds: List<Popup>): UiState {
+    private fun pickAd(popupAds: List<Popup>): UiState<Popup> {
         // An id of -1 marks an unusable popup; if no other id is present, the result is the 400
         // error.
         val popup = popupAds.firstOrNull { it.id != -1 && it.obleRiaBundle == null }
@@ -70,7 +70,7 @@ class PopupAdsLoader(
         }
     }
 
-    operator fun invoke(placementType: PlacementType): Flow<UiState> = flow {
+    operator fun invoke(placementType: PlacementType): Flow<UiState<Popup>> = flow {
         coroutineScope {
             val popupAds = mutableListOf<Popup>()
             if (placementType == PlacementType.POPUP)

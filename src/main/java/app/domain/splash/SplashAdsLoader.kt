@@ -13,9 +13,9 @@ import app.util.onSuccess
 
 class SplashAdsLoader(
     private val splashRepository: SplashApi,
-    private val getObleRiaUseCase: GetObleRiaUseCase,
+    private val getObleRiaUseCase: PlacementAdsLoader,
 ) {
-    operator fun invoke(): Flow<UiState> = flow {
+    operator fun invoke(): Flow<UiState<NestAd>> = flow {
         coroutineScope {
             val adsList = mutableListOf<NestAd>()
             // Load the splash ad first, then the nest ads, waiting for each
@@ -64,7 +64,7 @@ class SplashAdsLoader(
      * Picks the first ad with a valid id and no nest bundle, else the first ad with a valid id,
      * or returns an error state.
      */
-    private fun selectAd(list: List<NestAd>): UiState {
+    private fun selectAd(list: List<NestAd>): UiState<NestAd> {
         // An id of -1 is never chosen. A splash ad with id 5 beats a nest ad with id 7; a splash
         // ad with id -1 falls back to the nest ad.
         val selected = list.firstOrNull{ (it.id != -1 &&

@@ -102,7 +102,7 @@ public abstract class AddressLayoutView extends ViewDataBinding {
       boolean attachToRoot, Object component) {
     // Uses the same layout id as the other factory methods, so every overload yields the same
     // binding type.
-    return (AddressLayoutView) ViewDataBinding.inflate(inflater, 2131559489, root, attachToRoot, component);
+    return (AddressLayoutView) ViewDataBinding.inflateInternal(inflater, 2131559489, root, attachToRoot, component);
   }
 
   @NonNull
@@ -114,6 +114,6 @@ public abstract class AddressLayoutView extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static AddressLayoutView inflate(@NonNull LayoutInflater inflater, Object component) {
-    return (AddressLayoutView) ViewDataBinding.inflate(inflater, 2131559489, null, false, component);
+    return (AddressLayoutView) ViewDataBinding.inflateInternal(inflater, 2131559489, null, false, component);
   }
 }

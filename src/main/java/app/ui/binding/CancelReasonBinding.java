@@ -49,7 +49,7 @@ public abstract class CancelReasonBinding extends androidx.databinding.ViewDataB
     @androidx.annotation.NonNull
     public static CancelReasonBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
         // The cast throws ClassCastException if this layout id maps to another binding type.
-        return (CancelReasonBinding)androidx.databinding.ViewDataBinding.inflate(inflater, 2131559364, root, attachToRoot, component);
+        return (CancelReasonBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131559364, root, attachToRoot, component);
     }
     @androidx.annotation.NonNull
     public static CancelReasonBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
@@ -59,7 +59,7 @@ public abstract class CancelReasonBinding extends androidx.databinding.ViewDataB
     @Deprecated
     @androidx.annotation.NonNull
     public static CancelReasonBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
-        return (CancelReasonBinding)androidx.databinding.ViewDataBinding.inflate(inflater, 2131559364, null, false, component);
+        return (CancelReasonBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131559364, null, false, component);
     }
     /**
      * Wraps a view already inflated from this layout instead of inflating a new one.

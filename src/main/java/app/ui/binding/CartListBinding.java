@@ -19,7 +19,7 @@ import app.binding.ViewExtensionsKt;
  * Cart screen binding with no observed fields and no variables. The only bound work is the item
  * animator, which is set on a full pass.
  */
-public class CartListBinding extends CartListBaseBinding {
+public class CartListBinding extends CartBinding2 {
   private static final ViewDataBinding.IncludedLayouts includes;
 
   private static final SparseIntArray viewIds;

@@ -97,13 +97,13 @@ public abstract class CouponBinding3 extends androidx.databinding.ViewDataBindin
     public static CouponBinding3 inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object _bindingComponent) {
         // All three bridge methods share one layout id. If that id resolves to a layout bound to
         // another class, the cast throws ClassCastException.
-        return (CouponBinding3) androidx.databinding.ViewDataBinding.inflate(inflater, 2131558450, null, false, _bindingComponent);
+        return (CouponBinding3) androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558450, null, false, _bindingComponent);
     }
 
     @Deprecated
     @NonNull
     public static CouponBinding3 inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object _bindingComponent) {
-        return (CouponBinding3) androidx.databinding.ViewDataBinding.inflate(inflater, 2131558450, root, attachToRoot, _bindingComponent);
+        return (CouponBinding3) androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558450, root, attachToRoot, _bindingComponent);
     }
 
     @Deprecated

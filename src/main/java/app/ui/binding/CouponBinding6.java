@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
  * Layout with no variables: the views are only located and passed to the base class, and nothing
  * here ever writes to them.
  */
-public class CouponBinding6 extends CouponBindingBase  {
+public class CouponBinding6 extends ConfirmDialogBinding  {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;

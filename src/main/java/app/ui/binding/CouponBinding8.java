@@ -16,7 +16,7 @@ import androidx.lifecycle.LifecycleOwner;
  * Layout with an included coupon layout in slot 1 and four views found by id. Its only work is
  * running the included binding's pass.
  */
-public class CouponBinding8 extends CouponBindingBase {
+public class CouponBinding8 extends CouponBinding2 {
   private static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(6);
   private static final SparseIntArray viewsWithIds;
   /**

@@ -158,7 +158,7 @@ public abstract class CurrentSellerBinding extends ViewDataBinding {
    @NonNull
    public static CurrentSellerBinding inflate(@NonNull LayoutInflater inflater,
          @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-      return (CurrentSellerBinding) ViewDataBinding.inflate(inflater, 2131559483, root, attachToRoot, component);
+      return (CurrentSellerBinding) ViewDataBinding.inflateInternal(inflater, 2131559483, root, attachToRoot, component);
    }
 
    @NonNull
@@ -174,6 +174,6 @@ public abstract class CurrentSellerBinding extends ViewDataBinding {
    @NonNull
    public static CurrentSellerBinding inflate(@NonNull LayoutInflater inflater,
          @Nullable Object component) {
-      return (CurrentSellerBinding) ViewDataBinding.inflate(inflater, 2131559483, null, false, component);
+      return (CurrentSellerBinding) ViewDataBinding.inflateInternal(inflater, 2131559483, null, false, component);
    }
 }

@@ -115,7 +115,7 @@ public abstract class HomeTabBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static HomeTabBinding inflate(@NonNull LayoutInflater inflater, Object component) {
-    return (HomeTabBinding)ViewDataBinding.inflate(inflater, R.layout.frag_home_tab, null, false, component);
+    return (HomeTabBinding)ViewDataBinding.inflateInternal(inflater, R.layout.frag_home_tab, null, false, component);
   }
 
   @NonNull
@@ -129,7 +129,7 @@ public abstract class HomeTabBinding extends ViewDataBinding {
   @NonNull
   public static HomeTabBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return (HomeTabBinding)ViewDataBinding.inflate(inflater, R.layout.frag_home_tab, root, attachToRoot, component);
+    return (HomeTabBinding)ViewDataBinding.inflateInternal(inflater, R.layout.frag_home_tab, root, attachToRoot, component);
   }
 
   /**

@@ -41,7 +41,7 @@ public abstract class ImageViewerBinding extends androidx.databinding.ViewDataBi
     @androidx.annotation.NonNull
     public static ImageViewerBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
         // The cast throws ClassCastException if this layout id maps to another binding type.
-        return (ImageViewerBinding)androidx.databinding.ViewDataBinding.inflate(inflater, 2131558444, root, attachToRoot, component);
+        return (ImageViewerBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558444, root, attachToRoot, component);
     }
     @androidx.annotation.NonNull
     public static ImageViewerBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
@@ -51,7 +51,7 @@ public abstract class ImageViewerBinding extends androidx.databinding.ViewDataBi
     @Deprecated
     @androidx.annotation.NonNull
     public static ImageViewerBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
-        return (ImageViewerBinding)androidx.databinding.ViewDataBinding.inflate(inflater, 2131558444, null, false, component);
+        return (ImageViewerBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558444, null, false, component);
     }
     /**
      * Wraps a view already inflated from this layout instead of inflating a new one.

@@ -56,7 +56,7 @@ public abstract class ItemAddressBinding extends ViewDataBinding {
   @NonNull
   public static ItemAddressBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return (ItemAddressBinding) ViewDataBinding.inflate(inflater, 2131559435, root, attachToRoot, component);
+    return (ItemAddressBinding) ViewDataBinding.inflateInternal(inflater, 2131559435, root, attachToRoot, component);
   }
 
   @NonNull
@@ -68,6 +68,6 @@ public abstract class ItemAddressBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static ItemAddressBinding inflate(@NonNull LayoutInflater inflater, Object component) {
-    return (ItemAddressBinding) ViewDataBinding.inflate(inflater, 2131559435, null, false, component);
+    return (ItemAddressBinding) ViewDataBinding.inflateInternal(inflater, 2131559435, null, false, component);
   }
 }

@@ -53,7 +53,7 @@ public abstract class ItemNameBinding extends ViewDataBinding {
   public static ItemNameBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup container, boolean attachToParent,
       @Nullable Object component) {
-    return (ItemNameBinding) ViewDataBinding.inflate(inflater, 2131559380, container, attachToParent, component);
+    return (ItemNameBinding) ViewDataBinding.inflateInternal(inflater, 2131559380, container, attachToParent, component);
   }
 
   /**
@@ -69,6 +69,6 @@ public abstract class ItemNameBinding extends ViewDataBinding {
   @NonNull
   public static ItemNameBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (ItemNameBinding) ViewDataBinding.inflate(inflater, 2131559380, null, false, component);
+    return (ItemNameBinding) ViewDataBinding.inflateInternal(inflater, 2131559380, null, false, component);
   }
 }

@@ -61,13 +61,13 @@ public abstract class LabelValueBinding extends ViewDataBinding {
   @NonNull
   public static LabelValueBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (LabelValueBinding)ViewDataBinding.inflate(inflater, R.layout.label_value, root, attachToRoot, component);
+    return (LabelValueBinding)ViewDataBinding.inflateInternal(inflater, R.layout.label_value, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static LabelValueBinding inflate(@NonNull LayoutInflater inflater,
       Object component) {
-    return (LabelValueBinding)ViewDataBinding.inflate(inflater, R.layout.label_value, null, false, component);
+    return (LabelValueBinding)ViewDataBinding.inflateInternal(inflater, R.layout.label_value, null, false, component);
   }
 }

@@ -127,13 +127,13 @@ public abstract class LocationMapBinding extends ViewDataBinding {
   @NonNull
   public static LocationMapBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return (LocationMapBinding)ViewDataBinding.inflate(inflater, R.layout.location_map, root, attachToRoot, component);
+    return (LocationMapBinding)ViewDataBinding.inflateInternal(inflater, R.layout.location_map, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static LocationMapBinding inflate(@NonNull LayoutInflater inflater,
       Object component) {
-    return (LocationMapBinding)ViewDataBinding.inflate(inflater, R.layout.location_map, null, false, component);
+    return (LocationMapBinding)ViewDataBinding.inflateInternal(inflater, R.layout.location_map, null, false, component);
   }
 }

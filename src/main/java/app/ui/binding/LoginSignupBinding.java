@@ -60,13 +60,13 @@ public abstract class LoginSignupBinding extends ViewDataBinding {
     public static LoginSignupBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
             boolean attachToRoot, @Nullable Object component) {
         // The layout id must match the one used by the other inflate and by bind.
-        return ViewDataBinding.inflate(inflater, 2131558979, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, 2131558979, root, attachToRoot, component);
     }
     @Deprecated
     @NonNull
     public static LoginSignupBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return ViewDataBinding.inflate(inflater, 2131558979, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, 2131558979, null, false, component);
     }
     @Deprecated
     public static LoginSignupBinding bind(@NonNull View view, @Nullable Object component) {

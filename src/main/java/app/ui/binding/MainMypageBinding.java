@@ -189,13 +189,13 @@ public abstract class MainMypageBinding extends androidx.databinding.ViewDataBin
     public static MainMypageBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object _bindingComponent) {
         // All three bridge methods share this layout id. If the id resolves to a layout bound to
         // another class, the cast throws ClassCastException.
-        return (MainMypageBinding) androidx.databinding.ViewDataBinding.inflate(inflater, 2131559041, null, false, _bindingComponent);
+        return (MainMypageBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131559041, null, false, _bindingComponent);
     }
 
     @Deprecated
     @NonNull
     public static MainMypageBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object _bindingComponent) {
-        return (MainMypageBinding) androidx.databinding.ViewDataBinding.inflate(inflater, 2131559041, root, attachToRoot, _bindingComponent);
+        return (MainMypageBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131559041, root, attachToRoot, _bindingComponent);
     }
 
     @Deprecated

@@ -52,7 +52,7 @@ public abstract class MapMarkerBinding extends androidx.databinding.ViewDataBind
     @androidx.annotation.NonNull
     public static MapMarkerBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
         // The cast throws ClassCastException if this layout id maps to another binding type.
-        return (MapMarkerBinding)androidx.databinding.ViewDataBinding.inflate(inflater, 2131559390, root, attachToRoot, component);
+        return (MapMarkerBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131559390, root, attachToRoot, component);
     }
     @androidx.annotation.NonNull
     public static MapMarkerBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
@@ -62,7 +62,7 @@ public abstract class MapMarkerBinding extends androidx.databinding.ViewDataBind
     @Deprecated
     @androidx.annotation.NonNull
     public static MapMarkerBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
-        return (MapMarkerBinding)androidx.databinding.ViewDataBinding.inflate(inflater, 2131559390, null, false, component);
+        return (MapMarkerBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131559390, null, false, component);
     }
     /**
      * Wraps a view already inflated from this layout instead of inflating a new one.

@@ -70,7 +70,7 @@ public abstract class PaymentNoticeBinding4 extends ViewDataBinding {
   public static PaymentNoticeBinding4 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup container, boolean attachToParent,
       @Nullable Object component) {
-    return (PaymentNoticeBinding4) ViewDataBinding.inflate(inflater, 2131559406, container, attachToParent, component);
+    return (PaymentNoticeBinding4) ViewDataBinding.inflateInternal(inflater, 2131559406, container, attachToParent, component);
   }
 
   @NonNull
@@ -83,6 +83,6 @@ public abstract class PaymentNoticeBinding4 extends ViewDataBinding {
   @NonNull
   public static PaymentNoticeBinding4 inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (PaymentNoticeBinding4) ViewDataBinding.inflate(inflater, 2131559406, null, false, component);
+    return (PaymentNoticeBinding4) ViewDataBinding.inflateInternal(inflater, 2131559406, null, false, component);
   }
 }

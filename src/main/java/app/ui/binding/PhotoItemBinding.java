@@ -57,7 +57,7 @@ public abstract class PhotoItemBinding extends ViewDataBinding {
   public static PhotoItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup container, boolean attachToParent,
       @Nullable Object component) {
-    return (PhotoItemBinding) ViewDataBinding.inflate(inflater, 2131559432, container, attachToParent, component);
+    return (PhotoItemBinding) ViewDataBinding.inflateInternal(inflater, 2131559432, container, attachToParent, component);
   }
 
   /**
@@ -73,6 +73,6 @@ public abstract class PhotoItemBinding extends ViewDataBinding {
   @NonNull
   public static PhotoItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (PhotoItemBinding) ViewDataBinding.inflate(inflater, 2131559432, null, false, component);
+    return (PhotoItemBinding) ViewDataBinding.inflateInternal(inflater, 2131559432, null, false, component);
   }
 }

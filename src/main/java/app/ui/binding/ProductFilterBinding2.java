@@ -18,7 +18,7 @@ import androidx.lifecycle.LifecycleOwner;
  * Binding for the product filter screen. Only the included toolbar is tracked and no variables are
  * bound, so a pass only runs the toolbar's pending bindings.
  */
-public class ProductFilterBinding2 extends ProductFilterBaseBinding {
+public class ProductFilterBinding2 extends SignupBinding {
   private static final ViewDataBinding.IncludedLayouts includes;
 
   private static final SparseIntArray viewIds;

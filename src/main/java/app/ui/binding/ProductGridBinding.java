@@ -18,7 +18,7 @@ import androidx.lifecycle.LifecycleOwner;
  * Binding for the product grid screen. Only the included toolbar is observed and no variables are
  * bound, so each pass only forwards the toolbar's pending bindings.
  */
-public class ProductGridBinding extends ProductGridBaseBinding {
+public class ProductGridBinding extends LoginBinding3 {
   /**
    * Sixteen slots: 0 is the root, 1 is the included toolbar, and 2 to 15 are views looked up by id
    * below. This count must match the one passed to mapBindings.

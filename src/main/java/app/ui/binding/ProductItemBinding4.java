@@ -6,7 +6,7 @@ import android.view.View;
  * Binds the product item layout to ProductCardBinding's fields. It has no variables, only the
  * dirty flag.
  */
-public class ProductItemBinding4 extends ProductCardBinding  {
+public class ProductItemBinding4 extends TitleTagItemBinding  {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts bindingInfo = null;
     // view ids mapped to their index in the bindings array

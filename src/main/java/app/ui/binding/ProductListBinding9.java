@@ -30,7 +30,7 @@ import shaker.bar.com.presentation.view.product.group.ProductGroupViewModel;
  * Binding for the product group list. It watches three local fields (toolbar, empty view, cart
  * count) and one variable, vm, which supplies the title, the subtitle and the toolbar count.
  */
-public class ProductListBinding9 extends ProductListBaseBinding {
+public class ProductListBinding9 extends ProductGroupBinding {
   private static final ViewDataBinding.IncludedLayouts includes;
 
   private static final SparseIntArray viewIds;

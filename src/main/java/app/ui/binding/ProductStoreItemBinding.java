@@ -85,7 +85,7 @@ public abstract class ProductStoreItemBinding extends ViewDataBinding {
   @NonNull
   public static ProductStoreItemBinding inflate(@NonNull LayoutInflater inflater, Object component) {
     // The inflated row has no parent because root is null and attachToRoot is false.
-    return (ProductStoreItemBinding)ViewDataBinding.inflate(inflater, R.layout.item_product_store, null, false, component);
+    return (ProductStoreItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_product_store, null, false, component);
   }
 
   @NonNull
@@ -100,6 +100,6 @@ public abstract class ProductStoreItemBinding extends ViewDataBinding {
   public static ProductStoreItemBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
     // With attachToRoot true, the row is added to root during inflation.
-    return (ProductStoreItemBinding)ViewDataBinding.inflate(inflater, R.layout.item_product_store, root, attachToRoot, component);
+    return (ProductStoreItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_product_store, root, attachToRoot, component);
   }
 }

@@ -131,7 +131,7 @@ public abstract class ProductThumbnailBinding extends ViewDataBinding {
   public static ProductThumbnailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup container, boolean attachToParent,
       @Nullable Object component) {
-    return (ProductThumbnailBinding) ViewDataBinding.inflate(inflater, 2131559486, container, attachToParent, component);
+    return (ProductThumbnailBinding) ViewDataBinding.inflateInternal(inflater, 2131559486, container, attachToParent, component);
   }
 
   /**
@@ -147,6 +147,6 @@ public abstract class ProductThumbnailBinding extends ViewDataBinding {
   @NonNull
   public static ProductThumbnailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (ProductThumbnailBinding) ViewDataBinding.inflate(inflater, 2131559486, null, false, component);
+    return (ProductThumbnailBinding) ViewDataBinding.inflateInternal(inflater, 2131559486, null, false, component);
   }
 }

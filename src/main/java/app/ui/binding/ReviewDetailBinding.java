@@ -145,7 +145,7 @@ public abstract class ReviewDetailBinding extends androidx.databinding.ViewDataB
     @androidx.annotation.NonNull
     public static ReviewDetailBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
         // The cast throws ClassCastException if this layout id maps to another binding type.
-        return (ReviewDetailBinding)androidx.databinding.ViewDataBinding.inflate(inflater, 2131558472, root, attachToRoot, component);
+        return (ReviewDetailBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558472, root, attachToRoot, component);
     }
     @androidx.annotation.NonNull
     public static ReviewDetailBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
@@ -157,7 +157,7 @@ public abstract class ReviewDetailBinding extends androidx.databinding.ViewDataB
     @Deprecated
     @androidx.annotation.NonNull
     public static ReviewDetailBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
-        return (ReviewDetailBinding)androidx.databinding.ViewDataBinding.inflate(inflater, 2131558472, null, false, component);
+        return (ReviewDetailBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558472, null, false, component);
     }
     /**
      * Wraps a view already inflated from this layout instead of inflating a new one.

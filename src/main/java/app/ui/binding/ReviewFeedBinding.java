@@ -64,7 +64,7 @@ public abstract class ReviewFeedBinding extends ViewDataBinding {
     public static ReviewFeedBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean b, Object object) {
         // All entry points share one layout id. The cast assumes that layout yields a
         // ReviewFeedBinding.
-        return (ReviewFeedBinding)ViewDataBinding.inflate(layoutInflater, 2131558473, viewGroup, b, object);
+        return (ReviewFeedBinding)ViewDataBinding.inflateInternal(layoutInflater, 2131558473, viewGroup, b, object);
     }
 
     public static ReviewFeedBinding bind(@NonNull View view) {
@@ -87,6 +87,6 @@ public abstract class ReviewFeedBinding extends ViewDataBinding {
     @NonNull
     public static ReviewFeedBinding inflate(@NonNull LayoutInflater layoutInflater, Object object) {
         // With no parent, the root's layout_ attributes from the layout are not applied.
-        return (ReviewFeedBinding)ViewDataBinding.inflate(layoutInflater, 2131558473, null, false, object);
+        return (ReviewFeedBinding)ViewDataBinding.inflateInternal(layoutInflater, 2131558473, null, false, object);
     }
 }

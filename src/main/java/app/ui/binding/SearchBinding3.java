@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import shaker.bar.com.presentation.view.search.temp.SearchProductWithSellerViewModel;
 
 /**
- * Abstract binding for the search layout. The toolbar is a nested LayoutToolbarSearchBinding, not
+ * Abstract binding for the search layout. The toolbar is a nested SearchBarBinding, not
  * a plain view.
  */
 public abstract class SearchBinding3 extends androidx.databinding.ViewDataBinding {
@@ -33,7 +33,7 @@ public abstract class SearchBinding3 extends androidx.databinding.ViewDataBindin
      * The toolbar's own views are reached through this nested binding's fields.
      */
     @NonNull
-    public final LayoutToolbarSearchBinding layoutToolbar;
+    public final SearchBarBinding layoutToolbar;
     @NonNull
     public final RecyclerView rvAutoComplete;
     @NonNull
@@ -59,7 +59,7 @@ public abstract class SearchBinding3 extends androidx.databinding.ViewDataBindin
             , LinearLayout layoutAutoResult
             , ConstraintLayout layoutSearchHistory
             , ConstraintLayout layoutSearchResult
-            , LayoutToolbarSearchBinding layoutToolbar
+            , SearchBarBinding layoutToolbar
             , RecyclerView rvAutoComplete
             , RecyclerView rvSearchHistory
             , TextView tvEmptySearchHistoryLabel
@@ -112,13 +112,13 @@ public abstract class SearchBinding3 extends androidx.databinding.ViewDataBindin
     public static SearchBinding3 inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object _bindingComponent) {
         // The three bridge methods share this layout id. If it maps to a layout bound to another
         // class, the cast throws ClassCastException.
-        return (SearchBinding3) androidx.databinding.ViewDataBinding.inflate(inflater, 2131558478, null, false, _bindingComponent);
+        return (SearchBinding3) androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558478, null, false, _bindingComponent);
     }
 
     @Deprecated
     @NonNull
     public static SearchBinding3 inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object _bindingComponent) {
-        return (SearchBinding3) androidx.databinding.ViewDataBinding.inflate(inflater, 2131558478, root, attachToRoot, _bindingComponent);
+        return (SearchBinding3) androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558478, root, attachToRoot, _bindingComponent);
     }
 
     @Deprecated

@@ -67,7 +67,7 @@ public abstract class SearchKeywordBinding extends ViewDataBinding {
   public static SearchKeywordBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup container, boolean attachToParent,
       @Nullable Object component) {
-    return (SearchKeywordBinding) ViewDataBinding.inflate(inflater, 2131559354, container, attachToParent, component);
+    return (SearchKeywordBinding) ViewDataBinding.inflateInternal(inflater, 2131559354, container, attachToParent, component);
   }
 
   /**
@@ -83,6 +83,6 @@ public abstract class SearchKeywordBinding extends ViewDataBinding {
   @NonNull
   public static SearchKeywordBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (SearchKeywordBinding) ViewDataBinding.inflate(inflater, 2131559354, null, false, component);
+    return (SearchKeywordBinding) ViewDataBinding.inflateInternal(inflater, 2131559354, null, false, component);
   }
 }

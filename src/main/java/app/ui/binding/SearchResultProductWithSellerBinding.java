@@ -93,13 +93,13 @@ public abstract class SearchResultProductWithSellerBinding extends ViewDataBindi
             ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // inflate and bind must use the same layout id. Changing one alone would bind a view
         // against a different layout.
-        return ViewDataBinding.inflate(inflater, 2131558479, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, 2131558479, root, attachToRoot, component);
     }
     @Deprecated
     @NonNull
     public static SearchResultProductWithSellerBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return ViewDataBinding.inflate(inflater, 2131558479, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, 2131558479, null, false, component);
     }
     @Deprecated
     public static SearchResultProductWithSellerBinding bind(@NonNull View view,

@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Binds SearchSellerViewModel to the seller search screen. It keeps the search field and the value
  * from getSearchEditText() in sync in both directions, and routes three clicks to the view model.
  */
-public class SearchSellerBinding2 extends SearchSellerBindingBase implements ClickCallback.ClickHandler {
+public class SearchSellerBinding2 extends SearchSellerBinding implements ClickCallback.ClickHandler {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final View.OnClickListener clearSearchClickListener;

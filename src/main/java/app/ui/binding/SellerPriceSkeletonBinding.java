@@ -54,7 +54,7 @@ public abstract class SellerPriceSkeletonBinding extends ViewDataBinding {
    @NonNull
    public static SellerPriceSkeletonBinding inflate(@NonNull LayoutInflater inflater,
          @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-      return (SellerPriceSkeletonBinding) ViewDataBinding.inflate(inflater, 2131559455, root, attachToRoot, component);
+      return (SellerPriceSkeletonBinding) ViewDataBinding.inflateInternal(inflater, 2131559455, root, attachToRoot, component);
    }
 
    @NonNull
@@ -70,6 +70,6 @@ public abstract class SellerPriceSkeletonBinding extends ViewDataBinding {
    @NonNull
    public static SellerPriceSkeletonBinding inflate(@NonNull LayoutInflater inflater,
          @Nullable Object component) {
-      return (SellerPriceSkeletonBinding) ViewDataBinding.inflate(inflater, 2131559455, null, false, component);
+      return (SellerPriceSkeletonBinding) ViewDataBinding.inflateInternal(inflater, 2131559455, null, false, component);
    }
 }

@@ -167,7 +167,7 @@ public abstract class SellerSearchBindingBase extends ViewDataBinding {
          boolean attachToRoot,
          @Nullable Object component
    ) {
-      return (SellerSearchBindingBase) ViewDataBinding.inflate(inflater, 2131559048, root, attachToRoot, component);
+      return (SellerSearchBindingBase) ViewDataBinding.inflateInternal(inflater, 2131559048, root, attachToRoot, component);
    }
 
    @NonNull
@@ -185,6 +185,6 @@ public abstract class SellerSearchBindingBase extends ViewDataBinding {
    public static SellerSearchBindingBase inflate(
          @NonNull LayoutInflater inflater, @Nullable Object component
    ) {
-      return (SellerSearchBindingBase) ViewDataBinding.inflate(inflater, 2131559048, null, false, component);
+      return (SellerSearchBindingBase) ViewDataBinding.inflateInternal(inflater, 2131559048, null, false, component);
    }
 }

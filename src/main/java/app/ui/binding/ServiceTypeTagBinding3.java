@@ -55,7 +55,7 @@ public abstract class ServiceTypeTagBinding3 extends ViewDataBinding {
   public static ServiceTypeTagBinding3 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup container, boolean attachToParent,
       @Nullable Object component) {
-    return (ServiceTypeTagBinding3) ViewDataBinding.inflate(inflater, 2131559459, container, attachToParent, component);
+    return (ServiceTypeTagBinding3) ViewDataBinding.inflateInternal(inflater, 2131559459, container, attachToParent, component);
   }
 
   /**
@@ -71,6 +71,6 @@ public abstract class ServiceTypeTagBinding3 extends ViewDataBinding {
   @NonNull
   public static ServiceTypeTagBinding3 inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (ServiceTypeTagBinding3) ViewDataBinding.inflate(inflater, 2131559459, null, false, component);
+    return (ServiceTypeTagBinding3) ViewDataBinding.inflateInternal(inflater, 2131559459, null, false, component);
   }
 }

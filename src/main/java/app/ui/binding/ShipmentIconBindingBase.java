@@ -58,7 +58,7 @@ public abstract class ShipmentIconBindingBase extends ViewDataBinding {
   public static ShipmentIconBindingBase inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
     // When attachToRoot is true, root must be non-null, as with LayoutInflater.inflate.
-    return (ShipmentIconBindingBase) ViewDataBinding.inflate(inflater, 2131559462, root, attachToRoot, component);
+    return (ShipmentIconBindingBase) ViewDataBinding.inflateInternal(inflater, 2131559462, root, attachToRoot, component);
   }
 
   @NonNull
@@ -71,6 +71,6 @@ public abstract class ShipmentIconBindingBase extends ViewDataBinding {
   @NonNull
   public static ShipmentIconBindingBase inflate(@NonNull LayoutInflater inflater, Object component) {
     // Inflates with a null parent and never attaches, so the caller adds the view itself.
-    return (ShipmentIconBindingBase) ViewDataBinding.inflate(inflater, 2131559462, null, false, component);
+    return (ShipmentIconBindingBase) ViewDataBinding.inflateInternal(inflater, 2131559462, null, false, component);
   }
 }

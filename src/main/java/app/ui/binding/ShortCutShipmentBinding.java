@@ -157,13 +157,13 @@ public abstract class ShortCutShipmentBinding extends ViewDataBinding {
   @NonNull
   public static ShortCutShipmentBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return (ShortCutShipmentBinding)ViewDataBinding.inflate(inflater, R.layout.short_cut_shipment, root, attachToRoot, component);
+    return (ShortCutShipmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.short_cut_shipment, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static ShortCutShipmentBinding inflate(@NonNull LayoutInflater inflater,
       Object component) {
-    return (ShortCutShipmentBinding)ViewDataBinding.inflate(inflater, R.layout.short_cut_shipment, null, false, component);
+    return (ShortCutShipmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.short_cut_shipment, null, false, component);
   }
 }

@@ -64,13 +64,13 @@ public abstract class TagChipGroupBinding extends ViewDataBinding {
   @NonNull
   public static TagChipGroupBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (TagChipGroupBinding)ViewDataBinding.inflate(inflater, R.layout.tag_chip_group, root, attachToRoot, component);
+    return (TagChipGroupBinding)ViewDataBinding.inflateInternal(inflater, R.layout.tag_chip_group, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static TagChipGroupBinding inflate(@NonNull LayoutInflater inflater,
       Object component) {
-    return (TagChipGroupBinding)ViewDataBinding.inflate(inflater, R.layout.tag_chip_group, null, false, component);
+    return (TagChipGroupBinding)ViewDataBinding.inflateInternal(inflater, R.layout.tag_chip_group, null, false, component);
   }
 }

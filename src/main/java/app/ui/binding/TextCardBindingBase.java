@@ -72,7 +72,7 @@ public abstract class TextCardBindingBase extends ViewDataBinding {
    @NonNull
    public static TextCardBindingBase inflate(@NonNull LayoutInflater inflater,
          @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-      return (TextCardBindingBase) ViewDataBinding.inflate(inflater, 2131559403, root, attachToRoot, component);
+      return (TextCardBindingBase) ViewDataBinding.inflateInternal(inflater, 2131559403, root, attachToRoot, component);
    }
 
    @NonNull
@@ -88,6 +88,6 @@ public abstract class TextCardBindingBase extends ViewDataBinding {
    @NonNull
    public static TextCardBindingBase inflate(@NonNull LayoutInflater inflater,
          @Nullable Object component) {
-      return (TextCardBindingBase) ViewDataBinding.inflate(inflater, 2131559403, null, false, component);
+      return (TextCardBindingBase) ViewDataBinding.inflateInternal(inflater, 2131559403, null, false, component);
    }
 }

@@ -66,7 +66,7 @@ public abstract class TextRowBindingBase extends ViewDataBinding {
    @NonNull
    public static TextRowBindingBase inflate(@NonNull LayoutInflater inflater,
          @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-      return (TextRowBindingBase) ViewDataBinding.inflate(inflater, 2131559429, root, attachToRoot, component);
+      return (TextRowBindingBase) ViewDataBinding.inflateInternal(inflater, 2131559429, root, attachToRoot, component);
    }
 
    @NonNull
@@ -82,6 +82,6 @@ public abstract class TextRowBindingBase extends ViewDataBinding {
    @NonNull
    public static TextRowBindingBase inflate(@NonNull LayoutInflater inflater,
          @Nullable Object component) {
-      return (TextRowBindingBase) ViewDataBinding.inflate(inflater, 2131559429, null, false, component);
+      return (TextRowBindingBase) ViewDataBinding.inflateInternal(inflater, 2131559429, null, false, component);
    }
 }

@@ -43,7 +43,7 @@ public abstract class WebViewBinding extends androidx.databinding.ViewDataBindin
     @androidx.annotation.NonNull
     public static WebViewBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
         // The cast throws ClassCastException if this layout id maps to another binding type.
-        return (WebViewBinding)androidx.databinding.ViewDataBinding.inflate(inflater, 2131558499, root, attachToRoot, component);
+        return (WebViewBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558499, root, attachToRoot, component);
     }
     @androidx.annotation.NonNull
     public static WebViewBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
@@ -53,7 +53,7 @@ public abstract class WebViewBinding extends androidx.databinding.ViewDataBindin
     @Deprecated
     @androidx.annotation.NonNull
     public static WebViewBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
-        return (WebViewBinding)androidx.databinding.ViewDataBinding.inflate(inflater, 2131558499, null, false, component);
+        return (WebViewBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558499, null, false, component);
     }
     /**
      * Wraps a view already inflated from this layout instead of inflating a new one.

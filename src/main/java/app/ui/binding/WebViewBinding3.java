@@ -41,7 +41,7 @@ public abstract class WebViewBinding3 extends ViewDataBinding {
     @NonNull
     public static WebViewBinding3 inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean b, Object object) {
         // When b is true, the inflated root is attached to viewGroup.
-        return (WebViewBinding3)ViewDataBinding.inflate(layoutInflater, 2131558445, viewGroup, b, object);
+        return (WebViewBinding3)ViewDataBinding.inflateInternal(layoutInflater, 2131558445, viewGroup, b, object);
     }
 
     public static WebViewBinding3 bind(@NonNull View view) {
@@ -64,6 +64,6 @@ public abstract class WebViewBinding3 extends ViewDataBinding {
     @NonNull
     public static WebViewBinding3 inflate(@NonNull LayoutInflater layoutInflater, Object object) {
         // With no parent, the root's layout_ attributes from the layout are not applied.
-        return (WebViewBinding3)ViewDataBinding.inflate(layoutInflater, 2131558445, null, false, object);
+        return (WebViewBinding3)ViewDataBinding.inflateInternal(layoutInflater, 2131558445, null, false, object);
     }
 }

@@ -49,7 +49,7 @@ public abstract class WebViewLayoutBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static WebViewLayoutBinding inflate(@NonNull LayoutInflater inflater, Object component) {
-    return (WebViewLayoutBinding)ViewDataBinding.inflate(inflater, R.layout.web_view_layout, null, false, component);
+    return (WebViewLayoutBinding)ViewDataBinding.inflateInternal(inflater, R.layout.web_view_layout, null, false, component);
   }
 
   @NonNull
@@ -63,6 +63,6 @@ public abstract class WebViewLayoutBinding extends ViewDataBinding {
   @NonNull
   public static WebViewLayoutBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
       Object component) {
-    return (WebViewLayoutBinding)ViewDataBinding.inflate(inflater, R.layout.web_view_layout, root, attachToRoot, component);
+    return (WebViewLayoutBinding)ViewDataBinding.inflateInternal(inflater, R.layout.web_view_layout, root, attachToRoot, component);
   }
 }

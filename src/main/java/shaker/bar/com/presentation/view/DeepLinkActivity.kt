@@ -81,7 +81,7 @@ class DeepLinkActivity : DeepLinkInjectingActivity() {
     private fun handleUri(requiresSplashTransition: Boolean, uri: Uri) {
       // Runs before either branch, so globals taken from the link are set even when routing is
       // deferred to the splash screen.
-      updateGlobalsFromUri(uri)
+      uri.updateGlobalsFromUri()
 
         if (requiresSplashTransition) {
             App.deepLink = uri
@@ -443,9 +443,9 @@ class DeepLinkActivity : DeepLinkInjectingActivity() {
                 // The positive button sends the user back through the splash flow. This activity
                 // stays open, since Error is excluded from the finish step below.
                 showDialog(
-                    message = "알 수 없는 오류가 발생했습니다.",
-                    positiveText = "확인",
-                    positiveListener = { retrySplash() },
+                    title = "알 수 없는 오류가 발생했습니다.",
+                    positiveButton = "확인",
+                    positiveFunction = { retrySplash() },
                 )
             }
 

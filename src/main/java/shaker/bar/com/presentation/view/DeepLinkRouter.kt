@@ -98,6 +98,6 @@ internal suspend fun DeepLinkViewModel.routeDeepLink(uri: Uri) {
 internal class DeepLinkRouter(
     private val uri: Uri,
     private val viewModel: DeepLinkViewModel,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = viewModel.routeDeepLink(uri)
 }

@@ -9,7 +9,7 @@ import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import app.binding.EventBus
-import common.setVerticalItemDecoration
+import shaker.bar.com.presentation.support.setVerticalItemDecoration
 import app.data.error.BannerPlacement
 import app.data.error.ReviewEvent
 import javax.inject.Inject
@@ -101,7 +101,7 @@ class BannerListActivity : BannerListActivityBase(R.layout.activity_banner_list)
             viewModel.banners.collectLatest {
                 // Emissions are applied only while the view model reports initial loading; others
                 // leave the list and the empty view unchanged.
-                if (viewModel.isInitialLoading()) {
+                if (viewModel.isInitialLoading) {
                     // Exactly one of the list and the empty view is shown, and an empty list shows
                     // only the empty view.
                     binding.rvBanner.isVisible = it.isNotEmpty()

@@ -1,5 +1,6 @@
 package shaker.bar.com.presentation.view.banner;
 
+import app.ui.binding.BannerFragmentBinding;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import app.domain.model.BaseActivity;
 import injector.BannerListInjector;
@@ -18,7 +19,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Only BannerListActivity may extend this class, because injectOnce casts this to that type.
  */
-public abstract class BannerListActivityBase extends BaseActivity implements GeneratedComponentManagerHolder {
+public abstract class BannerListActivityBase extends BaseActivity<BannerFragmentBinding> implements GeneratedComponentManagerHolder {
 
     private SavedStateHandleHolder savedStateHandleHolder;
     private volatile ActivityComponentManager cachedComponentManager;

@@ -1,5 +1,7 @@
 package shaker.bar.com.presentation.view.banner
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import analytics.TrackEventUseCase
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -16,7 +18,8 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 
-class BannerListViewModel(
+@HiltViewModel
+class BannerListViewModel @Inject constructor(
     private val bannerRepository: BannerApi,
     private val trackEventUseCase: TrackEventUseCase,
     private val getBannerUseCase: ObleRiaLoader,

@@ -1,6 +1,7 @@
 package shaker.bar.com.presentation.view.main;
 
 import app.domain.model.BaseActivity;
+import app.ui.binding.MainActivityBinding;
 
 import activitycomponent.MainActivityComponent;
 
@@ -21,7 +22,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Base for MainActivity that hooks Hilt injection into the activity lifecycle. inject() casts this
  * to MainActivity, so only MainActivity may extend it.
  */
-public abstract class BaseMainActivity extends BaseActivity implements
+public abstract class BaseMainActivity extends BaseActivity<MainActivityBinding> implements
     GeneratedComponentManagerHolder {
 
   // Generated component manager for all injected dependencies.

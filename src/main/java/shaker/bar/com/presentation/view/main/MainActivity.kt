@@ -15,7 +15,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import binding.MainBinding
+import app.ui.binding.MainActivityBinding
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import app.popup.AgreementDialog
 import app.popup.PopupDialog
@@ -41,7 +41,7 @@ import shaker.bar.com.presentation.view.obleria.ObleRiaPopupActivity
 import shaker.bar.com.presentation.view.obleria.ObleRiaPopupViewModel
 import shaker.bar.com.presentation.view.search.SearchActivity
 import app.util.processError
-import shaker.bar.com.presentation.support.extension.repeatOnCreated
+import app.util.LifecycleUtils.repeatOnCreated
 import app.util.showConfirmDialog
 import app.util.vibrateClick
 
@@ -57,7 +57,7 @@ class MainActivity : BaseMainActivity(R.layout.activity_main) {
     }
 
     // 뷰 바인딩
-    private val mainBinding get() = binding as MainBinding
+    private val mainBinding get() = binding as MainActivityBinding
 
     override fun getPageType2(): String? = null
 
@@ -298,7 +298,7 @@ class MainActivity : BaseMainActivity(R.layout.activity_main) {
         // Three cases. If the exit popup is hidden for today, the plain double-press exit runs. If
         // it may show but the exit popup's left button has not been pressed yet, the exit popup is
         // requested instead. If that button was pressed, the double-press exit runs.
-        if (readPopup && mainViewModel.isExitPossible()) {
+        if (readPopup && mainViewModel.isExitPossible) {
             backPressHelper.onBackPressed()
         } else if (readPopup) {
             mainViewModel.fetchExitPopup() // 앱 종료 팝업 API 요청
@@ -353,7 +353,7 @@ class MainActivity : BaseMainActivity(R.layout.activity_main) {
     }
 
     private fun onBottomNavItemSelected(item: MenuItem): Boolean {
-        vibrateClick(this@MainActivity) // 짧은 진동
+        this@MainActivity.vibrateClick() // 짧은 진동
         var itemSelected = false
 
         val page = when (item.itemId) {
@@ -446,8 +446,7 @@ class MainActivity : BaseMainActivity(R.layout.activity_main) {
         repeatOnCreated(this) {
             mainViewModel.checkBenepiaAuth.collectLatest { isBenepiaMember ->
                 if (isBenepiaMember) {
-                    showConfirmDialog(
-                        this@MainActivity,
+                    this@MainActivity.showConfirmDialog(
                         "\ubca0\ub124\ud53c\uc544 \ud68c\uc6d0\ub2d8 \ubc18\uac11\uc2b5\ub2c8\ub2e4.\n\ub2e4\uc591\ud55c \uc8fc\ub958\ub97c \ubca0\ub124\ud53c\uc544 \ud3ec\uc778\ud2b8\ub85c \uad6c\ub9e4\ud558\uc5ec \uac00\uae4c\uc6b4 \ub9e4\uc7a5\uc73c\ub85c \ubc30\uc1a1 \ubc1b\uc544\ubcf4\uc138\uc694."
                     )
                 }
@@ -609,7 +608,7 @@ class MainActivity : BaseMainActivity(R.layout.activity_main) {
 
                 override fun onLeftButtonClick() {
                     // 왼쪽 버튼 클릭 시, 종료 가능 변수 변경
-                    mainViewModel.setExitPossible(true)
+                    mainViewModel.isExitPossible = true
                 }
 
                 override fun onRightButtonClick() {

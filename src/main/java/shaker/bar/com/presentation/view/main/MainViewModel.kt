@@ -1,5 +1,7 @@
 package shaker.bar.com.presentation.view.main
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import android.content.Context
 import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.viewModelScope
@@ -33,7 +35,8 @@ import kotlinx.coroutines.flow.onEmpty
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 
-class MainViewModel(
+@HiltViewModel
+class MainViewModel @Inject constructor(
     private val accountRepository: UserApi,
     private val cartRepository: CartApi,
     private val etcRepository: AppConfigApi,
@@ -238,7 +241,7 @@ class MainViewModel(
             // When logged out, the previous cart count stays in place.
             if (!accountRepository.isLogIn()) return@launch
             cartRepository.getCartCount()
-                .success { mutableCartCount.emit(it) }
+                .success { mutableCartCount.emit(it.count) }
                 .collect()
         }
     }
@@ -279,7 +282,7 @@ class MainViewModel(
     }
 
     suspend fun getLastSentAdId(): String {
-        return dataStoreUseCase.getLastSentAdId()
+        return dataStoreUseCase.getLastSentAdId().orEmpty()
     }
 
     suspend fun isLogin() = accountRepository.isLogIn()
@@ -293,7 +296,7 @@ class MainViewModel(
         return isEmpty || isShowPopup
     }
 
-    suspend fun isValidated() = accountRepository.isValidated()
+    suspend fun isValidated() = accountRepository.isValidated() == true
 
     fun moveToScrollTop(index: Int) {
         viewModelScope.launch {

@@ -2,7 +2,8 @@ package shaker.bar.com.presentation.view.point;
 
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import app.domain.model.BaseActivity;
+import app.ui.binding.MyPointBinding;
+import shaker.bar.com.presentation.base.BaseBindingActivity;
 import mypoint.MyPointComponent;
 
 import android.content.Context;
@@ -16,7 +17,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class MyPointBaseActivity extends BaseActivity implements GeneratedComponentManagerHolder {
+public abstract class MyPointBaseActivity extends BaseBindingActivity<MyPointBinding> implements GeneratedComponentManagerHolder {
 	
 	/**
 	 * Volatile so that a manager created under the lock in componentManager() is seen fully built

@@ -1,5 +1,7 @@
 package shaker.bar.com.presentation.view.point
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.domain.model.BaseViewModel
@@ -13,7 +15,8 @@ import point.PointHistory
 import app.api2.PaymentApi
 import app.binding.ShopUtils
 
-class MyPointViewModel(
+@HiltViewModel
+class MyPointViewModel @Inject constructor(
     private val paymentRepository: PaymentApi,
 ) : BaseViewModel() {
     internal val mutableState = MutableStateFlow<Resource<PointHistory>>(Resource.Idle)

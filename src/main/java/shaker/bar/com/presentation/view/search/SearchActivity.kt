@@ -14,8 +14,9 @@ import com.google.android.material.tabs.TabLayout.Tab
 import com.google.android.material.tabs.TabLayoutMediator
 import app.data.error.ProductType
 import kotlinx.coroutines.flow.collectLatest
-import search.SearchFragmentFactory
+import search.view.SearchFragmentFactory
 import search.view.SearchViewModel
+import shaker.bar.com.R
 import shaker.bar.com.presentation.support.constant.ServiceType
 import app.util.changeTabsFont
 import app.util.processError
@@ -97,8 +98,8 @@ class SearchActivity :
             ProductType.getTypeById(it)
         }
 
-    override val pageType2: String
-        get() = "검색 페이지"
+    override fun getPageType2(): String =
+        "검색 페이지"
 
     private val fragmentFactory by lazy { SearchFragmentFactory() }
     private val pagerAdapter by lazy { SearchPagerAdapter(this) }
@@ -155,7 +156,7 @@ class SearchActivity :
             }
         }
         repeatOnCreated {
-            viewModel.changeTab.collectLatest { position ->
+            viewModel.getChangeTab().collectLatest { position ->
                 binding.vpSearch.post {
                     binding.vpSearch.setCurrentItem(position, false)
                 }

@@ -4,7 +4,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.data.error.ProductType
-import search.SearchFragmentFactory
+import search.view.SearchFragmentFactory
 
 class SearchPagerAdapter(private val fragmentActivity: AppCompatActivity) : FragmentStateAdapter(fragmentActivity) {
     companion object {

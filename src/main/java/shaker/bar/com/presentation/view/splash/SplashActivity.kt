@@ -216,7 +216,7 @@ class SplashActivity : SplashActivityBase<ActivitySplashBinding>(R.layout.activi
     private fun attachFragment() {
         supportFragmentManager.beginTransaction().apply {
             setReorderingAllowed(true)
-            add(R.id.splash_fragment_container, SplashFragment::class.java, null, null)
+            add(R.id.fragmentContainerView, SplashFragment::class.java, null, null)
         }.commit()
     }
 

@@ -35,7 +35,7 @@ class SplashViewModel @Inject constructor(
 	private val _appVersion = MutableSharedFlow<AppVersion>()
   val appVersion = _appVersion.asSharedFlow()
 
-  private val splashState = MutableStateFlow<Resource>(Resource.Loading)
+  private val splashState = MutableStateFlow<Resource<NestAd>>(Resource.Loading)
   val splash = splashState.asStateFlow()
 
 	private val _obleRiaFragmentExit = MutableSharedFlow<Boolean>()

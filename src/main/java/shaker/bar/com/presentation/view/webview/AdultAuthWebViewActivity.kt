@@ -10,9 +10,13 @@ import android.webkit.WebViewClient
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.AdultAuthBinding
+import app.ui.binding.WebViewBinding as AdultAuthBinding
+import dagger.hilt.EntryPoint
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ActivityComponent
+import shaker.bar.com.presentation.view.auth.InjectingBindingActivity
 import kotlinx.coroutines.launch
-import repository.AccountRepository
+import app.api2.UserApi as AccountRepository
 import shaker.bar.com.R
 import javax.inject.Inject
 
@@ -22,12 +26,15 @@ import javax.inject.Inject
 private const val AdultIdentificationUrl = "https://api.shop.example/age-verification/?userId=%d"
 
 @AndroidEntryPoint
-class AdultAuthWebViewActivity : BaseActivity<AdultAuthBinding>(R.layout.activity_adult_auth) {
+class AdultAuthWebViewActivity : InjectingBindingActivity<AdultAuthBinding>(R.layout.activity_adult_auth) {
 
     @Inject
     lateinit var accountRepository: AccountRepository
 
-    override fun screenName(): String = ""
+    override fun getPageType2() = ""
+
+    override fun inject(component: Any) =
+        (component as AdultAuthWebViewActivityInjector).injectAdultAuthWebViewActivity(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -112,4 +119,10 @@ class AdultAuthWebViewActivity : BaseActivity<AdultAuthBinding>(R.layout.activit
             }
         }
     }
+}
+
+@EntryPoint
+@InstallIn(ActivityComponent::class)
+interface AdultAuthWebViewActivityInjector {
+    fun injectAdultAuthWebViewActivity(activity: AdultAuthWebViewActivity)
 }

@@ -20,7 +20,7 @@ import app.util.showConfirmDialog
 
 @AndroidEntryPoint
 class AppleLoginWebViewActivity :
-    AppleLoginWebViewActivityBase<WebViewBinding>(layoutResIdValue = R.layout.activity_web_view) {
+    AppleLoginWebViewActivityBase<WebViewBinding>(layoutResIdValue = R.layout.activity_webview) {
     override fun getPageType2() = ""
 
 
@@ -107,7 +107,7 @@ class AppleLoginWebViewActivity :
             setResult(RESULT_OK, intent)
             finish()
         } else {
-            showConfirmDialog("인증 정보 조회에 실패하였습니다.", onConfirm = { closeScreen() })
+            showConfirmDialog("인증 정보 조회에 실패하였습니다.", action = { closeScreen() })
         }
     }
     private fun closeScreen() {

@@ -23,7 +23,7 @@ import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
-import auth.AuthWebViewType
+import model.CertificationType as AuthWebViewType
 import app.binding.ChannelLauncher
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.SignUpAgreementBinding as ActivityCertificationAgreeBinding
@@ -43,7 +43,7 @@ import shaker.bar.com.presentation.view.webview.WebViewActivity
 import shaker.bar.com.presentation.view.webview.auth.AuthWebViewActivity
 import app.util.changePartialColor
 import app.util.changePartialStyle
-import util.hideKeyboard as hideSoftKeyboard
+import app.util.hideKeyboard as hideSoftKeyboard
 import app.util.processError
 import shaker.bar.com.presentation.support.extension.repeatOnCreated
 import app.util.setOnSingleClickListener
@@ -56,7 +56,7 @@ class CertAndAgreeActivity : CertAndAgreeInjectingActivity<ActivityCertification
 
     private lateinit var context: Context
 
-    override val screenName: String = ""
+    override fun getPageType2() = ""
 
     private val viewModel: CertAndAgreeViewModel by viewModels()
 
@@ -190,7 +190,7 @@ class CertAndAgreeActivity : CertAndAgreeInjectingActivity<ActivityCertification
         repeatOnCreated {
             viewModel.signUpCompleteAvailable.collectLatest { resource ->
                 if (resource is Resource.Success) {
-                    handleAccountStatus(resource.data)
+                    handleAccountStatus(resource.data as SignupCompleteAvailable)
                 }
             }
         }
@@ -198,7 +198,7 @@ class CertAndAgreeActivity : CertAndAgreeInjectingActivity<ActivityCertification
         repeatOnCreated {
             viewModel.signUpComplete.collectLatest { resource ->
                 if (resource is Resource.Success) {
-                    val user = resource.data
+                    val user = resource.data as User
                     handleUserProfile(user)
                 }
             }
@@ -219,7 +219,7 @@ class CertAndAgreeActivity : CertAndAgreeInjectingActivity<ActivityCertification
                         // The validated code is stored on the view model before certification
                         // opens. A failed check only hides loading and keeps the user on this
                         // screen.
-                        viewModel.inviteCode = resource.data
+                        viewModel.inviteCode = resource.data as String
                         hideLoading()
                         openCertification()
                     }
@@ -279,7 +279,7 @@ class CertAndAgreeActivity : CertAndAgreeInjectingActivity<ActivityCertification
         }
 
         repeatOnCreated {
-            viewModel.isRequiredAgree().collectLatest { isRequiredAgree ->
+            viewModel.isRequiredAgree.collectLatest { isRequiredAgree ->
                 binding.btnCompleteRegister.isEnabled = isRequiredAgree
                 binding.btnCompleteRegister.setBackgroundResource(
                     if (isRequiredAgree) R.drawable.bg_button_radius_4_accent else R.drawable.bg_button_radius_4_disable
@@ -309,7 +309,7 @@ class CertAndAgreeActivity : CertAndAgreeInjectingActivity<ActivityCertification
     private fun onCompleteRegisterClick(view: View) {
         // Checked again here because hideLoading re-enables the button whatever the agreement
         // state. The toast is therefore reachable.
-        if (viewModel.isRequiredAgree().value) {
+        if (viewModel.isRequiredAgree.value) {
             val isReferrerVisible = viewModel.showReferrerEvent.value!!
             val hasText = binding.edtInviteCode.text.toString().isNotEmpty()
 
@@ -478,7 +478,7 @@ class CertAndAgreeActivity : CertAndAgreeInjectingActivity<ActivityCertification
             SignupStatus.REJOIN_REQUIRED.code -> {
                 hideLoading()
                 val blockType = Withdrawal(
-                    withdrawalAt = ret.withdrawalAt,
+                    dateAt = ret.withdrawalAt,
                     availableSignUpAt = ret.availableSignUpAt,
                 )
                 showRejoinBlockedDialog(blockType)
@@ -487,7 +487,7 @@ class CertAndAgreeActivity : CertAndAgreeInjectingActivity<ActivityCertification
             SignupStatus.SOCIAL_DISCONNECTED.code -> {
                 hideLoading()
                 val blockType = SocialDisconnected(
-                    lastPurchaseAt = ret.lastPurchaseAt,
+                    dateAt = ret.lastPurchaseAt,
                     availableSignUpAt = ret.availableSignUpAt,
                 )
                 showRejoinBlockedDialog(blockType)
@@ -503,10 +503,10 @@ class CertAndAgreeActivity : CertAndAgreeInjectingActivity<ActivityCertification
         SocialAccountDialog
             .newInstance(
                 loginType = loginType,
-                nickname = username,
+                username = username,
                 registrationDate = registrationDate,
-                onClickConfirmListener = { onAccountRegisteredLogin() },
-                onDismissListener = { onAccountRegisteredRetry() },
+                onLoginListener = { onAccountRegisteredLogin() },
+                onSignupListener = { onAccountRegisteredRetry() },
             ).show(supportFragmentManager, "AccountRegisteredDialog")
     }
 
@@ -522,8 +522,8 @@ class CertAndAgreeActivity : CertAndAgreeInjectingActivity<ActivityCertification
         AccountBlockDialog
             .newInstance(
                 blockType = blockType,
-                onClickCheckPolicyListener = { openRejoinPolicy() },
-                onClickConfirmListener = { onRejoinBlockedConfirm() },
+                onInquiryListener = { openRejoinPolicy() },
+                onConfirmListener = { onRejoinBlockedConfirm() },
             ).show(supportFragmentManager, "AccountRejoinBlockedDialog")
     }
 
@@ -587,16 +587,16 @@ class CertAndAgreeActivity : CertAndAgreeInjectingActivity<ActivityCertification
             if (shouldLogout) {
                 viewModel.logout()
             }
-            MainActivity.returnToMain(context, isProcessLoginCheck = isProcessLoginCheck)
+            MainActivity.returnToMain(context, checkAutoLogin = isProcessLoginCheck)
         }
     }
 
     private fun showLogoutDialog() {
         showDialog(
-            message = "로그아웃 하시겠습니까?",
-            cancelText = "닫기",
-            confirmText = "로그아웃 하기",
-            onConfirm = { onLogoutConfirmed() },
+            title = "로그아웃 하시겠습니까?",
+            negativeButton = "닫기",
+            positiveButton = "로그아웃 하기",
+            positiveFunction = { onLogoutConfirmed() },
         )
     }
 

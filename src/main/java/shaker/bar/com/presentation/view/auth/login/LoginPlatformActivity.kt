@@ -106,11 +106,11 @@ class LoginPlatformActivity : LoginPlatformInjectingActivity<LoginBinding>(R.lay
                     lifecycleScope.launch {
                         // Runs before the validation check because both happen in order inside one
                         // coroutine.
-                        viewModel.createUser(authMethod = "evsano", user = user)
+                        viewModel.createUser(platform = "evsano", user = user)
 
                         viewModel.checkValidationAndLogin(
-                            authMethod = "evsano",
-                            platformUserId = user.id,
+                            platform = "evsano",
+                            userId = user.id,
                             isValidated = user.profile.isValidated
                         )
                     }
@@ -315,7 +315,7 @@ class LoginPlatformActivity : LoginPlatformInjectingActivity<LoginBinding>(R.lay
         }
 
         repeatOnCreated {
-            viewModel.isVisibleFirstBuyText().collectLatest { isVisible ->
+            viewModel.isVisibleFirstBuyText.collectLatest { isVisible ->
                 binding.layoutFirstBuyInfo.isVisible = isVisible
             }
         }
@@ -367,11 +367,11 @@ class LoginPlatformActivity : LoginPlatformInjectingActivity<LoginBinding>(R.lay
         // The SSAID is sent only when notifications are enabled. Otherwise login proceeds with a
         // null SSAID.
         if(notificationManager.areNotificationsEnabled()){
-            ssaid = getSSAID(this)
+            ssaid = getSSAID()
         }
 
         viewModel.login(
-            ssaid = ssaid,
+            socialLoginType = ssaid,
             platform = platform,
             accessToken = accessToken,
             code = code,

@@ -139,6 +139,10 @@ class PasswordResetActivity : PasswordResetInjectingActivity(R.layout.activity_p
      *
      * @param error 에러 메시지
      */
+    private fun showProgress(isShow: Boolean) {
+        binding.progress.isVisible = isShow
+    }
+
     private fun handleError(error: String) {
         // Errors are routed by the current mode. In Reset mode a server error goes to the new
         // password field and so also sets isDuplicatePasswordError.
@@ -154,16 +158,16 @@ class PasswordResetActivity : PasswordResetInjectingActivity(R.layout.activity_p
      */
     private fun observeViewModel() {
         repeatOnCreated {
-            viewModel.error.collectLatest { handleError(it) }
+            viewModel.error.collectLatest { handleError(it.errorMessage) }
         }
         repeatOnCreated {
             viewModel.progress.collectLatest { showProgress(it) }
         }
         repeatOnCreated {
-            viewModel.isValidPasswordNew.collectLatest { showNewPasswordError(it) }
+            viewModel.isValidPasswordNew.collectLatest { showNewPasswordError(if (it) "" else getString(R.string.signup_error_password)) }
         }
         repeatOnCreated {
-            viewModel.isValidPasswordNewConfirm.collectLatest { showConfirmPasswordError(it) }
+            viewModel.isValidPasswordNewConfirm.collectLatest { showConfirmPasswordError(if (it) "" else getString(R.string.signup_error_password_confirm)) }
         }
         repeatOnCreated {
             viewModel.isButtonEnable.collectLatest { binding.btnNext.isEnabled = it }
@@ -220,8 +224,8 @@ class PasswordResetActivity : PasswordResetInjectingActivity(R.layout.activity_p
         // The change flow returns to the main screen on its My Page tab. The reset flow below
         // restarts the main screen instead.
         showConfirmDialog(
-            message = "비밀번호 재설정이 완료 되었습니다.",
-            onConfirm = { navigateToMyPage() }
+            title = "비밀번호 재설정이 완료 되었습니다.",
+            action = { navigateToMyPage() }
         )
     }
 
@@ -230,8 +234,8 @@ class PasswordResetActivity : PasswordResetInjectingActivity(R.layout.activity_p
      */
     private fun showResetCompleteDialog() {
         showConfirmDialog(
-            message = "비밀번호 재설정이 완료 되었습니다.",
-            onConfirm = { restartMainActivity() }
+            title = "비밀번호 재설정이 완료 되었습니다.",
+            action = { restartMainActivity() }
         )
     }
 
@@ -533,7 +537,7 @@ class PasswordResetActivity : PasswordResetInjectingActivity(R.layout.activity_p
      * 비밀번호 재설정 완료 후 MainActivity 재시작
      */
     private fun restartMainActivity() {
-        MainActivity.restartMain(this, isRestart = true)
+        MainActivity.restartMain(this, checkAutoLogin = true)
     }
 
     /**

@@ -68,7 +68,7 @@ class PasswordResetViewModel @AssistedInject constructor(
             if (it.isEmpty()) {
                 emit(true)
             } else {
-                emit(it.matches(passwordPattern))
+                emit(it.matches(passwordUsablePattern))
             }
         }
         .stateIn(viewModelScope, SharingStarted.Lazily, true)
@@ -96,7 +96,7 @@ class PasswordResetViewModel @AssistedInject constructor(
             val newPasswordConfirm = values[5] as String
             val duplicatePasswordError = values[6] as Boolean
             val confirmCurrentPassword = currentPassword.isNotEmpty()
-            val confirmNewPassword = newPassword.isNotEmpty() && newPassword.matches(passwordPattern)
+            val confirmNewPassword = newPassword.isNotEmpty() && newPassword.matches(passwordUsablePattern)
             val confirmNewPasswordConfirm = newPasswordConfirm.isNotEmpty() && (newPassword == newPasswordConfirm)
             // Confirm mode checks only the current password, while Reset mode checks only the new
             // pair. Both stay disabled while a request is in progress.
@@ -191,9 +191,9 @@ class PasswordResetViewModel @AssistedInject constructor(
         viewModelScope.launch {
             accountRepository
                 .resetPassword(
-                    certificationKey = certificationKey,
-                    id = userInfo.value.first,
-                    password = passwordNew.value
+                    certificationKey,
+                    userInfo.value.first,
+                    passwordNew.value
                 )
                 .onStart {
                     progress.value = true

@@ -25,7 +25,7 @@ import shaker.bar.com.presentation.support.extension.repeatOnCreated
 import app.util.setOnSingleClickListener
 import app.util.setTransformationMethodSafely
 import app.util.showKeyboard
-import widget.PasswordTransformation
+import app.text.AsteriskPasswordTransformationMethod as PasswordTransformation
 
 /**
  * SignUpActivity
@@ -50,8 +50,7 @@ import widget.PasswordTransformation
  */
 @AndroidEntryPoint
 class SignUpActivity : SignUpActivityBase<ActivitySignupBinding>(R.layout.activity_sign_up) {
-    override val pageType: String
-        get() = ""
+    override fun getPageType2() = ""
 
     private val viewModel: SignUpViewModel by viewModels()
 
@@ -99,6 +98,10 @@ class SignUpActivity : SignUpActivityBase<ActivitySignupBinding>(R.layout.activi
      * - ID 모드: ID 필드에 에러 표시
      * - 비밀번호 모드: 비밀번호 필드와 비밀번호 확인 필드 모두에 에러 표시
      */
+    private fun showProgress(isShow: Boolean) {
+        binding.progress.isVisible = isShow
+    }
+
     private fun showErrorMessage(errorMessage: String) {
         when (viewModel.uiMode.value) {
             is UiMode.IdMode -> {
@@ -115,7 +118,7 @@ class SignUpActivity : SignUpActivityBase<ActivitySignupBinding>(R.layout.activi
     private fun observeUiState() {
         repeatOnCreated {
             viewModel.error.collectLatest { errorMessage ->
-                showErrorMessage(errorMessage)
+                showErrorMessage(errorMessage.errorMessage)
             }
         }
 
@@ -126,20 +129,20 @@ class SignUpActivity : SignUpActivityBase<ActivitySignupBinding>(R.layout.activi
         }
 
         repeatOnCreated {
-            viewModel.isValidId.collectLatest { errorMessage ->
-                showIdError(errorMessage)
+            viewModel.isValidId.collectLatest { isValid ->
+                showIdError(if (isValid) "" else getString(R.string.signup_error_id))
             }
         }
 
         repeatOnCreated {
-            viewModel.isValidPassword.collectLatest { errorMessage ->
-                showPasswordError(errorMessage)
+            viewModel.isValidPassword.collectLatest { isValid ->
+                showPasswordError(if (isValid) "" else getString(R.string.signup_error_password))
             }
         }
 
         repeatOnCreated {
-            viewModel.isValidPasswordConfirm.collectLatest { errorMessage ->
-                showPasswordConfirmError(errorMessage)
+            viewModel.isValidPasswordConfirm.collectLatest { isValid ->
+                showPasswordConfirmError(if (isValid) "" else getString(R.string.signup_error_password_confirm))
             }
         }
 

@@ -46,14 +46,14 @@ class SignUpViewModel @Inject constructor(
      * Empty input counts as valid, so no error shows before the user types; Lazily starts
      * collecting at the first subscriber.
      */
-    private val validId = id.map { it.isEmpty() || idPattern.matches(it) }
+    private val validId = id.map { it.isEmpty() || idUsablePattern.matches(it) }
         .stateIn(
             scope = viewModelScope,
             started = SharingStarted.Lazily,
             initialValue = true
         )
     val isValidId = validId
-    private val validPassword = password.map { it.isEmpty() || passwordPattern.matches(it) }
+    private val validPassword = password.map { it.isEmpty() || passwordUsablePattern.matches(it) }
         .stateIn(
             scope = viewModelScope,
             started = SharingStarted.Lazily,
@@ -93,8 +93,8 @@ class SignUpViewModel @Inject constructor(
         val passwordConfirm = it[5] as String
         // Because && runs first, this is true only for a non-empty id that matches; an empty id
         // keeps the button off, while isValidId treats it as valid.
-        val validId = id.isNotEmpty() && id.matches(idPattern).or(id.isEmpty())
-        val validPassword = password.isNotEmpty() && password.matches(passwordPattern)
+        val validId = id.isNotEmpty() && id.matches(idUsablePattern).or(id.isEmpty())
+        val validPassword = password.isNotEmpty() && password.matches(passwordUsablePattern)
             .or(password.isEmpty())
         val validPasswordConfirm = passwordConfirm.isNotEmpty() && password == passwordConfirm
 
@@ -145,9 +145,9 @@ class SignUpViewModel @Inject constructor(
     fun signUp(passwordConfirm: String) {
         viewModelScope.launch {
             repository.signUpUser(
-                id = id.value,
-                password = password.value,
-                passwordConfirm = passwordConfirm
+                id.value,
+                password.value,
+                passwordConfirm
             )
                 .onStart { progress.value = true }
                 .success {

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import app.data.error.CouponType
+import shaker.bar.com.presentation.support.constant.CouponType
 import app.domain.model.BaseBottomSheetDialog
 import app.util.LifecycleUtils
 import app.util.processError

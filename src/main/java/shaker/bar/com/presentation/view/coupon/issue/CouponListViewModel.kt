@@ -1,10 +1,12 @@
 package shaker.bar.com.presentation.view.coupon.issue
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.viewModelScope
 import app.api2.CouponApi
 import app.api2.UserApi
 import app.coupon.MyCoupon
-import app.data.error.CouponType
+import shaker.bar.com.presentation.support.constant.CouponType
 import app.domain.model.BaseViewModel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -15,7 +17,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
-class CouponListViewModel (
+@HiltViewModel
+class CouponListViewModel @Inject constructor(
     private val couponRepository: CouponApi,
     private val accountRepository: UserApi,
 ) : BaseViewModel() {

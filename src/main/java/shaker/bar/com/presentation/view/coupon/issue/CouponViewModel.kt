@@ -1,5 +1,7 @@
 package shaker.bar.com.presentation.view.coupon.issue
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.viewModelScope
 import app.api2.CouponApi
 import app.api2.UserApi
@@ -14,7 +16,8 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import shaker.bar.com.domain.model.coupon.Coupon
 
-class CouponViewModel(
+@HiltViewModel
+class CouponViewModel @Inject constructor(
     private val couponRepository: CouponApi,
     private val accountRepository: UserApi,
 ) : BaseViewModel() {

@@ -11,8 +11,9 @@ import android.view.inputmethod.EditorInfo
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.core.widget.TextViewCompat
-import app.data.error.CouponType
-import app.ui.binding.CouponBinding
+import shaker.bar.com.presentation.support.constant.CouponType
+import app.ui.binding.CouponBinding3
+import shaker.bar.com.R
 import app.util.changeTabsFont
 import app.util.hideKeyboard
 import app.util.processError
@@ -28,7 +29,7 @@ import shaker.bar.com.presentation.view.cart.CartActivity
 import shaker.bar.com.presentation.view.search.SearchActivity
 
 class MyCouponActivity :
-    MyCouponActivityBase<CouponBinding>(
+    MyCouponActivityBase<CouponBinding3>(
         R.layout.activity_coupon,
     ) {
     private val fragmentFactory: CouponFragmentFactory by lazy { CouponFragmentFactory() }
@@ -57,8 +58,7 @@ class MyCouponActivity :
      */
     private fun getTabCouponTypeId() = intent.getIntExtra(ARG_TAB_COUPON_TYPE_ID, CouponType.PRODUCT.value)
 
-    override val pageType: String
-        get() = ""
+    override fun getPageType2(): String = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -82,7 +82,7 @@ class MyCouponActivity :
         // Cart and coupon counts are fetched again on every resume, so they stay current after
         // returning from the cart or search screens.
         viewModel.fetchCartCount()
-        viewModel.getCouponCount()
+        viewModel.fetchCouponCount()
     }
 
     private fun createTabSelectedListener() =
@@ -291,7 +291,7 @@ class MyCouponActivity :
     private fun showCompleteDialog() {
         showConfirmDialog(
             title = "쿠폰 등록이 완료되었습니다.",
-            onClick = {
+            action = {
                 binding.edtCoupon.text.clear()
                 this.hideKeyboard()
                 binding.edtCoupon.clearFocus()

@@ -7,6 +7,8 @@ import mycoupondi.MyCouponActivityInjector;
 import android.content.Context;
 import android.os.Bundle;
 
+import androidx.databinding.ViewDataBinding;
+
 import androidx.lifecycle.ViewModelProvider;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -18,7 +20,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Only MyCouponActivity may extend this class, because injectOnce casts this to that type.
  */
-public abstract class MyCouponActivityBase extends BaseActivity implements GeneratedComponentManagerHolder {
+public abstract class MyCouponActivityBase<T extends ViewDataBinding> extends BaseActivity<T> implements GeneratedComponentManagerHolder {
 
     private SavedStateHandleHolder savedStateHandleHolder;
     private volatile ActivityComponentManager cachedComponentManager;

@@ -1,5 +1,7 @@
 package shaker.bar.com.presentation.view.coupon.my
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import analytics.TrackEventUseCase
 import androidx.lifecycle.viewModelScope
 import app.api2.CartApi
@@ -16,7 +18,8 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 
-class MyCouponActivityViewModel(
+@HiltViewModel
+class MyCouponActivityViewModel @Inject constructor(
     private val accountRepository: UserApi,
     private val cartRepository: CartApi,
     private val trackEventUseCase: TrackEventUseCase,

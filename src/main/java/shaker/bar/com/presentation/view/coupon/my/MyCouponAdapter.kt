@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import databinding.MyCouponItemBinding
-import model.CouponItem
+import app.ui.binding.CouponBinding as MyCouponItemBinding
+import app.coupon.MyCoupon as CouponItem
 import shaker.bar.com.R
 import shaker.bar.com.presentation.support.bindTags
 import shaker.bar.com.presentation.support.extension.setOnSingleClickListener

@@ -3,7 +3,7 @@ package shaker.bar.com.presentation.view.coupon.my
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import app.data.error.CouponType
+import shaker.bar.com.presentation.support.constant.CouponType
 import coupon2.CouponFragmentFactory
 
 class MyCouponPagerAdapter(

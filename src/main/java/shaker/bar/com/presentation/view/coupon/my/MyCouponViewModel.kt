@@ -1,9 +1,12 @@
 package shaker.bar.com.presentation.view.coupon.my
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.viewModelScope
 import app.api2.UserApi
 import app.domain.model.BaseViewModel
 import app.domain.model.Resource
+import app.coupon.MyCoupon
 import app.ui.state.Page
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -11,11 +14,12 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 
-class MyCouponViewModel(
+@HiltViewModel
+class MyCouponViewModel @Inject constructor(
     private val accountRepository: UserApi
 ) : BaseViewModel() {
 
-    private val mutableCoupons = MutableStateFlow<Resource<*>>(Resource.Loading)
+    private val mutableCoupons = MutableStateFlow<Resource<List<MyCoupon>>>(Resource.Loading)
     val couponsState = mutableCoupons.asStateFlow()
 
     var nextPage: Int? = null
@@ -32,11 +36,11 @@ class MyCouponViewModel(
                 page = pageNum
             )
                 .onStart { mutableCoupons.emit(Resource.Loading) }
-                .success { page: Page ->
+                .success { page: Page<MyCoupon> ->
                     nextPage = page.next
                     // Emits only this page's results, replacing the previous state value rather
                     // than appending to it.
-                    mutableCoupons.emit(Resource.Success(value = page.results))
+                    mutableCoupons.emit(Resource.Success(data = page.results))
                 }
                 .failure()
                 .collect()

@@ -20,7 +20,7 @@ import com.google.android.material.tabs.TabLayout
 
 import kotlinx.coroutines.flow.collectLatest
 
-import catalog.Category
+import category.Category
 import app.ui.binding.CategoryTabBinding
 import app.ui.binding.CouponProductListBinding
 import app.filter.dialog.FilterDialog
@@ -430,8 +430,10 @@ class CouponAvailableProductListActivity :
         }
     }
 
-    override val pageType: String
+    val pageType: String
         get() = "쿠폰 적용 상품 페이지"
+
+    override fun getPageType2(): String = pageType
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

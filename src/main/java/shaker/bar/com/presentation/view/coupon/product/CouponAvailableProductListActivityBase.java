@@ -7,6 +7,8 @@ import couponproductdi.CouponAvailableProductListActivityInjector;
 import android.content.Context;
 import android.os.Bundle;
 
+import androidx.databinding.ViewDataBinding;
+
 import androidx.lifecycle.ViewModelProvider;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -19,7 +21,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Only CouponAvailableProductListActivity may extend this class, because injectOnce casts this to
  * that type.
  */
-public abstract class CouponAvailableProductListActivityBase extends BaseActivity implements GeneratedComponentManagerHolder {
+public abstract class CouponAvailableProductListActivityBase<T extends ViewDataBinding> extends BaseActivity<T> implements GeneratedComponentManagerHolder {
 
     private SavedStateHandleHolder savedStateHandleHolder;
     private volatile ActivityComponentManager cachedComponentManager;

@@ -1,5 +1,7 @@
 package shaker.bar.com.presentation.view.coupon.product
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import analytics.FilterUseCase
 import analytics.TrackEventUseCase
 import androidx.lifecycle.viewModelScope
@@ -11,6 +13,7 @@ import app.binding.SortOptions
 import app.domain.model.BaseViewModel
 import app.domain.model.Resource
 import app.ui.state.Page
+import shaker.bar.com.domain.model.product.Item
 import category.Category
 import category.Category.SubCategory
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -26,7 +29,8 @@ import shaker.bar.com.domain.model.coupon.Coupon
 import shaker.bar.com.domain.model.filter.Filter
 import shaker.bar.com.presentation.dialog.SortOption
 
-class CouponAvailableProductListViewModel(
+@HiltViewModel
+class CouponAvailableProductListViewModel @Inject constructor(
     private val productRepository: ItemService,
     private val cartRepository: CartApi,
     private val couponRepository: CouponApi,
@@ -46,7 +50,7 @@ class CouponAvailableProductListViewModel(
     val categoryListState: StateFlow<List<Category>> = mutableCategoryList.asStateFlow()
     private val mutableCategoryState = MutableSharedFlow<Category>()
     val categoryState: SharedFlow<Category> = mutableCategoryState.asSharedFlow()
-    private val mutableProductsState = MutableStateFlow<Resource<Page>>(Resource.Loading)
+    private val mutableProductsState = MutableStateFlow<Resource<Page<Item>>>(Resource.Loading)
     val productsState = mutableProductsState.asStateFlow()
     private val mutableIsAppbarExpanded = MutableStateFlow(false)
     val isAppbarExpanded = mutableIsAppbarExpanded.asStateFlow()

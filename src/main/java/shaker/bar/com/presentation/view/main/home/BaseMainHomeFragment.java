@@ -17,13 +17,14 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Base for MainHomeFragment. It wraps the context, wraps the inflater and injects on attach, and
  * inject() casts this to MainHomeFragment.
  */
-public abstract class BaseMainHomeFragment extends LocationPermissionFragment implements
+public abstract class BaseMainHomeFragment<T extends ViewDataBinding> extends LocationPermissionFragment<T> implements
     GeneratedComponentManagerHolder {
 
   private ContextWrapper contextWrapper;

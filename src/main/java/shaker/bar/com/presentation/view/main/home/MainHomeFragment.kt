@@ -16,8 +16,8 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import tags.bindTags
-import tabs.Tab
+import app.binding.bindTags
+import app.tab.Tab
 import app.ui.binding.TabViewPagerBinding
 import app.ui.binding.TagChipGroupBinding
 import app.util.processError
@@ -38,7 +38,7 @@ import shaker.bar.com.presentation.view.notification.NotificationListActivity
 import shaker.bar.com.presentation.view.search.SearchActivity
 
 class MainHomeFragment :
-    BaseMainHomeFragment<TabViewPagerBinding>(R.layout.tab_view_pager) {
+    BaseMainHomeFragment<TabViewPagerBinding>(R.layout.fragment_main_home) {
 
     companion object {
         fun newInstance() = MainHomeFragment()

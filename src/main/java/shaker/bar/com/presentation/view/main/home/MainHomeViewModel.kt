@@ -1,5 +1,7 @@
 package shaker.bar.com.presentation.view.main.home
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import analytics.TrackEventUseCase
 import androidx.lifecycle.viewModelScope
 import app.domain.model.BaseViewModel
@@ -16,7 +18,8 @@ import app.api2.UserApi
 import shaker.bar.com.domain.model.location.Location
 import app.tab.Tab
 
-class MainHomeViewModel(
+@HiltViewModel
+class MainHomeViewModel @Inject constructor(
     private val accountRepository: UserApi,
     private val locationRepository: LocationApi,
     private val trackEventUseCase: TrackEventUseCase,
@@ -94,7 +97,7 @@ class MainHomeViewModel(
         trackEventUseCase.searchButtonClickEvent("홈 탭")
     }
 
-    suspend fun isAdvertise() = accountRepository.isAdvertise()
+    suspend fun isAdvertise() = accountRepository.isAdvertise() == true
 
     fun sendAlamHistoryButtonClickEvent(
         isPush: Boolean,

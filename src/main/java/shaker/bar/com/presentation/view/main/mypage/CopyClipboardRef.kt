@@ -5,6 +5,6 @@ package shaker.bar.com.presentation.view.main.mypage
  */
 class CopyClipboardRef(private val fragment: MainMypageFragment) : (String) -> Unit {
     override fun invoke(p1: String) {
-        fragment.copyClipboard(p1)
+        fragment.copyToClipboard(p1)
     }
 }

@@ -2,7 +2,7 @@ package shaker.bar.com.presentation.view.main.mypage
 
 import analytics3.BannerAdapter
 import app.binding.ChannelLauncher
-import app.data.error.CouponType
+import shaker.bar.com.presentation.support.constant.CouponType
 import app.repurchase.RepurchasedProductItemUiModel
 import app.util.copyToClipboard
 import shaker.bar.com.presentation.support.extension.repeatOnCreated
@@ -25,7 +25,7 @@ import android.view.View
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
-import theme.DailyshotTheme
+import app.ui.theme.EvsanoTheme
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import java.io.BufferedReader
@@ -56,7 +56,7 @@ import shaker.bar.com.presentation.view.webview.product.ProductDetailWebViewActi
 
 class MainMypageFragment: BaseMypageFragment(R.layout.fragment_main_mypage) {
 
-    private val mypageViewModel: MainMypageViewModel by viewModels()
+    val mypageViewModel: MainMypageViewModel by viewModels()
     private val mainViewModel: MainViewModel by activityViewModels()
 
     /**
@@ -64,9 +64,9 @@ class MainMypageFragment: BaseMypageFragment(R.layout.fragment_main_mypage) {
      * banner adapter captures binding.pagerBanner, and the menu adapters read asset files on the
      * main thread.
      */
-    private val bannerAdapter: BannerAdapter by lazy { createBannerAdapter() }
-    private val accountAdapter: MenuAdapter by lazy { createAccountAdapter() }
-    private val infoAdapter: MenuAdapter by lazy { createInfoAdapter() }
+    val bannerAdapter: BannerAdapter by lazy { createBannerAdapter() }
+    val accountAdapter: MenuAdapter by lazy { createAccountAdapter() }
+    val infoAdapter: MenuAdapter by lazy { createInfoAdapter() }
     private val termsAdapter: MenuAdapter by lazy { createTermsAdapter() }
 
     /**
@@ -159,7 +159,7 @@ class MainMypageFragment: BaseMypageFragment(R.layout.fragment_main_mypage) {
         }
 
         repeatOnCreated {
-            mypageViewModel.isReviewableOrder.collectLatest(ReviewableOrderUpdater(this@MainMypageFragment))
+            mypageViewModel.isReviewableOrder.collectLatest(TagOneUpdater(this@MainMypageFragment))
         }
 
         repeatOnCreated {
@@ -203,7 +203,7 @@ class MainMypageFragment: BaseMypageFragment(R.layout.fragment_main_mypage) {
         startActivity(Intent(context, SearchActivity::class.java))
     }
 
-    private fun moveNotificationPage() {
+    fun moveNotificationPage() {
         // Login state is read at click time. Logged-out users get the login dialog instead of the
         // page.
         if (mypageViewModel.isLogin.value) {
@@ -301,7 +301,7 @@ class MainMypageFragment: BaseMypageFragment(R.layout.fragment_main_mypage) {
         if (mypageViewModel.isLogin.value) {
             val intent = Intent(requireActivity(), PaymentHistoryActivity::class.java)
             // Tags the order history screen as opened from the Partner service.
-            intent.putExtra("from", ServiceType.Partner.getId())
+            intent.putExtra("from", ServiceType.Partner.id)
             startActivity(intent)
         } else {
             requireActivity().showLoginDialog()
@@ -400,7 +400,7 @@ class MainMypageFragment: BaseMypageFragment(R.layout.fragment_main_mypage) {
 
         ProductDetailWebViewActivity.start(
             context = requireActivity(),
-            productId = item.productId,
+            itemId = item.productId,
             sellerId = item.sellerId,
         )
     }
@@ -410,11 +410,8 @@ class MainMypageFragment: BaseMypageFragment(R.layout.fragment_main_mypage) {
             // Dispose of the Composition when the view's LifecycleOwner is destroyed
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                DailyshotTheme {
-                    RepurchasedProductCardContent(
-                        moveRepurchasedProductDetail = ::moveRepurchasedProductDetail,
-                        moveRepurchasedProductList = ::moveRepurchasedProductList,
-                    )
+                EvsanoTheme {
+                    RepurchasedProductCardContent(this@MainMypageFragment)()
                 }
             }
         }
@@ -426,17 +423,8 @@ class MainMypageFragment: BaseMypageFragment(R.layout.fragment_main_mypage) {
             // repurchased card.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                DailyshotTheme {
-                    UserProfileCardContent(
-                        onPointClick = ::movePointPage,
-                        onCouponClick = ::moveMyCouponPage,
-                        onReviewClick = ::moveReviewPage,
-                        onRestockClick = ::moveRestockPage,
-                        onOrderHistoryClick = ::moveOrderHistoryPage,
-                        onManageCardClick = ::movePaymentRegisterPage,
-                        onManagePassportClick = ::showPassportSheet,
-                        onLoginClick = ::moveLoginPage,
-                    )
+                EvsanoTheme {
+                    UserProfileCardContent(this@MainMypageFragment)()
                 }
             }
         }
@@ -481,28 +469,28 @@ class MainMypageFragment: BaseMypageFragment(R.layout.fragment_main_mypage) {
         return BannerAdapter(
             binding.pagerBanner,
             createBannerListener(),
-            BannerAdapter.BannerType.MypageBannerType,
+            BannerAdapter.BannerType.Mypage,
         )
     }
 
     private fun createAccountAdapter(): MenuAdapter {
         return MenuAdapter(
-            menus = loadMenuRows(fileName = MENU_ACCOUNT_FILE),
-            listener = createMenuClickListener(),
+            items = loadMenuRows(fileName = MENU_ACCOUNT_FILE),
+            viewHolderListener = createMenuClickListener(),
         )
     }
 
     private fun createInfoAdapter(): MenuAdapter {
         return MenuAdapter(
-            menus = loadMenuRows(fileName = MENU_INFO_FILE),
-            listener = createMenuClickListener(),
+            items = loadMenuRows(fileName = MENU_INFO_FILE),
+            viewHolderListener = createMenuClickListener(),
         )
     }
 
     private fun createTermsAdapter(): MenuAdapter {
         return MenuAdapter(
-            menus = loadMenuRows(fileName = MENU_TERMS_FILE),
-            listener = createMenuClickListener(),
+            items = loadMenuRows(fileName = MENU_TERMS_FILE),
+            viewHolderListener = createMenuClickListener(),
         )
     }
 

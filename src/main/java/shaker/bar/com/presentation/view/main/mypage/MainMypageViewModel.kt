@@ -1,5 +1,7 @@
 package shaker.bar.com.presentation.view.main.mypage
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import analytics.TrackEventUseCase
 import analytics3.BannerAdapter
 import androidx.lifecycle.viewModelScope
@@ -23,7 +25,8 @@ import kotlinx.coroutines.flow.*
 import kotlinx.coroutines.launch
 import java.text.DecimalFormat
 
-class MainMypageViewModel(
+@HiltViewModel
+class MainMypageViewModel @Inject constructor(
     private val accountRepository: UserApi,
     private val eventRepository: EventInvitationApi,
     private val bannerRepository: BannerApi,
@@ -59,8 +62,8 @@ class MainMypageViewModel(
      * No replay and no buffer: a value emitted while nothing collects is dropped, and a slow
      * collector holds up the emits that follow it in the success block.
      */
-    private var _passportExpirationDate = MutableSharedFlow<String>()
-    val passportExpirationDate: SharedFlow<String> =
+    private var _passportExpirationDate = MutableSharedFlow<String?>()
+    val passportExpirationDate: SharedFlow<String?> =
         _passportExpirationDate.asSharedFlow()
 
     private val _existReviewbleOrder = MutableStateFlow(false)
@@ -87,8 +90,8 @@ class MainMypageViewModel(
     val userProfileCardUiModel =
         combine(_userProfile, _membershipCardState) { userProfile, membershipCardState ->
             UserProfileCardUiModel(
-                userProfile = userProfile,
-                membership = membershipCardState
+                userProfileInfoUiModel = userProfile,
+                userProfileMembershipUiModel = membershipCardState
             )
         }.stateIn(
             scope = viewModelScope,
@@ -202,8 +205,8 @@ class MainMypageViewModel(
                 }
                 _repurchasedProductState.update {
                     RepurchasedProductCardUiModel(
-                        repurchaseCount = products.count,
-                        items = products.results.map { product ->
+                        totalCount = products.count,
+                        productItemUiModels = products.results.map { product ->
                             RepurchasedProductItemUiModel(
                                 productId = product.item.id,
                                 sellerId = product.item.sellerId,
@@ -316,7 +319,7 @@ class MainMypageViewModel(
         trackEventUseCase.bannerClickEvent(
             banner.id,
             banner.name,
-            BannerAdapter.BannerType.MypageBannerType.type,
+            BannerAdapter.BannerType.Mypage.type,
             banner.obleRiaBundle != null
         )
     }
@@ -326,7 +329,7 @@ class MainMypageViewModel(
         trackEventUseCase.bannerPartViewEvent(
             banner.id,
             banner.name,
-            BannerAdapter.BannerType.MypageBannerType.type,
+            BannerAdapter.BannerType.Mypage.type,
             banner.obleRiaBundle != null
         )
     }
@@ -337,7 +340,7 @@ class MainMypageViewModel(
         trackEventUseCase.bannerViewEvent(
             banner.id,
             banner.name,
-            BannerAdapter.BannerType.MypageBannerType.type,
+            BannerAdapter.BannerType.Mypage.type,
             banner.obleRiaBundle != null
         )
     }

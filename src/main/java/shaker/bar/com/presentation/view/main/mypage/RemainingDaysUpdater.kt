@@ -2,8 +2,8 @@ package shaker.bar.com.presentation.view.main.mypage
 
 import app.util.remainingDays
 
-class RemainingDaysUpdater(private val fragment: MainMypageFragment) {
-    operator fun invoke(value: String?) {
+class RemainingDaysUpdater(private val fragment: MainMypageFragment) : suspend (String?) -> Unit {
+    override suspend operator fun invoke(value: String?) {
         // A null date leaves tag 4 unchanged.
         value?.let {
             // Zero or null days count as expired; 3 days gives "D-3".

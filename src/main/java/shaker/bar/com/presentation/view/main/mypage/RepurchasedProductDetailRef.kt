@@ -7,6 +7,6 @@ import app.repurchase.RepurchasedProductItemUiModel
  */
 class RepurchasedProductDetailRef(private val fragment: MainMypageFragment) : (RepurchasedProductItemUiModel) -> Unit {
     override fun invoke(p1: RepurchasedProductItemUiModel) {
-        fragment.moveProductDetailPage(p1)
+        fragment.moveRepurchasedProductDetail(p1)
     }
 }

@@ -5,6 +5,6 @@ package shaker.bar.com.presentation.view.main.mypage
  */
 class RepurchasedProductPageRef(private val fragment: MainMypageFragment) : () -> Unit {
     override fun invoke() {
-        fragment.moveRepurchasedProductPage()
+        fragment.moveRepurchasedProductList()
     }
 }

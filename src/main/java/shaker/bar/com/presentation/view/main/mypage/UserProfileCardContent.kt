@@ -9,11 +9,11 @@ import app.compose.UserProfileCardUiModel
 class UserProfileCardContent(private val fragment: MainMypageFragment) {
     @Composable
     operator fun invoke() {
-        // Unlike the repurchased card, this is rendered even while the model is null.
+        // Nothing is drawn until the model arrives.
         UserProfileCard(
             fragment.mypageViewModel.userProfileCardUiModel
                 .collectAsState()
-                .extractUserProfile(),
+                .extractUserProfile() ?: return,
             MoveProfilePageRef(fragment),
             CopyClipboardRef(fragment),
             MoveSettingPageRef(fragment)

@@ -36,6 +36,7 @@ import shaker.bar.com.presentation.support.extension.anchorSmoothScrollToPositio
 import app.util.dp
 import shaker.bar.com.presentation.support.extension.repeatOnCreated
 import shaker.bar.com.presentation.support.extension.repeatOnResumed
+import app.util.processError
 import app.util.selectTabAt
 import app.util.setOnSingleClickListener
 import app.util.showDialog
@@ -174,7 +175,7 @@ class MainWishFragment : BaseWishFragment<RenleRiaBinding>(R.layout.wish_folder)
     /**
      * Confirming closes the folder sheet as well as this dialog.
      */
-    private fun showConfirmDialog(confirmMessage: String, positiveButtonText: String) {
+    fun showConfirmDialog(confirmMessage: String, positiveButtonText: String) {
         requireActivity().showDialog(
             message = confirmMessage,
             negativeButtonText = "취소",
@@ -269,7 +270,7 @@ class MainWishFragment : BaseWishFragment<RenleRiaBinding>(R.layout.wish_folder)
         mainViewModel.navigate(0)
     }
 
-    private fun openNotifications() {
+    fun openNotifications() {
         when {
             wishViewModel.isLogin.value -> {
                 NotificationListActivity.start(requireActivity())
@@ -278,7 +279,7 @@ class MainWishFragment : BaseWishFragment<RenleRiaBinding>(R.layout.wish_folder)
         }
     }
 
-    private fun isNotificationEnabled(): Boolean {
+    fun isNotificationEnabled(): Boolean {
         return NotificationManagerCompat.from(requireActivity()).areNotificationsEnabled()
     }
 
@@ -290,13 +291,13 @@ class MainWishFragment : BaseWishFragment<RenleRiaBinding>(R.layout.wish_folder)
         startActivity(Intent(context, SearchActivity::class.java))
     }
 
-    private fun scrollToPosition(position: Int) {
+    fun scrollToPosition(position: Int) {
         binding.rvWish.anchorSmoothScrollToPosition(0, position)
     }
 
     private fun setViewModelObserver() {
         repeatOnCreated {
-            wishViewModel.error.collectLatest { processError(it) }
+            wishViewModel.error.collectLatest { requireActivity().processError(it) }
         }
 
         repeatOnCreated {
@@ -350,7 +351,7 @@ class MainWishFragment : BaseWishFragment<RenleRiaBinding>(R.layout.wish_folder)
      * ShowEmptyView and AddWishProduct flip the same four views in opposite directions. Any view
      * added to one branch needs its counterpart in the other.
      */
-    private fun handleEvent(event: MainWishViewModel.ViewEffect) {
+    fun handleEvent(event: MainWishViewModel.ViewEffect) {
         when (event) {
             is MainWishViewModel.ViewEffect.AddWishProduct -> {
                 binding.rvWish.isVisible = true
@@ -482,7 +483,7 @@ class MainWishFragment : BaseWishFragment<RenleRiaBinding>(R.layout.wish_folder)
      * The flags are reset before any tab is added, because addTab with setSelected true calls
      * onTabSelected during this loop.
      */
-    private fun addCategoryTabs(categoryItems: List<MainWishViewModel.CategoryItem>) {
+    fun addCategoryTabs(categoryItems: List<MainWishViewModel.CategoryItem>) {
         categoryTabsReady = true
         shouldSendCategoryEvent = false
 

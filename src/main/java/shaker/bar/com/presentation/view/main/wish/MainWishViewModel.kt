@@ -1,5 +1,7 @@
 package shaker.bar.com.presentation.view.main.wish
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import analytics.PreferencesManager
 import analytics.TrackEventUseCase
 import app.api2.LocationApi
@@ -24,7 +26,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import seller.ItemSeller
+import itemseller.ItemSeller
 import shaker.bar.com.domain.model.product.Item
 import shaker.bar.com.domain.model.seller.Seller
 import shaker.bar.com.presentation.dialog.SortAdapter
@@ -39,20 +41,20 @@ import category.Category
  * @param wishListRepository 찜 관련 API 호출을 위한 클래스
  * @param renleRiaRepository 찜 폴더 API 호출을 위한 클래스
  */
-class MainWishViewModel(
+@HiltViewModel
+class MainWishViewModel @Inject constructor(
     private val accountRepository: UserApi,
     private val sellerRepository: SellerService,
     private val locationRepository: LocationApi,
-    private val trackEventUseCase: TrackEventUseCase,
+    val trackEventUseCase: TrackEventUseCase,
     private val wishListRepository: WishListApi,
     private val renleRiaRepository: RenleRiaApi,
-    private val dataStoreUseCase: PreferencesManager,
+    val dataStoreUseCase: PreferencesManager,
 ) : BaseViewModel() {
 
     var selectedItemSeller: ItemSeller? = null
 
     var nextCursor: String? = null
-        private set
 
     /** 로그인 여부를 별도로 관리, true라면 로그인 상태 */
     private var _login = MutableStateFlow(false)
@@ -154,7 +156,7 @@ class MainWishViewModel(
     }
 
     /** 찜 리스트 화면에 표시하는 상품 리스트를 비운다 */
-    private fun clearWishProducts() {
+    fun clearWishProducts() {
         // Resetting the cursor makes the next fetch start from the first page.
         productsModel.value = emptyList()
         nextCursor = null
@@ -186,7 +188,7 @@ class MainWishViewModel(
         }
     }
 
-    private fun trackWishOrderClick(itemSeller: ItemSeller) {
+    fun trackWishOrderClick(itemSeller: ItemSeller) {
         trackEventUseCase.wishListOrderClickEvent(itemSeller.item, itemSeller.seller)
     }
 

@@ -1,7 +1,7 @@
 package shaker.bar.com.presentation.view.main.wish
 
 import kotlinx.coroutines.flow.update
-import wish.Wish
+import app.wish.Wish
 
 class RemoveWishAction(
     private val model: MainWishViewModel,

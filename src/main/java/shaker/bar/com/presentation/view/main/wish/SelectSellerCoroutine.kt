@@ -1,6 +1,6 @@
 package shaker.bar.com.presentation.view.main.wish
 
-import selection.ItemSeller
+import itemseller.ItemSeller
 import shaker.bar.com.domain.model.product.Item
 import shaker.bar.com.domain.model.seller.Seller
 import shaker.bar.com.presentation.support.constant.ServiceType

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import databinding.ProductItemBinding
 import databinding.WishListHeaderBinding
 import app.util.setOnSingleClickListener
-import wish.Wish
+import app.wish.Wish
 import shaker.bar.com.domain.model.product.Item
 import shaker.bar.com.presentation.dialog.SortAdapter
 

@@ -13,8 +13,8 @@ class RecentlyProductMoreActivity :
     private val viewModel by viewModels<RecentlyProductMoreViewModel>()
     val adapter by lazy { VivinoProductAdapter() }
 
-    override val pageType2: String
-        get() = ""
+    override fun getPageType2(): String =
+        ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

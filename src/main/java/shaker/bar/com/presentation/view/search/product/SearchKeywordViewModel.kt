@@ -1,5 +1,7 @@
 package shaker.bar.com.presentation.view.search.product
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.viewModelScope
 
 import kotlinx.coroutines.launch
@@ -29,7 +31,8 @@ import shaker.bar.com.domain.usecase.SearchUseCase
 import shaker.bar.com.presentation.base.BaseViewModel
 import shaker.bar.com.presentation.support.constant.PageType
 
-class SearchKeywordViewModel(
+@HiltViewModel
+class SearchKeywordViewModel @Inject constructor(
     private val searchUseCase: SearchUseCase,
     private val productUseCase: ProductUseCase,
     private val bannerUseCase: BannerUseCase,

@@ -19,7 +19,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.SearchProductBinding
+import app.ui.binding.SearchProductBinding2 as SearchProductBinding
 import app.util.hideKeyboard
 import app.util.processError
 import shaker.bar.com.presentation.support.extension.repeatOnCreated
@@ -27,7 +27,7 @@ import shaker.bar.com.presentation.support.extension.repeatOnResumed
 import app.util.setOnSingleClickListener
 import app.util.showKeyboard
 import search.view.SearchViewModel
-import review.ui.SearchKeywordAdapter
+import review.ui.KeywordAdapter as SearchKeywordAdapter
 import review.ui.SearchResultAdapter
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
@@ -62,7 +62,7 @@ class SearchProductFragment : BaseFragment(R.layout.fragment_search_product) {
     }
 
     val recentlyKeywordAdapter by lazy {
-        SearchKeywordAdapter(object : SearchKeywordAdapter.Callback {
+        SearchKeywordAdapter(object : SearchKeywordAdapter.KeywordListener {
             override fun select(item: String) {
                 search(item)
             }
@@ -296,7 +296,7 @@ class SearchProductFragment : BaseFragment(R.layout.fragment_search_product) {
 
         // Copies the activity-scoped keyword into this fragment's own view model.
         repeatOnCreated {
-            mainViewModel.productSearchKeyword.collectLatest { searchKeyword ->
+            mainViewModel.getProductSearchKeyword().collectLatest { searchKeyword ->
                 viewModel.searchKeyword.value = searchKeyword
             }
         }
@@ -437,7 +437,7 @@ class SearchProductFragment : BaseFragment(R.layout.fragment_search_product) {
     private fun openCategory() =
         ProductCategoryActivity.start(
             requireActivity(),
-            page = HomeSection.TodayPopularProductsSection
+            categoryType = HomeSection.TodayPopularProductsSection
         )
 
     private fun openDeepLink(deepLink: String) {

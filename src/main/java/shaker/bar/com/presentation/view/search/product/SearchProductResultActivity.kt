@@ -3,7 +3,7 @@ package shaker.bar.com.presentation.view.search.product
 import analytics2.FacebookEvents
 import analytics2.KakaoAdEvents
 import app.domain.model.Resource
-import databinding.ActivityProductSearchResultBinding
+import app.ui.binding.SearchProductResultBinding as ActivityProductSearchResultBinding
 import app.viewmodel.FilterDialog
 import filter.FilterViewModel
 import app.binding.ChannelLauncher
@@ -19,7 +19,7 @@ import app.ui.decoration.GridHeaderSpacingDecoration
 import app.ui.decoration.ProductItemDecoration
 import app.picker.ItemPickerDialog
 import app.ui.state.Page
-import picker.PickerItem
+import app.model.CheckableItem as PickerItem
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.viewModels
@@ -119,8 +119,8 @@ class SearchProductResultActivity : SearchProductResultActivityBase<ActivityProd
         return SearchProductResultAdapter(createProductClickListener(), createSimilarProductListener())
     }
 
-    private fun createProductClickListener(): ItemViewHolder.OnItemClickListener {
-        return object : ItemViewHolder.OnItemClickListener {
+    private fun createProductClickListener(): CompactItemViewHolder.OnItemClickListener {
+        return object : CompactItemViewHolder.OnItemClickListener {
             override fun onItemClick(item: Item) {
                 viewModel.sendSearchResultClickEvent(item)
                 moveProductPage(item)
@@ -159,8 +159,8 @@ class SearchProductResultActivity : SearchProductResultActivityBase<ActivityProd
         return ProductListAdapter(createTodayBestListener(), { finishWithStoreSearch() })
     }
 
-    private fun createTodayBestListener(): CompactItemViewHolder.OnItemClickListener {
-        return object : CompactItemViewHolder.OnItemClickListener {
+    private fun createTodayBestListener(): ItemViewHolder.OnItemClickListener {
+        return object : ItemViewHolder.OnItemClickListener {
             override fun onItemClick(item: Item) {
                 viewModel.sendSearchResultTodayBestClickEvent()
                 moveProductPage(item)
@@ -407,7 +407,7 @@ class SearchProductResultActivity : SearchProductResultActivityBase<ActivityProd
             products.data.previous == null,
             products.data.results,
             products.data.count,
-            viewModel.getCurrentSortText()
+            viewModel.currentSortText
         )
     }
 
@@ -518,7 +518,7 @@ class SearchProductResultActivity : SearchProductResultActivityBase<ActivityProd
         if (hasSoldOutItem || hasFilterSelected) {
             setupLinearProductList()
             showFilterView()
-            productAdapter.addEmptyView(hasSoldOutItem, filterViewModel.isCheckSoldoutFilter(), viewModel.getCurrentSortText())
+            productAdapter.addEmptyView(hasSoldOutItem, filterViewModel.isCheckSoldoutFilter(), viewModel.currentSortText)
         } else {
             setupGridProductList()
             viewModel.fetchDailyOrderProducts()

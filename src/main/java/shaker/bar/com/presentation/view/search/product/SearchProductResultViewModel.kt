@@ -1,5 +1,7 @@
 package shaker.bar.com.presentation.view.search.product
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import analytics.TrackEventUseCase
 import analytics3.BannerAdapter
 import app.api2.BannerApi
@@ -12,7 +14,7 @@ import app.domain.model.Resource
 import app.promo.Banner
 import app.ui.state.Page
 import androidx.lifecycle.viewModelScope
-import selection.CheckableListItem
+import app.model.CheckableItem as CheckableListItem
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -23,17 +25,18 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import shaker.bar.com.domain.model.product.Item
 
-class SearchProductResultViewModel(
+@HiltViewModel
+class SearchProductResultViewModel @Inject constructor(
     private val productRepository: ItemService,
     private val locationRepository: LocationApi,
     private val bannerRepository: BannerApi,
     private val trackEventUseCase: TrackEventUseCase
 ) : BaseViewModel() {
-    private val productsFlow = MutableStateFlow<Resource<Page>>(Resource.Loading)
-    val productsState: StateFlow<Resource<Page>> = productsFlow.asStateFlow()
+    private val productsFlow = MutableStateFlow<Resource<Page<Item>>>(Resource.Loading)
+    val productsState: StateFlow<Resource<Page<Item>>> = productsFlow.asStateFlow()
 
-    private val similarProductsFlow = MutableStateFlow<Resource<Page>>(Resource.Idle)
-    val similarProductsState: StateFlow<Resource<Page>> = similarProductsFlow.asStateFlow()
+    private val similarProductsFlow = MutableStateFlow<Resource<Page<Item>>>(Resource.Idle)
+    val similarProductsState: StateFlow<Resource<Page<Item>>> = similarProductsFlow.asStateFlow()
 
     private val addressFlow = MutableStateFlow("")
     val address: StateFlow<String> = addressFlow.asStateFlow()
@@ -47,8 +50,8 @@ class SearchProductResultViewModel(
     private val sellerFlow = MutableStateFlow<Seller?>(null)
     val seller: StateFlow<Seller?> = sellerFlow.asStateFlow()
 
-    private val dailyOrderProductsFlow = MutableStateFlow<Resource<Page>>(Resource.Idle)
-    val dailyOrderProductsState: StateFlow<Resource<Page>> = dailyOrderProductsFlow.asStateFlow()
+    private val dailyOrderProductsFlow = MutableStateFlow<Resource<Page<Item>>>(Resource.Idle)
+    val dailyOrderProductsState: StateFlow<Resource<Page<Item>>> = dailyOrderProductsFlow.asStateFlow()
 
     private val bannersFlow = MutableStateFlow<List<Banner>>(emptyList())
     val banners: StateFlow<List<Banner>> = bannersFlow.asStateFlow()

@@ -1,5 +1,7 @@
 package shaker.bar.com.presentation.view.search.product
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.viewModelScope
 import app.domain.model.BaseViewModel
 import app.domain.model.Resource
@@ -14,7 +16,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import app.ui.state.Page
-import placeholder.SearchPlaceholder
+import shaker.bar.com.domain.model.search.SearchPlaceholder
 import app.data.error.PlacementType
 import app.api2.ItemService
 import app.api2.ObleRiaApi
@@ -22,7 +24,8 @@ import app.api2.RecentSearchApi
 import shaker.bar.com.domain.model.product.Item
 import analytics.TrackEventUseCase
 
-class SearchProductViewModel(
+@HiltViewModel
+class SearchProductViewModel @Inject constructor(
     private val searchRepository: RecentSearchApi,
     private val productRepository: ItemService,
     private val obleRiaRepository: ObleRiaApi,

@@ -1,5 +1,7 @@
 package shaker.bar.com.presentation.view.search.product
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -23,7 +25,8 @@ import ul.CompareSortingStore
 import vk.Banner
 import yl.Resource
 
-class SearchResultViewModel(
+@HiltViewModel
+class SearchResultViewModel @Inject constructor(
     private val searchUseCase: SearchUseCase,
     private val productUseCase: ProductUseCase,
     private val locationUseCase: LocationUseCase,

@@ -12,7 +12,7 @@ import android.view.inputmethod.EditorInfo
 import androidx.activity.viewModels
 import androidx.core.widget.TextViewCompat
 import androidx.lifecycle.lifecycleScope
-import databinding.ActivitySearchSellerBinding
+import app.ui.binding.SearchSellerBinding as ActivitySearchSellerBinding
 import review.ui.RegionAndSellerAdapter
 import javax.inject.Inject
 import keyboard.KeyboardVisibilityListener
@@ -30,7 +30,7 @@ import shaker.bar.com.presentation.view.search.SearchActivity
 import app.domain.model.Resource
 import app.util.hideKeyboard
 import app.util.processError
-import shaker.bar.com.presentation.support.extension.repeatOnCreated
+import app.util.LifecycleUtils.repeatOnCreated
 import app.util.setOnSingleClickListener
 import app.util.showKeyboard
 
@@ -72,7 +72,7 @@ class SearchSellerActivity : SearchSellerActivityBase(R.layout.activity_search_s
     }
 
     @Inject
-    lateinit var assistFactory: SearchSellerViewModel.Factory
+    lateinit var assistFactory: SearchSellerViewModel.AssistFactory
 
     /**
      * A missing or unrecognised entry source becomes NONE.
@@ -110,7 +110,7 @@ class SearchSellerActivity : SearchSellerActivityBase(R.layout.activity_search_s
      * The factory reads the lazy, intent-derived values the first time viewModel is accessed.
      */
     private val viewModel: SearchSellerViewModel by viewModels {
-        SearchSellerViewModel.ViewModelFactory(
+        SearchSellerViewModel.Factory(
             assistFactory,
             serviceType,
             searchSellerType,
@@ -135,7 +135,7 @@ class SearchSellerActivity : SearchSellerActivityBase(R.layout.activity_search_s
 
     private val regionAdapter: ItemListAdapter by lazy {
         ItemListAdapter(
-            onClickCallback = { ad ->
+            clickListener = { ad ->
                 when (ad) {
                     is Region -> {
                         // Regions are returned with a null id, which makes the result code REGION.
@@ -148,7 +148,7 @@ class SearchSellerActivity : SearchSellerActivityBase(R.layout.activity_search_s
 
     private val sellerAdapter: ItemListAdapter by lazy {
         ItemListAdapter(
-            onClickCallback = { ad ->
+            clickListener = { ad ->
                 when (ad) {
                     is Seller -> {
                         viewModel.clickAutoCompleteSeller()
@@ -207,10 +207,10 @@ class SearchSellerActivity : SearchSellerActivityBase(R.layout.activity_search_s
         repeatOnCreated(this) {
             viewModel.eventState.collectLatest {
                 when (it) {
-                    SearchSellerViewModel.ViewEvent.ClearSearchEditTextEvent -> resetSearchResult()
-                    SearchSellerViewModel.ViewEvent.ShowRecentHistoryEvent -> showSearchHistory()
-                    SearchSellerViewModel.ViewEvent.ShowAutoCompleteResultEvent -> showSearchResult()
-                    SearchSellerViewModel.ViewEvent.CloseEvent -> finish()
+                    SearchSellerViewModel.ViewEvent.ClearSearchEditText -> resetSearchResult()
+                    SearchSellerViewModel.ViewEvent.ShowRecentHistory -> showSearchHistory()
+                    SearchSellerViewModel.ViewEvent.ShowAutoCompleteResult -> showSearchResult()
+                    SearchSellerViewModel.ViewEvent.Close -> finish()
                 }
             }
         }

@@ -1,5 +1,7 @@
 package shaker.bar.com.presentation.view.search.seller
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import analytics.TrackEventUseCase
 import androidx.lifecycle.viewModelScope
 import app.api2.SellerService
@@ -15,7 +17,8 @@ import shaker.bar.com.R
 import shaker.bar.com.domain.model.seller.Seller
 import shaker.bar.com.presentation.support.constant.ServiceType
 
-class SearchSellerResultViewModel(
+@HiltViewModel
+class SearchSellerResultViewModel @Inject constructor(
     private val sellerRepository: SellerService,
     private val trackEventUseCase: TrackEventUseCase,
 ) : BaseViewModel() {

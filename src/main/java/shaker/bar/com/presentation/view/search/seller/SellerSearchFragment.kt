@@ -23,7 +23,7 @@ import app.data.error.SearchSellerType
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import databinding.SellerSearchBinding
+import app.ui.binding.SellerSearchBindingBase as SellerSearchBinding
 
 import review.ui.RegionAndSellerAdapter
 
@@ -56,7 +56,7 @@ import app.util.showKeyboard
 class SellerSearchFragment : SearchSellerFragmentBase<SellerSearchBinding>(R.layout.fragment_seller_search) {
 
     @Inject
-    lateinit var assistFactory: SearchSellerViewModel.Factory
+    lateinit var assistFactory: SearchSellerViewModel.AssistFactory
 
     /**
      * This view model is activity-scoped, so the keyword and tab changes are shared beyond this
@@ -117,12 +117,12 @@ class SellerSearchFragment : SearchSellerFragmentBase<SellerSearchBinding>(R.lay
      * This is search mode with no preselected region or seller and no seller id.
      */
     private fun createViewModelFactory(): ViewModelProvider.Factory {
-        return SearchSellerViewModel.ViewModelFactory(
+        return SearchSellerViewModel.Factory(
             assistFactory = assistFactory,
-            regionAndSeller = null,
-            type = SearchSellerType.SEARCH,
-            sellerId = null,
-            log = ""
+            serviceType = null,
+            searchSellerType = SearchSellerType.SEARCH,
+            regionId = null,
+            keyword = ""
         )
     }
 
@@ -179,8 +179,8 @@ class SellerSearchFragment : SearchSellerFragmentBase<SellerSearchBinding>(R.lay
             launcher = searchLauncher,
             id = id,
             name = name,
-            lat = lat,
-            lon = lon
+            latitude = lat,
+            longitude = lon
         )
     }
 
@@ -192,7 +192,7 @@ class SellerSearchFragment : SearchSellerFragmentBase<SellerSearchBinding>(R.lay
             }
 
             override fun delete(item: RegionAndSeller) {
-                sellerSearchViewModel.deleteSearchHistory(regionAndSeller = item)
+                sellerSearchViewModel.deleteSearchHistory(item = item)
             }
         })
 
@@ -333,16 +333,16 @@ class SellerSearchFragment : SearchSellerFragmentBase<SellerSearchBinding>(R.lay
         repeatOnCreated {
             sellerSearchViewModel.eventState.collectLatest {
                 when (it) {
-                    SearchSellerViewModel.ViewEvent.ClearSearchEditTextEvent -> {
+                    SearchSellerViewModel.ViewEvent.ClearSearchEditText -> {
                         clearSearchResult()
                     }
-                    SearchSellerViewModel.ViewEvent.CloseEvent -> {
+                    SearchSellerViewModel.ViewEvent.Close -> {
                         requireActivity().finish()
                     }
-                    SearchSellerViewModel.ViewEvent.ShowAutoCompleteResultEvent -> {
+                    SearchSellerViewModel.ViewEvent.ShowAutoCompleteResult -> {
                         showSearchResult()
                     }
-                    SearchSellerViewModel.ViewEvent.ShowRecentHistoryEvent -> {
+                    SearchSellerViewModel.ViewEvent.ShowRecentHistory -> {
                         showSearchHistory()
                     }
                 }
@@ -350,7 +350,7 @@ class SellerSearchFragment : SearchSellerFragmentBase<SellerSearchBinding>(R.lay
         }
 
         repeatOnCreated {
-            keywordViewModel.sellerSearchKeyword.collectLatest {
+            keywordViewModel.getSellerSearchKeyword().collectLatest {
                 // Mirrors the shared keyword into this screen's search text.
                 sellerSearchViewModel.searchEditText.value = it
             }

@@ -20,7 +20,7 @@ import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import androidx.core.widget.TextViewCompat
 import androidx.lifecycle.lifecycleScope
-import databinding.ActivitySearchWithSellerBinding
+import app.ui.binding.SearchBinding3 as ActivitySearchWithSellerBinding
 import keyboard.KeyboardVisibilityListener
 import review.ui.KeywordAdapter
 import kotlinx.coroutines.delay
@@ -38,8 +38,8 @@ import app.util.showKeyboard
 class SearchProductWithSellerActivity :
     BaseSearchProductWithSellerActivity<ActivitySearchWithSellerBinding>(R.layout.activity_search_with_seller) {
 
-    override val pageType2: String
-        get() = ""
+    override fun getPageType2(): String =
+        ""
 
     private val viewModel: SearchProductWithSellerViewModel by viewModels()
 
@@ -120,7 +120,7 @@ class SearchProductWithSellerActivity :
     }
 
     private fun createAutoCompleteAdapter(): ItemListAdapter {
-        return ItemListAdapter(onClick = ::onAutoCompleteItemClick)
+        return ItemListAdapter(clickListener = ::onAutoCompleteItemClick)
     }
 
     private fun onAutoCompleteItemClick(item: Any) {

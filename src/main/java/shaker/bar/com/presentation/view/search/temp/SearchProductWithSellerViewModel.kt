@@ -1,5 +1,7 @@
 package shaker.bar.com.presentation.view.search.temp
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.viewModelScope
 import app.domain.model.BaseViewModel
 import app.domain.model.Resource
@@ -24,7 +26,8 @@ import app.api2.ItemService
 import app.api2.RecentSearchApi
 import shaker.bar.com.domain.model.seller.Seller
 
-class SearchProductWithSellerViewModel(
+@HiltViewModel
+class SearchProductWithSellerViewModel @Inject constructor(
   private val searchRepository: RecentSearchApi,
   private val productRepository: ItemService
 ) : BaseViewModel() {

@@ -44,8 +44,7 @@ class SearchResultProductWithSellerActivity : BaseSearchResultProductWithSellerA
         VideoController(createItemClickListener())
     }
 
-    override val pageType: String
-        get() = ""
+    override fun getPageType2(): String = ""
 
     private fun finishWithBackResult() {
         // Back, clear and the system back press all finish with result code 3, so the caller can

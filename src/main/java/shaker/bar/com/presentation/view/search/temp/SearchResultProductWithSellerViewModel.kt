@@ -1,5 +1,7 @@
 package shaker.bar.com.presentation.view.search.temp
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import analytics.TrackEventUseCase
 import androidx.lifecycle.viewModelScope
 import app.api2.ItemService
@@ -19,7 +21,8 @@ import app.ui.state.Page
 import shaker.bar.com.domain.model.product.Item
 import shaker.bar.com.domain.model.seller.Seller
 
-class SearchResultProductWithSellerViewModel(
+@HiltViewModel
+class SearchResultProductWithSellerViewModel @Inject constructor(
     private val productRepository: ItemService,
     private val locationRepository: LocationApi,
     private val trackEventUseCase: TrackEventUseCase,
@@ -28,8 +31,8 @@ class SearchResultProductWithSellerViewModel(
     // The completion event is tracked only once, on the first successful result.
     private var sellerSearchResultCompleteEventSent: Boolean = false
 
-    private val _itemsState = MutableStateFlow<Resource<Page>>(Resource.Loading)
-    val itemsState: StateFlow<Resource<Page>> = _itemsState.asStateFlow()
+    private val _itemsState = MutableStateFlow<Resource<Page<Item>>>(Resource.Loading)
+    val itemsState: StateFlow<Resource<Page<Item>>> = _itemsState.asStateFlow()
 
     private val _address = MutableStateFlow("")
     val address: StateFlow<String> = _address.asStateFlow()

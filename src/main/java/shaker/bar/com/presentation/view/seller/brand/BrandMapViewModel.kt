@@ -1,5 +1,7 @@
 package shaker.bar.com.presentation.view.seller.brand
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
@@ -19,7 +21,8 @@ import shaker.bar.com.presentation.support.constant.ServiceType
 /**
  * brandId is fixed for this instance and limits every getSellers query to that brand.
  */
-class BrandMapViewModel(
+@HiltViewModel
+class BrandMapViewModel @Inject constructor(
     private val sellerRepository: SellerService,
     private val trackEventUseCase: TrackEventUseCase,
     private val brandId: Int

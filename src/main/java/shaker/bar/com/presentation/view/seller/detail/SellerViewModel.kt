@@ -64,8 +64,8 @@ class SellerViewModel @AssistedInject constructor(
         categoryListMutableStateFlow.asStateFlow()
 
     private val productsStateMutableStateFlow =
-        MutableStateFlow<Resource<Page>>(Resource.Loading)
-    val productsState: StateFlow<Resource<Page>> =
+        MutableStateFlow<Resource<Page<Item>>>(Resource.Loading)
+    val productsState: StateFlow<Resource<Page<Item>>> =
         productsStateMutableStateFlow.asStateFlow()
 
     private val isExpandableMutableStateFlow = MutableStateFlow(false)

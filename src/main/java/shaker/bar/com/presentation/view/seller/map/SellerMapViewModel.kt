@@ -16,7 +16,7 @@ class SellerMapViewModel(
     /**
      * Stays Idle until fetchSeller is first called.
      */
-    private val mutableSellerState: MutableStateFlow<Resource> = MutableStateFlow(Resource.Idle)
+    private val mutableSellerState: MutableStateFlow<Resource<Any?>> = MutableStateFlow(Resource.Idle)
     val sellerState = mutableSellerState.asStateFlow()
 
     fun fetchSeller(sellerId: Int) {

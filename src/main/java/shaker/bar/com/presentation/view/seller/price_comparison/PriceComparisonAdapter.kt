@@ -10,7 +10,7 @@ import app.ui.binding.EmptyBinding2
 import app.ui.binding.SellerLayoutBinding
 import app.ui.binding.SellerPriceSkeletonBinding
 import app.ui.binding.SortFilterBinding
-import product.ItemSeller
+import itemseller.ItemSeller
 import shaker.bar.com.domain.model.location.Location
 import app.util.dp
 import app.util.setOnSingleClickListener

@@ -12,7 +12,7 @@ import app.ui.state.Page
 import app.util.dp
 import shaker.bar.com.presentation.support.extension.repeatOnCreated
 import decoration.SpacingItemDecoration
-import entity.ItemSeller
+import itemseller.ItemSeller
 import kotlinx.coroutines.flow.FlowCollector
 import shaker.bar.com.R
 import shaker.bar.com.domain.model.location.Location
@@ -125,8 +125,8 @@ class SellerGroupBySamePriceFragment : BaseBottomSheetDialog<ProgressListBinding
         }
     }
 
-    private class ItemSellersCollector(private val fragment: SellerGroupBySamePriceFragment) : FlowCollector<Resource<Page>> {
-        override suspend fun emit(value: Resource<Page>) {
+    private class ItemSellersCollector(private val fragment: SellerGroupBySamePriceFragment) : FlowCollector<Resource<Page<ItemSeller>>> {
+        override suspend fun emit(value: Resource<Page<ItemSeller>>) {
             when (value) {
                 is Resource.Success -> {
                     // Typed as Any because the header, the sellers and the empty message share one

@@ -1,5 +1,7 @@
 package shaker.bar.com.presentation.view.seller.price_comparison
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import app.domain.model.BaseViewModel
 import app.domain.model.Resource
 import app.ui.state.Page
@@ -11,16 +13,17 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import model.ItemSeller
+import itemseller.ItemSeller
 import shaker.bar.com.presentation.dialog.SortAdapter
 import shaker.bar.com.presentation.view.seller.price_comparison.PriceComparison.ItemSellerListHeader
 import shaker.bar.com.presentation.view.seller.price_comparison.PriceComparison.TabItem
 
-class SellerGroupBySamePriceViewModel(
+@HiltViewModel
+class SellerGroupBySamePriceViewModel @Inject constructor(
     private val productRepository: ItemService
 ): BaseViewModel() {
-    private val itemSellers = MutableStateFlow<Resource<Page>>(Resource.Loading)
-    val itemSellersState: StateFlow<Resource<Page>> = itemSellers.asStateFlow()
+    private val itemSellers = MutableStateFlow<Resource<Page<ItemSeller>>>(Resource.Loading)
+    val itemSellersState: StateFlow<Resource<Page<ItemSeller>>> = itemSellers.asStateFlow()
     /**
      * The single "distance" sort entry matches the sort key hard-coded in the request.
      */

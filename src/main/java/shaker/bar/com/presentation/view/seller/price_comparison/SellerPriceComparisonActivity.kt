@@ -25,7 +25,7 @@ import shaker.bar.com.presentation.support.extension.repeatOnCreated
 import shaker.bar.com.presentation.support.extension.repeatOnResumed
 import app.util.setOnSingleClickListener
 import binder.bind
-import model.ItemSeller
+import itemseller.ItemSeller
 import shaker.bar.com.R
 import shaker.bar.com.domain.model.product.Item
 import shaker.bar.com.presentation.dialog.ServiceTypeInfoDialog

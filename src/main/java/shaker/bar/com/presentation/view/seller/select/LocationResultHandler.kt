@@ -1,6 +1,6 @@
 package shaker.bar.com.presentation.view.seller.select
 
-import marker.ItemSeller
+import itemseller.ItemSeller
 import app.domain.model.Resource
 import shaker.bar.com.domain.model.location.Location
 import shaker.bar.com.domain.model.product.Item

@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.zip
 import kotlinx.coroutines.launch
-import model.ItemSeller
+import itemseller.ItemSeller
 import app.api2.CartApi
 import app.api2.ItemService
 import app.api2.LocationApi

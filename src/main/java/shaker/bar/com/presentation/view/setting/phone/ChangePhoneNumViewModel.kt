@@ -18,8 +18,8 @@ class ChangePhoneNumViewModel(
     /**
      * StateFlow replays its latest value, so a resubscribing screen sees the last Success again.
      */
-    private val mutableChangePhoneNumState = MutableStateFlow<Resource>(Resource.Idle)
-    val changePhoneNumState: StateFlow<Resource> = mutableChangePhoneNumState.asStateFlow()
+    private val mutableChangePhoneNumState = MutableStateFlow<Resource<Any?>>(Resource.Idle)
+    val changePhoneNumState: StateFlow<Resource<Any?>> = mutableChangePhoneNumState.asStateFlow()
 
     /**
      * Set this before calling updatePhone; it is sent to postChangePhone unchanged.

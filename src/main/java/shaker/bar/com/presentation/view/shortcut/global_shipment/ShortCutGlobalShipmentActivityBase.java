@@ -1,5 +1,6 @@
 package shaker.bar.com.presentation.view.shortcut.global_shipment;
 
+import app.ui.binding.ProductListBinding5;
 import globalshipmentinject.ShortCutGlobalShipmentComponent;
 
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
@@ -17,7 +18,7 @@ import dagger.hilt.internal.UnsafeCasts;
 import app.domain.model.BaseActivity;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-public abstract class ShortCutGlobalShipmentActivityBase extends BaseActivity implements GeneratedComponentManagerHolder {
+public abstract class ShortCutGlobalShipmentActivityBase extends BaseActivity<ProductListBinding5> implements GeneratedComponentManagerHolder {
     private final Object componentLock = new Object();
     private volatile ActivityComponentManager componentManagerInstance;
     private SavedStateHandleHolder savedStateHandleHolder;

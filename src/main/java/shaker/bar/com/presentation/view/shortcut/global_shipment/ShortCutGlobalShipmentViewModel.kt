@@ -1,5 +1,7 @@
 package shaker.bar.com.presentation.view.shortcut.global_shipment
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.viewModelScope
 import app.promo.Banner
 import app.domain.model.BaseViewModel
@@ -27,7 +29,8 @@ import app.binding.SortOptions
 import analytics.FilterUseCase
 import analytics.TrackEventUseCase
 
-class ShortCutGlobalShipmentViewModel(
+@HiltViewModel
+class ShortCutGlobalShipmentViewModel @Inject constructor(
     private val cartRepository: CartApi,
     private val productRepository: ItemService,
     private val accountRepository: UserApi,

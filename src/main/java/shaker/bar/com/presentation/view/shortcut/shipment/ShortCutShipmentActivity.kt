@@ -48,7 +48,7 @@ import shaker.bar.com.presentation.view.webview.product.ProductDetailWebViewActi
 
 class ShortCutShipmentActivity : ShortCutShipmentActivityBase(R.layout.activity_shorcut_shipment) {
     private val viewModel by viewModels<ShortCutShipmentViewModel>()
-    private lateinit var dialog: ItemListSheet
+    private lateinit var sortDialog: ItemListSheet
     /**
      * The first Success or Idle leaves the app bar as it is, and later ones collapse it. onRefresh
      * resets this flag, so the result of a pull-to-refresh does not collapse the bar.
@@ -156,7 +156,7 @@ class ShortCutShipmentActivity : ShortCutShipmentActivityBase(R.layout.activity_
 
     private fun createBannerAdapter(): BannerAdapter {
         return BannerAdapter(
-            binding.vpBanner, createBannerListener(), BannerAdapter.BannerType.ShipmentBannerType
+            binding.vpBanner, createBannerListener(), BannerAdapter.BannerType.Shipment
 
         )
     }
@@ -212,13 +212,13 @@ class ShortCutShipmentActivity : ShortCutShipmentActivityBase(R.layout.activity_
             override fun showOrderDialog() {
                 // The field is assigned before the sheet is shown, so it is set by the time a sort
                 // item is picked and dismiss is called.
-                dialog = ItemListSheet.newInstance(viewModel.sortList, true, object : CheckItemHandler {
+                sortDialog = ItemListSheet.newInstance(viewModel.sortList, true, object : CheckItemHandler {
                     override fun getCheckItemId(id: String) {
                         viewModel.clickSort(id)
-                        dialog.dismiss()
+                        sortDialog.dismiss()
                     }
                 })
-                dialog.show(supportFragmentManager, "TAG")
+                sortDialog.show(supportFragmentManager, "TAG")
             }
         }
     }
@@ -523,7 +523,7 @@ class ShortCutShipmentActivity : ShortCutShipmentActivityBase(R.layout.activity_
 
         binding.tabLayoutCategory.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
-                changeTabsFont(binding.tabLayoutCategory, tab.position)
+                binding.tabLayoutCategory.changeTabsFont(tab.position)
                 viewModel.selectedCategory(tab.position)
             }
 
@@ -576,8 +576,10 @@ class ShortCutShipmentActivity : ShortCutShipmentActivityBase(R.layout.activity_
         }
     }
 
-    override val pageType: String
+    val pageType: String
         get() = "택배 메인 페이지"
+
+    override fun getPageType2(): String = pageType
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,5 +1,6 @@
 package shaker.bar.com.presentation.view.shortcut.shipment;
 
+import app.ui.binding.ShortCutShipmentBinding;
 import shipmentinject.ShortCutShipmentComponent;
 
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
@@ -17,7 +18,7 @@ import dagger.hilt.internal.UnsafeCasts;
 import app.domain.model.BaseActivity;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-public abstract class ShortCutShipmentActivityBase extends BaseActivity implements GeneratedComponentManagerHolder {
+public abstract class ShortCutShipmentActivityBase extends BaseActivity<ShortCutShipmentBinding> implements GeneratedComponentManagerHolder {
     private final Object componentLock = new Object();
     private volatile ActivityComponentManager componentManagerInstance;
     private SavedStateHandleHolder savedStateHandleHolder;

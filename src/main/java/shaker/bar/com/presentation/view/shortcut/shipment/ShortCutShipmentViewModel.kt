@@ -1,5 +1,7 @@
 package shaker.bar.com.presentation.view.shortcut.shipment
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import category.Category
 import analytics.FilterUseCase
 import analytics.TrackEventUseCase
@@ -25,7 +27,8 @@ import shaker.bar.com.domain.model.filter.Filter
 import shaker.bar.com.domain.model.product.Item
 import shaker.bar.com.presentation.support.constant.ServiceType
 
-class ShortCutShipmentViewModel(
+@HiltViewModel
+class ShortCutShipmentViewModel @Inject constructor(
     private val cartRepository: CartApi,
     private val productRepository: ItemService,
     private val accountRepository: UserApi,
@@ -45,7 +48,7 @@ class ShortCutShipmentViewModel(
     val categoryState = _categoryState.asSharedFlow() // 현재 카테고리
 
     /* 배송 - 메인 상품 */
-    private val _productsState = MutableStateFlow<Resource>(Resource.Loading)
+    private val _productsState = MutableStateFlow<Resource<Any?>>(Resource.Loading)
     val productsState = _productsState.asStateFlow()
 
     private val _appbarExpanded = MutableStateFlow(false)

@@ -1,5 +1,6 @@
 package shaker.bar.com.presentation.view.shortcut.store;
 
+import app.ui.binding.ShortCutStoreBinding;
 import app.di.shortcut.ShortCutStoreActivityInjector;
 
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
@@ -17,7 +18,7 @@ import dagger.hilt.internal.UnsafeCasts;
 import app.domain.model.BaseActivity;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-public abstract class ShortCutStoreActivityBase extends BaseActivity implements GeneratedComponentManagerHolder {
+public abstract class ShortCutStoreActivityBase extends BaseActivity<ShortCutStoreBinding> implements GeneratedComponentManagerHolder {
     private final Object componentLock = new Object();
     private volatile ActivityComponentManager componentManagerInstance;
     private SavedStateHandleHolder savedStateHandleHolder;

@@ -1,5 +1,7 @@
 package shaker.bar.com.presentation.view.shortcut.store
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import analytics3.BannerAdapter
 import analytics.PreferencesManager
 import analytics.TrackEventUseCase
@@ -37,7 +39,8 @@ import app.binding.ShopUtils
  * param dataStoreUseCase         datastore 관련 정보 관련 repository
  * param trackEventUseCase        이벤트 정보 관련 repository
  */
-class ShortCutStoreMapViewModel(
+@HiltViewModel
+class ShortCutStoreMapViewModel @Inject constructor(
     private val sellerRepository: SellerService,
     private val cartRepository: CartApi,
     private val accountRepository: UserApi,

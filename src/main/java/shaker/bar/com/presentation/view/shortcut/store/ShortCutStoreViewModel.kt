@@ -1,5 +1,7 @@
 package shaker.bar.com.presentation.view.shortcut.store
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import analytics3.BannerAdapter
 import analytics.PreferencesManager
 import analytics.TrackEventUseCase
@@ -24,7 +26,8 @@ import shaker.bar.com.domain.model.location.Location
 import shaker.bar.com.domain.model.product.Item
 import shaker.bar.com.domain.model.seller.Seller
 
-class ShortCutStoreViewModel(
+@HiltViewModel
+class ShortCutStoreViewModel @Inject constructor(
     private val cartRepository: CartApi,
     private val sellerRepository: SellerService,
     private val accountRepository: UserApi,

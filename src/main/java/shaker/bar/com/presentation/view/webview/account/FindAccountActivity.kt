@@ -19,7 +19,7 @@ import app.util.setOnSingleClickListener
 import java.net.URISyntaxException
 
 @AndroidEntryPoint
-class FindAccountActivity : FindAccountBaseActivity(R.layout.activity_webview) {
+class FindAccountActivity : FindAccountBaseActivity(R.layout.activity_full_webview) {
     override fun getPageType2() = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {

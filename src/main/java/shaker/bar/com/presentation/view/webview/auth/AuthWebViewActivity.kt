@@ -70,7 +70,7 @@ class AuthWebViewActivity : AuthWebViewBaseActivity(R.layout.activity_auth) {
         } else {
             showConfirmDialog(
                 "인증 키가 올바르지 않습니다. 다시 시도해주세요.",
-                onConfirm = {
+                action = {
                     finish()
                 }
             )

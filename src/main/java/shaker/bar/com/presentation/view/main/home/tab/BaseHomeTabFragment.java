@@ -17,11 +17,13 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import app.ui.binding.HomeTabBinding;
+
 /**
  * Base for HomeTabFragment. It wraps the context, wraps the inflater and injects on attach, and
  * inject() casts this to HomeTabFragment.
  */
-public abstract class BaseHomeTabFragment extends LocationPermissionFragment implements
+public abstract class BaseHomeTabFragment extends LocationPermissionFragment<HomeTabBinding> implements
     GeneratedComponentManagerHolder {
 
   private ContextWrapper contextWrapper;

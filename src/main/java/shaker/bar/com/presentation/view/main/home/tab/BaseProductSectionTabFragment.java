@@ -17,11 +17,13 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import app.ui.binding.CategoryTimeSaleBinding;
+
 /**
- * Base for ProductSectionTabFragment. It wraps the context, wraps the inflater and injects on
+ * Base for HomeTabFragment2 (the product section tab). It wraps the context, wraps the inflater and injects on
  * attach, and inject() casts this to ProductSectionTabFragment.
  */
-public abstract class BaseProductSectionTabFragment extends LocationPermissionFragment implements
+public abstract class BaseProductSectionTabFragment extends LocationPermissionFragment<CategoryTimeSaleBinding> implements
     GeneratedComponentManagerHolder {
 
   private ContextWrapper contextWrapper;
@@ -64,7 +66,7 @@ public abstract class BaseProductSectionTabFragment extends LocationPermissionFr
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((ProductSectionTabFragmentInjector) generatedComponent()).injectProductSectionTabFragment(UnsafeCasts.<ProductSectionTabFragment>unsafeCast(this));
+      ((ProductSectionTabFragmentInjector) generatedComponent()).injectProductSectionTabFragment(UnsafeCasts.<HomeTabFragment2>unsafeCast(this));
     }
   }
 

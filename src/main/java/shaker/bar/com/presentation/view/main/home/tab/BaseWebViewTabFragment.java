@@ -15,13 +15,14 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Base for WebViewTabFragment. It wraps the context, wraps the inflater and injects on attach, and
  * inject() casts this to WebViewTabFragment.
  */
-public abstract class BaseWebViewTabFragment extends LocationPermissionFragment implements
+public abstract class BaseWebViewTabFragment<T extends ViewDataBinding> extends LocationPermissionFragment<T> implements
     GeneratedComponentManagerHolder {
 
   private ContextWrapper contextWrapper;

@@ -43,11 +43,10 @@ import app.util.vibrateTick
  * Home tab screen. It shows banners, shortcuts and product sections in one RecyclerView, loads
  * more sections on scroll, and has a floating switch that filters by ALL, WHISKY or WINE.
  */
-class HomeTabFragment : BaseHomeTabFragment(R.layout.home_tab_fragment) {
+class HomeTabFragment : BaseHomeTabFragment(R.layout.frag_home_tab) {
 
     private var snackBar: CustomSnackbar? = null
 
-    private val binding get() = requireBinding<HomeTabBinding>()
     val tabViewModel: HomeTabFragmentViewModel by viewModels()
     private val mainViewModel: MainViewModel by activityViewModels()
     /**

@@ -26,7 +26,7 @@ import shaker.bar.com.R
 import shaker.bar.com.domain.model.product.Item
 import shaker.bar.com.presentation.view.webview.product.ProductDetailWebViewActivity
 
-class HomeTabFragment2 : BaseProductSectionTabFragment(R.layout.fragment_home_tab_2) {
+class HomeTabFragment2 : BaseProductSectionTabFragment(R.layout.fragment_product_section_tab) {
 
     @Inject lateinit var assistFactory: ProductSectionTabViewModel.AssistFactory
 

@@ -1,5 +1,7 @@
 package shaker.bar.com.presentation.view.main.home.tab
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.viewModelScope
 import banner.Banner
 import app.domain.splash.ObleRiaLoader
@@ -36,7 +38,8 @@ import tracking.TrackingType
 import analytics.PreferencesManager
 import analytics.TrackEventUseCase
 
-class HomeTabFragmentViewModel(
+@HiltViewModel
+class HomeTabFragmentViewModel @Inject constructor(
     private val accountRepository: UserApi,
     private val locationRepository: LocationApi,
     private val shortCutRepository: ShortcutApi,

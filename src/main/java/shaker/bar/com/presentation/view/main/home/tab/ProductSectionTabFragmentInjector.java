@@ -1,8 +1,14 @@
 package shaker.bar.com.presentation.view.main.home.tab;
 
+import dagger.hilt.EntryPoint;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+
 /**
  * BaseProductSectionTabFragment.inject casts the fragment component to this type.
  */
+@EntryPoint
+@InstallIn(FragmentComponent.class)
 public interface ProductSectionTabFragmentInjector {
 
   /**
@@ -10,7 +16,7 @@ public interface ProductSectionTabFragmentInjector {
    *
    * @param productSectionTabFragment The target
    */
-  void injectProductSectionTabFragment(ProductSectionTabFragment productSectionTabFragment);
+  void injectProductSectionTabFragment(HomeTabFragment2 productSectionTabFragment);
 
 
 

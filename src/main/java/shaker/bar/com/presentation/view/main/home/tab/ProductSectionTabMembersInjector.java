@@ -13,7 +13,7 @@ import dagger.MembersInjector;
  * values from get().
  */
 public final class ProductSectionTabMembersInjector implements
-    MembersInjector<ProductSectionTabFragment> {
+    MembersInjector<HomeTabFragment2> {
 
   private final Provider<TrackEventUseCase> trackEventUseCaseProvider;
 
@@ -26,20 +26,20 @@ public final class ProductSectionTabMembersInjector implements
     this.assistFactoryProvider = assistFactoryProvider;
   }
 
-  public static MembersInjector<ProductSectionTabFragment> create(
+  public static MembersInjector<HomeTabFragment2> create(
       Provider<TrackEventUseCase> trackEventUseCaseProvider,
       Provider<ProductSectionTabViewModel.AssistFactory> assistFactoryProvider) {
     return new ProductSectionTabMembersInjector(trackEventUseCaseProvider, assistFactoryProvider);
   }
 
-  public static void injectAssistFactory(ProductSectionTabFragment instance,
+  public static void injectAssistFactory(HomeTabFragment2 instance,
       ProductSectionTabViewModel.AssistFactory assistFactory) {
     // Assigns the field directly, so assistFactory must stay visible to this package.
     instance.assistFactory = assistFactory;
   }
 
   @Override
-  public void injectMembers(ProductSectionTabFragment instance) {
+  public void injectMembers(HomeTabFragment2 instance) {
     // The parent type's injector sets the inherited field first, then this type's own field is
     // set.
     TrackEventFragmentMembersInjector.injectTrackEventUseCase(instance, trackEventUseCaseProvider.get());

@@ -19,19 +19,19 @@ import kotlinx.coroutines.launch
 import shaker.bar.com.R
 import shaker.bar.com.presentation.view.webview.common.WebViewViewModel
 
-class WebViewTabFragment : BaseWebViewTabFragment<WebViewBinding6>(R.layout.fragment_web_view_tab) {
+class WebViewTabFragment : BaseWebViewTabFragment<WebViewBinding6>(R.layout.fragment_webview_tab) {
 
     private val viewModel: WebViewViewModel by viewModels()
 
     private inner class MyWebViewClient : WebViewClient() {
         override fun onPageFinished(view: WebView?, url: String?) {
             super.onPageFinished(view, url)
-            getBinding().progress.visibility = View.GONE
+            binding.progress.visibility = View.GONE
         }
 
         override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
             super.onPageStarted(view, url, favicon)
-            getBinding().progress.visibility = View.VISIBLE
+            binding.progress.visibility = View.VISIBLE
         }
 
         override fun shouldOverrideUrlLoading(
@@ -89,7 +89,7 @@ class WebViewTabFragment : BaseWebViewTabFragment<WebViewBinding6>(R.layout.frag
         }
     }
     private fun configureWebView() {
-        getBinding().webView.apply {
+        binding.webView.apply {
             webViewClient = MyWebViewClient()
             settings.apply {
                 useWideViewPort = true
@@ -102,12 +102,12 @@ class WebViewTabFragment : BaseWebViewTabFragment<WebViewBinding6>(R.layout.frag
         }
     }
 
-    private fun setView() = with(getBinding().layoutRefresh) {
+    private fun setView() = with(binding.layoutRefresh) {
         setColorSchemeResources(R.color.primary_color)
         setOnRefreshListener {
-            getBinding().layoutRefresh.isRefreshing = false
+            binding.layoutRefresh.isRefreshing = false
             requireActivity().vibrateTick()
-            getBinding().webView.reload()
+            binding.webView.reload()
         }
     }
 
@@ -121,7 +121,7 @@ class WebViewTabFragment : BaseWebViewTabFragment<WebViewBinding6>(R.layout.frag
 
             val headers = viewModel.generateHeaders("8.56.0", shaker)
 
-            getBinding().webView.loadUrl(url, headers)
+            binding.webView.loadUrl(url, headers)
         }
     }
 
@@ -134,7 +134,5 @@ class WebViewTabFragment : BaseWebViewTabFragment<WebViewBinding6>(R.layout.frag
 
     private fun getViewModel(): WebViewViewModel = viewModel
 
-    override fun getPageType(): String? {
-        return null
-    }
+    override val pageType: String? = null
 }

@@ -1,5 +1,7 @@
 package shaker.bar.com.presentation.view.main.wish.folder_edit
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import analytics.TrackEventUseCase
 import androidx.lifecycle.viewModelScope
 import app.api2.RenleRiaApi
@@ -16,7 +18,8 @@ import shaker.bar.com.presentation.view.main.wish.folder_edit.RenleRiaEditViewMo
 import shaker.bar.com.presentation.view.main.wish.folder_edit.RenleRiaEditViewModel.BottomSheetEvent.ShowToastMessage
 import shaker.bar.com.presentation.view.main.wish.folder_edit.RenleRiaEditViewModel.BottomSheetEvent.ShowRenleRiaEditBottomSheetDialog
 
-class RenleRiaEditViewModel(
+@HiltViewModel
+class RenleRiaEditViewModel @Inject constructor(
     private val renleRiaRepository: RenleRiaApi,
     private val trackEventUseCase: TrackEventUseCase
 ) : BaseViewModel() {

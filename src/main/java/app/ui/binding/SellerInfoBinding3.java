@@ -23,7 +23,7 @@ import shaker.bar.com.presentation.support.view.ServiceTypeTagView;
  * and notice texts, a map container, a service type tag, a progress bar and the included toolbar.
  * It declares no variables, so there is no setter or getter.
  */
-public abstract class SellerInfoBinding extends ViewDataBinding {
+public abstract class SellerInfoBinding3 extends ViewDataBinding {
     @NonNull
     public final ImageView btnLocation;
     @NonNull
@@ -69,7 +69,7 @@ public abstract class SellerInfoBinding extends ViewDataBinding {
     /**
      * Every view argument is stored as passed; none is checked for null here.
      */
-    protected SellerInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected SellerInfoBinding3(Object _bindingComponent, View _root, int _localFieldCount,
         ImageView btnLocation, FrameLayout frameLayout, ImageView imgClock,
         ImageView imgLocationIcon, ImageView imgNotice, ImageView imgPhone, LinearLayout layoutCover,
         ConstraintLayout layoutMap, ConstraintLayout layoutSellerInfo, ToolbarBinding layoutToolbar,
@@ -102,7 +102,7 @@ public abstract class SellerInfoBinding extends ViewDataBinding {
      * Passes no binding component; attachToRoot decides whether the view is added to root.
      */
     @NonNull
-    public static SellerInfoBinding inflate(@NonNull LayoutInflater inflater,
+    public static SellerInfoBinding3 inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {
         DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
@@ -110,11 +110,11 @@ public abstract class SellerInfoBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static SellerInfoBinding inflate(@NonNull LayoutInflater inflater,
+    public static SellerInfoBinding3 inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot,
         @Nullable Object component) {
         // The cast holds only if seller_info maps to a subclass of this type.
-        return (SellerInfoBinding) ViewDataBinding.inflateInternal(inflater, R.layout.seller_info, root, attachToRoot, component);
+        return (SellerInfoBinding3) ViewDataBinding.inflateInternal(inflater, R.layout.seller_info, root, attachToRoot, component);
     }
 
     /**
@@ -122,29 +122,29 @@ public abstract class SellerInfoBinding extends ViewDataBinding {
      * are not applied.
      */
     @NonNull
-    public static SellerInfoBinding inflate(@NonNull LayoutInflater inflater) {
+    public static SellerInfoBinding3 inflate(@NonNull LayoutInflater inflater) {
         DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
     @Deprecated
     @NonNull
-    public static SellerInfoBinding inflate(@NonNull LayoutInflater inflater,
+    public static SellerInfoBinding3 inflate(@NonNull LayoutInflater inflater,
         @Nullable Object component) {
-        return (SellerInfoBinding) ViewDataBinding.inflateInternal(inflater, R.layout.seller_info, null, false, component);
+        return (SellerInfoBinding3) ViewDataBinding.inflateInternal(inflater, R.layout.seller_info, null, false, component);
     }
 
     /**
      * The view must be the root of a seller_info layout.
      */
-    public static SellerInfoBinding bind(@NonNull View view) {
+    public static SellerInfoBinding3 bind(@NonNull View view) {
         DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
     @Deprecated
-    public static SellerInfoBinding bind(@NonNull View view,
+    public static SellerInfoBinding3 bind(@NonNull View view,
         @Nullable Object component) {
-        return (SellerInfoBinding) ViewDataBinding.bind(component, view, R.layout.seller_info);
+        return (SellerInfoBinding3) ViewDataBinding.bind(component, view, R.layout.seller_info);
     }
 }
