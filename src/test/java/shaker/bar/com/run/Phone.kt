@@ -42,7 +42,8 @@ class Phone {
         val info = app.packageManager.resolveActivity(intent, 0) ?: error("no activity for $intent")
         intent.setClassName(app, info.activityInfo.name)
         @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(info.activityInfo.name) as Class<Activity>
+        val type = runCatching { Class.forName(info.activityInfo.name) as Class<Activity> }
+            .getOrElse { error("${info.activityInfo.name} is not in the build yet (excluded-sources.txt)") }
         stack.lastOrNull()?.pause()?.stop()
         stack.add(Robolectric.buildActivity(type, intent).setup())
     }
