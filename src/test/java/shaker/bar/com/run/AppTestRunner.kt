@@ -8,7 +8,8 @@ import stubs.backend.BackendServer
 /**
  * Runs the app's tests under Robolectric with the backend stand-in on loopback: the stand-in is started once,
  * before the Application, and the app's `backend.url` setting points at it. The stand-in's classes are shared
- * with the sandbox so that tests can read and set its store.
+ * with the sandbox so that tests can read and set its store. It takes port 8089, where the web-view URLs of
+ * res/values/strings.xml point, unless that port is busy.
  */
 class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     init {
@@ -22,7 +23,7 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
 
     companion object {
         val backend: BackendServer by lazy {
-            BackendServer.start(0).also { System.setProperty("backend.url", it.baseUrl()) }
+            runCatching { BackendServer.start(8089) }.getOrElse { BackendServer.start(0) }.also { System.setProperty("backend.url", it.baseUrl()) }
         }
     }
 }
