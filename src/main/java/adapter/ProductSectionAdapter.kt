@@ -33,6 +33,8 @@ class ProductSectionAdapter(
 
     override fun getItemCount(): Int = items.size
 
+    fun getRandomThumbnail(): String = items.randomOrNull()?.thumbnailImage ?: ""
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder =
         ItemViewHolder(ContentBinding.inflate(LayoutInflater.from(parent.context), parent, false), listener)
 

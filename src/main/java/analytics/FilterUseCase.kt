@@ -1,6 +1,7 @@
 package analytics
 
 import app.api2.ItemService
+import app.ui.state.CountData
 import app.ui.state.UiState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -12,8 +13,8 @@ class FilterUseCase(
     // 필터 데이터 가져오기
     suspend fun fetch(
         refresh: Boolean,
-        offset: Int? = null,
-        limit: Int? = null
+        sellerId: Int? = null,
+        serviceType: Int? = null
     ): Flow<UiState<List<Filter>>> = flow {
         // Refresh runs the same clear() as clearSelections, before filters and selections are
         // read.
@@ -23,7 +24,7 @@ class FilterUseCase(
 
         // Declared var because a success is re-wrapped around the same, mutated list. Other states
         // are emitted unchanged.
-        var result = productRepository.getFilters(offset, limit)
+        var result = productRepository.getFilters(sellerId, serviceType)
         if (result is UiState.SuccessState) {
             val filters = result.data
             
@@ -42,7 +43,7 @@ class FilterUseCase(
                             it.filterId == filter.id && it.optionName == option.name
                         }
                         if (itemArr != null) {
-                            option.selected = itemArr.optionSelected
+                            option.isSelected = itemArr.optionSelected
                         }
                     }
                 } else {
@@ -53,7 +54,7 @@ class FilterUseCase(
                     if (itemArr?.rangeSelected == true) {
                         filter.range.selectedMin = itemArr.rangeSelectedMin
                         filter.range.selectedMax = itemArr.rangeSelectedMax
-                        filter.range.selected = true
+                        filter.range.isSelected = true
                     }
                 }
             }
@@ -62,7 +63,7 @@ class FilterUseCase(
             if (filters.isNotEmpty()) {
                 // On success the first filter is always marked selected. An empty list skips this.
                 val firstFilter = filters.first()
-                firstFilter.selected = true
+                firstFilter.isSelected = true
             }
 
             result = UiState.SuccessState(filters)
@@ -73,14 +74,14 @@ class FilterUseCase(
 
     // 아이템 개수 가져오기
     suspend fun fetchItemsCount(
-        priceMin: Int? = null,
-        priceMax: Int? = null,
-        vivinoScoreMin: Int? = null,
-        vivinoScoreMax: Int? = null,
-        searchQuery: String = ""
-    ): Flow<UiState<Int>> {
+        categoryId: Int? = null,
+        subCategoryId: Int? = null,
+        sellerId: Int? = null,
+        serviceType: Int? = null,
+        filterQuery: String = ""
+    ): Flow<UiState<CountData>> {
         return productRepository.getItemsCount(
-            priceMin, priceMax, vivinoScoreMin, vivinoScoreMax, searchQuery
+            categoryId, subCategoryId, sellerId, serviceType, filterQuery
         )
     }
 

@@ -4,15 +4,12 @@ import app.api2.PaymentApi
 
 class PaymentAvailabilityUseCase(private val paymentRepository: PaymentApi) {
     /**
-     * networkId is sent as customTypeId and allowCheckActive as isIgnorePPAccess; countryId is
-     * always sent as null.
+     * Checks one item from one seller; no cart ids are sent.
      */
     suspend operator fun invoke(
-        typeId: Int, networkId: Int? = null, providerId: Int, amount: Int,
-        allowCheckActive: Boolean = false
+        itemId: Int, sellerId: Int? = null, quantity: Int, serviceType: Int,
+        isGift: Boolean = false
     ) = paymentRepository.checkPaymentsPayAvailable(
-        typeId = typeId, customTypeId = networkId,
-        paymentsProviderId = providerId, countryId = null, amount = amount,
-        isIgnorePPAccess = allowCheckActive
+        itemId, sellerId, quantity, null, serviceType, isGift
     )
 }

@@ -33,6 +33,7 @@ class PreferencesManager(
     suspend fun isShowLocationPopup(): Boolean = dataStore.isShowLocationPopup()
     suspend fun setShowLocationGuidePopup() { dataStore.setShowLocationGuidePopup() }
     suspend fun isShowLocationGuidePopup(): Boolean = dataStore.isShowLocationGuidePopup()
+    suspend fun setEventPopupId(id: Int) { dataStore.setEventPopupId(id) }
 
     // 네스트 광고 팝업 관련
     suspend fun setObleRiaPopupDismissDate(dateString: String) { dataStore.setObleRiaPopupDismissDate(dateString) }

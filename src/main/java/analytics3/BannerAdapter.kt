@@ -13,8 +13,9 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.promo.Banner
-import app.ui.binding.BannerBinding
-import app.util.TextUtils
+import app.ui.binding.BannerBinding4 as BannerBinding
+import app.util.TextUtils2 as TextUtils
+import shaker.bar.com.R
 import app.util.setOnSingleClickListener
 import app.util.visiblePercent
 

@@ -5,10 +5,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.RegionItemBinding
-import app.ui.binding.SellerInfoBinding6
+import app.ui.binding.SellerInfoItemBinding as SellerInfoBinding6
 import app.ui.binding.TextBinding
 import app.util.setOnSingleClickListener
-import shaker.bar.com.domain.model.map.Region
+import app.map.Region
+import shaker.bar.com.R
 import shaker.bar.com.domain.model.seller.Seller
 import shaker.bar.com.presentation.support.constant.ServiceType
 import shaker.bar.com.presentation.support.view.ServiceTypeTagView

@@ -2,9 +2,9 @@ package category
 
 /** A product category with its subcategories. */
 data class Category(
-    val id: Int,
-    val name: String,
-    val subCategories: ArrayList<SubCategory>,
+    val id: Int = 0,
+    val name: String = "",
+    val subCategories: ArrayList<SubCategory> = arrayListOf(),
 ) {
     data class SubCategory(
         val id: Int,

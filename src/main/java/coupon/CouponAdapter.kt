@@ -12,6 +12,7 @@ import app.ui.binding.CouponBinding2
 import app.ui.binding.CouponInfoBinding
 import app.util.changeTextColor
 import app.util.setOnSingleClickListener
+import shaker.bar.com.R
 import shaker.bar.com.domain.model.coupon.Coupon
 
 class CouponAdapter(

@@ -93,7 +93,7 @@ class LocationAdapter(
          * Although lazy, it is created during construction because init reads it.
          */
         private val bannerAdapter by lazy {
-            BannerAdapter(binding.pagerBanner, createBannerListener(), BannerAdapter.BannerType.LocationBannerType)
+            BannerAdapter(binding.pagerBanner, createBannerListener(), BannerAdapter.BannerType.Location)
         }
 
         init {

@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import binding.setLoadImage
-import databinding.ProductItemBinding
+import app.binding.setLoadImage
+import app.ui.binding.ProductItemBinding8 as ProductItemBinding
 import app.util.setOnSingleClickListener
 import shaker.bar.com.domain.model.product.Item
 import shaker.bar.com.presentation.view.webview.product.ProductDetailWebViewActivity

@@ -5,8 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import binding.setLoadImage
-import databinding.VivinoProductItemBinding
+import app.binding.setLoadImage
+import app.ui.binding.ProductItemBinding9 as VivinoProductItemBinding
 import app.util.setOnSingleClickListener
 import shaker.bar.com.domain.model.product.Item
 import shaker.bar.com.presentation.view.webview.product.ProductDetailWebViewActivity

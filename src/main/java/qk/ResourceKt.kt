@@ -13,5 +13,6 @@ inline fun <T, R> ApiResponse<T>.toResultWrapper(block: (T) -> R): Resource<R> =
         is UiState.LoadingState -> Resource.Loading
     }
 
+@JvmName("toResultWrapperOf")
 inline fun <T, R> toResultWrapper(response: ApiResponse<T>, block: (T) -> R): Resource<R> =
     response.toResultWrapper(block)

@@ -21,4 +21,22 @@ interface DataStoreRepository {
     suspend fun isShowProductDetailGiftTooltip(): Boolean
 
     suspend fun isShowSwitchTooltip(): Boolean
+
+    suspend fun setFirstAppOpen()
+
+    suspend fun setFirstOpenGenToo()
+
+    suspend fun setProductDetailGiftTooltip()
+
+    suspend fun setSellerOfProductCompareSorting(sorting: String)
+
+    suspend fun setShowLocationGuidePopup()
+
+    suspend fun setShowLocationPopup()
+
+    suspend fun setShowSwitchTooltip()
+
+    suspend fun setSwitchType(switchType: SwitchType)
+
+    suspend fun updateWritingReviewContent(orderId: Int, reviewContent: String)
 }

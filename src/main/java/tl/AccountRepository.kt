@@ -4,11 +4,11 @@ import androidx.paging.PagingData
 import kotlinx.coroutines.flow.Flow
 import app.ui.state.Page as PagedResult
 import qk.Resource
-import rk.MyPageInfo
-import rk.WithdrawReasons
+import account.dto.MyPageCount as MyPageInfo
+import account.dto.WithdrawReason as WithdrawReasons
 import shaker.bar.com.domain.model.user.User as AuthResult
-import sl.WishItem
-import yk.CouponItem
+import app.wish.Wish as WishItem
+import app.coupon.MyCoupon as CouponItem
 
 interface AccountRepository {
     suspend fun getUserId(): Int
@@ -25,6 +25,10 @@ interface AccountRepository {
 
     suspend fun getSessionToken(): String
 
+    suspend fun getGender(): String
+
+    suspend fun getUserBirth(): String
+
     suspend fun getCreatedAt(): String
 
     suspend fun getLoginPlatform(): String
@@ -40,6 +44,8 @@ interface AccountRepository {
     suspend fun isLogIn(): Boolean
 
     suspend fun isSocial(): Boolean
+
+    suspend fun getUser(): AuthResult
 
     suspend fun getServiceProcessExperience(): Boolean
 

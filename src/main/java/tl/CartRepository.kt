@@ -3,7 +3,7 @@ package tl
 import cart.CartCount
 import kotlinx.coroutines.flow.Flow
 import qk.Resource
-import shaker.bar.com.domain.model.cart.Cart
+import cart.Cart
 
 interface CartRepository {
     suspend fun deleteCartsClear(serviceId: Int, cartIds: List<Int>): Flow<Resource<Unit>>

@@ -2,7 +2,7 @@ package tl
 
 import kotlinx.coroutines.flow.Flow
 import qk.Resource
-import zk.CuDiscountGroup
+import cudomain.DiscountGroup as CuDiscountGroup
 
 interface CuRepository {
     suspend fun getCuDiscountGroups(cuId: Int): Flow<Resource<List<CuDiscountGroup>>>

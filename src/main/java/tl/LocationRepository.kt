@@ -6,7 +6,7 @@ import qk.Resource
 import shaker.bar.com.data.model.request.location.LocationReq
 import shaker.bar.com.domain.model.location.Location
 import shaker.bar.com.domain.model.seller.Seller
-import nl.SellerSummary
+import sellerdomain.ProductSummary as SellerSummary
 
 interface LocationRepository {
     suspend fun fetchSellerSummaryCount(latitude: Double?, longitude: Double?, radius: Int?): Flow<Resource<SellerSummary>>

@@ -1,7 +1,7 @@
 package tl
 
 import app.notice2.NoticeHasNew
-import gl.NoticeItem
+import app.notice2.Notice as NoticeItem
 import kotlinx.coroutines.flow.Flow
 import qk.Resource
 

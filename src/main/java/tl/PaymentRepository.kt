@@ -1,11 +1,11 @@
 package tl
 
-import hl.PaymentInfo
+import app.order.OrderSummary as PaymentInfo
 import kotlinx.coroutines.flow.Flow
 import point.PointHistory
 import app.ui.state.Page as PagedResult
 import qk.Resource
-import shaker.bar.com.domain.model.payment.Payment
+import app.order.Payment
 
 interface PaymentRepository {
     suspend fun checkPaymentsPayAvailable(item: Int?, seller: Int?, quantity: Int?, cartIds: List<Int>?, serviceType: Int, isGift: Boolean): Flow<Resource<Unit>>
@@ -16,7 +16,7 @@ interface PaymentRepository {
 
     suspend fun getPayment(paymentId: Int): Flow<Resource<Payment>>
 
-    suspend fun getPayments(page: Int, pageSize: Int, sellerId: Int?, status: Int?): Flow<Resource<PagedResult<Payment>>>
+    suspend fun getPayments(page: Int, pageSize: Int = 10, noReview: Int?, serviceTypeId: Int?): Flow<Resource<PagedResult<Payment>>>
 
     suspend fun getPaymentsOrderCancelReasons(orderId: Int): Flow<Resource<List<String>>>
 

@@ -5,12 +5,12 @@ import app.review.BestReview
 import category.Category
 import kotlinx.coroutines.flow.Flow
 import qk.Resource
-import result.ItemCount
+import app.ui.state.CountData as ItemCount
 import app.ui.state.Page as PagedResult
-import search.AutoCompleteItem
+import search.SearchResultItem as AutoCompleteItem
 import shaker.bar.com.domain.model.search.SearchPlaceholder as SearchPlaceHolder
-import section.ProductSection
-import seller.ItemSeller
+import app.section.Section as ProductSection
+import itemseller.ItemSeller
 import model.SellerPriceCompare
 import shaker.bar.com.domain.model.filter.Filter
 import shaker.bar.com.domain.model.filter.FilterNew
@@ -54,6 +54,12 @@ interface ProductRepository {
     suspend fun fetchRecentlyItems(): Flow<List<Item>>
 
     suspend fun fetchSelections(): List<Filter.Selection>
+
+    suspend fun addRecentlyItem(item: Item)
+
+    suspend fun save(configs: List<Filter.Selection>)
+
+    suspend fun clear()
 
     suspend fun getFilterQuery(sections: List<Filter.Selection>?): String
 

@@ -1,10 +1,10 @@
 package tl
 
 import app.ui.state.Page as PagedResult
-import domain.FeedDto
-import domain.ReviewItemInfo
-import domain.ReviewReportResult
-import domain.ReviewUpvoteResult
+import app.review.ReviewFeed as FeedDto
+import app.review.ReviewItemInformation as ReviewItemInfo
+import app.review.ReviewReport as ReviewReportResult
+import app.review.ReviewUpvote as ReviewUpvoteResult
 import kotlinx.coroutines.flow.Flow
 import qk.Resource
 import shaker.bar.com.data.model.request.review.ReviewReq

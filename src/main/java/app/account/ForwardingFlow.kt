@@ -1,7 +1,9 @@
 package app.account
 
+import app.ui.state.ResultWrapper
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.serialization.json.JsonElement
 import shaker.bar.com.data.network.ApiResponse
 
 /**
@@ -9,9 +11,9 @@ import shaker.bar.com.data.network.ApiResponse
  * wraps collector.
  */
 class ForwardingFlow(
-    private val upstream: Flow<ApiResponse<EmptyResponse>>
-) : Flow<ApiResponse<EmptyResponse>> {
-    override suspend fun collect(collector: FlowCollector<ApiResponse<EmptyResponse>>) {
+    private val upstream: Flow<ApiResponse<JsonElement>>
+) : Flow<ResultWrapper<Int>> {
+    override suspend fun collect(collector: FlowCollector<ResultWrapper<Int>>) {
         upstream.collect(
             ItemResultEmitter(collector)
         )

@@ -7,21 +7,20 @@ import shaker.bar.com.data.network.ApiResponse
 import shaker.bar.com.data.network.toResultWrapper
 
 /**
- * The star-projected input accepts any response type; each one is mapped by UnitConsumer2 into one
- * String result.
+ * Each response is mapped by UnitConsumer2 into one Unit result.
  */
 class ListFlow(
-    private val flow: Flow<ApiResponse<*>>
-) : Flow<ResultWrapper<String>> {
+    private val flow: Flow<ApiResponse<Unit>>
+) : Flow<ResultWrapper<Unit>> {
 
-    override suspend fun collect(collector: FlowCollector<ResultWrapper<String>>) {
+    override suspend fun collect(collector: FlowCollector<ResultWrapper<Unit>>) {
         flow.collect(ListResultEmitter(collector))
     }
 
     class ListResultEmitter(
-        private val collector: FlowCollector<ResultWrapper<String>>
-    ) : FlowCollector<ApiResponse<*>> {
-        override suspend fun emit(value: ApiResponse<*>) {
+        private val collector: FlowCollector<ResultWrapper<Unit>>
+    ) : FlowCollector<ApiResponse<Unit>> {
+        override suspend fun emit(value: ApiResponse<Unit>) {
             collector.emit(value.toResultWrapper(UnitConsumer2))
         }
 

@@ -51,7 +51,7 @@ class LocationRepository(
         minLat: Double,
         maxLat: Double
     ) = flow {
-        emit(sellerService.getSellers(minLong, maxLong, minLat, maxLat, search = 1))
+        emit(sellerService.getSellers(minLong, maxLong, minLat, maxLat, cuSellerIntegration = 1))
     }.map {
         it.toResultWrapper { list ->
             list.map { res -> res.mapToDomain() }
@@ -98,7 +98,7 @@ class LocationRepository(
     }.retryAndCatch()
 
     fun fetchSellerSummaryCount(lat: Double?, lon: Double?, radius: Int?) = flow {
-        emit(sellerService.getSellerSummaryCount(lat, lon, radius, search = 1))
+        emit(sellerService.getSellerSummaryCount(lat, lon, radius, cuSellerIntegration = 1))
     }.map {
         it.toResultWrapper { sellerSummaryCountRes -> sellerSummaryCountRes.mapToDomain() }
     }.retryAndCatch()

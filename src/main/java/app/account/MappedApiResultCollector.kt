@@ -6,13 +6,13 @@ import shaker.bar.com.data.network.ApiResponse
 import shaker.bar.com.data.network.toResultWrapper
 
 /**
- * Bridges ApiResponse<EmptyResponse> to UiState<Unit?> using UnitResultIgnorer, with one
+ * Bridges ApiResponse<Unit> to UiState<Unit?> using UnitResultIgnorer, with one
  * downstream emission per response.
  */
 class MappedApiResultCollector(
     private val downstream: FlowCollector<UiState<Unit?>>
-) : FlowCollector<ApiResponse<EmptyResponse>> {
-    override suspend fun emit(value: ApiResponse<EmptyResponse>) {
+) : FlowCollector<ApiResponse<Unit>> {
+    override suspend fun emit(value: ApiResponse<Unit>) {
         val result = value.toResultWrapper(UnitResultIgnorer)
         downstream.emit(result)
     }

@@ -10,7 +10,7 @@ import shaker.bar.com.data.network.ApiResponse
  * MappedApiResultCollector converts them.
  */
 class MappedApiResultFlow(
-    private val upstream: Flow<ApiResponse<EmptyResponse>>
+    private val upstream: Flow<ApiResponse<Unit>>
 ) : Flow<UiState<Unit?>> {
     override suspend fun collect(collector: FlowCollector<UiState<Unit?>>) {
         upstream.collect(MappedApiResultCollector(collector))

@@ -4,6 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
+import shaker.bar.com.data.model.response.account.UserRes
 import shaker.bar.com.data.network.ApiResponse
 
 // Builds the sign-up completion request and emits the service response.
@@ -17,7 +18,7 @@ class SignUpCompleteLambda(
     private val isAdvertise: Boolean,
     private val isNightAdvertise: Boolean
 ) {
-    suspend fun invoke(collector: FlowCollector<ApiResponse<EmptyResponse>>) {
+    suspend fun invoke(collector: FlowCollector<ApiResponse<UserRes>>) {
         val rootJson = JSONObject()
         val profileJson = JSONObject()
         profileJson.put("is_optional_privacy_agreed", isOptionalPrivacyAgreed)

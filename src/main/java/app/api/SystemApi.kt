@@ -4,6 +4,7 @@ import okhttp3.RequestBody
 import kotlinx.serialization.json.JsonElement
 import retrofit2.http.Body
 import retrofit2.http.GET
+import shaker.bar.com.data.model.response.banner.PopupRes
 import retrofit2.http.POST
 import retrofit2.http.Query
 import shaker.bar.com.data.model.response.app.AppVersionRes
@@ -23,6 +24,10 @@ interface SystemApi {
     suspend fun getBenepiaAuth(
         @Query(value = "benepia_token") benepiaToken: String,
     ): ApiResponse<Unit>
+
+    @GET("/popups/")
+    suspend fun getEventPopup(
+    ): ApiResponse<PopupRes>
 
     @GET("/app-version/")
     suspend fun getAppVersion(

@@ -31,7 +31,7 @@ public interface AppPreferenceDataSource {
      * Not suspending: returns the Flow directly, so callers need no coroutine to get it.
      */
     @NotNull
-    Flow fetchSwitchType();
+    Flow<SwitchType> fetchSwitchType();
 
     Object saveLastSentAdId(@NotNull String adId, @NotNull Continuation<? super Unit> continuation);
 

@@ -1,6 +1,9 @@
 package app.api2;
 
 import kotlinx.coroutines.flow.Flow;
+import java.util.List;
+import app.promo.Banner;
+import app.ui.state.UiState;
 
 import kotlin.coroutines.Continuation;
 
@@ -11,5 +14,5 @@ import org.jetbrains.annotations.NotNull;
  * the suspension marker.
  */
 public interface BannerApi {
-    Object fetchBanners(int id, @NotNull Continuation<? super Flow> continuation);
+    Object fetchBanners(int id, @NotNull Continuation<? super Flow<UiState<List<Banner>>>> continuation);
 }

@@ -1,6 +1,8 @@
 package app.api2;
 
 import kotlinx.coroutines.flow.Flow;
+import cubardomain.CuBarNotice;
+import app.ui.state.UiState;
 
 import kotlin.coroutines.Continuation;
 
@@ -10,5 +12,5 @@ import org.jetbrains.annotations.NotNull;
  * Suspend-style call: the Flow result comes through the continuation, not the Object return.
  */
 public interface CuBarNoticeApi {
-    Object getCuBarNotice(int id, @NotNull Continuation<? super Flow> continuation);
+    Object getCuBarNotice(int id, @NotNull Continuation<? super Flow<UiState<CuBarNotice>>> continuation);
 }

@@ -5,6 +5,20 @@ import app.ui.state.UiState
 import shaker.bar.com.domain.model.filter.Filter
 import shaker.bar.com.domain.model.product.Item
 import app.ui.state.ResultWrapper
+import app.review.BestReview
+import app.section.Section
+import app.ui.state.CountData
+import app.ui.state.Page
+import category.Category
+import domain.ItemGroup
+import domain.ItemSellerCount
+import itemseller.ItemSeller
+import model.SellerPriceCompare
+import search.SearchResultItem
+import shaker.bar.com.domain.model.filter.FilterNew
+import shaker.bar.com.domain.model.review.TastingNoteElement
+import shaker.bar.com.domain.model.review.WineTaste
+import shaker.bar.com.domain.model.search.SearchPlaceholder
 
 /**
  * Every query returns a Flow except getFilters, which yields a UiState directly; the recent-item,
@@ -12,148 +26,151 @@ import app.ui.state.ResultWrapper
  */
 interface ItemService {
 
-    suspend fun getSections(): Flow<*>
+    suspend fun getSections(switchType: String? = null): Flow<UiState<List<Section>>>
 
     /**
-     * Overloaded with the sectionType variant below. An Int second argument resolves here, while a
-     * String or null second argument resolves there because page here is non-null.
+     * Not a Flow: answers the section with one page of its items, or throws when the call fails.
+     */
+    suspend fun getSectionItems(sectionId: Int, page: Int, switchType: String?, categoryId: Int?): Section
+
+    /**
+     * Overloaded with the switchType variant below. An Int second argument resolves here, while a
+     * String or null second argument resolves there because sectionId here is non-null.
      */
     suspend fun getSectionDetail(
-        sectionId: Int,
         page: Int,
-        sort: String? = null,
-        pageSize: Int? = null
-    ): Flow<*>
+        sectionId: Int,
+        switchType: String? = null,
+        categoryId: Int? = null
+    ): Flow<UiState<Pair<List<Item>, Section>>>
 
     /**
-     * Omitting page passes 20, not 1; sort and pageSize stay null unless given.
+     * Omitting page passes 20, not 1; switchType and categoryId stay null unless given.
      */
     suspend fun getRelatedSectionDetail(
-        sectionId: Int,
-        page: Int = 20,
-        sort: String? = null,
-        pageSize: Int? = null
-    ): Flow<*>
+        page: Int,
+        pageSize: Int = 20,
+        switchType: String? = null,
+        categoryId: Int? = null
+    ): Flow<UiState<Pair<List<Item>, Section>>>
 
     suspend fun getSectionDetail(
         sectionId: Int,
-        sectionType: String?,
-        pageSize: Int? = null,
-    ): Flow<*>
+        switchType: String?,
+        categoryId: Int? = null,
+    ): Flow<UiState<Section>>
 
     /**
-     * All level ids and isTop default to null, so callers name only the levels they filter on.
-     * Kotlin forbids overrides from redeclaring these defaults, so every implementation gets
-     * exactly these.
+     * All ids and isRelatedSection default to null, so callers name only the ones they filter on.
      */
     suspend fun getCategories(
-        level1Id: Int? = null,
-        level2Id: Int? = null,
-        level3Id: Int? = null,
-        level4Id: Int? = null,
-        level5Id: Int? = null,
-        level6Id: Int? = null,
-        isTop: Boolean? = null
-    ): Flow<*>
+        sellerId: Int? = null,
+        serviceType: Int? = null,
+        couponId: Int? = null,
+        sectionId: Int? = null,
+        topProductGroupId: Int? = null,
+        itemGroupId: Int? = null,
+        isRelatedSection: Boolean? = null
+    ): Flow<UiState<List<Category>>>
 
     suspend fun getItemAutoComplete(
         keyword: String,
-        categoryId: Int,
-        pageSize: Int?
-    ): Flow<*>
+        page: Int,
+        sellerId: Int?
+    ): Flow<UiState<Page<SearchResultItem>>>
 
-    suspend fun getCategoryPopularItems(categoryId: Int): Flow<*>
+    suspend fun getCategoryPopularItems(categoryId: Int): Flow<UiState<Page<Item>>>
 
     suspend fun getItemsCount(
-        brandId: Int?,
-        regionId: Int?,
-        countryId: Int?,
-        typeId: Int?,
-        sort: String
-    ): Flow<*>
+        categoryId: Int?,
+        subCategoryId: Int?,
+        sellerId: Int?,
+        serviceType: Int?,
+        keyword: String
+    ): Flow<UiState<CountData>>
 
     suspend fun getItemsFiltersNew(
         payload: Map<String, String>
-    ): Flow<*>
+    ): Flow<UiState<List<FilterNew>>>
 
     suspend fun getItemsCountWithFilter(
-        payload: Map<String, String>
-    ): Flow<*>
+        filterQueryMap: Map<String, String>
+    ): Flow<UiState<CountData>>
 
     suspend fun getItemsWithFilter(
         page: Int,
         pageSize: Int,
         sort: String,
         payload: Map<String, String>
-    ): Flow<*>
+    ): Flow<UiState<Page<Item>>>
 
     suspend fun getSearch(
         page: Int,
         keyword: String,
-        pageSize: Int?
-    ): Flow<*>
+        sellerId: Int?
+    ): Flow<UiState<Page<Item>>>
 
-    suspend fun getSearchPlaceHolder(): Flow<*>
+    suspend fun getSearchPlaceHolder(): Flow<UiState<SearchPlaceholder>>
 
     suspend fun getItemsSearch(
-        keyword: String,
+        query: String,
         page: Int,
         pageSize: Int,
         sellerId: Int?,
-        sort: String?,
-        payload: Map<String, String>?
-    ): Flow<*>
+        ordering: String?,
+        filterQueryMap: Map<String, String>?
+    ): Flow<UiState<Page<Item>>>
 
     suspend fun getSimilarItems(
-        keyword: String,
+        query: String,
         page: Int = 1,
         pageSize: Int = 20,
-        payload: Map<String, String>?
-    ): Flow<*>
+        filterQueryMap: Map<String, String>?
+    ): Flow<UiState<Page<Item>>>
 
     suspend fun getItem(
         itemId: Int,
         sellerId: Int?
-    ): Flow<*>
+    ): Flow<UiState<Item>>
 
     suspend fun getItemTastingNoteElements(
         itemId: Int? = null
-    ): Flow<*>
+    ): Flow<UiState<List<TastingNoteElement>>>
 
     suspend fun getPickupSchedules(
         itemId: Int,
         sellerId: Int
-    ): Flow<*>
+    ): Flow<UiState<List<String>>>
 
     suspend fun getItemSeller(
         itemId: Int,
         sellerId: Int
-    ): Flow<*>
+    ): Flow<UiState<ItemSeller>>
 
     suspend fun getItemsGroup(
         groupId: Int,
-        isActive: Boolean,
+        isTopGroup: Boolean,
         page: Int,
-        sort: String? = null,
-        pageSize: Int? = null,
-    ): Flow<*>
+        alcoholType: String? = null,
+        categoryId: Int? = null,
+    ): Flow<UiState<ItemGroup>>
 
-    suspend fun getItemWineTaste(itemId: Int): Flow<*>
+    suspend fun getItemWineTaste(itemId: Int): Flow<UiState<WineTaste>>
 
     suspend fun getItems(
-        categoryId: Int,
         page: Int,
-        sort: String,
-        brandId: Int?,
-        regionId: Int?,
-        countryId: Int?,
-        typeId: Int?,
-        grapeId: Int?,
-        vintageId: Int?,
-        viewType: String
-    ): Flow<*>
+        size: Int,
+        sorting: String,
+        categoryId: Int?,
+        subcategoryId: Int?,
+        sellerId: Int?,
+        serviceType: Int?,
+        couponId: Int?,
+        discountGroupId: Int?,
+        keyword: String
+    ): Flow<UiState<Page<Item>>>
 
-    suspend fun fetchRecentlyItems(): Flow<*>
+    suspend fun fetchRecentlyItems(): Flow<List<Item>>
 
     /**
      * Suspends without a result; the stored items are read back through fetchRecentlyItems.
@@ -162,49 +179,49 @@ interface ItemService {
 
     suspend fun clear()
 
-    suspend fun getBestReview(itemId: Int): Flow<*>
+    suspend fun getBestReview(itemId: Int): Flow<UiState<BestReview>>
 
     suspend fun getItemSellers(
-        itemId: Int,
         page: Int,
-        sellerType: Int?,
-        sort: String,
-        query: String?,
-        pageSize: Int,
-        regionId: Int
-    ): Flow<*>
+        itemId: Int,
+        price: Int?,
+        ordering: String,
+        serviceType: String?,
+        includeSoldOut: Int,
+        groupSamePrice: Int
+    ): Flow<UiState<Page<ItemSeller>>>
 
     suspend fun getItemSellersMap(
         itemId: Int,
-        cornerLeftLatitude: Double,
-        cornerLeftLongitude: Double,
-        cornerRightLatitude: Double,
-        cornerRightLongitude: Double,
-        isOpen: Boolean?,
-        code: String?,
-        regionId: Int,
-    ): Flow<*>
+        topLeftLat: Double,
+        topLeftLon: Double,
+        bottomRightLat: Double,
+        bottomRightLon: Double,
+        isGift: Boolean?,
+        serviceType: String?,
+        includeSoldOut: Int,
+    ): Flow<UiState<List<ItemSeller>>>
 
     suspend fun getItemSellersCount(
         itemId: Int,
-        code: String?,
-        isOpen: Boolean? = null,
-    ): Flow<*>
+        serviceTypeIds: String?,
+        isGift: Boolean? = null,
+    ): Flow<UiState<List<ItemSellerCount>>>
 
-    suspend fun getSellerPriceCompare(itemId: Int): Flow<*>
+    suspend fun getSellerPriceCompare(itemId: Int): Flow<UiState<SellerPriceCompare>>
 
     suspend fun getItemIsTopProduct(
         itemId: Int,
         sellerIds: List<Int>?
-    ): Flow<*>
+    ): Flow<UiState<Item>>
 
     /**
      * Both ids are nullable without defaults, so callers must pass null explicitly to leave one
      * out.
      */
     suspend fun getFilters(
-        categoryId: Int?,
-        sellerId: Int?
+        sellerId: Int?,
+        serviceType: Int?
     ): ResultWrapper<List<Filter>>
 
     suspend fun save(selections: List<Filter.Selection>)

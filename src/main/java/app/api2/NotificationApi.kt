@@ -38,7 +38,7 @@ interface NotificationApi {
 
     suspend fun postRestock(productId: Int, optionId: Int): Flow<UiState<Restock>>
 
-    suspend fun registerNotifications(): Flow<UiState<List<Unit>>>
+    suspend fun registerNotifications(): Flow<UiState<List<Notification>>>
 
     suspend fun save(notifyReq: NotifyReq)
 

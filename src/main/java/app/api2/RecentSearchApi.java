@@ -1,6 +1,10 @@
 package app.api2;
 
 import kotlinx.coroutines.flow.Flow;
+import java.util.List;
+import app.map.Region;
+import app.ui.state.Page;
+import app.ui.state.UiState;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -21,14 +25,14 @@ public interface RecentSearchApi {
 
     Object deleteRecentlySearchKeyword(@NotNull String keyword, @NotNull Continuation<? super Unit> continuation);
 
-    Object fetchRecentStoreProductSearches(@NotNull Continuation<? super Flow> continuation);
+    Object fetchRecentStoreProductSearches(@NotNull Continuation<? super Flow<List<String>>> continuation);
 
-    Object fetchRecentlySearchKeyword(@NotNull Continuation<? super Flow> continuation);
+    Object fetchRecentlySearchKeyword(@NotNull Continuation<? super Flow<List<String>>> continuation);
 
     /**
      * Takes a query plus a page number and page size; it reads no stored history.
      */
-    Object getRegionsAutoComplete(@NotNull String query, int page, int size, @NotNull Continuation<? super Flow> continuation);
+    Object getRegionsAutoComplete(@NotNull String query, int page, int size, @NotNull Continuation<? super Flow<UiState<Page<Region>>>> continuation);
 
     Object removeAllRecentStoreProductSearches(@NotNull Continuation<? super Unit> continuation);
 

@@ -4,6 +4,10 @@ import kotlinx.coroutines.flow.Flow;
 
 import java.util.List;
 
+import app.ui.state.UiState;
+import app.wish.RenleRia;
+import kotlin.Unit;
+
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -11,20 +15,20 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface RenleRiaApi {
     @NotNull
-    Flow deleteRenleRia(int folderId);
+    Flow<UiState<Unit>> deleteRenleRia(int folderId);
 
     @NotNull
-    Flow getWishFolders();
+    Flow<UiState<List<RenleRia>>> getWishFolders();
 
     @NotNull
-    Flow patchRenleRia(int folderId, @NotNull String name);
+    Flow<UiState<RenleRia>> patchRenleRia(int folderId, @NotNull String name);
 
     /**
      * folderIds is passed as a List, so its order is kept.
      */
     @NotNull
-    Flow patchRenleRiaOrder(@NotNull List<Integer> folderIds);
+    Flow<UiState<List<RenleRia>>> patchRenleRiaOrder(@NotNull List<Integer> folderIds);
 
     @NotNull
-    Flow postRenleRia(@NotNull String name);
+    Flow<UiState<RenleRia>> postRenleRia(@NotNull String name);
 }

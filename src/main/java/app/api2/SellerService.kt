@@ -10,22 +10,22 @@ import shaker.bar.com.domain.model.seller.Seller
 interface SellerService {
 
     /**
-     * The area is a latitude/longitude bounding box; page defaults to 1 and every other filter
-     * defaults to null.
+     * The area is the map's top-left and bottom-right corners; showActiveOnly defaults to 1 and
+     * every other filter to null.
      */
     suspend fun getSellers(
-        minLat: Double,
-        maxLat: Double,
-        minLng: Double,
-        maxLng: Double,
-        page: Int = 1,
-        categoryId: Int? = null,
-        regionId: Int? = null,
-        sortType: Int? = null,
-        filterId: Int? = null
+        topLeftLat: Double,
+        topLeftLon: Double,
+        bottomRightLat: Double,
+        bottomRightLon: Double,
+        showActiveOnly: Int = 1,
+        serviceType: Int? = null,
+        corkageType: Int? = null,
+        itemId: Int? = null,
+        sellerBrandId: Int? = null
     ): Flow<UiState<List<Seller>>>
 
-    suspend fun getSeller(sellerId: Int, regionId: Int?): Flow<UiState<Seller>>
+    suspend fun getSeller(sellerId: Int, itemId: Int?): Flow<UiState<Seller>>
 
     suspend fun getSellersItems(
         sellerId: Int,

@@ -48,13 +48,13 @@ interface UserApi {
     /**
      * This and the getters below return plain values instead of an ApiResult.
      */
-    suspend fun getAvatar(): String?
+    suspend fun getAvatar(): String
 
     suspend fun getCartCoupons(sellerId: Int): Flow<UiState<List<Coupon>>>
 
     suspend fun getCouponCount(): Flow<UiState<CouponCount>>
 
-    suspend fun getLoginId(): String?
+    suspend fun getLoginId(): String
 
     suspend fun getLoginPlatform(): String
 
@@ -65,39 +65,39 @@ interface UserApi {
 
     suspend fun getPassport(): Flow<UiState<Passport>>
 
-    suspend fun getPhone(): String?
+    suspend fun getPhone(): String
 
-    suspend fun getRealName(): String?
+    suspend fun getRealName(): String
 
-    suspend fun getRepurchasedProducts(page: Int, size: Int): Flow<UiState<Page<Any>>>
+    suspend fun getRepurchasedProducts(page: Int, size: Int): Flow<UiState<Page<model.RepurchasedProduct>>>
 
-    suspend fun getServiceProcessExperience(): Boolean?
+    suspend fun getServiceProcessExperience(): Boolean
 
     suspend fun getSessionToken(): String
 
-    suspend fun getTotalPaymentAmount(): Int?
+    suspend fun getTotalPaymentAmount(): Int
 
     suspend fun getUserId(): Int
 
-    suspend fun getValidatedAt(): String?
+    suspend fun getValidatedAt(): String
 
-    suspend fun getViral(): String?
+    suspend fun getViral(): String
 
     suspend fun getWishList(id: Int): Flow<UiState<Page<Wish>>>
 
-    suspend fun isAdvertise(): Boolean?
+    suspend fun isAdvertise(): Boolean
 
     suspend fun isLogIn(): Boolean
 
-    suspend fun isNightAdvertise(): Boolean?
+    suspend fun isNightAdvertise(): Boolean
 
-    suspend fun isOptionalPrivacyAgreed(): Boolean?
+    suspend fun isOptionalPrivacyAgreed(): Boolean
 
     suspend fun isSocial(): Boolean
 
     suspend fun isUserStaff(): Boolean
 
-    suspend fun isValidated(): Boolean?
+    suspend fun isValidated(): Boolean
 
     suspend fun loginSocial(social: String, deviceToken: String, accessToken: String, socialId: String, viral: String?): Flow<UiState<User>>
 
@@ -108,10 +108,10 @@ interface UserApi {
     suspend fun postChangePhone(phone: String): Flow<UiState<ChangePhone>>
 
     /**
-     * couponId defaults to null, so a call giving only userId must name it; a single String
+     * itemId defaults to null, so a call giving only couponId must name it; a single String
      * argument resolves to the couponNo overload.
      */
-    suspend fun postCoupon(couponId: Int? = null, userId: Int): Flow<UiState<MyCoupon>>
+    suspend fun postCoupon(itemId: Int? = null, couponId: Int): Flow<UiState<MyCoupon>>
 
     suspend fun postCoupon(couponNo: String): Flow<UiState<MyCoupon>>
 
@@ -121,7 +121,7 @@ interface UserApi {
 
     suspend fun resetPassword(id: String, pw: String, confirm: String): Flow<UiState<Unit>>
 
-    suspend fun saveUserBlock(id: Int): Flow<UiState<Unit>>
+    suspend fun saveUserBlock(userId: Int): Flow<UiState<Unit>>
 
     /**
      * Takes an ArrayList, so a read-only List must be copied into one first.

@@ -59,7 +59,7 @@ class GiftShareHelper(private val accountRepository: UserApi,
                 KakaoCustomTabsClient.open(context,sharerUrl)
             } catch (e: Exception) {
                 callback?.onFailure()
-                LinkOpener.open(context)
+                ChannelLauncher.open(context)
                context.showShortToast("문제 발생")
             }
         }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Emits one referrer and reward point pair for each source state.
  */
 class RewardedInvitationFlow(
-    private val source : Flow<UiState>,
+    private val source : Flow<UiState<*>>,
     private val controller: ShareController
 ) : Flow<Pair<String, Int>> {
     override suspend fun collect(collector: FlowCollector<Pair<String, Int>>) {
@@ -19,12 +19,12 @@ class RewardedInvitationFlow(
     class RewardedInvitationCollector(
         private val collector: FlowCollector<Pair<String, Int>>,
         private val controller:ShareController,
-    ) : FlowCollector<UiState> {
-        override suspend fun emit(value: UiState) {
+    ) : FlowCollector<UiState<*>> {
+        override suspend fun emit(value: UiState<*>) {
             // Non-success states are emitted as "" and 0 rather than skipped, so a first()
             // downstream can end on them.
-            val info : Pair<String, Int> = if(value is UiState.SuccessState){
-                val viral = controller.accountRepository.getViral()
+            val info : Pair<String, Int> = if(value is UiState.SuccessState<*>){
+                val viral = controller.accountRepository.getViral().orEmpty()
                 // Success data must be an Invitation, or this cast throws.
                 val invitation = value.data as Invitation
                 viral to invitation.rewardPoint

@@ -11,7 +11,7 @@ import app.api2.EventInvitationApi
 import app.api2.ShortLinkApi
 import app.api2.UserApi
 import app.model.Share as ShareContent
-import app.util.iosFallBackLink
+import app.util.getIosFallBackLink
 import app.util.onFailure
 import app.util.onSuccess
 import app.util.showConfirmDialog
@@ -40,13 +40,13 @@ class ShareController(
         // The request runs only when this chain is collected; the shared text is the message, a
         // blank line, then the short link.
         shareLinkRepository.postShortLink(
-            title = shareContent.socialMetaTitle,
-            description = defaultTitle,
-            imageUrl = shareContent.socialMetaImageUrl,
-            domainUrl = "https://app.example",
-            iosFallbackLink = uri.iosFallBackLink.copyUri(),
-            androidPlayStoreLink = "",
-            link = uri.copyUri()
+            shareContent.socialMetaTitle,
+            defaultTitle,
+            shareContent.socialMetaImageUrl,
+            "https://app.example",
+            uri.getIosFallBackLink().copyUri(),
+            "",
+            uri.copyUri()
         ).onSuccess {
             onCopied("$defaultTitle\n\n$it")
         }.onFailure {

@@ -3,7 +3,7 @@
 package app.binding
 
 import app.indent.BulletIndentSpan
-import app.model.ItemSeller
+import itemseller.ItemSeller
 import app.ui.binding.CurrentSellerBinding
 import app.ui.decoration.GridHeaderSpacingDecoration
 import app.ui.decoration.HorizontalSpacingDecoration
@@ -13,6 +13,7 @@ import app.util.getDp
 import app.util.getFormatThousands
 import app.util.getWon
 import app.util.isActivityDestroyed
+import app.binding.ShopUtils as ColorParser
 import android.content.res.ColorStateList
 import android.graphics.drawable.GradientDrawable
 import android.text.Spannable
@@ -49,8 +50,8 @@ fun CurrentSellerBinding.bind(itemSeller: ItemSeller, location: Location) {
     val p = itemSeller.item
     val s = itemSeller.seller
     tvSellerName.text = s.name
-    tvSellerServiceTag.setServiceTypeId(p.serviceType, ServiceTypeTagView.TagTextStyle.BODY1)
-    tvDistance.text = s.distanceText
+    tvSellerServiceTag.setServiceTypeId(p.serviceType, ServiceTypeTagView.TagType.BODY1)
+    tvDistance.text = s.getDistanceText()
     tvAddress.text = s.address
     tagCoupon.isVisible = p.itemCoupon != null
     tagCartCoupon.isVisible = p.cartCoupon != null

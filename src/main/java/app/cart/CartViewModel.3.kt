@@ -8,7 +8,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import app.domain.model.BaseViewModel
 import cart.Cart
 import cart.CartPickupSchedule
-import app.data.error.CouponType
+import shaker.bar.com.presentation.support.constant.CouponType
 import constants.NoticeType
 import app.data.error.ReviewEvent
 import app.data.error.ServiceType2

@@ -3,6 +3,7 @@ package app.cart
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import shaker.bar.com.presentation.support.constant.ServiceType
+import shaker.bar.com.presentation.view.cart.CartFragment
 
 class ServiceFragmentFactory : FragmentFactory() {
     /**

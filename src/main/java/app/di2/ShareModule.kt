@@ -8,7 +8,7 @@ import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 import android.content.Context
 import analytics.AppsFlyerUseCase
-import analytics.AppsFlyerUseCaseImpl
+import analytics.ContextEventLogger
 import app.api2.EventInvitationApi
 import app.api2.ShortLinkApi
 import app.api2.UserApi
@@ -27,7 +27,7 @@ object ShareModule {
     @Provides
     @Singleton
     fun provideAppsFlyerUseCase(@ApplicationContext context: Context): AppsFlyerUseCase {
-        return AppsFlyerUseCaseImpl(context)
+        return ContextEventLogger(context)
     }
 
     /**

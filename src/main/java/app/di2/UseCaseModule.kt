@@ -156,6 +156,7 @@ object UseCaseModule {
         // Init runs in list order before the trackers reach AnalyticsEventTrackerImpl. If one init
         // throws, the later ones are skipped and nothing is returned.
         trackers.forEach { it.init(context) }
+        analytics.AnalyticsTracker.trackers = trackers
         return AnalyticsEventTrackerImpl(trackers)
     }
 

@@ -110,7 +110,7 @@ fun ImproveScreen(
         ToastMessage(
             visible = isShowPrivacyAgreeToast,
             message = stringResource(R.string.msg_toast_check_privacy),
-            onDismiss = { model.onPrivacyAgreeToastAction(false) }, // 토스트 숨김
+            onTimeout = { model.onPrivacyAgreeToastAction(false) }, // 토스트 숨김
             modifier = Modifier.padding(bottom = 65.dp)
         )
     }
@@ -165,7 +165,7 @@ fun PhoneNumberInputField(
     Column {
         BaseInputField(
             value = value,
-            onValueChange = { onValueChange(it) },
+            onValueChange = { onValueChange(it.filter(Char::isDigit)) },
             onFocusChanged = onFocusChanged,
             modifier = modifier
                 .fillMaxWidth()
@@ -174,7 +174,6 @@ fun PhoneNumberInputField(
             textStyle = PretendardTypography.body2_600,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
             visualTransformation = remember { PhoneNumberVisualTransformation() },
-            isNumericOnly = true,
             enabled = enabled,
             isError = isError
         )

@@ -1,6 +1,6 @@
 package app.improve
 
-import X.U_2
+import androidx.compose.runtime.DisposableEffectResult as U_2
 
 import android.view.View
 import android.view.ViewTreeObserver

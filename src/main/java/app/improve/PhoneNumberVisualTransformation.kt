@@ -1,10 +1,10 @@
 package app.improve
 
-import R0.d_2
+import androidx.compose.ui.text.AnnotatedString as d_2
 
-import X0.M_2
-import X0.g0_2
-import X0.i0_2
+import androidx.compose.ui.text.input.OffsetMapping as M_2
+import androidx.compose.ui.text.input.TransformedText as g0_2
+import androidx.compose.ui.text.input.VisualTransformation as i0_2
 
 class PhoneNumberVisualTransformation : i0_2 {
     override fun filter(text: d_2): g0_2 {

@@ -11,6 +11,7 @@ import androidx.annotation.DrawableRes
 import androidx.fragment.app.DialogFragment
 import app.ui.binding.LoginSignupBinding
 import app.util.setOnSingleClickListener
+import shaker.bar.com.R
 import app.util.showDialog
 
 class SocialAccountDialog : DialogFragment() {
@@ -137,11 +138,11 @@ class SocialAccountDialog : DialogFragment() {
     private fun showSignupConfirmDialog() {
 
         requireActivity().showDialog(
-            message = "새로 회원가입 진행 시<br/>기존 가입 계정은 비활성화 되며<br/>" +
+            title = "새로 회원가입 진행 시<br/>기존 가입 계정은 비활성화 되며<br/>" +
                     "<font color='#FE5000'>포인트, 쿠폰 등은 소멸됩니다.</font>",
-            leftButtonString = "닫기",
-            rightButtonString = "계속 진행하기",
-            onRightButtonClickListener = ::onSignupConfirmed
+            negativeButton = "닫기",
+            positiveButton = "계속 진행하기",
+            positiveFunction = ::onSignupConfirmed
         )
     }
 

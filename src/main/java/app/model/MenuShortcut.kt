@@ -4,5 +4,6 @@ data class MenuShortcut(
     val id: Int,
     val name: String,
     val image: String,
-    val link: String
+    val link: String,
+    val isNew: Boolean = false
 )

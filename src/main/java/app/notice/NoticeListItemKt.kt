@@ -20,6 +20,7 @@ import androidx.compose.ui.unit.dp
 import app.notice2.Notice
 import app.ui.theme.ColorPalette
 import app.ui.theme.PretendardTypography
+import shaker.bar.com.R
 
 /**
  * Two rows: the title with an optional new-dot and a chevron, then the description with an

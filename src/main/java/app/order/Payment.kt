@@ -37,12 +37,12 @@ data class Payment(
      * The friend's phone and real name are kept encrypted; these decrypt them on access.
      */
     val decryptedFriendPhone: String
-        get() = friendPhone.decryptCBC()
+        get() = decryptCBC(friendPhone)
     /**
      * Decryption runs again on every read, because the result is not cached.
      */
     val decryptedFriendRealName: String
-        get() = friendRealName.decryptCBC()
+        get() = decryptCBC(friendRealName)
 
     data class Notice(
         val label: String = "",

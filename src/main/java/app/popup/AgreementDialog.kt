@@ -4,6 +4,7 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
+import shaker.bar.com.R
 import android.view.ViewGroup
 import app.ui.binding.AgreementDialogBinding
 import app.util.setOnSingleClickListener

@@ -16,6 +16,7 @@ import androidx.appcompat.app.AlertDialog
 import app.binding.BackPressExitHandler
 import app.binding.TodayReadChecker
 import app.promo.Popup
+import shaker.bar.com.R
 import app.util.setOnSingleClickListener
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource

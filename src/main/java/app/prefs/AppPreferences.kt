@@ -18,10 +18,14 @@ class AppPreferences(context: Context) {
      * A single shared editor is used. Each setter commits synchronously on the calling thread.
      */
     private val editor = prefs.edit()
-    val pushNotiDate: String
+    var pushNotiDate: String
         get() {
             // Falls back to "" when no date has been stored.
             return prefs.getString(KEY_PUSH_NOTI_DATE, "") ?: ""
+        }
+        set(date) {
+            editor.putString(KEY_PUSH_NOTI_DATE, date)
+            editor.commit()
         }
 
     /**
@@ -44,11 +48,6 @@ class AppPreferences(context: Context) {
         } else {
             prefs.getBoolean(KEY_TODAY_READ_EXIT, false)
         }
-    }
-
-    fun setPushNotiDate(date: String) {
-        editor.putString(KEY_PUSH_NOTI_DATE, date)
-        editor.commit()
     }
 
     fun setToDayReadTime(isEntry: Boolean, time: Long) {

@@ -61,7 +61,7 @@ class LocationRepository(
         try {
             val json = Json { encodeDefaults = true }
             // Sets selected on the caller's own object before it is stored.
-            location.selected = true
+            location.isSelected = true
             val locationStr = json.encodeToString(Location.serializer(), location)
             dataStoreManager.setString(
                 KEY_LOCATION, locationStr

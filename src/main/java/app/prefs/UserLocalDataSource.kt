@@ -4,12 +4,14 @@ import account.dto.UserProfile
 import analytics.TrackEventUseCase
 import analytics2.ZaiTracker
 import android.content.Context
+import androidx.datastore.preferences.core.Preferences
 import app.binding.BindingUpdater
 import app.util.decryptCBC
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kakaologin.KakaoLoginManager
 import kotlinx.coroutines.flow.first
 import naverlogin.NaverLoginManager
+import shaker.bar.com.domain.model.user.Profile
 import shaker.bar.com.domain.model.user.User
 import shaker.bar.com.presentation.view.main.MainActivity
 
@@ -55,7 +57,7 @@ class UserLocalDataSource(
     }
 
 
-    private suspend fun getCreatedAt(): String {
+    suspend fun getCreatedAt(): String {
         return dataStoreManager.getStringOrDefault(
             UserPreferenceKeys.createdAt,
             ""
@@ -65,7 +67,7 @@ class UserLocalDataSource(
     /**
      * The stored value is the encrypted form saved by updateUser and is decrypted on every read.
      */
-    private suspend fun getGender2(): String {
+    suspend fun getGender(): String {
         return decryptCBC(
             dataStoreManager.getStringOrDefault(
                 UserPreferenceKeys.userGender,
@@ -89,7 +91,7 @@ class UserLocalDataSource(
         ).first()
     }
 
-    private suspend fun getBirthYear2(): String {
+    suspend fun getUserBirth(): String {
         return decryptCBC(
             dataStoreManager.getStringOrDefault(
                 UserPreferenceKeys.userBirth,
@@ -148,22 +150,22 @@ class UserLocalDataSource(
 
         trackEventUseCase.setUseProfile(
             UserProfile(
-                membershipNo = getUserId(),
-                id = getLoginId(),
+                userId = getUserId(),
+                username = getLoginId(),
                 name = getRealName(),
-                phoneNo = getPhone(),
-                gender = getGender2(),
-                birth = getBirthYear2(),
-                registeredAt = getCreatedAt(),
+                phone = getPhone(),
+                gender = getGender(),
+                birth = getUserBirth(),
+                createdAt = getCreatedAt(),
                 validatedAt = getValidatedAt(),
                 isStaff = isUserStaff(),
-                switch = switchName,
-                latestOrderUrl = getLastPaymentAdminUrl(),
-                referredBy = getReferrer(),
-                totalPaidAmount = getTotalPaymentAmount(),
-                isMarketingAccepted = isAdvertise(),
-                isMarketingNightAccepted = isNightAdvertise(),
-                isNotificationAccepted = isPushEnabled(),
+                itemCategory = switchName,
+                lastPaymentAdminUrl = getLastPaymentAdminUrl(),
+                referrer = getReferrer(),
+                totalPaymentAmount = getTotalPaymentAmount(),
+                isAdvertise = isAdvertise(),
+                isNightAdvertise = isNightAdvertise(),
+                isPush = isPushEnabled(),
             )
         )
     }
@@ -225,6 +227,37 @@ class UserLocalDataSource(
      * The value is stored as given, but getPhone decrypts it. Callers must pass the same encrypted
      * form that updateUser stores.
      */
+    /** The signed-in user as updateUser stored it; name, phone, birth and gender stay encrypted. */
+    suspend fun getUser(): User {
+        suspend fun string(key: Preferences.Key<String>) = dataStoreManager.getStringOrDefault(key, "").first()
+        return User(
+            id = getUserId(),
+            loginId = getLoginId(),
+            token = getSessionToken(),
+            isStaff = isUserStaff(),
+            profile = Profile(
+                realName = string(UserPreferenceKeys.realName),
+                isValidated = isValidated(),
+                isOptionalPrivacyAgreed = isOptionalPrivacyAgreed(),
+                isAdvertise = isAdvertise(),
+                isNightAdvertise = isNightAdvertise(),
+                hasServiceProcessExperience = getServiceProcessExperience(),
+                phone = string(UserPreferenceKeys.phone),
+                birthYear = string(UserPreferenceKeys.userBirth),
+                gender = string(UserPreferenceKeys.userGender),
+                isSocial = isSocial(),
+                viral = getViral(),
+                avatar = getAvatar(),
+                lastPaymentAdminUrl = getLastPaymentAdminUrl(),
+                referrer = getReferrer(),
+                totalPaymentAmount = getTotalPaymentAmount(),
+                personalCustomsClearanceCode = string(UserPreferenceKeys.personalCustomsClearanceCode),
+                createdAt = getCreatedAt(),
+                validatedAt = getValidatedAt(),
+            )
+        )
+    }
+
     suspend fun updatePhone(phone: String) {
         dataStoreManager.setString(UserPreferenceKeys.phone, phone)
     }

@@ -426,9 +426,9 @@ class CuBarFragment : BaseFragment<CuBarBinding>(R.layout.fragment_cu_bar) {
         FilterDialog.newInstance(
             categoryId = viewModel.currentCategoryId,
             subCategoryId = viewModel.currentSubCategoryId,
-            serviceTypeId = ServiceType.CuBar.id,
-            isFilterEmpty = viewModel.appliedFilterCount.value <= 0,
-            screenName = screenTitle
+            serviceType = ServiceType.CuBar.id,
+            isInitialized = viewModel.appliedFilterCount.value <= 0,
+            pageType = screenTitle
         ).apply {
             listener=object : FilterDialog.ProcessListener {
                 override fun onProcess() {

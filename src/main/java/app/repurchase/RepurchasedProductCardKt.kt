@@ -48,7 +48,7 @@ fun RepurchasedProductCard(
             // swipes.
             val pagerState = rememberPagerState { uiModel.productItemUiModels.size }
             RepurchasedProductHeader(
-                totalCount = uiModel.totalCount,
+                count = uiModel.totalCount,
                 onTotalButtonClick = onTotalButtonClick
             )
             Spacer(Modifier.size(4.dp))
@@ -114,7 +114,7 @@ private fun RepurchasedProductPager(
     ) { page: Int ->
         RepurchasedProductItem(
             uiModel = products[page],
-            onClick = onItemClick
+            onItemClick = onItemClick
         )
     }
 }

@@ -17,11 +17,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import theme.body1_600
-import theme.body2_600
-import theme.gray600
-import theme.gray900
-import theme.orange500
+import app.ui.theme.body1_600
+import app.ui.theme.body2_600
+import app.ui.theme.gray600
+import app.ui.theme.gray900
+import app.ui.theme.orange500
 
 /**
  * Fixed 40dp row: title, count, then a "total" button pushed to the far end.

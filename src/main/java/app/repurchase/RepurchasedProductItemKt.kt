@@ -17,11 +17,11 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import theme.body2_400
-import theme.caption_500
-import theme.caption_700
-import theme.gray500
-import theme.gray900
+import app.ui.theme.body2_400
+import app.ui.theme.caption_500
+import app.ui.theme.caption_700
+import app.ui.theme.gray500
+import app.ui.theme.gray900
 import app.ui.appbar.ProductThumbnail
 import app.ui.appbar.ThumbnailUiModel
 
@@ -30,8 +30,8 @@ import app.ui.appbar.ThumbnailUiModel
  */
 @Composable
 fun RepurchasedProductItem(
-    uiModel: RepurchasedProductUiModel,
-    onItemClick: (RepurchasedProductUiModel) -> Unit,
+    uiModel: RepurchasedProductItemUiModel,
+    onItemClick: (RepurchasedProductItemUiModel) -> Unit,
     modifier: Modifier = Modifier,
 ) = Row(
     modifier = modifier.clickable { onItemClick(uiModel) },
@@ -39,7 +39,7 @@ fun RepurchasedProductItem(
     horizontalArrangement = Arrangement.Start,
 ) {
     ProductThumbnail(
-        model = ThumbnailUiModel(
+        thumbnailUiModel = ThumbnailUiModel(
             imageUrl = uiModel.imageUrl,
             status = uiModel.status,
         ),

@@ -37,7 +37,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 
-import app.repurchase.RepurchasedProductUiModel
+import app.repurchase.RepurchasedProductItemUiModel as RepurchasedProductUiModel
 import app.ui.theme.body1_400
 import app.ui.theme.gray600
 import app.ui.theme.gray900
@@ -180,7 +180,7 @@ private fun LazyGridContent(
             }
 
             RepurchasedProductVerticalItem(
-                item = item,
+                uiModel = item,
                 onItemClick = onItemClick
             )
         }

@@ -25,6 +25,7 @@ import app.ui.appbar.ProductThumbnail
 import app.ui.appbar.ThumbnailUiModel
 import app.ui.theme.ColorPalette
 import app.ui.theme.PretendardTypography
+import shaker.bar.com.R
 
 /**
  * Square thumbnail above a purchase-count line and a name of up to two lines. Tapping anywhere
@@ -44,7 +45,7 @@ fun RepurchasedProductVerticalItem(
             .clickable { onItemClick(uiModel) }
     ) {
         ProductThumbnail(
-            uiModel = ThumbnailUiModel(
+            thumbnailUiModel = ThumbnailUiModel(
                 imageUrl = uiModel.imageUrl,
                 status = uiModel.status,
                 vivinoScore = uiModel.vivinoScore,

@@ -19,6 +19,7 @@ data class Section(
      * start at -1.
      */
     var orderId : Int = -1
+    var shopId: Int = -1
     data class TimeSale(
             val id: Int = -1,
             val endAt: Int = -1

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.collectLatest
 import shaker.bar.com.R
 import shaker.bar.com.presentation.view.splash.SplashViewModel
 
-class SplashFragment : LocationPermissionFragment(R.layout.fragment_splash_obleria) {
+class SplashFragment : LocationPermissionFragment<VideoBinding>(R.layout.fragment_splash_obleria) {
     private val viewModel: SplashViewModel by activityViewModels()
 
     /**
@@ -27,7 +27,7 @@ class SplashFragment : LocationPermissionFragment(R.layout.fragment_splash_obler
             if (!it.hasVideoContent()) return
 
             val videoPlayer = NestVideoPlayerView(requireActivity()).apply {
-                setMediaContent(it)
+                mediaContent = it
                 // -1 is MATCH_PARENT, so the player fills the video layout.
                 layoutParams = FrameLayout.LayoutParams(-1, -1).apply {
                     gravity = Gravity.CENTER
@@ -37,7 +37,7 @@ class SplashFragment : LocationPermissionFragment(R.layout.fragment_splash_obler
             // Without a video controller the view is still added, but nothing starts playback or
             // reports its end.
             it.videoController?.apply {
-                setVideoLifecycleCallbacks(object : VideoController.VideoLifecycleCallbacks() {
+                videoLifecycleCallbacks = (object : VideoController.VideoLifecycleCallbacks() {
                     override fun onVideoEnd() {
                         super.onVideoEnd()
                         viewModel.sendSplashPlayCompleteEvent()

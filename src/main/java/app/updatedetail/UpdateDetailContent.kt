@@ -16,6 +16,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.text.HtmlCompat
 import app.widget.LinkTextView
+import shaker.bar.com.R
 import app.indent.BulletIndentSpan
 import app.notice2.Notice
 import app.ui.theme.ColorPalette

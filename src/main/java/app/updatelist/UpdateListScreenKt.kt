@@ -26,6 +26,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.notice.NoticeListItem
+import app.notice.ScreenState
 import app.notice2.Notice
 import app.ui.theme.ColorPalette
 import app.ui.theme.PretendardTypography
@@ -83,7 +84,7 @@ private fun TopBar(
 }
 
 private fun LazyListScope.buildNoticeList(
-    screenState: BaseFragment,
+    screenState: ScreenState,
     loadNextItems: () -> Unit,
     onItemClick: (Notice) -> Unit,
 ) {
@@ -115,7 +116,7 @@ private fun LazyListScope.buildNoticeList(
 @Composable
 private fun NoticeList(
     modifier: Modifier = Modifier,
-    screenState: BaseFragment,
+    screenState: ScreenState,
     loadNextItems: () -> Unit,
     onItemClick: (Notice) -> Unit,
 ) {
@@ -131,7 +132,7 @@ private fun NoticeList(
 @Composable
 private fun Content(
     modifier: Modifier = Modifier,
-    screenState: BaseFragment,
+    screenState: ScreenState,
     loadNextItems: () -> Unit,
     onItemClick: (Notice) -> Unit,
 ) {
@@ -177,13 +178,13 @@ private fun LoadingIndicator(modifier: Modifier = Modifier) {
  * Reading value here subscribes the calling composable, so each new state recomposes
  * UpdateListScreen.
  */
-private fun State<BaseFragment>.toScreenState(): BaseFragment {
+private fun State<ScreenState>.toScreenState(): ScreenState {
     return value
 }
 
 @Composable
 fun UpdateListScreen(
-    screenState: BaseFragment,
+    screenState: ScreenState,
     loadNextItems: () -> Unit,
     onItemClick: (Notice) -> Unit,
     onBackClick: () -> Unit,

@@ -90,7 +90,7 @@ fun Context.showConfirmDialog(
     val dialog = MessageDialog(this).also {
         it.setContent(title ?: "")
         it.setDescription(description ?: "")
-        it.descriptionGravity = descriptionGravity
+        it.setDescriptionGravity(descriptionGravity)
         it.setPositiveButton(getString(R.string.btn_dialog_confirm))
         it.setCallback(object : MessageDialog.MessageCallback {
             // Only a positive button label is set, and the negative callback is a no-op.
@@ -167,7 +167,7 @@ fun Context.processError(
     // Every event is logged, including NothingDialog and the others that show nothing.
     Logger.e("processError > $error")
     when (error) {
-        NothingDialog -> {
+        is NothingDialog -> {
         }
         is CsDialog -> showCsDialog(error.errorMessage, action, fragmentManager)
         is ConfirmDialog -> showConfirmDialog(error.errorMessage, action = action, fragmentManager = fragmentManager)
@@ -187,7 +187,7 @@ fun Context.processError(
             fragmentManager = fragmentManager
         )
         // Finish is ignored unless the context is a FragmentActivity.
-        Finish -> {
+        is Finish -> {
             if (this is FragmentActivity) {
                 finish()
             }
@@ -220,6 +220,8 @@ fun Context.processError(
         }
         is MovePreviousPageDialog -> {
         }
+        is MovePickupDateReservation -> {
+        }
         is MoveCartPageDialog -> {
             showDialog(
                 error.errorMessage,
@@ -247,7 +249,7 @@ fun Context.processError(
         }
         // No negative label is set, so the negative slot keeps the empty default. Its callback
         // finishes the activity.
-        ShowDuplicateRestockDialog -> {
+        is ShowDuplicateRestockDialog -> {
             showDialog(
                 "이미 알림 신청이 완료되었어요",
                 "다른 판매처 또는 다른 상품의 알림을<br>신청해보세요.",
@@ -420,6 +422,13 @@ fun Context.showKeyboard(view: View) {
 fun Context.getSSAID(): String {
     return Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID)
 }
+
+@JvmName("getSSAIDOf")
+fun getSSAID(context: Context): String = context.getSSAID()
+
+fun isAllowedLocationPermission(context: Context): Boolean = context.isAllowedLocationPermission
+
+fun isAllowedGPSPermission(context: Context): Boolean = context.isAllowedGPSPermission
 
 /**
  * This reports whether the GPS provider is switched on in system settings. It does not check any

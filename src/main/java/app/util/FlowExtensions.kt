@@ -63,3 +63,6 @@ fun <T> Flow<UiState<T>>.retryAndCatch() : Flow<UiState<T>>{
         emit(UiState.ErrorState(message = "데이터 없음"))
     }
 }
+
+@JvmName("retryAndCatchOf")
+fun <T> retryAndCatch(flow: Flow<UiState<T>>): Flow<UiState<T>> = flow.retryAndCatch()

@@ -2,6 +2,10 @@ package app.util
 
 import android.content.res.Resources
 import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.TextPaint
+import android.text.style.ClickableSpan
+import android.view.View
 import android.util.TypedValue
 import androidx.annotation.StringRes
 import app.indent.BulletIndentSpan
@@ -44,12 +48,35 @@ fun getWon(int:Int) : String {
     return formatter.format(int) + "원"
 }
 
-fun parseAsIndentLeadingSpanBuilder(@StringRes stringRes:Int) : SpannableStringBuilder {
+fun parseAsIndentLeadingSpanBuilder(@StringRes stringRes:Int) : SpannableStringBuilder =
+    parseAsIndentLeadingSpanBuilder(App.globalApplicationContext.getString(stringRes))
+
+fun parseAsIndentLeadingSpanBuilder(text: String) : SpannableStringBuilder {
     val strings = listOf("•","-")
-    val spannableStringBuilder = SpannableStringBuilder(App.globalApplicationContext.getString(stringRes))
+    val spannableStringBuilder = SpannableStringBuilder(text)
     // The span covers the whole string, using the bullet markers in strings.
     spannableStringBuilder.setSpan(BulletIndentSpan(strings), 0, spannableStringBuilder.length, 0)
     return spannableStringBuilder
+}
+
+/** Makes the first occurrence of target clickable, bold unless isBold is false, underlined if asked. */
+fun SpannableStringBuilder.asBoldClickable(
+    target: String,
+    isBold: Boolean = true,
+    isUnderline: Boolean = false,
+    onClick: () -> Unit
+): SpannableStringBuilder {
+    val start = indexOf(target)
+    if (start < 0) return this
+    setSpan(object : ClickableSpan() {
+        override fun onClick(widget: View) = onClick()
+
+        override fun updateDrawState(ds: TextPaint) {
+            ds.isUnderlineText = isUnderline
+            ds.isFakeBoldText = isBold
+        }
+    }, start, start + target.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+    return this
 }
 
 /** The same helpers for callers that name them through one object. */

@@ -71,14 +71,19 @@ fun TextView.changePartialStyle(context: Context, target: String, styleRes: Int)
     text = spannable
 }
 
+@JvmName("changePartialColorOf")
 fun changePartialColor(textView: TextView, target: String, color: Int) = textView.changePartialColor(target, color)
 
+@JvmName("changePartialStyleOf")
 fun changePartialStyle(textView: TextView, context: Context, target: String, styleRes: Int) =
     textView.changePartialStyle(context, target, styleRes)
 
 fun TextView.changeTextColor(colorRes: Int) {
     setTextColor(ContextCompat.getColor(context, colorRes))
 }
+
+@JvmName("changeTextColorOf")
+fun changeTextColor(textView: TextView, colorRes: Int) = textView.changeTextColor(colorRes)
 
 /** Callers that name the two span helpers through one object. */
 object TextColorUtil {
@@ -101,7 +106,10 @@ private fun parseIsoDate(iso: String): Date? {
 fun String.isoFormatToCustomDateFormat(pattern: String): String =
     parseIsoDate(this)?.let { SimpleDateFormat(pattern, Locale.KOREA).format(it) } ?: this
 
+@JvmName("isoFormatToCustomDateFormatOf")
 fun isoFormatToCustomDateFormat(date: String, pattern: String): String = date.isoFormatToCustomDateFormat(pattern)
+
+fun String.toCustomFormat(pattern: String): String = isoFormatToCustomDateFormat(pattern)
 
 /** Whole days from now until the ISO-8601 date, or null when it does not parse. */
 fun remainingDays(date: String?): Int? {
@@ -109,6 +117,7 @@ fun remainingDays(date: String?): Int? {
     return TimeUnit.MILLISECONDS.toDays(target.time - System.currentTimeMillis()).toInt()
 }
 
+@JvmName("remainingDaysOf")
 fun String.remainingDays(): Int? = remainingDays(this)
 
 /** Epoch milliseconds as local date and time. */
@@ -118,4 +127,16 @@ fun Long.convertToTimeFormat(): String = SimpleDateFormat("yyyy-MM-dd HH:mm:ss",
 object LifecycleUtils {
     fun repeatOnCreated(owner: LifecycleOwner, block: suspend CoroutineScope.() -> Unit) = owner.repeatOnCreated(block)
     fun repeatOnResumed(owner: LifecycleOwner, block: suspend CoroutineScope.() -> Unit) = owner.repeatOnResumed(block)
+}
+
+/** How long ago an ISO-8601 purchase date was: 오늘, N일 전, N개월 전 or N년 전; text that does not parse is returned as it is. */
+fun formatPurchaseTimeAgo(date: String): String {
+    val purchased = parseIsoDate(date) ?: return date
+    val days = TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis() - purchased.time)
+    return when {
+        days < 1 -> "오늘"
+        days < 30 -> "${days}일 전"
+        days < 365 -> "${days / 30}개월 전"
+        else -> "${days / 365}년 전"
+    }
 }

@@ -20,7 +20,7 @@ import app.data.error.BannerPlacement
 import app.product.viewholder.SizedViewHolder
 import app.promo.Banner
 import app.section.Section
-import app.shortcut.MenuShortcut
+import app.model.MenuShortcut
 import app.ui.binding.BannerBinding2
 import app.ui.binding.BannerLayoutBinding
 import app.ui.binding.CompanyInfoBinding
@@ -336,7 +336,7 @@ class BannerSectionAdapter(
             BannerAdapter(
                 binding.pagerBanner,
                 createBannerListener(),
-                BannerAdapter.BannerType.HomeMiddleBannerType
+                BannerAdapter.BannerType.HomeMiddle
             )
         }
 
@@ -378,7 +378,7 @@ class BannerSectionAdapter(
         }
 
         private fun updateIndicatorText() {
-            val indicatorCountInfo = presenter.indicatorCountInfo
+            val indicatorCountInfo = presenter.getIndicatorCountInfo()
             binding.indicator.apply {
                 tvCurrentPosition.text = indicatorCountInfo.first.toString()
                 tvTotalCount.text = " / ${indicatorCountInfo.second}"
@@ -412,7 +412,7 @@ class BannerSectionAdapter(
             BannerAdapter(
                 binding.pagerBanner,
                 createBannerListener(),
-                BannerAdapter.BannerType.HomeBannerType
+                BannerAdapter.BannerType.Home
             )
         }
 
@@ -450,7 +450,7 @@ class BannerSectionAdapter(
         }
 
         private fun updateIndicatorText() {
-            val indicatorCountInfo = presenter.indicatorCountInfo
+            val indicatorCountInfo = presenter.getIndicatorCountInfo()
             binding.indicatorAll.apply {
                 tvCurrentPosition.text = indicatorCountInfo.first.toString()
                 tvTotalCount.text = " / ${indicatorCountInfo.second}"
@@ -612,9 +612,9 @@ class BannerSectionAdapter(
                 0, 1 -> {
                     spanCount = 1
                     itemDecoration = HorizontalSpacingDecoration(
-                        horizontalStartSpacing = 16.dp,
-                        betweenSpacing = 6.dp,
-                        horizontalEndSpacing = 16.dp
+                        startOffset = 16.dp,
+                        spacing = 6.dp,
+                        endOffset = 16.dp
                     )
                 }
 
@@ -622,11 +622,11 @@ class BannerSectionAdapter(
                     spanCount = 2
                     itemDecoration = GridSpanSpacingDecoration(
                         spanCount = spanCount,
-                        horizontalStartSpacing = 0.dp,
-                        horizontalEndSpacing = 0.dp,
-                        verticalTopSpacing = 16.dp,
-                        verticalBottomSpacing = 6.dp,
-                        columnSpacing = 12.dp
+                        edgeOffset = 0.dp,
+                        innerOffset = 0.dp,
+                        topOffset = 16.dp,
+                        bottomOffset = 6.dp,
+                        rowSpacing = 12.dp
                     )
                 }
             }
@@ -655,21 +655,21 @@ class BannerSectionAdapter(
                 val adapter: RecyclerView.Adapter<*>? = when (section.type) {
                     0 -> {
                         ProductCardAdapter(
-                            listener = createItemListener(section),
+                            viewHolderListener = createItemListener(section),
                             viewHolderType = SizedViewHolder.ViewHolderType.TallType
                         ).apply { setItem(section.items) }
                     }
 
                     1 -> {
                         ProductCardAdapter(
-                            listener = createItemListener(section),
+                            viewHolderListener = createItemListener(section),
                             viewHolderType = SizedViewHolder.ViewHolderType.WideType
                         ).apply { setItem(section.items) }
                     }
 
                     3 -> {
                         ProductItemAdapter(
-                            listener = createAdapterListener(section)
+                            adapterListener = createAdapterListener(section)
                         ).apply { setItem(section.items) }
                     }
 
@@ -787,7 +787,7 @@ class BannerSectionAdapter(
         // When the view is already on screen the event goes out immediately. Otherwise it is sent
         // on the next pre-draw, whatever the visibility then, and the listener removes itself so
         // it fires once.
-        if (visiblePercent(view) > 0) {
+        if (view.visiblePercent() > 0) {
             ZaiTracker.sendRecommendationViewEvent()
         } else {
             view.viewTreeObserver.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ShortcutBinding
-import app.ui.menu.MenuShortcut
+import app.model.MenuShortcut
 import app.util.setOnSingleClickListener
 
 /**

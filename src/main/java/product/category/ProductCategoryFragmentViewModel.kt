@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import shaker.bar.com.presentation.dialog.SortOption
@@ -76,19 +77,19 @@ class ProductCategoryFragmentViewModel(
 
     private fun resetSort() {
         viewModelScope.launch {
-            SortOptions.reset(orderItems)
+            with(SortOptions) { orderItems.reset() }
             // This section starts with an empty order name; clickOrder still sets one later.
             if (categoryType != HomeSection.TodayPopularProductsSection)
-                _orderName.emit(SortOptions.getCheckedText(orderItems))
+                _orderName.emit(with(SortOptions) { orderItems.getCheckedText() })
         }
     }
 
     fun clickOrder(id: String) {
         viewModelScope.launch {
-            SortOptions.checkSort(orderItems, id)
+            with(SortOptions) { orderItems.checkSort(id) }
             // A new sort order restarts from the first page.
             page = 1
-            _orderName.emit(SortOptions.getCheckedText(orderItems))
+            _orderName.emit(with(SortOptions) { orderItems.getCheckedText() })
 
             fetchProducts()
         }
@@ -101,13 +102,13 @@ class ProductCategoryFragmentViewModel(
 
         job = viewModelScope.launch {
             val pageNum = page ?: 1
-            val where = SortOptions.getCheckedId(orderItems)
+            val where = with(SortOptions) { orderItems.getCheckedId() }
 
             productRepository.getItemsWithFilter(
                 pageNum,
                 50,
                 where,
-                filter_query_map = withFixTagId(_filterQueryMap, tagId)
+                payload = withFixTagId(_filterQueryMap, tagId)
             )
                 .onStart { _loading.emit(true) }
                 .success {

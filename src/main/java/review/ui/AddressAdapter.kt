@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ItemAddressBinding
 import app.util.setOnSingleClickListener
-import geo.address.GeoAddress
+import gf.Address as GeoAddress
 
 class AddressAdapter(
     private val clickListener: (GeoAddress) -> Unit

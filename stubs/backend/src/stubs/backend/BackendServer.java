@@ -30,6 +30,7 @@ public final class BackendServer {
         ShopApi.register(router, store);
         OrderApi.register(router, store);
         AdsApi.register(router, store);
+        LegacyApi.register(router, store);
         Pages.register(router, store);
         this.executor = Executors.newSingleThreadExecutor(r -> {
             Thread t = new Thread(r, "backend-stand-in");

@@ -82,6 +82,7 @@ final class HomeApi {
             locs(s, q).add(l);
             return s.locationRes(l);
         });
+        r.patch("/locations/", q -> s.locationRes(location(q, Store.byId(locs(s, q), q.bi("id"), "위치"))));
         r.patch("/locations/{location_id}/", q -> s.locationRes(location(q, Store.byId(locs(s, q), q.pi("location_id"), "위치"))));
         r.delete("/locations/{location_id}/", q -> {
             locs(s, q).remove(Store.byId(locs(s, q), q.pi("location_id"), "위치"));

@@ -14,6 +14,9 @@ object UserService {
     }
 
     @JvmStatic
+    fun getProperty(key: String): Any? = synchronized(properties) { properties[key] }
+
+    @JvmStatic
     fun removeUserId(context: Context) {
         synchronized(properties) { properties.remove("external_user_id") }
     }

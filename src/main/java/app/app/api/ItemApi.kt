@@ -59,7 +59,9 @@ interface ItemApi {
     ): ApiResponse<ItemGroupRes>
 
     @GET("/item-sections/")
-    suspend fun getItemSections(): ApiResponse<List<SectionRes>>
+    suspend fun getItemSections(
+        @Query("alcohol_type") alcoholType: String? = null,
+    ): ApiResponse<List<SectionRes>>
 
     @GET("/item-sections/{section_id}/")
     suspend fun getItemSectionsDetail(

@@ -41,7 +41,7 @@ class EtcRepositoryImpl(
         }
     }.retryAndCatch()
 
-    override suspend fun getHomeTabs(): Flow<UiState<*>> =
+    override suspend fun getHomeTabs(): Flow<UiState<List<Tab>>> =
         flow { emit(etcService.getHomeTabs()) }
             .map { response ->
                 response.toResultWrapper { tabListRes ->
@@ -63,13 +63,18 @@ class EtcRepositoryImpl(
                 response.toResultWrapper { }
             }.retryAndCatch()
 
-    override suspend fun checkServerStatus(): Flow<UiState<*>> =
+    override suspend fun checkServerStatus(): Flow<UiState<Unit>> =
         flow { emit(etcService.checkServerStatus()) }
             .map { response ->
                 response.toResultWrapper { res -> }
             }.retryAndCatch()
 
-    override suspend fun getTestGroup(testId: Int): Flow<UiState<*>> =
+    override suspend fun checkEventPopup(isCheckEventPopup: Boolean, isForce: Boolean): Flow<UiState<Int>> =
+        flow { if (isCheckEventPopup || isForce) emit(etcService.getEventPopup()) }
+            .map { response -> response.toResultWrapper { it.id } }
+            .retryAndCatch()
+
+    override suspend fun getTestGroup(testId: Int): Flow<UiState<String>> =
         flow { emit(etcService.getAbTestGroup(testId)) }
             .map { response ->
                 response.toResultWrapper { it.jsonObject["group"]?.jsonPrimitive?.content ?: "" }
@@ -79,7 +84,7 @@ class EtcRepositoryImpl(
         content: String,
         phone: String,
         hasConsent: Boolean
-    ): Flow<UiState<*>> {
+    ): Flow<UiState<Unit>> {
         // The body is built inside the flow, so nothing is encoded or sent until the flow is
         // collected, and each collection encrypts the phone again.
         return flow {

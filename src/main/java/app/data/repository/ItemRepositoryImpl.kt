@@ -3,8 +3,15 @@ package app.data.repository
 import app.api.ItemApi
 import app.api2.ItemService
 import app.prefs.FilterRepository
+import app.section.Section
 import app.prefs.RecentItemsRepository
+import app.ui.state.CountData
+import app.ui.state.Page
 import app.ui.state.ResultWrapper
+import app.ui.state.UiState
+import category.Category
+import itemseller.ItemSeller
+import search.SearchResultItem
 import app.util.retryAndCatch
 import java.net.SocketException
 import javax.net.ssl.SSLException
@@ -12,9 +19,13 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
 import shaker.bar.com.data.model.response.filter.FilterRes
+import shaker.bar.com.data.network.ApiResponse
 import shaker.bar.com.data.network.toResultWrapper
 import shaker.bar.com.domain.model.filter.Filter
+import shaker.bar.com.domain.model.filter.FilterNew
+import shaker.bar.com.domain.model.search.SearchPlaceholder
 import shaker.bar.com.domain.model.product.Item
 
 class ItemRepositoryImpl(
@@ -23,64 +34,66 @@ class ItemRepositoryImpl(
     private val filterLocalDataSource: FilterRepository
 ) : ItemService {
 
-    override suspend fun getCategories(categoryId: Int?, sellerId: Int?, serviceType: Int?, page: Int?, size: Int?, sortType: Int?, isTop: Boolean?): Flow<*> {
+    override suspend fun getCategories(
+        sellerId: Int?, serviceType: Int?, couponId: Int?, sectionId: Int?, topProductGroupId: Int?, itemGroupId: Int?, isRelatedSection: Boolean?
+    ): Flow<UiState<List<Category>>> {
         // The flow builder is cold, so the request runs only when the result is collected, and
         // again on each new collection.
         return CategoryListFlow(flow {
             emit(
                 itemService.getItemsCategories(
-                    categoryId, sellerId, serviceType, page, size, sortType, isTop
+                    sellerId, serviceType, couponId, sectionId, topProductGroupId, itemGroupId, isRelatedSection
                 )
             )
         }).retryAndCatch()
     }
-    override suspend fun getSearch(page: Int, search: String, sellerId: Int?): Flow<*> {
+    override suspend fun getSearch(page: Int, keyword: String, sellerId: Int?): Flow<UiState<Page<Item>>> {
         return ItemPageResultFlow(flow {
             // Page size is fixed at 50, with no sort and no filters, unlike getItemsSearch.
-            emit(itemService.getItemsSearch(search, page, 50, sellerId, null, emptyMap()))
+            emit(itemService.getItemsSearch(keyword, page, 50, sellerId, null, emptyMap()))
         }).retryAndCatch()
     }
 
-    override suspend fun getItemAutoComplete(query: String, priority: Int, length: Int?): Flow<*> {
+    override suspend fun getItemAutoComplete(keyword: String, page: Int, sellerId: Int?): Flow<UiState<Page<SearchResultItem>>> {
         return AutoCompleteResultFlow(flow {
-            emit(itemService.getItemsAutoComplete(query, priority, 100,  length))
+            emit(itemService.getItemsAutoComplete(keyword, page, 100, sellerId))
         }).retryAndCatch()
     }
 
-    override suspend fun getSearchPlaceHolder(): Flow<*> {
+    override suspend fun getSearchPlaceHolder(): Flow<UiState<SearchPlaceholder>> {
         return SearchPlaceholderResultFlow(flow {
             emit(itemService.getSearchPlaceHolder())
         }).retryAndCatch()
     }
 
     override suspend fun getItems(
-        page: Int, size: Int, include: String, sellerId: Int?, isFavourite: Int?, sort: Int?, minPrice: Int?, maxPrice: Int?, categoryId: Int?, sectionId: Int?, keyword: String
-    ) = ApiResultFlow(flow {
+        page: Int, size: Int, sorting: String, categoryId: Int?, subcategoryId: Int?, sellerId: Int?, serviceType: Int?, couponId: Int?, discountGroupId: Int?, keyword: String
+    ) = ItemPageFlow2(flow {
         emit(
             itemService.getItems(
-                page, size,null, include, sellerId,  isFavourite,  sort,
-                minPrice,  maxPrice,  categoryId,  sectionId,  keyword
+                page, size, sorting, categoryId, subcategoryId, sellerId, serviceType,
+                couponId, discountGroupId, emptyMap()
             )
         )
     }).retryAndCatch()
 
     override suspend fun getItemsCount(
-        sellerId: Int?, isFavorite: Int?, categoryId: Int?, sectionId: Int?, keyword: String
+        categoryId: Int?, subCategoryId: Int?, sellerId: Int?, serviceType: Int?, keyword: String
     ) = CountResultFlow(flow {
 
-        emit(itemService.getItemsCount(true, sellerId, isFavorite, categoryId, sectionId, keyword))
+        emit(itemService.getItemsCount(categoryId, subCategoryId, sellerId, serviceType, emptyMap()))
 
     }).retryAndCatch()
 
 
-    override suspend fun getItemsSearch(query: String, page: Int, size: Int, sellerId: Int?, sort: String?, filters: Map<String, String>?) = SearchResultFlow(flow {
+    override suspend fun getItemsSearch(query: String, page: Int, pageSize: Int, sellerId: Int?, ordering: String?, filterQueryMap: Map<String, String>?) = ItemPageFlow2(flow {
         // A null filter map is sent as an empty map so the service always receives a map.
-        emit(itemService.getItemsSearch(query, page, size,  sellerId, sort, filters ?: emptyMap()))
+        emit(itemService.getItemsSearch(query, page, pageSize, sellerId, ordering, filterQueryMap ?: emptyMap()))
     }).retryAndCatch()
 
-    override suspend fun getItem(id: Int, sellerId: Int?) = ItemResultFlow(flow {
+    override suspend fun getItem(itemId: Int, sellerId: Int?) = ItemResultFlow(flow {
         // A seller id of zero or below is sent as null, the same as passing no seller.
-        emit(itemService.getItem(id, sellerId?.let { if (it > 0) sellerId else null}, null, null))
+        emit(itemService.getItem(itemId, sellerId?.let { if (it > 0) sellerId else null}, null, null))
     }).retryAndCatch()
 
     override suspend fun getBestReview(itemId: Int) = BestReviewFlow2(flow {
@@ -88,43 +101,49 @@ class ItemRepositoryImpl(
     }).retryAndCatch()
 
 
-    override suspend fun getSimilarItems(query: String, itemId: Int, page: Int, filters: Map<String, String>?) = ItemPageFlow2(flow {
+    override suspend fun getSimilarItems(query: String, page: Int, pageSize: Int, filterQueryMap: Map<String, String>?) = ItemPageFlow2(flow {
         // Null filters are replaced with an empty map, as in getItemsSearch.
-        emit(itemService.getSimilarItems(query, itemId, page, filters ?: emptyMap()))
+        emit(itemService.getSimilarItems(query, page, pageSize, filterQueryMap ?: emptyMap()))
     }).retryAndCatch()
 
-    override suspend fun getSellerPriceCompare(itemId: Int) = SellerPriceCompareFlow(flow {
+    override suspend fun getSellerPriceCompare(itemId: Int) = flow {
         emit(itemService.getSellerPriceCompare(itemId))
-    }).retryAndCatch()
+    }.map { it.toResultWrapper { res -> res.mapToDomain() } }.retryAndCatch()
 
 
-    override suspend fun getSectionDetail(sectionId: Int, sort: String?, sellerId: Int?) = SectionResultFlow(flow {
+    override suspend fun getSectionDetail(sectionId: Int, switchType: String?, categoryId: Int?) = SectionResultFlow(flow {
         // This overload always requests only page 1 with 10 entries. The paged overload below uses
         // 20 per page.
-        emit(itemService.getItemSectionsDetail(sectionId, 1, 10, sort, sellerId))
+        emit(itemService.getItemSectionsDetail(sectionId, 1, 10, switchType, categoryId))
     }).retryAndCatch()
 
-    override suspend fun getSectionDetail(index: Int, sectionId: Int, sort: String?, sellerId: Int?) = SectionItemsResultFlow(flow {
-        // Here index is the page number, and each page holds 20 entries.
-        emit(itemService.getItemSectionsDetail(sectionId, index, 20, sort, sellerId))
+    override suspend fun getSectionDetail(page: Int, sectionId: Int, switchType: String?, categoryId: Int?) = SectionItemsResultFlow(flow {
+        // Each page holds 20 entries.
+        emit(itemService.getItemSectionsDetail(sectionId, page, 20, switchType, categoryId))
     }).retryAndCatch()
 
-    override suspend fun getSections() = SectionListResultFlow(flow {
-        emit(itemService.getItemSections())
+    override suspend fun getSections(switchType: String?) = SectionListResultFlow(flow {
+        emit(itemService.getItemSections(switchType))
     }).retryAndCatch()
+
+    override suspend fun getSectionItems(sectionId: Int, page: Int, switchType: String?, categoryId: Int?): Section =
+        when (val res = itemService.getItemSectionsDetail(sectionId, page, 20, switchType, categoryId)) {
+            is ApiResponse.Success -> res.data.mapToDomain()
+            else -> throw IllegalStateException(res.toString())
+        }
 
     /**
      * Sellers are tried in list order and the first successful result wins. A null or empty list,
-     * or no success, ends with a 404 GenericError.
+     * or no success, ends with a 404 error.
      */
-    override suspend fun getItemIsTopProduct(itemId: Int, sellerIds: List<Int>?) = TopProductResultFlow(flow {
+    override suspend fun getItemIsTopProduct(itemId: Int, sellerIds: List<Int>?) = flow<UiState<Item>> {
         coroutineScope {
             sellerIds?.forEach { sellerId ->
                     try {
                         // Only the first emission of getItem is taken for each seller. Each call
                         // starts a fresh request.
                         val item = getItem(itemId, sellerId).first()
-                        if (item is ResultWrapper.Success) {
+                        if (item is UiState.SuccessState) {
                             emit(item)
                             // Leaving the scope here stops the loop, so the trailing 404 is not
                             // emitted after a success.
@@ -135,78 +154,78 @@ class ItemRepositoryImpl(
                         if (t !is SocketException && t !is SSLException) {
                             // Any other failure stops the search at once instead of trying the
                             // remaining sellers.
-                            emit(ResultWrapper.GenericError(null, t))
+                            emit(UiState.ErrorState(message = t.message ?: ""))
                             return@coroutineScope
                         }
                     }
             }
-            emit(ResultWrapper.GenericError(404, null))
+            emit(UiState.ErrorState(statusCode = 404, message = ""))
         }
-    }).retryAndCatch()
+    }.retryAndCatch()
 
-    override suspend fun getCategoryPopularItems(sectionId: Int) = GenericResultFlow(flow {
+    override suspend fun getCategoryPopularItems(categoryId: Int) = ItemPageFlow2(flow {
         // Always the first page with 10 entries.
-        emit(itemService.getCategoryPopularItems(sectionId, 1, 10))
+        emit(itemService.getCategoryPopularItems(categoryId, 1, 10))
     }).retryAndCatch()
 
 
     override suspend fun getRelatedSectionDetail(
-        id: Int,
         page: Int,
-        sort: String?,
-        sellerId: Int?
+        pageSize: Int,
+        switchType: String?,
+        categoryId: Int?
     ) = ApiResultFlow3(flow {
-        emit(itemService.getItemSectionsRelatedSection(id, page, sort, sellerId))
+        emit(itemService.getItemSectionsRelatedSection(page, pageSize, switchType, categoryId))
     }).retryAndCatch()
 
-    override suspend fun getItemWineTaste(id: Int) = WineTasteFlow(flow { emit(itemService.getItemWineTaste(id)) })
+    override suspend fun getItemWineTaste(itemId: Int) = flow { emit(itemService.getItemWineTaste(itemId)) }
+        .map { it.toResultWrapper { res -> res.mapToDomain() } }
         .retryAndCatch()
 
-    override suspend fun getItemTastingNoteElements(id: Int?) = TastingNoteFlow(flow { emit(itemService.getItemTastingNotes(id)) }).retryAndCatch()
+    override suspend fun getItemTastingNoteElements(itemId: Int?) = flow { emit(itemService.getItemTastingNotes(itemId)) }
+        .map { it.toResultWrapper { list -> list.map { res -> res.mapToDomain() } } }
+        .retryAndCatch()
 
-    override suspend fun getItemSellers(itemId: Int, index: Int, sellerId: Int?, sort: String, keyword: String?, serviceType: Int, radius: Int): Flow<*> {
+    override suspend fun getItemSellers(page: Int, itemId: Int, price: Int?, ordering: String, serviceType: String?, includeSoldOut: Int, groupSamePrice: Int): Flow<UiState<Page<ItemSeller>>> {
 
-        // Page size is fixed at 50. Named arguments keep sort, serviceType, keyword and radius
-        // from being swapped by position.
+        // Page size is fixed at 50.
         return ItemSellerPageResultFlow(flow {
             emit(
                 itemService.getItemSellers(
-                    itemId, 50, index, sellerId, sort = sort, serviceType = serviceType, keyword = keyword, radius = radius
+                    page = page, pageSize = 50, itemId = itemId, price = price, ordering = ordering,
+                    includeSoldOut = includeSoldOut, serviceType = serviceType, groupSamePrice = groupSamePrice
                 )
             )
         }).retryAndCatch()
     }
 
-    override suspend fun getItemSellersCount(itemId: Int, sellerId: String?, isActive: Boolean?): Flow<*> {
-        return CountDetailFlow(flow {
-            emit(itemService.getItemSellersCount(itemId, sellerId, isActive))
-        }).retryAndCatch()
-    }
+    override suspend fun getItemSellersCount(itemId: Int, serviceTypeIds: String?, isGift: Boolean?) = flow {
+        emit(itemService.getItemSellersCount(itemId, serviceTypeIds, isGift))
+    }.map { it.toResultWrapper(ItemSellerCountMapper) }.retryAndCatch()
 
-    override suspend fun getItemSellersMap(itemId: Int, top: Double, left: Double, bottom: Double, right: Double, isActive: Boolean?, sort: String?, location: Int): Flow<*> {
-        return ApiResultFlow2(flow {
-            emit(itemService.getItemSellersMap(itemId, top, left, bottom, right, isActive, location, sort))
-        }).retryAndCatch()
-    }
+    override suspend fun getItemSellersMap(itemId: Int, topLeftLat: Double, topLeftLon: Double, bottomRightLat: Double, bottomRightLon: Double, isGift: Boolean?, serviceType: String?, includeSoldOut: Int) = flow {
+        emit(itemService.getItemSellersMap(itemId, topLeftLat, topLeftLon, bottomRightLat, bottomRightLon, isGift, includeSoldOut, serviceType))
+    }.map { it.toResultWrapper { list -> list.map { res -> res.mapToDomain() } } }.retryAndCatch()
 
-    override suspend fun getItemSeller(itemId: Int, sellerId: Int): Flow<*> {
+    override suspend fun getItemSeller(itemId: Int, sellerId: Int): Flow<UiState<ItemSeller>> {
         return ItemSellerResultFlow(flow {
             emit(itemService.getItemSeller(itemId, sellerId))
         }).retryAndCatch()
     }
 
-    override suspend fun getPickupSchedules(itemId: Int, sellerId: Int): Flow<*> {
+    override suspend fun getPickupSchedules(itemId: Int, sellerId: Int): Flow<UiState<List<String>>> {
         return StringListFlow(flow {
             emit(itemService.getPickupSchedules(itemId, sellerId))
         }).retryAndCatch()
     }
 
-    override suspend fun getItemsGroup(itemId: Int, disableAutoGroup: Boolean, index: Int, sort: String?, sellerId: Int?): Flow<*> {
-        return ItemsGroupResultFlow(flow {
-            // Page size is fixed at 50.
-            emit(itemService.getItemsGroup(itemId, 50, disableAutoGroup, index, null, sort, sellerId))
-        }).retryAndCatch()
-    }
+    override suspend fun getItemsGroup(groupId: Int, isTopGroup: Boolean, page: Int, alcoholType: String?, categoryId: Int?) = flow {
+        // Page size is fixed at 50.
+        emit(
+            if (isTopGroup) itemService.getItemTopProductGroup(groupId, page, 50, alcoholType, categoryId)
+            else itemService.getItemGroup(groupId, page, 50, alcoholType, categoryId)
+        )
+    }.map { it.toResultWrapper { res -> res.mapToDomain() } }.retryAndCatch()
 
     /**
      * Unlike the other calls, this is a one-shot suspend call with no flow or retryAndCatch
@@ -239,21 +258,21 @@ class ItemRepositoryImpl(
         recentlyItemDataSource.addItem(item)
     }
 
-    override suspend fun getItemsWithFilter(page: Int, size: Int, sort: String, filters: Map<String, String>): Flow<*> {
+    override suspend fun getItemsWithFilter(page: Int, pageSize: Int, sort: String, payload: Map<String, String>): Flow<UiState<Page<Item>>> {
         return ItemPageFlow2(flow {
-            emit(itemService.getItemsWithFilter(page, size, sort, true, filters))
+            emit(itemService.getItemsWithFilter(page, pageSize, sort, true, payload))
         }).retryAndCatch()
     }
 
-    override suspend fun getItemsCountWithFilter( filters: Map<String, String>): Flow<*> {
-        return FilterCountResultFlow(flow {
-            emit(itemService.getItemsCountWithFilter(true,  filters))
+    override suspend fun getItemsCountWithFilter(filterQueryMap: Map<String, String>): Flow<UiState<CountData>> {
+        return CountResultFlow(flow {
+            emit(itemService.getItemsCountWithFilter(true, filterQueryMap))
         }).retryAndCatch()
     }
 
-    override suspend fun getItemsFiltersNew(filters: Map<String, String>): Flow<*> {
+    override suspend fun getItemsFiltersNew(payload: Map<String, String>): Flow<UiState<List<FilterNew>>> {
         return FilterResultFlow(flow {
-            emit(itemService.getItemsWithFilter(filters))
+            emit(itemService.getItemsWithFilter(payload))
         }).retryAndCatch()
     }
 

@@ -1,6 +1,6 @@
 package app.data.repository
 
-import app.item.ItemSeller
+import itemseller.ItemSeller
 import shaker.bar.com.data.model.response.product.ItemSellerRes
 
 /**

@@ -1,6 +1,6 @@
 package app.data.repository
 
-import app.item.ItemSeller
+import itemseller.ItemSeller
 import app.ui.state.UiState
 import kotlinx.coroutines.flow.FlowCollector
 import shaker.bar.com.data.model.response.product.ItemSellerRes

@@ -5,6 +5,7 @@ import app.api2.NotificationApi
 import app.prefs.NotificationRepository
 import app.ui.state.UiState
 import app.util.retryAndCatch
+import domain.Notification
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import shaker.bar.com.data.model.request.notify.NotifyReq
@@ -20,7 +21,7 @@ internal class NotificationRepositoryImpl(
     override suspend fun getNotificationsCount(): Int = notificationLocalDataSource.getNotifications().size
 
     // Sends the locally stored notifications; the local copies are cleared once the server accepts them.
-    override suspend fun registerNotifications(): Flow<UiState<List<Unit>>> = retryAndCatch(flow {
+    override suspend fun registerNotifications(): Flow<UiState<List<Notification>>> = retryAndCatch(flow {
         // The local read runs when the flow is collected, not when this method is called.
         notificationLocalDataSource.getNotifications().run {
             // With nothing stored, success with an empty list is emitted and the remote source is
@@ -48,8 +49,8 @@ internal class NotificationRepositoryImpl(
     override suspend fun getRestocks(page: Int?, limit: Int, storeId: Int?, category: Int?, itemId: Int?) =
         notificationRemoteDataSource.getRestocks(page, limit, storeId, category, itemId)
 
-    override suspend fun postRestock(id: Int, final_price: Int) =
-        notificationRemoteDataSource.postRestock(id = id, final_price = final_price)
+    override suspend fun postRestock(itemId: Int, sellerId: Int) =
+        notificationRemoteDataSource.postRestock(itemId = itemId, sellerId = sellerId)
 
     override suspend fun patchRestock(id: Int) = notificationRemoteDataSource.patchRestock(id)
     override suspend fun deleteRestock(id: Int) = notificationRemoteDataSource.deleteRestock(id)

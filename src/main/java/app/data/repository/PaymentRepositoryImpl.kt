@@ -87,16 +87,16 @@ class PaymentRepositoryImpl(
     override suspend fun getPayments(
         page: Int,
         pageSize: Int,
-        fromId: Int?,
-        toId: Int?
+        reviewableCase: Int?,
+        serviceType: Int?
     ) = flow {
-        emit(paymentService.getPayments(page = page, pageSize = pageSize, fromId = fromId, toId = toId))
+        emit(paymentService.getPayments(page = page, pageSize = pageSize, reviewableCase = reviewableCase, serviceType = serviceType))
     }.map { it.toResultWrapper(PaymentPageMapper) }.retryAndCatch()
 
     override suspend fun getPaymentsOrderCancelReasons(
-        paymentId: Int
+        serviceType: Int
     ) = flow {
-        emit(paymentService.getPaymentsOrderCancelReasons(paymentId = paymentId))
+        emit(paymentService.getPaymentsOrderCancelReasons(serviceType = serviceType))
     }.map { it.toResultWrapper(OrderCancelReasonsMapper) }.retryAndCatch()
 
 

@@ -1,6 +1,7 @@
 package app.data.repository
 
 import app.ui.state.Page
+import model.RepurchasedProduct
 import app.ui.state.UiState
 import kotlinx.coroutines.flow.FlowCollector
 import shaker.bar.com.data.model.response.BasePageRes
@@ -9,11 +10,11 @@ import shaker.bar.com.data.network.ApiResponse
 import shaker.bar.com.data.network.toResultWrapper
 
 /**
- * Produces one UiState page per response. The item type is widened to Any through
+ * Produces one UiState page per response, mapped through
  * RepurchasedProductPageMapper.
  */
 class RepurchasedProductCollector(
-    private val collector: FlowCollector<UiState<Page<Any>>>
+    private val collector: FlowCollector<UiState<Page<RepurchasedProduct>>>
 ) : FlowCollector<ApiResponse<BasePageRes<RepurchasedProductRes>>> {
     override suspend fun emit(value: ApiResponse<BasePageRes<RepurchasedProductRes>>) {
         // Any exception raised by the mapper propagates out of this emit.

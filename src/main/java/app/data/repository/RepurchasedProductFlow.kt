@@ -1,6 +1,7 @@
 package app.data.repository
 
 import app.ui.state.Page
+import model.RepurchasedProduct
 import app.ui.state.UiState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -9,12 +10,12 @@ import shaker.bar.com.data.model.response.product.RepurchasedProductRes
 import shaker.bar.com.data.network.ApiResponse
 
 /**
- * Emits Page<Any>, so consumers must cast items themselves. Each collect re-runs the source.
+ * Emits one page of RepurchasedProduct per response. Each collect re-runs the source.
  */
 class RepurchasedProductFlow(
     private val source: Flow<ApiResponse<BasePageRes<RepurchasedProductRes>>>
-) : Flow<UiState<Page<Any>>> {
-    override suspend fun collect(collector: FlowCollector<UiState<Page<Any>>>) {
+) : Flow<UiState<Page<RepurchasedProduct>>> {
+    override suspend fun collect(collector: FlowCollector<UiState<Page<RepurchasedProduct>>>) {
         // Mapping happens per emission inside this collect call, so the request and mapping share
         // one coroutine.
         source.collect(RepurchasedProductCollector(collector))

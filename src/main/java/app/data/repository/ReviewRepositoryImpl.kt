@@ -34,7 +34,7 @@ class ReviewRepositoryImpl(
      * The block emits exactly once, and retryAndCatch is applied to that single-value flow.
      */
     override suspend fun getReview(id: Int) = flow<UiState<Review>> {
-        emit(value = reviewService.getReview(id = id).toResultWrapper(ReviewMapper))
+        emit(value = reviewService.getReview(reviewId = id).toResultWrapper(ReviewMapper))
     }.retryAndCatch()
 
     /**
@@ -45,28 +45,28 @@ class ReviewRepositoryImpl(
     }.retryAndCatch()
 
     /**
-     * Nullable page, pageSize and status are forwarded exactly as given, without defaults.
+     * Nullable itemId, userId and page are forwarded exactly as given, without defaults.
      */
     override suspend fun getReviews(
-        page: Int?,
-        pageSize: Int?,
+        itemId: Int?,
+        userId: Int?,
         ordering: String,
-        status: Int?,
-        userId: Int,
+        page: Int?,
+        pageSize: Int,
     ) = flow<UiState<Page<Review>>> {
         emit(
             value = reviewService.getReviews(
+                itemId = itemId,
+                userId = userId,
+                ordering = ordering,
                 page = page,
                 pageSize = pageSize,
-                ordering = ordering,
-                status = status,
-                userId = userId,
             ).toResultWrapper(ReviewPageMapper)
         )
     }.retryAndCatch()
 
     override suspend fun getReviewsItemInformation(id: Int) = flow<UiState<List<ReviewItemInformation>>> {
-        emit(value = reviewService.getReviewsItemInformation(id = id).toResultWrapper(ReviewItemInformationListMapper))
+        emit(value = reviewService.getReviewsItemInformation(itemId = id).toResultWrapper(ReviewItemInformationListMapper))
     }.retryAndCatch()
 
     override suspend fun getReviewsOptionsServiceExperience(id: Int) = flow<UiState<ReviewOptions>> {
@@ -84,10 +84,10 @@ class ReviewRepositoryImpl(
     override suspend fun patchReview(id: Int, review: ReviewReq) = flow<UiState<Review>> {
         emit(
             value = reviewService.patchReview(
-                id = id,
+                reviewId = id,
                 rate = review.rate,
                 text = review.text,
-                positiveServiceExperience = review.isPositiveServiceExperience,
+                isPositiveServiceExperience = review.isPositiveServiceExperience,
                 serviceExperienceDetails = review.serviceExperienceDetails,
                 serviceExperienceOptions = review.serviceExperienceOptions,
                 reviewTastingNote = review.reviewTastingNote,
@@ -104,11 +104,11 @@ class ReviewRepositoryImpl(
     override suspend fun postReview(id: Int, itemId: Int, review: ReviewReq) = flow<UiState<Review>> {
         emit(
             value = reviewService.postReview(
-                id = id,
-                itemId = itemId,
+                serviceType = id,
+                orderId = itemId,
                 rate = review.rate,
                 text = review.text,
-                positiveServiceExperience = review.isPositiveServiceExperience,
+                isPositiveServiceExperience = review.isPositiveServiceExperience,
                 serviceExperienceDetails = review.serviceExperienceDetails,
                 serviceExperienceOptions = review.serviceExperienceOptions,
                 reviewTastingNote = review.reviewTastingNote,
@@ -119,10 +119,10 @@ class ReviewRepositoryImpl(
     }.retryAndCatch()
 
     override suspend fun postReviewReport(id: Int) = flow<UiState<ReviewReport>> {
-        emit(value = reviewService.postReviewReport(id = id).toResultWrapper(ReviewReportMapper))
+        emit(value = reviewService.postReviewReport(reviewId = id).toResultWrapper(ReviewReportMapper))
     }.retryAndCatch()
 
     override suspend fun postReviewUpvote(id: Int) = flow<UiState<ReviewUpvote>> {
-        emit(value = reviewService.postReviewUpvote(id = id).toResultWrapper(ReviewUpvoteMapper))
+        emit(value = reviewService.postReviewUpvote(reviewId = id).toResultWrapper(ReviewUpvoteMapper))
     }.retryAndCatch()
 }

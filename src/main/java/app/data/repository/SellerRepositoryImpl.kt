@@ -33,7 +33,7 @@ class SellerRepositoryImpl(
         return recentRegionAndSellerLocalDataSource.fetchByBrandId(brandId)
     }
 
-    override suspend fun getSeller(sellerId: Int, regionId: Int?): Flow<UiState<Seller>> {
+    override suspend fun getSeller(sellerId: Int, itemId: Int?): Flow<UiState<Seller>> {
         // The request runs only when the returned flow is collected, and runs again on each new
         // collection. Nothing is cached here. retryAndCatch sits after the map, so whatever it
         // handles includes failures thrown by the mapper as well as by the call.
@@ -41,59 +41,57 @@ class SellerRepositoryImpl(
             emit(
                 sellerService.getSeller(
                     sellerId = sellerId,
-                    regionId = regionId
+                    itemId = itemId
                 )
             )
         }.map { it.toResultWrapper(SellerMapper) }.retryAndCatch()
     }
 
     override suspend fun getSellers(
-        latMin: Double,
-        lngMin: Double,
-        latMax: Double,
-        lngMax: Double,
-        regionId: Int,
-        brandId: Int?,
-        categoryId: Int?,
-        filterId: Int?,
-        offset: Int?,
+        topLeftLat: Double,
+        topLeftLon: Double,
+        bottomRightLat: Double,
+        bottomRightLon: Double,
+        showActiveOnly: Int,
+        serviceType: Int?,
+        corkageType: Int?,
+        itemId: Int?,
+        sellerBrandId: Int?,
     ): Flow<UiState<List<Seller>>> {
-        // offset is sent to the API as from. The auto-complete call sends from and offset as
-        // separate parameters, so the two names do not mean the same thing across these calls.
         return flow {
             emit(
                 sellerService.getSellers(
-                    latMin = latMin,
-                    lngMin = lngMin,
-                    latMax = latMax,
-                    lngMax = lngMax,
-                    regionId = regionId,
-                    brandId = brandId,
-                    categoryId = categoryId,
-                    filterId = filterId,
-                    from = offset
+                    topLeftLat = topLeftLat,
+                    topLeftLot = topLeftLon,
+                    bottomRightLat = bottomRightLat,
+                    bottomRightLot = bottomRightLon,
+                    showActiveOnly = showActiveOnly,
+                    serviceType = serviceType,
+                    corkageType = corkageType,
+                    itemId = itemId,
+                    sellerBrandId = sellerBrandId
                 )
             )
         }.map { it.toResultWrapper(SellerListMapper) }.retryAndCatch()
     }
 
     override suspend fun getSellersAutoComplete(
-        name: String,
-        regionId: Int,
-        brandId: Int,
-        code: Int?,
-        from: Int?,
-        offset: Int?,
+        query: String,
+        page: Int,
+        pageSize: Int,
+        serviceType: Int?,
+        itemId: Int?,
+        sellerBrandId: Int?,
     ): Flow<UiState<Page<Seller>>> {
         return flow {
             emit(
                 sellerService.getSellersAutoComplete(
-                    name = name,
-                    regionId = regionId,
-                    brandId = brandId,
-                    code = code,
-                    from = from,
-                    offset = offset,
+                    query = query,
+                    page = page,
+                    pageSize = pageSize,
+                    serviceType = serviceType,
+                    itemId = itemId,
+                    sellerBrandId = sellerBrandId,
                 )
             )
         }.map { it.toResultWrapper(AutoCompleteMapper) }.retryAndCatch()

@@ -18,27 +18,26 @@ class ShareLinkRepositoryImpl(
      * same request again. Failures from the call or the mapper reach retryAndCatch.
      */
     override suspend fun postShortLink(
-        socialType: String,
-        socialId: String,
-        socialName: String,
-        name: String,
+        title: String,
         description: String,
         imageUrl: String,
-        linkUrl: String,
+        domainUrl: String,
+        iosFallbackLink: String,
+        androidPlayStoreLink: String,
+        link: String,
     ): Flow<UiState<String>> =
         flow {
             emit(
                 shareLinkService.postShortLink(
                     LinkInfoReq(
                         social = LinkInfoReq.Social(
-                            type = socialType,
-                            id = socialId,
-                            name = socialName,
+                            socialTitle = title,
+                            socialDescription = description,
+                            socialImage = imageUrl,
                         ),
-                        name = name,
-                        description = description,
-                        imageUrl = imageUrl,
-                        linkUrl = linkUrl,
+                        iosFallbackUrl = iosFallbackLink,
+                        androidFallbackUrl = androidPlayStoreLink,
+                        linkUrl = link,
                     )
                 )
             )

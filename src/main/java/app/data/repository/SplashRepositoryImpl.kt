@@ -1,7 +1,7 @@
 package app.data.repository
 
 import app.api.SplashApi
-import app.domain.model.NestAd
+import model.NestAd
 import app.api2.SplashApi as SplashRepository
 import app.ui.state.UiState
 import app.util.retryAndCatch

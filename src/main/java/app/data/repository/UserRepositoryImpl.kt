@@ -159,7 +159,7 @@ class UserRepositoryImpl(
     override suspend fun getRepurchasedProducts(
         next: Int,
         previous: Int
-    ): Flow<UiState<Page<Any>>> = RepurchasedProductFlow(flow {
+    ): Flow<UiState<Page<model.RepurchasedProduct>>> = RepurchasedProductFlow(flow {
         emit(accountService.getRepurchasedProducts(next, previous))
     }).retryAndCatch()
 

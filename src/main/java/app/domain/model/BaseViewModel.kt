@@ -50,6 +50,12 @@ abstract class BaseViewModel : ViewModel() {
             }
         }
 
+    @JvmName("failureOf")
+    fun <T> failure(flow: Flow<UiState<T>>, action: (suspend () -> Unit)? = null): Flow<UiState<T>> = flow.failure(action)
+
+    @JvmName("successOf")
+    fun <T> success(flow: Flow<UiState<T>>, action: (suspend (T) -> Unit)? = null): Flow<UiState<T>> = flow.success(action)
+
     // Maps a server error code to the dialog event to show
     fun getError(code: Int, message: String): DialogEvent =
         when (code) {

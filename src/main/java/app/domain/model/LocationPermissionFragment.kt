@@ -19,11 +19,11 @@ import shaker.bar.com.presentation.support.extension.isAllowedGPSPermission
 import shaker.bar.com.presentation.support.extension.isAllowedLocationPermission
 import app.util.showDialog
 import location2.LocationTracker
-import q7.h_2
+import com.google.android.gms.tasks.OnSuccessListener
 import shaker.bar.com.App
 import shaker.bar.com.presentation.dialog.ProgressDialogFragment
 
-abstract class LocationPermissionFragment(
+abstract class LocationPermissionFragment<T : ViewDataBinding>(
     private val layoutId: Int
 ) : Fragment() {
 
@@ -33,7 +33,7 @@ abstract class LocationPermissionFragment(
     lateinit var trackEventUseCase: TrackEventUseCase
 
     protected abstract val pageType: String?
-    lateinit var binding: ViewDataBinding
+    lateinit var binding: T
         protected set
     var location: Location? = null
 
@@ -51,7 +51,7 @@ abstract class LocationPermissionFragment(
     lateinit var locationPermissionFail: () -> Unit
     lateinit var locationPermissionSuccess: () -> Unit
 
-    private val locationCallback = h_2<Location?> { onLocationUpdate(it) }
+    private val locationCallback = OnSuccessListener<Location?> { onLocationUpdate(it) }
     /**
      * Lazy because requireActivity throws before the fragment is attached.
      */
@@ -153,9 +153,9 @@ abstract class LocationPermissionFragment(
     private fun showLocationRationaleDialog() {
         requireActivity().showDialog(
             locationPermissionMessage,
-            leftButtonString = "닫기",
-            rightButtonString = "설정 열기",
-            rightButtonClick = { onLocationRationaleSettingsClick() }
+            negativeButton = "닫기",
+            positiveButton = "설정 열기",
+            positiveFunction = { onLocationRationaleSettingsClick() }
         )
 
     }
@@ -163,9 +163,9 @@ abstract class LocationPermissionFragment(
     private fun showGpsRequiredDialog() {
         requireActivity().showDialog(
             "원활한 서비스 이용을 위해 위치 서비스가 필요합니다.",
-            leftButtonString = "닫기",
-            rightButtonString = "설정 열기",
-            rightButtonClick = { onGpsDialogSettingsClick() }
+            negativeButton = "닫기",
+            positiveButton = "설정 열기",
+            positiveFunction = { onGpsDialogSettingsClick() }
         )
     }
 
@@ -202,7 +202,7 @@ abstract class LocationPermissionFragment(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return DataBindingUtil.inflate<ViewDataBinding>(inflater, layoutId, container, false)
+        return DataBindingUtil.inflate<T>(inflater, layoutId, container, false)
             .also { binding = it }
             .root
     }

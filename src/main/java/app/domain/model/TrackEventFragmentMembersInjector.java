@@ -1,6 +1,6 @@
 package app.domain.model;
 
-import androidx.databinding.n_2;
+import androidx.databinding.ViewDataBinding;
 
 import analytics.TrackEventUseCase;
 import javax.inject.Provider;
@@ -17,7 +17,7 @@ public final class TrackEventFragmentMembersInjector implements MembersInjector 
         this.trackEventUseCaseProvider = trackEventUseCaseProvider;
     }
 
-    public static <T extends n_2> MembersInjector create(
+    public static <T extends ViewDataBinding> MembersInjector create(
             Provider trackEventUseCaseProvider) {
         return new TrackEventFragmentMembersInjector(trackEventUseCaseProvider);
     }
@@ -25,7 +25,7 @@ public final class TrackEventFragmentMembersInjector implements MembersInjector 
     /**
      * Writes the field directly, so trackEventUseCase must stay visible to this package.
      */
-    public static <T extends n_2> void injectTrackEventUseCase(LocationPermissionFragment instance, TrackEventUseCase trackEventUseCase) {
+    public static <T extends ViewDataBinding> void injectTrackEventUseCase(LocationPermissionFragment instance, TrackEventUseCase trackEventUseCase) {
         instance.trackEventUseCase = trackEventUseCase;
     }
 

@@ -18,7 +18,7 @@ public abstract class BannerBinding2 extends ViewDataBinding {
    /**
     * The included binding is passed in already created. It is stored as is and not built here.
     */
-   protected BannerBinding2(Object _bindingComponent, View _root, int _localFieldCount, BannerIndicatorBinding indicator, ConstraintLayout layoutBanner, ViewPager2 pagerBanner) {
+   protected BannerBinding2(Object _bindingComponent, View _root, int _localFieldCount, PagerIndicatorBinding indicator, ConstraintLayout layoutBanner, ViewPager2 pagerBanner) {
       super(_bindingComponent, _root, _localFieldCount);
       this.indicator = indicator;
       this.layoutBanner = layoutBanner;
@@ -68,7 +68,7 @@ public abstract class BannerBinding2 extends ViewDataBinding {
    }
 
    @NonNull
-   public final BannerIndicatorBinding indicator;
+   public final PagerIndicatorBinding indicator;
    @NonNull
    public final ConstraintLayout layoutBanner;
    @NonNull

@@ -34,7 +34,7 @@ public class BannerBinding2Impl extends BannerBinding2 {
 
     private BannerBinding2Impl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (BannerIndicatorBinding) bindings[1]
+                , (PagerIndicatorBinding) bindings[1]
                 , (ConstraintLayout) bindings[2]
                 , (ViewPager2) bindings[3]);
         setContainedBinding(this.indicator);

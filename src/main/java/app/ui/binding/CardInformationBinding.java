@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import decoration.ItemDecorationBindingAdapters;
+import shaker.bar.com.presentation.support.BindingAdapters;
 import shaker.bar.com.R;
 
 /**
@@ -75,7 +75,7 @@ public class CardInformationBinding extends CardInformationBindingBase {
         // The decoration is applied only after invalidateAll, which sets 0x1. Each such call
         // applies it again.
         if ((dirtyFlags & 0x1L) != 0) {
-            ItemDecorationBindingAdapters.setVerticalItemDecoration(this.rvInformation, 8, 4, 0, 0, 0, 0);
+            BindingAdapters.setVerticalItemDecoration(this.rvInformation, 8, 4, 0, 0, 0, 0);
         }
     }
 

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 
-import decoration.ItemDecorationBindingAdapters;
+import shaker.bar.com.presentation.support.BindingAdapters;
 import shaker.bar.com.R;
 
 /**
@@ -143,7 +143,7 @@ public class CategoryTimeSaleBindingImpl extends CategoryTimeSaleBinding {
         // reapply these.
         if ((dirtyFlags & 0x2L) != 0) {
             this.emptyView.setMessage("판매 중인 상품이 없습니다.\n픽업지역을 변경해보세요.");
-            ItemDecorationBindingAdapters.setGridItemDecoration(this.recyclerView, 2, 16, 40, 16, 6, 16, false);
+            BindingAdapters.setGridItemDecoration(this.recyclerView, 2, 16, 40, 16, 6, 16, false);
         }
         // Runs on every pass, so the included layout is bound even when no flag here is set.
         ViewDataBinding.executeBindingsOn(emptyView);

@@ -86,6 +86,6 @@ public abstract class CouponBinding2 extends ViewDataBinding {
 
     @Deprecated
     public static CouponBinding2 bind(@NonNull View view, Object component) {
-        return ViewDataBinding.bind(component, view, 2131559369);
+        return (CouponBinding2) ViewDataBinding.bind(component, view, 2131559369);
     }
 }

@@ -76,7 +76,7 @@ public abstract class FolderItemBinding2 extends ViewDataBinding {
     public static FolderItemBinding2 bind(@NonNull View view, Object component) {
         // The view must be the root of this layout as inflated with data binding. Any other view
         // does not belong to this binding.
-        return ViewDataBinding.bind(component, view, 2131559470);
+        return (FolderItemBinding2) ViewDataBinding.bind(component, view, 2131559470);
     }
 
     @NonNull

@@ -74,7 +74,7 @@ public class FragmentMainMypageBinding extends MainMypageBinding implements Clic
                 (View) bindings[29],
                 (View) bindings[31],
                 (androidx.appcompat.widget.AppCompatImageView) bindings[4],
-                (MainBarWithLogoAndCountBinding) bindings[19],
+                (PagerIndicatorBinding) bindings[19],
                 (ConstraintLayout) bindings[14],
                 (ConstraintLayout) bindings[5],
                 (LinearLayout) bindings[11],
@@ -148,7 +148,7 @@ public class FragmentMainMypageBinding extends MainMypageBinding implements Clic
      * Local field 2. Bit 0x4 is in no update mask, so it only makes hasPendingBindings true and
      * lets the next pass run executeBindingsOn for the toolbar.
      */
-    private boolean onChangeToolbar(MainBarWithLogoAndCountBinding binding, int fieldId) {
+    private boolean onChangeToolbar(PagerIndicatorBinding binding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 4L;
@@ -593,7 +593,7 @@ public class FragmentMainMypageBinding extends MainMypageBinding implements Clic
                 return onChangeReviewCount((StateFlow) object, fieldId);
             }
             case 2: {
-                return onChangeToolbar((MainBarWithLogoAndCountBinding) object, fieldId);
+                return onChangeToolbar((PagerIndicatorBinding) object, fieldId);
             }
             case 3: {
                 return onChangeLogin((StateFlow) object, fieldId);

@@ -18,7 +18,7 @@ import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import home.banner.BannerSectionAdapter;
 import shaker.bar.com.presentation.support.BindingAdapters;
-import app.data.error.SwitchType;
+import shaker.bar.com.presentation.support.constant.SwitchType;
 import kotlinx.coroutines.flow.StateFlow;
 import resources.ContextResourceLoader;
 import shaker.bar.com.presentation.support.view.OrientationAwareRecyclerView;

@@ -10,13 +10,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import adapters.TextBindingAdapter;
-import menu.MenuShortcut;
+import app.model.MenuShortcut;
 
 /**
  * Binds a MenuShortcut to the shortcut image and name. Dirty bit 1 means a new item and bit 2 a
  * full rebind.
  */
-public class ItemShortcutBinding extends ItemShortcutBaseBinding {
+public class ItemShortcutBinding extends ShortcutBinding {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS = null;
     private static final SparseIntArray VIEW_ID_SPARSE_ARRAY;

@@ -10,6 +10,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import shaker.bar.com.R;
+
 /**
  * Binding for order_buttons. btnOrder is a container, while btnProductEdit and tvOrder are both
  * text views.

@@ -41,7 +41,7 @@ public class OrderListBinding extends ProductListBinding3 {
     /**
      * Only field id 0 marks the empty view dirty (bit 2). Other ids are ignored.
      */
-    private boolean onEmptyViewChanged(EmptyStateView emptyStateView, int localFieldId) {
+    private boolean onEmptyViewChanged(ActionDialogBinding emptyStateView, int localFieldId) {
         if (localFieldId == 0) {
             synchronized (this) {
                 pendingFlags |= 2L;
@@ -234,7 +234,7 @@ public class OrderListBinding extends ProductListBinding3 {
             return onOrderNameChanged((ValueFlow) object, fieldId);
         }
         if (localFieldId == 1) {
-            return onEmptyViewChanged((EmptyStateView) object, fieldId);
+            return onEmptyViewChanged((ActionDialogBinding) object, fieldId);
         }
         if (localFieldId != 2) {
             return false;
@@ -244,7 +244,7 @@ public class OrderListBinding extends ProductListBinding3 {
 
     private OrderListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast index must match the slot mapBindings fills for that view.
-        super(bindingComponent, root, 3, (LinearLayoutCompat) bindings[2], (AppCompatImageView) bindings[12], (LinearLayoutCompat) bindings[11], (AppCompatImageView) bindings[16], (View) bindings[8], (EmptyStateView) bindings[6], (AppCompatImageView) bindings[14], (AppBarLayout) bindings[9], (SwipeRefreshLayout) bindings[15], (RecyclerView) bindings[5], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[1], (AppCompatTextView) bindings[10], (AppCompatTextView) bindings[13], (FilterView) bindings[7]);
+        super(bindingComponent, root, 3, (LinearLayoutCompat) bindings[2], (AppCompatImageView) bindings[12], (LinearLayoutCompat) bindings[11], (AppCompatImageView) bindings[16], (View) bindings[8], (ActionDialogBinding) bindings[6], (AppCompatImageView) bindings[14], (AppBarLayout) bindings[9], (SwipeRefreshLayout) bindings[15], (RecyclerView) bindings[5], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[1], (AppCompatTextView) bindings[10], (AppCompatTextView) bindings[13], (FilterView) bindings[7]);
         this.btnOrder.setTag(null);
         setContainedBinding(this.emptyView);
         this.rootLayout = (ConstraintLayout) bindings[0];

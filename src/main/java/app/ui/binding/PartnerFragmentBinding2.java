@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.common.ValueFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import shaker.bar.com.presentation.support.view.CoachMarkView;
 import shaker.bar.com.presentation.view.partner.PartnerViewModel;
 
@@ -104,7 +104,7 @@ public class PartnerFragmentBinding2 extends PartnerBinding2 {
       case 0 :
         return onChangeToolbar((LayoutBindingBase) object, fieldId);
       case 1 :
-        return onChangeCartCount((ValueFlow) object, fieldId);
+        return onChangeCartCount((StateFlow) object, fieldId);
     }
     return false;
   }
@@ -120,7 +120,7 @@ public class PartnerFragmentBinding2 extends PartnerBinding2 {
     return false;
   }
 
-  private boolean onChangeCartCount(ValueFlow CartCount, int fieldId) {
+  private boolean onChangeCartCount(StateFlow CartCount, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           dirtyFlags |= 0x2L;
@@ -172,7 +172,7 @@ public class PartnerFragmentBinding2 extends PartnerBinding2 {
     }
     PartnerViewModel viewModel = this.viewModel;
     Integer vmCartCountGetValue = null;
-    ValueFlow vmCartCount = null;
+    StateFlow vmCartCount = null;
 
     // 0xe = 0x2 | 0x4 | 0x8: a new cart value, a new view model or a full rebind.
     if ((dirtyFlags & 0xeL) != 0) {

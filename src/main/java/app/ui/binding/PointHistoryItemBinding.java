@@ -79,6 +79,6 @@ public abstract class PointHistoryItemBinding extends ViewDataBinding {
     @Deprecated
     public static PointHistoryItemBinding bind(@NonNull View view, Object component) {
         // Binds to an existing view, which should be the root of a layout built from the same ID.
-        return ViewDataBinding.bind(component, view, 2131559395);
+        return (PointHistoryItemBinding) ViewDataBinding.bind(component, view, 2131559395);
     }
 }

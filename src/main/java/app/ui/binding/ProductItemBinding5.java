@@ -149,7 +149,7 @@ public abstract class ProductItemBinding5 extends ViewDataBinding {
     @Deprecated
     public static ProductItemBinding5 bind(@NonNull View view, Object component) {
         // The view must be the root of this same layout, inflated with data binding.
-        return ViewDataBinding.bind(component, view, 2131559416);
+        return (ProductItemBinding5) ViewDataBinding.bind(component, view, 2131559416);
     }
 
     @NonNull

@@ -16,8 +16,8 @@ import androidx.databinding.ViewDataBinding;
 
 import shaker.bar.com.presentation.support.BindingAdapters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import bindingadapters.ViewBackgroundBindingAdapter;
-import resources.ContextResourceLoader;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.ui.list.ThumbnailViewKt;
 
 import com.google.android.material.chip.ChipGroup;
@@ -206,7 +206,7 @@ public class ProductItemBindingImpl extends ProductItemBinding5 {
             boolean salesCountEmpty = salesCount != null ? salesCount.isEmpty() : false;
             couponTagText = itemCoupon != null ? itemCoupon.getCouponTagText() : null;
             // The payment button uses its disabled style unless the item is on sale
-            paymentBackground = ContextResourceLoader.getDrawable(this.btnPayment.getContext(), notOnSale ? 2131230903 : 2131230932);
+            paymentBackground = AppCompatResources.getDrawable(this.btnPayment.getContext(), notOnSale ? 2131230903 : 2131230932);
             // The text color follows the same on-sale test as the background, so the two always
             // change together.
             if (notOnSale) {
@@ -279,7 +279,7 @@ public class ProductItemBindingImpl extends ProductItemBinding5 {
         // Every setter below runs on each pass that clears the mask, with no per-field diffing.
         // The adapters receive repeated values, and nulls when the item is null.
         if (bindDirty != 0) {
-            ViewBackgroundBindingAdapter.setBackground(this.btnPayment, paymentBackground);
+            ViewBindingAdapter.setBackground(this.btnPayment, paymentBackground);
             // Only status 0 enables the button.
             this.btnPayment.setEnabled(isOnSale);
             this.btnPayment.setTextColor(paymentTextColor);

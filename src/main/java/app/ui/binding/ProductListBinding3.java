@@ -41,7 +41,7 @@ public abstract class ProductListBinding3 extends ViewDataBinding {
   public final View dividerFilter;
 
   @NonNull
-  public final EmptyStateView emptyView;
+  public final ActionDialogBinding emptyView;
 
   @NonNull
   public final AppCompatImageView imgDownArrow;
@@ -89,7 +89,7 @@ public abstract class ProductListBinding3 extends ViewDataBinding {
       LinearLayoutCompat btnSoldOutFilter,
       AppCompatImageView btnTop,
       View dividerFilter,
-      EmptyStateView emptyView,
+      ActionDialogBinding emptyView,
       AppCompatImageView imgDownArrow,
       AppBarLayout layoutAppBar,
       SwipeRefreshLayout layoutSwipeRefresh,

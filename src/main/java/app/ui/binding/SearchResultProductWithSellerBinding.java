@@ -21,7 +21,7 @@ import shaker.bar.com.presentation.view.search.temp.SearchResultProductWithSelle
  */
 public abstract class SearchResultProductWithSellerBinding extends ViewDataBinding {
     @NonNull public final View divider;
-    @NonNull public final EmptyStateView emptyView;
+    @NonNull public final ActionDialogBinding emptyView;
     @NonNull public final ConstraintLayout layoutSellerResult;
     @NonNull public final ProgressBar progress;
     @NonNull public final RecyclerView rvSearch;
@@ -37,7 +37,7 @@ public abstract class SearchResultProductWithSellerBinding extends ViewDataBindi
      * type would compile and bind the wrong view.
      */
     protected SearchResultProductWithSellerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            View divider, EmptyStateView emptyView, ConstraintLayout layoutSellerResult,
+            View divider, ActionDialogBinding emptyView, ConstraintLayout layoutSellerResult,
             ProgressBar progress, RecyclerView rvSearch, AddressLayoutView tabCount,
             SearchBarBinding searchBinding, TextView tvSearchResultLabel, TextView tvSellerName,
             TextView tvTotalCount, TextView tvTotalLabel) {

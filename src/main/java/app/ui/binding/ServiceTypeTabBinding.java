@@ -75,7 +75,7 @@ public class ServiceTypeTabBinding extends ServiceTypeTabBindingBase {
     private ServiceTypeTabBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The third argument, 1, is the number of observed local fields; field 0 is the toolbar.
         // Each cast throws ClassCastException if its slot holds a different view type.
-        super(bindingComponent, view, 1, (TextView) bindings[23], (LinearLayout) bindings[5], (ImageView) bindings[7], (TextView) bindings[24], (TextView) bindings[25], (ImageView) bindings[15], (ImageView) bindings[11], (ImageView) bindings[17], (ImageView) bindings[13], (ImageView) bindings[20], (ConstraintLayout) bindings[22], (ConstraintLayout) bindings[8], (ConstraintLayout) bindings[19], (FrameLayout) bindings[3], (ProgressBar) bindings[26], (RecyclerView) bindings[1], (LayoutToolbarSearchBinding) bindings[2], (TextView) bindings[6], (TextView) bindings[4], (TextView) bindings[12], (TextView) bindings[10], (TextView) bindings[18], (TextView) bindings[16], (TextView) bindings[14], (TextView) bindings[21], (ServiceTypeTagView) bindings[9]);
+        super(bindingComponent, view, 1, (TextView) bindings[23], (LinearLayout) bindings[5], (ImageView) bindings[7], (TextView) bindings[24], (TextView) bindings[25], (ImageView) bindings[15], (ImageView) bindings[11], (ImageView) bindings[17], (ImageView) bindings[13], (ImageView) bindings[20], (ConstraintLayout) bindings[22], (ConstraintLayout) bindings[8], (ConstraintLayout) bindings[19], (FrameLayout) bindings[3], (ProgressBar) bindings[26], (RecyclerView) bindings[1], (SearchBarBinding) bindings[2], (TextView) bindings[6], (TextView) bindings[4], (TextView) bindings[12], (TextView) bindings[10], (TextView) bindings[18], (TextView) bindings[16], (TextView) bindings[14], (TextView) bindings[21], (ServiceTypeTagView) bindings[9]);
         // Replaced straight away by invalidateAll below.
         this.dirtyFlags = -1L;
         this.rootLayout = (ConstraintLayout) bindings[0];
@@ -91,7 +91,7 @@ public class ServiceTypeTabBinding extends ServiceTypeTabBindingBase {
     /**
      * Only fieldId 0 sets bit 0 and reports a change; any other fieldId returns false.
      */
-    private boolean onToolbarChanged(LayoutToolbarSearchBinding layoutToolbarSearchBinding, int fieldId) {
+    private boolean onToolbarChanged(SearchBarBinding layoutToolbarSearchBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
@@ -158,6 +158,6 @@ public class ServiceTypeTabBinding extends ServiceTypeTabBindingBase {
         if (localFieldId != 0) {
             return false;
         }
-        return onToolbarChanged((LayoutToolbarSearchBinding) object, fieldId);
+        return onToolbarChanged((SearchBarBinding) object, fieldId);
     }
 }

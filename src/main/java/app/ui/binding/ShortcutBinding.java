@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import shaker.bar.com.R;
-import shortcut.MenuShortcut;
+import app.model.MenuShortcut;
 
 /**
  * Holds menu_shortcut views plus one bindable variable, item; the class name differs from the

@@ -1,10 +1,11 @@
 package notice.detail.ui
 
-import Je.ColorPalette
-import Je.PretendardTypography
-import O7.LinkTextView
+import app.ui.theme.ColorPalette
+import app.ui.theme.PretendardTypography
+import app.widget.LinkTextView
 import androidx.compose.material3.Text
-import Xf.BulletIndentSpan
+import app.indent.BulletIndentSpan
+import shaker.bar.com.R
 import android.content.Context
 import android.os.Build
 import android.text.Html

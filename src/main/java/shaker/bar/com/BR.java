@@ -1,6 +1,6 @@
 package shaker.bar.com;
 
-/** Variable ids of the app's bindings (normally generated); the order is the one DataBinderMapperImpl names. */
+/** Variable ids of the app's bindings (normally generated), in the order the data-binding mapper names them. */
 public class BR {
     public static final int _all = 0;
     public static final int adapter = 1;

@@ -185,6 +185,7 @@ import app.ui.binding.ReviewItemBinding;
 import app.ui.binding.ReviewItemBinding3;
 import app.ui.binding.ReviewListBinding2;
 import app.ui.binding.ReviewWriteBinding2;
+import app.ui.binding.ItemAutoCompleteSellerBindingImpl;
 import app.ui.binding.RootBindingImpl;
 import app.ui.binding.ScrollDetailBinding;
 import app.ui.binding.ScrollLayoutBindingImpl;
@@ -261,6 +262,13 @@ import app.ui.binding.WebViewBinding12;
 import app.ui.binding.WebViewBinding2;
 import app.ui.binding.WebViewBinding4;
 import app.ui.binding.WebViewBinding8;
+import app.ui.binding.ShortCutShipmentBindingImpl;
+import app.ui.binding.WebViewLayoutBindingImpl;
+import app.ui.binding.TermsDialogBindingImpl;
+import app.ui.binding.BannerLayoutBindingImpl;
+import app.ui.binding.LabelValueBindingImpl;
+import app.ui.binding.TagChipGroupBindingImpl;
+import app.ui.binding.OrderButtonsBindingImpl;
 
 import android.util.SparseArray;
 import android.util.SparseIntArray;
@@ -885,11 +893,77 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_SELLERINFO = 300;
   private static final int LAYOUT_TOOLTIP = 301;
 
+  // Layouts the code inflates under names of its own.
+  private static final int LAYOUT_ACTIVITYADULTAUTH = 302;
+  private static final int LAYOUT_ACTIVITYCONTAINER2 = 303;
+  private static final int LAYOUT_ACTIVITYSEARCHWITHSELLER = 304;
+  private static final int LAYOUT_ADDRESSEDIT = 305;
+  private static final int LAYOUT_ADVERTISEAGREEMENT = 306;
+  private static final int LAYOUT_CARTCHECKDIALOG = 307;
+  private static final int LAYOUT_CONFIRMDIALOG = 308;
+  private static final int LAYOUT_DIALOGAGREEMENT = 309;
+  private static final int LAYOUT_DIALOGDRAGLISTBOTTOMSHEET = 310;
+  private static final int LAYOUT_DIALOGTWOBUTTON = 311;
+  private static final int LAYOUT_DIALOGWEBPAGE = 312;
+  private static final int LAYOUT_FILTERDIALOG = 313;
+  private static final int LAYOUT_FOLDERPRODUCT = 314;
+  private static final int LAYOUT_FRAGMENTCOUPONLIST = 315;
+  private static final int LAYOUT_FRAGMENTSELLERSEARCH = 316;
+  private static final int LAYOUT_GUIDEDIALOG = 317;
+  private static final int LAYOUT_LOCATIONRADIUSEDITFRAGMENT = 318;
+  private static final int LAYOUT_NOTICEDIALOG = 319;
+  private static final int LAYOUT_NOTIFICATIONGUIDE = 320;
+  private static final int LAYOUT_OPTIONSELECT = 321;
+  private static final int LAYOUT_PASSPORTREGISTER = 322;
+  private static final int LAYOUT_PRODUCTDETAILFOLDERLISTDIALOG = 323;
+  private static final int LAYOUT_PRODUCTDETAILFOLDERNAMEDIALOG = 324;
+  private static final int LAYOUT_PROGRESSLIST = 325;
+  private static final int LAYOUT_QRCODE = 326;
+  private static final int LAYOUT_SEARCHSELLERBRAND = 327;
+  private static final int LAYOUT_WEBPAGE3 = 328;
+  private static final int LAYOUT_WISHFOLDER = 329;
+  private static final int LAYOUT_ACTIVITYCOUPON = 330;
+  private static final int LAYOUT_ACTIVITYPRODUCTSEARCHRESULT = 331;
+  private static final int LAYOUT_ACTIVITYRECENTLYPRODUCT = 332;
+  private static final int LAYOUT_ACTIVITYWEBCONTENT = 333;
+  private static final int LAYOUT_WEBVIEW = 334;
+  private static final int LAYOUT_ACCART = 335;
+  private static final int LAYOUT_ACTIVITYCANCELORDER = 336;
+  private static final int LAYOUT_ACTIVITYREVIEWFEED = 337;
+  private static final int LAYOUT_EMOJIPROFILE = 338;
+  private static final int LAYOUT_NOTIFYLIST = 339;
+  private static final int LAYOUT_SETTINGS = 340;
+  private static final int LAYOUT_STOREMAP = 341;
+  private static final int LAYOUT_WEBVIEW2 = 342;
+  private static final int LAYOUT_ACTIVITYPRICECOMPARISONSELLER = 343;
+  private static final int LAYOUT_PRODUCTLIST = 344;
+  private static final int LAYOUT_SKACTIVITYPAYMENTHISTORY = 345;
+  private static final int LAYOUT_LAYOUTWISHFOLDEREDIT = 346;
+  private static final int LAYOUT_LOCATIONFRAGMENTLOCATIONRADIUSEDIT = 347;
+  private static final int LAYOUT_ACTIVITYBOTTOMSHEETWEBVIEW = 348;
+  private static final int LAYOUT_REVIEWDETAILACTIVITY = 349;
+  private static final int LAYOUT_ACTIVITYDUTYFREESHOP2 = 350;
+  private static final int LAYOUT_EMPTYACTIVITYLAYOUT = 351;
+  private static final int LAYOUT_CONTENTCOMPOSABLE = 352;
+  private static final int LAYOUT_FRAGMENTFLIGHTSHIPFORM = 353;
+  private static final int LAYOUT_ACTIVITYSHORCUTSHIPMENT = 354;
+  private static final int LAYOUT_MAINPARTNERACTIVITY = 355;
+  private static final int LAYOUT_SHORTCUTSHIPMENT = 356;
+  private static final int LAYOUT_WEBVIEWLAYOUT = 357;
+  private static final int LAYOUT_TERMSDIALOG = 358;
+  private static final int LAYOUT_BANNERLAYOUT = 359;
+  private static final int LAYOUT_LABELVALUE = 360;
+  private static final int LAYOUT_TAGCHIPGROUP = 361;
+  private static final int LAYOUT_ORDERBUTTONS = 362;
+  private static final int LAYOUT_COUPONISSUELAYOUT = 363;
+  private static final int LAYOUT_DIALOGCUBARCODE = 364;
+  private static final int LAYOUT_ACTIVITYWEBIVEWCHATBOT = 365;
+
   /**
    * Sized for the 275 entries put below, so the static block fills it without growing the backing
    * arrays.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(301);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(365);
 
   static {
     // Keys are R.layout resource ids and values are the local ids above. A second put with the
@@ -1195,6 +1269,70 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.restock_list, LAYOUT_RESTOCKLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.seller_info, LAYOUT_SELLERINFO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tooltip, LAYOUT_TOOLTIP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_adult_auth, LAYOUT_ACTIVITYADULTAUTH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_container2, LAYOUT_ACTIVITYCONTAINER2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_search_with_seller, LAYOUT_ACTIVITYSEARCHWITHSELLER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.address_edit, LAYOUT_ADDRESSEDIT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.advertise_agreement, LAYOUT_ADVERTISEAGREEMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cart_check_dialog, LAYOUT_CARTCHECKDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.confirm_dialog, LAYOUT_CONFIRMDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_agreement, LAYOUT_DIALOGAGREEMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_drag_list_bottom_sheet, LAYOUT_DIALOGDRAGLISTBOTTOMSHEET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_two_button, LAYOUT_DIALOGTWOBUTTON);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_webpage, LAYOUT_DIALOGWEBPAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.filter_dialog, LAYOUT_FILTERDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.folder_product, LAYOUT_FOLDERPRODUCT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_coupon_list, LAYOUT_FRAGMENTCOUPONLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_seller_search, LAYOUT_FRAGMENTSELLERSEARCH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.guide_dialog, LAYOUT_GUIDEDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.location_radius_edit_fragment, LAYOUT_LOCATIONRADIUSEDITFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.notice_dialog, LAYOUT_NOTICEDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.notification_guide, LAYOUT_NOTIFICATIONGUIDE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.option_select, LAYOUT_OPTIONSELECT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.passport_register, LAYOUT_PASSPORTREGISTER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.product_detail_folder_list_dialog, LAYOUT_PRODUCTDETAILFOLDERLISTDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.product_detail_folder_name_dialog, LAYOUT_PRODUCTDETAILFOLDERNAMEDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.progress_list, LAYOUT_PROGRESSLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.qr_code, LAYOUT_QRCODE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.search_seller_brand, LAYOUT_SEARCHSELLERBRAND);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.web_page_3, LAYOUT_WEBPAGE3);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wish_folder, LAYOUT_WISHFOLDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_coupon, LAYOUT_ACTIVITYCOUPON);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_product_search_result, LAYOUT_ACTIVITYPRODUCTSEARCHRESULT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_recently_product, LAYOUT_ACTIVITYRECENTLYPRODUCT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_web_content, LAYOUT_ACTIVITYWEBCONTENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.webview, LAYOUT_WEBVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ac_cart, LAYOUT_ACCART);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_cancel_order, LAYOUT_ACTIVITYCANCELORDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_review_feed, LAYOUT_ACTIVITYREVIEWFEED);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.emoji_profile, LAYOUT_EMOJIPROFILE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.notify_list, LAYOUT_NOTIFYLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.settings, LAYOUT_SETTINGS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.store_map, LAYOUT_STOREMAP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.web_view, LAYOUT_WEBVIEW2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_price_comparison_seller, LAYOUT_ACTIVITYPRICECOMPARISONSELLER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.product_list, LAYOUT_PRODUCTLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sk_activity_payment_history, LAYOUT_SKACTIVITYPAYMENTHISTORY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_wish_folder_edit, LAYOUT_LAYOUTWISHFOLDEREDIT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.location_fragment_location_radius_edit, LAYOUT_LOCATIONFRAGMENTLOCATIONRADIUSEDIT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_bottom_sheet_webview, LAYOUT_ACTIVITYBOTTOMSHEETWEBVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.review_detail_activity, LAYOUT_REVIEWDETAILACTIVITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_duty_free_shop, LAYOUT_ACTIVITYDUTYFREESHOP2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.empty_activity_layout, LAYOUT_EMPTYACTIVITYLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.content_composable, LAYOUT_CONTENTCOMPOSABLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_flight_ship_form, LAYOUT_FRAGMENTFLIGHTSHIPFORM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_shorcut_shipment, LAYOUT_ACTIVITYSHORCUTSHIPMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.main_partner_activity, LAYOUT_MAINPARTNERACTIVITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.short_cut_shipment, LAYOUT_SHORTCUTSHIPMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.web_view_layout, LAYOUT_WEBVIEWLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.terms_dialog, LAYOUT_TERMSDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.banner_layout, LAYOUT_BANNERLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.label_value, LAYOUT_LABELVALUE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tag_chip_group, LAYOUT_TAGCHIPGROUP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.order_buttons, LAYOUT_ORDERBUTTONS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.coupon_issue_layout, LAYOUT_COUPONISSUELAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_cu_barcode, LAYOUT_DIALOGCUBARCODE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_webivew_chatbot, LAYOUT_ACTIVITYWEBIVEWCHATBOT);
   }
 
   /**
@@ -1322,7 +1460,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYDUTYFREESHOP: {
           if ("layout/activity_dutyfreeshop_0".equals(tag)) {
-            return new RootBindingImpl(component, view);
+            return new TelvaTroShopBinding2Impl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_dutyfreeshop is invalid. Received: " + tag);
         }
@@ -1412,7 +1550,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYPARTNER: {
           if ("layout/activity_partner_0".equals(tag)) {
-            return new RootBindingImpl(component, view);
+            return new ShortCutShipmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_partner is invalid. Received: " + tag);
         }
@@ -1672,7 +1810,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYSHORTCUTSHIPMENT: {
         if ("layout/activity_short_cut_shipment_0".equals(tag)) {
-          return new RootBindingImpl(component, view);
+          return new ShortCutShipmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_short_cut_shipment is invalid. Received: " + tag);
       }
@@ -2034,7 +2172,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTHOMETAB: {
         if ("layout/fragment_home_tab_0".equals(tag)) {
-          return new RootBindingImpl(component, view);
+          return new HomeTabSwitchBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_home_tab is invalid. Received: " + tag);
       }
@@ -2088,7 +2226,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTMAINWISH: {
         if ("layout/fragment_main_wish_0".equals(tag)) {
-          return new RootBindingImpl(component, view);
+          return new MainWishBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_main_wish is invalid. Received: " + tag);
       }
@@ -2154,7 +2292,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMAUTOCOMPLETESELLER: {
         if ("layout/item_auto_complete_seller_0".equals(tag)) {
-          return new RootBindingImpl(component, view);
+          return new ItemAutoCompleteSellerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_auto_complete_seller is invalid. Received: " + tag);
       }
@@ -3157,6 +3295,390 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for tooltip is invalid. Received: " + tag);
       }
+      case  LAYOUT_ACTIVITYADULTAUTH: {
+        if ("layout/activity_adult_auth_0".equals(tag)) {
+          return new WebViewBinding2(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_adult_auth is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYCONTAINER2: {
+        if ("layout/activity_container2_0".equals(tag)) {
+          return new ContainerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_container2 is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYSEARCHWITHSELLER: {
+        if ("layout/activity_search_with_seller_0".equals(tag)) {
+          return new SearchProductBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_search_with_seller is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ADDRESSEDIT: {
+        if ("layout/address_edit_0".equals(tag)) {
+          return new AddressEditBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for address_edit is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ADVERTISEAGREEMENT: {
+        if ("layout/advertise_agreement_0".equals(tag)) {
+          return new ItemSectionBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for advertise_agreement is invalid. Received: " + tag);
+      }
+      case  LAYOUT_CARTCHECKDIALOG: {
+        if ("layout/cart_check_dialog_0".equals(tag)) {
+          return new TitleBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for cart_check_dialog is invalid. Received: " + tag);
+      }
+      case  LAYOUT_CONFIRMDIALOG: {
+        if ("layout/confirm_dialog_0".equals(tag)) {
+          return new CouponBinding6(component, view);
+        }
+        throw new IllegalArgumentException("The tag for confirm_dialog is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DIALOGAGREEMENT: {
+        if ("layout/dialog_agreement_0".equals(tag)) {
+          return new ItemStatusBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_agreement is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DIALOGDRAGLISTBOTTOMSHEET: {
+        if ("layout/dialog_drag_list_bottom_sheet_0".equals(tag)) {
+          return new ListBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_drag_list_bottom_sheet is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DIALOGTWOBUTTON: {
+        if ("layout/dialog_two_button_0".equals(tag)) {
+          return new ProductItemBinding10(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_two_button is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DIALOGWEBPAGE: {
+        if ("layout/dialog_webpage_0".equals(tag)) {
+          return new WebContentBinding4(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_webpage is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FILTERDIALOG: {
+        if ("layout/filter_dialog_0".equals(tag)) {
+          return new FilterSectionBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for filter_dialog is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FOLDERPRODUCT: {
+        if ("layout/folder_product_0".equals(tag)) {
+          return new ProductListBinding2(component, view);
+        }
+        throw new IllegalArgumentException("The tag for folder_product is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTCOUPONLIST: {
+        if ("layout/fragment_coupon_list_0".equals(tag)) {
+          return new CouponListBinding3(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_coupon_list is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTSELLERSEARCH: {
+        if ("layout/fragment_seller_search_0".equals(tag)) {
+          return new SellerSearchBindingBaseImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_seller_search is invalid. Received: " + tag);
+      }
+      case  LAYOUT_GUIDEDIALOG: {
+        if ("layout/guide_dialog_0".equals(tag)) {
+          return new ProfileCardBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for guide_dialog is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LOCATIONRADIUSEDITFRAGMENT: {
+        if ("layout/location_radius_edit_fragment_0".equals(tag)) {
+          return new LocationRadiusEditBinding2(component, view);
+        }
+        throw new IllegalArgumentException("The tag for location_radius_edit_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_NOTICEDIALOG: {
+        if ("layout/notice_dialog_0".equals(tag)) {
+          return new NoticeDialogBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for notice_dialog is invalid. Received: " + tag);
+      }
+      case  LAYOUT_NOTIFICATIONGUIDE: {
+        if ("layout/notification_guide_0".equals(tag)) {
+          return new ItemBannerBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for notification_guide is invalid. Received: " + tag);
+      }
+      case  LAYOUT_OPTIONSELECT: {
+        if ("layout/option_select_0".equals(tag)) {
+          return new MenuSectionBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for option_select is invalid. Received: " + tag);
+      }
+      case  LAYOUT_PASSPORTREGISTER: {
+        if ("layout/passport_register_0".equals(tag)) {
+          return new DetailInfoBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for passport_register is invalid. Received: " + tag);
+      }
+      case  LAYOUT_PRODUCTDETAILFOLDERLISTDIALOG: {
+        if ("layout/product_detail_folder_list_dialog_0".equals(tag)) {
+          return new ScrollLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for product_detail_folder_list_dialog is invalid. Received: " + tag);
+      }
+      case  LAYOUT_PRODUCTDETAILFOLDERNAMEDIALOG: {
+        if ("layout/product_detail_folder_name_dialog_0".equals(tag)) {
+          return new FolderNameBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for product_detail_folder_name_dialog is invalid. Received: " + tag);
+      }
+      case  LAYOUT_PROGRESSLIST: {
+        if ("layout/progress_list_0".equals(tag)) {
+          return new ProgressListBinding2(component, view);
+        }
+        throw new IllegalArgumentException("The tag for progress_list is invalid. Received: " + tag);
+      }
+      case  LAYOUT_QRCODE: {
+        if ("layout/qr_code_0".equals(tag)) {
+          return new QrCodeBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for qr_code is invalid. Received: " + tag);
+      }
+      case  LAYOUT_SEARCHSELLERBRAND: {
+        if ("layout/search_seller_brand_0".equals(tag)) {
+          return new SellerBrandSearchBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for search_seller_brand is invalid. Received: " + tag);
+      }
+      case  LAYOUT_WEBPAGE3: {
+        if ("layout/web_page_3_0".equals(tag)) {
+          return new WebContentBinding2(component, view);
+        }
+        throw new IllegalArgumentException("The tag for web_page_3 is invalid. Received: " + tag);
+      }
+      case  LAYOUT_WISHFOLDER: {
+        if ("layout/wish_folder_0".equals(tag)) {
+          return new MainWishBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for wish_folder is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYCOUPON: {
+        if ("layout/activity_coupon_0".equals(tag)) {
+          return new MyCouponActivityBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_coupon is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYPRODUCTSEARCHRESULT: {
+        if ("layout/activity_product_search_result_0".equals(tag)) {
+          return new SearchProductResultBinding2(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_product_search_result is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYRECENTLYPRODUCT: {
+        if ("layout/activity_recently_product_0".equals(tag)) {
+          return new RecentlyProductBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_recently_product is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYWEBCONTENT: {
+        if ("layout/activity_web_content_0".equals(tag)) {
+          return new WebViewBinding12(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_web_content is invalid. Received: " + tag);
+      }
+      case  LAYOUT_WEBVIEW: {
+        if ("layout/webview_0".equals(tag)) {
+          return new WebViewBinding11(component, view);
+        }
+        throw new IllegalArgumentException("The tag for webview is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACCART: {
+        if ("layout/ac_cart_0".equals(tag)) {
+          return new MainPagerBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ac_cart is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYCANCELORDER: {
+        if ("layout/activity_cancel_order_0".equals(tag)) {
+          return new CancelOrderBinding2(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_cancel_order is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYREVIEWFEED: {
+        if ("layout/activity_review_feed_0".equals(tag)) {
+          return new ReviewFeedBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_review_feed is invalid. Received: " + tag);
+      }
+      case  LAYOUT_EMOJIPROFILE: {
+        if ("layout/emoji_profile_0".equals(tag)) {
+          return new ProfileHeaderBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for emoji_profile is invalid. Received: " + tag);
+      }
+      case  LAYOUT_NOTIFYLIST: {
+        if ("layout/notify_list_0".equals(tag)) {
+          return new NotificationBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for notify_list is invalid. Received: " + tag);
+      }
+      case  LAYOUT_SETTINGS: {
+        if ("layout/settings_0".equals(tag)) {
+          return new SettingsBinding2(component, view);
+        }
+        throw new IllegalArgumentException("The tag for settings is invalid. Received: " + tag);
+      }
+      case  LAYOUT_STOREMAP: {
+        if ("layout/store_map_0".equals(tag)) {
+          return new ShortCutStoreMapBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for store_map is invalid. Received: " + tag);
+      }
+      case  LAYOUT_WEBVIEW2: {
+        if ("layout/web_view_0".equals(tag)) {
+          return new WebViewBinding8(component, view);
+        }
+        throw new IllegalArgumentException("The tag for web_view is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYPRICECOMPARISONSELLER: {
+        if ("layout/activity_price_comparison_seller_0".equals(tag)) {
+          return new ProductDetailBinding3Impl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_price_comparison_seller is invalid. Received: " + tag);
+      }
+      case  LAYOUT_PRODUCTLIST: {
+        if ("layout/product_list_0".equals(tag)) {
+          return new ProductListBinding8(component, view);
+        }
+        throw new IllegalArgumentException("The tag for product_list is invalid. Received: " + tag);
+      }
+      case  LAYOUT_SKACTIVITYPAYMENTHISTORY: {
+        if ("layout/sk_activity_payment_history_0".equals(tag)) {
+          return new PaymentHistoryBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for sk_activity_payment_history is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTWISHFOLDEREDIT: {
+        if ("layout/layout_wish_folder_edit_0".equals(tag)) {
+          return new FolderEditBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_wish_folder_edit is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LOCATIONFRAGMENTLOCATIONRADIUSEDIT: {
+        if ("layout/location_fragment_location_radius_edit_0".equals(tag)) {
+          return new LocationRadiusEditBinding2(component, view);
+        }
+        throw new IllegalArgumentException("The tag for location_fragment_location_radius_edit is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYBOTTOMSHEETWEBVIEW: {
+        if ("layout/activity_bottom_sheet_webview_0".equals(tag)) {
+          return new PlaceholderBinding3Impl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_bottom_sheet_webview is invalid. Received: " + tag);
+      }
+      case  LAYOUT_REVIEWDETAILACTIVITY: {
+        if ("layout/review_detail_activity_0".equals(tag)) {
+          return new ReviewBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for review_detail_activity is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYDUTYFREESHOP2: {
+        if ("layout/activity_duty_free_shop_0".equals(tag)) {
+          return new TelvaTroShopBinding2Impl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_duty_free_shop is invalid. Received: " + tag);
+      }
+      case  LAYOUT_EMPTYACTIVITYLAYOUT: {
+        if ("layout/empty_activity_layout_0".equals(tag)) {
+          return new EmptyBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for empty_activity_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_CONTENTCOMPOSABLE: {
+        if ("layout/content_composable_0".equals(tag)) {
+          return new ComposeHostBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for content_composable is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTFLIGHTSHIPFORM: {
+        if ("layout/fragment_flight_ship_form_0".equals(tag)) {
+          return new TelvaTroShopBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_flight_ship_form is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYSHORCUTSHIPMENT: {
+        if ("layout/activity_shorcut_shipment_0".equals(tag)) {
+          return new ShortCutShipmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_shorcut_shipment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_MAINPARTNERACTIVITY: {
+        if ("layout/main_partner_activity_0".equals(tag)) {
+          return new ShortCutShipmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for main_partner_activity is invalid. Received: " + tag);
+      }
+      case  LAYOUT_SHORTCUTSHIPMENT: {
+        if ("layout/short_cut_shipment_0".equals(tag)) {
+          return new ShortCutShipmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for short_cut_shipment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_WEBVIEWLAYOUT: {
+        if ("layout/web_view_layout_0".equals(tag)) {
+          return new WebViewLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for web_view_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_TERMSDIALOG: {
+        if ("layout/terms_dialog_0".equals(tag)) {
+          return new TermsDialogBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for terms_dialog is invalid. Received: " + tag);
+      }
+      case  LAYOUT_BANNERLAYOUT: {
+        if ("layout/banner_layout_0".equals(tag)) {
+          return new BannerLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for banner_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LABELVALUE: {
+        if ("layout/label_value_0".equals(tag)) {
+          return new LabelValueBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for label_value is invalid. Received: " + tag);
+      }
+      case  LAYOUT_TAGCHIPGROUP: {
+        if ("layout/tag_chip_group_0".equals(tag)) {
+          return new TagChipGroupBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for tag_chip_group is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ORDERBUTTONS: {
+        if ("layout/order_buttons_0".equals(tag)) {
+          return new OrderButtonsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for order_buttons is invalid. Received: " + tag);
+      }
+      case  LAYOUT_COUPONISSUELAYOUT: {
+        if ("layout/coupon_issue_layout_0".equals(tag)) {
+          return new CouponSheetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for coupon_issue_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DIALOGCUBARCODE: {
+        if ("layout/dialog_cu_barcode_0".equals(tag)) {
+          return new WebContentBinding4(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_cu_barcode is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYWEBIVEWCHATBOT: {
+        if ("layout/activity_webivew_chatbot_0".equals(tag)) {
+          return new WebViewBinding2(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_webivew_chatbot is invalid. Received: " + tag);
+      }
     }
     // Returned only for an id without a case. The caller never passes one.
     return null;
@@ -3190,7 +3712,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * With the default 0.75 load factor, a capacity of 275 rounds up to a table of 512 slots with
      * a resize threshold of 384. All 275 entries fit without a rehash.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(301);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(365);
 
     static {
       // Each key must be spelled exactly as the tag tested in the matching getDataBinder case. A
@@ -3496,6 +4018,70 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/restock_list_0", R.layout.restock_list);
       sKeys.put("layout/seller_info_0", R.layout.seller_info);
       sKeys.put("layout/tooltip_0", R.layout.tooltip);
+      sKeys.put("layout/activity_adult_auth_0", R.layout.activity_adult_auth);
+      sKeys.put("layout/activity_container2_0", R.layout.activity_container2);
+      sKeys.put("layout/activity_search_with_seller_0", R.layout.activity_search_with_seller);
+      sKeys.put("layout/address_edit_0", R.layout.address_edit);
+      sKeys.put("layout/advertise_agreement_0", R.layout.advertise_agreement);
+      sKeys.put("layout/cart_check_dialog_0", R.layout.cart_check_dialog);
+      sKeys.put("layout/confirm_dialog_0", R.layout.confirm_dialog);
+      sKeys.put("layout/dialog_agreement_0", R.layout.dialog_agreement);
+      sKeys.put("layout/dialog_drag_list_bottom_sheet_0", R.layout.dialog_drag_list_bottom_sheet);
+      sKeys.put("layout/dialog_two_button_0", R.layout.dialog_two_button);
+      sKeys.put("layout/dialog_webpage_0", R.layout.dialog_webpage);
+      sKeys.put("layout/filter_dialog_0", R.layout.filter_dialog);
+      sKeys.put("layout/folder_product_0", R.layout.folder_product);
+      sKeys.put("layout/fragment_coupon_list_0", R.layout.fragment_coupon_list);
+      sKeys.put("layout/fragment_seller_search_0", R.layout.fragment_seller_search);
+      sKeys.put("layout/guide_dialog_0", R.layout.guide_dialog);
+      sKeys.put("layout/location_radius_edit_fragment_0", R.layout.location_radius_edit_fragment);
+      sKeys.put("layout/notice_dialog_0", R.layout.notice_dialog);
+      sKeys.put("layout/notification_guide_0", R.layout.notification_guide);
+      sKeys.put("layout/option_select_0", R.layout.option_select);
+      sKeys.put("layout/passport_register_0", R.layout.passport_register);
+      sKeys.put("layout/product_detail_folder_list_dialog_0", R.layout.product_detail_folder_list_dialog);
+      sKeys.put("layout/product_detail_folder_name_dialog_0", R.layout.product_detail_folder_name_dialog);
+      sKeys.put("layout/progress_list_0", R.layout.progress_list);
+      sKeys.put("layout/qr_code_0", R.layout.qr_code);
+      sKeys.put("layout/search_seller_brand_0", R.layout.search_seller_brand);
+      sKeys.put("layout/web_page_3_0", R.layout.web_page_3);
+      sKeys.put("layout/wish_folder_0", R.layout.wish_folder);
+      sKeys.put("layout/activity_coupon_0", R.layout.activity_coupon);
+      sKeys.put("layout/activity_product_search_result_0", R.layout.activity_product_search_result);
+      sKeys.put("layout/activity_recently_product_0", R.layout.activity_recently_product);
+      sKeys.put("layout/activity_web_content_0", R.layout.activity_web_content);
+      sKeys.put("layout/webview_0", R.layout.webview);
+      sKeys.put("layout/ac_cart_0", R.layout.ac_cart);
+      sKeys.put("layout/activity_cancel_order_0", R.layout.activity_cancel_order);
+      sKeys.put("layout/activity_review_feed_0", R.layout.activity_review_feed);
+      sKeys.put("layout/emoji_profile_0", R.layout.emoji_profile);
+      sKeys.put("layout/notify_list_0", R.layout.notify_list);
+      sKeys.put("layout/settings_0", R.layout.settings);
+      sKeys.put("layout/store_map_0", R.layout.store_map);
+      sKeys.put("layout/web_view_0", R.layout.web_view);
+      sKeys.put("layout/activity_price_comparison_seller_0", R.layout.activity_price_comparison_seller);
+      sKeys.put("layout/product_list_0", R.layout.product_list);
+      sKeys.put("layout/sk_activity_payment_history_0", R.layout.sk_activity_payment_history);
+      sKeys.put("layout/layout_wish_folder_edit_0", R.layout.layout_wish_folder_edit);
+      sKeys.put("layout/location_fragment_location_radius_edit_0", R.layout.location_fragment_location_radius_edit);
+      sKeys.put("layout/activity_bottom_sheet_webview_0", R.layout.activity_bottom_sheet_webview);
+      sKeys.put("layout/review_detail_activity_0", R.layout.review_detail_activity);
+      sKeys.put("layout/activity_duty_free_shop_0", R.layout.activity_duty_free_shop);
+      sKeys.put("layout/empty_activity_layout_0", R.layout.empty_activity_layout);
+      sKeys.put("layout/content_composable_0", R.layout.content_composable);
+      sKeys.put("layout/fragment_flight_ship_form_0", R.layout.fragment_flight_ship_form);
+      sKeys.put("layout/activity_shorcut_shipment_0", R.layout.activity_shorcut_shipment);
+      sKeys.put("layout/main_partner_activity_0", R.layout.main_partner_activity);
+      sKeys.put("layout/short_cut_shipment_0", R.layout.short_cut_shipment);
+      sKeys.put("layout/web_view_layout_0", R.layout.web_view_layout);
+      sKeys.put("layout/terms_dialog_0", R.layout.terms_dialog);
+      sKeys.put("layout/banner_layout_0", R.layout.banner_layout);
+      sKeys.put("layout/label_value_0", R.layout.label_value);
+      sKeys.put("layout/tag_chip_group_0", R.layout.tag_chip_group);
+      sKeys.put("layout/order_buttons_0", R.layout.order_buttons);
+      sKeys.put("layout/coupon_issue_layout_0", R.layout.coupon_issue_layout);
+      sKeys.put("layout/dialog_cu_barcode_0", R.layout.dialog_cu_barcode);
+      sKeys.put("layout/activity_webivew_chatbot_0", R.layout.activity_webivew_chatbot);
     }
   }
 

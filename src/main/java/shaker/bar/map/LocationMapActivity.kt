@@ -9,6 +9,7 @@ import android.provider.Settings
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.LayoutRes
+import androidx.databinding.ViewDataBinding
 import app.domain.model.BaseActivity
 import app.map.MapBounds
 import app.util.isAllowedGPSPermission
@@ -25,10 +26,10 @@ import com.naver.maps.map.NaverMap
 import com.naver.maps.map.OnMapReadyCallback
 import shaker.bar.com.App
 import shaker.bar.com.R
-import location.ActivityLocationSource
+import com.naver.maps.map.util.FusedLocationSource as ActivityLocationSource
 
-abstract class LocationMapActivity(@LayoutRes private val contentLayoutId: Int) :
-	BaseActivity(contentLayoutId), OnMapReadyCallback {
+abstract class LocationMapActivity<T : ViewDataBinding>(@LayoutRes private val contentLayoutId: Int) :
+	BaseActivity<T>(contentLayoutId), OnMapReadyCallback {
 
 	companion object {
 		private const val LOCATION_PERMISSION_REQUEST_CODE = 50
@@ -193,9 +194,9 @@ abstract class LocationMapActivity(@LayoutRes private val contentLayoutId: Int) 
 	private fun showGpsRationaleDialog() {
 		showDialog(
 			title = "원활한 서비스 이용을 위해 위치 서비스가 필요합니다.",
-			cancelButtonText = "닫기",
-			okButtonText = "설정 열기",
-			okCallback = { onLocationSettingsConfirmed() })
+			negativeButton = "닫기",
+			positiveButton = "설정 열기",
+			positiveFunction = { onLocationSettingsConfirmed() })
 	}
 
 	/** GPS 안내 확인 시 위치 설정 화면 이동 */
@@ -205,9 +206,9 @@ abstract class LocationMapActivity(@LayoutRes private val contentLayoutId: Int) 
 	private fun showLocationRationaleDialog(title: String) {
 		showDialog(
 			title = title,
-			cancelButtonText = "닫기",
-			okButtonText = "설정 열기",
-			okCallback = { onAppSettingsConfirmed() })
+			negativeButton = "닫기",
+			positiveButton = "설정 열기",
+			positiveFunction = { onAppSettingsConfirmed() })
 	}
 
 	/** 위치 권한 안내 확인 시 앱 정보 화면 이동 */
@@ -249,10 +250,10 @@ abstract class LocationMapActivity(@LayoutRes private val contentLayoutId: Int) 
 
 			// MapBounds로 반환
 			return MapBounds(
-				northWestX = northWestX, //북서쪽 X (위도: latitude)
-				northWestY = northWestY, //북서쪽 Y (경도: longitude)
-				southEastX = southEastX, //남동쪽 X (위도: latitude)
-				southEastY = southEastY //남동쪽 Y (경도: longitude)
+				topLeftLat = northWestX, //북서쪽 X (위도: latitude)
+				topLeftLon = northWestY, //북서쪽 Y (경도: longitude)
+				bottomRightLat = southEastX, //남동쪽 X (위도: latitude)
+				bottomRightLon = southEastY //남동쪽 Y (경도: longitude)
 			)
 		} else {
 
@@ -265,10 +266,10 @@ abstract class LocationMapActivity(@LayoutRes private val contentLayoutId: Int) 
 			val southEastY = naverMap?.contentBounds?.southEast?.longitude ?: 0.0
 
 			return MapBounds(
-				northWestX = northWestX, //북서쪽 X (위도: latitude)
-				northWestY = northWestY, //북서쪽 Y (경도: longitude)
-				southEastX = southEastX, //남동쪽 X (위도: latitude)
-				southEastY = southEastY  //남동쪽 Y (경도: longitude)
+				topLeftLat = northWestX, //북서쪽 X (위도: latitude)
+				topLeftLon = northWestY, //북서쪽 Y (경도: longitude)
+				bottomRightLat = southEastX, //남동쪽 X (위도: latitude)
+				bottomRightLon = southEastY  //남동쪽 Y (경도: longitude)
 			)
 		}
 	}

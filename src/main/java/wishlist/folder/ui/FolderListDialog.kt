@@ -9,6 +9,7 @@ import app.ui.binding.FolderListBinding
 import app.util.setOnSingleClickListener
 import app.util.startShowAnimation
 import app.wish.RenleRia
+import shaker.bar.com.R
 import renleria.RenleRiaSelectAdapter
 
 /**

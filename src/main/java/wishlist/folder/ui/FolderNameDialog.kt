@@ -13,6 +13,7 @@ import app.domain.model.BaseBottomSheetDialog
 import app.ui.binding.FolderNameBinding
 import app.util.FragmentKeyboard
 import app.util.setOnSingleClickListener
+import shaker.bar.com.R
 
 /**
  * Bottom sheet for naming a folder. A null folderId means a new folder is created; otherwise the

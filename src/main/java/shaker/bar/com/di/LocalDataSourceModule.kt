@@ -1,11 +1,6 @@
 package shaker.bar.com.di
 
-import dagger.Module
-import dagger.Provides
-import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
-import dagger.hilt.components.SingletonComponent
-import javax.inject.Singleton
 import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
@@ -19,8 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import app.prefs.AppPreferences as SharedPrefManager
 
-@Module
-@InstallIn(SingletonComponent::class)
+// Not a Hilt module: app.di2.PreferencesModule binds the same DataStore (same file) and AppPreferences.
 object LocalDataSourceModule {
 
     /**
@@ -28,8 +22,6 @@ object LocalDataSourceModule {
      * this once. A corrupt file is replaced with empty preferences, and keys from "SessionPref"
      * are migrated on first access. SupervisorJob keeps one failed job from cancelling the scope.
      */
-    @Provides
-    @Singleton
     fun providePreferencesDataStore(
         @ApplicationContext appContext: Context
     ): DataStore<Preferences> = PreferenceDataStoreFactory.create(
@@ -41,8 +33,6 @@ object LocalDataSourceModule {
         produceFile = { appContext.preferencesDataStoreFile("preference_fb") }
     )
 
-    @Provides
-    @Singleton
     fun provideSharedPrefManager(
         @ApplicationContext appContext: Context
     ): SharedPrefManager = SharedPrefManager(appContext)

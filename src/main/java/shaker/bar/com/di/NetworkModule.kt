@@ -88,7 +88,8 @@ object NetworkModule {
     @OptIn(ExperimentalSerializationApi::class)
     @Provides
     @Singleton
-    fun provideRetrofit(okHttpClient: OkHttpClient): Retrofit {
+    @LegacyNetwork
+    fun provideRetrofit(@LegacyNetwork okHttpClient: OkHttpClient): Retrofit {
         return Retrofit.Builder()
             .client(okHttpClient)
             .addConverterFactory(
@@ -105,6 +106,7 @@ object NetworkModule {
 
     @Provides
     @Singleton
+    @LegacyNetwork
     fun provideOkHttpClient(userLocalDataSource: UserLocalDataSource,@ApplicationContext appContext: Context): OkHttpClient {
         val logging = HttpLoggingInterceptor().apply {
             level = HttpLoggingInterceptor.Level.BODY
@@ -125,126 +127,126 @@ object NetworkModule {
 
     @Provides
     @Singleton
-    fun provideLegacyService(retrofit: Retrofit): LegacyService {
+    fun provideLegacyService(@LegacyNetwork retrofit: Retrofit): LegacyService {
         return retrofit.create(LegacyService::class.java)
     }
 
     @Provides
     @Singleton
-    fun provideBannerService(retrofit: Retrofit): BannerService {
+    fun provideBannerService(@LegacyNetwork retrofit: Retrofit): BannerService {
         return retrofit.create(BannerService::class.java)
     }
 
     @Provides
     @Singleton
-    fun provideCuService(retrofit: Retrofit): CuService {
+    fun provideCuService(@LegacyNetwork retrofit: Retrofit): CuService {
         return retrofit.create(CuService::class.java)
     }
 
     @Provides
     @Singleton
-    fun providePaymentService(retrofit: Retrofit): PaymentService {
+    fun providePaymentService(@LegacyNetwork retrofit: Retrofit): PaymentService {
         return retrofit.create(PaymentService::class.java)
     }
     @Provides
     @Singleton
-    fun providePopupService(retrofit: Retrofit): PopupService {
+    fun providePopupService(@LegacyNetwork retrofit: Retrofit): PopupService {
         return retrofit.create(PopupService::class.java)
     }
 
     @Provides
     @Singleton
-    fun provideNoticeService(retrofit: Retrofit): NoticeService {
+    fun provideNoticeService(@LegacyNetwork retrofit: Retrofit): NoticeService {
         return retrofit.create(NoticeService::class.java)
     }
 
     @Provides
     @Singleton
-    fun provideLocationService(retrofit: Retrofit): LocationService {
+    fun provideLocationService(@LegacyNetwork retrofit: Retrofit): LocationService {
         return retrofit.create(LocationService::class.java)
     }
 
     @Provides
     @Singleton
-    fun provideEventService(retrofit: Retrofit): EventService {
+    fun provideEventService(@LegacyNetwork retrofit: Retrofit): EventService {
         return retrofit.create(EventService::class.java)
     }
 
     @Provides
     @Singleton
-    fun provideGiftService(retrofit: Retrofit): GiftService {
+    fun provideGiftService(@LegacyNetwork retrofit: Retrofit): GiftService {
         return retrofit.create(GiftService::class.java)
     }
 
     @Provides
     @Singleton
-    fun provideCartService(retrofit: Retrofit): CartService {
+    fun provideCartService(@LegacyNetwork retrofit: Retrofit): CartService {
         return retrofit.create(CartService::class.java)
     }
 
     @Provides
     @Singleton
-    fun provideCouponService(retrofit: Retrofit): CouponService {
+    fun provideCouponService(@LegacyNetwork retrofit: Retrofit): CouponService {
         return retrofit.create(CouponService::class.java)
     }
 
     @Provides
     @Singleton
-    fun provideItemService(retrofit: Retrofit): ItemService {
+    fun provideItemService(@LegacyNetwork retrofit: Retrofit): ItemService {
         return retrofit.create(ItemService::class.java)
     }
 
     @Provides
     @Singleton
-    fun provideReviewService(retrofit: Retrofit): ReviewService {
+    fun provideReviewService(@LegacyNetwork retrofit: Retrofit): ReviewService {
         return retrofit.create(ReviewService::class.java)
     }
 
     @Provides
     @Singleton
-    fun provideSearchService(retrofit: Retrofit): SearchService {
+    fun provideSearchService(@LegacyNetwork retrofit: Retrofit): SearchService {
         return retrofit.create(SearchService::class.java)
     }
 
     @Provides
     @Singleton
-    fun provideErrorHandler(retrofit : Retrofit) : ErrorHandler {
+    fun provideErrorHandler(@LegacyNetwork retrofit : Retrofit) : ErrorHandler {
         return ErrorHandlerImpl(retrofit)
     }
 
     @Provides
     @Singleton
-    fun provideShortCutService(retrofit: Retrofit): ShortCutService {
+    fun provideShortCutService(@LegacyNetwork retrofit: Retrofit): ShortCutService {
         return retrofit.create(ShortCutService::class.java)
     }
 
     @Provides
     @Singleton
-    fun provideAccountService(retrofit: Retrofit): AccountService {
+    fun provideAccountService(@LegacyNetwork retrofit: Retrofit): AccountService {
         return retrofit.create(AccountService::class.java)
     }
 
     @Provides
     @Singleton
-    fun provideDrawService(retrofit: Retrofit): DrawService {
+    fun provideDrawService(@LegacyNetwork retrofit: Retrofit): DrawService {
         return retrofit.create(DrawService::class.java)
     }
 
     @Provides
     @Singleton
-    fun provideEtcService(retrofit: Retrofit): EtcService {
+    fun provideEtcService(@LegacyNetwork retrofit: Retrofit): EtcService {
         return retrofit.create(EtcService::class.java)
     }
 
     @Provides
     @Singleton
-    fun provideSellerService(retrofit: Retrofit): SellerService {
+    fun provideSellerService(@LegacyNetwork retrofit: Retrofit): SellerService {
         return retrofit.create(SellerService::class.java)
     }
 
     @Provides
     @Singleton
-    fun provideSplashService(retrofit: Retrofit): SplashApiService {
+    fun provideSplashService(@LegacyNetwork retrofit: Retrofit): SplashApiService {
         return retrofit.create(SplashApiService::class.java)
     }
 }

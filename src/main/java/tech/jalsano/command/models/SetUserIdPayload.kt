@@ -6,6 +6,8 @@ import android.content.Context
  * A null or empty userId removes the stored id and clears in-app user state.
  */
 data class SetUserIdPayload(
-    override val context: Context,
+    private val appContext: Context,
     val userId: String? = null,
-) : ContextHolder
+) : ContextHolder {
+    override fun getContext(): Context = appContext
+}

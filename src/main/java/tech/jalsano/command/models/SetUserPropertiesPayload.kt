@@ -6,6 +6,8 @@ import android.content.Context
  * params is handed to UserService.setUserProperties as is.
  */
 data class SetUserPropertiesPayload(
-    override val context: Context,
+    private val appContext: Context,
     val params: Map<String, Any>,
-) : ContextHolder
+) : ContextHolder {
+    override fun getContext(): Context = appContext
+}

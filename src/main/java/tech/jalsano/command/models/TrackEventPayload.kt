@@ -6,9 +6,11 @@ import android.content.Context
  * By default there are no params and no segmentation keys, and the event is not internal.
  */
 data class TrackEventPayload(
-    override val context: Context,
+    private val appContext: Context,
     val eventName: String,
     val eventParams: Map<String, Any> = emptyMap(),
     val segmentationEventParamKeys: List<String>? = null,
     val isInternalEvent: Boolean = false,
-) : ContextHolder
+) : ContextHolder {
+    override fun getContext(): Context = appContext
+}

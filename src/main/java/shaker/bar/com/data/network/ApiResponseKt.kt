@@ -50,3 +50,7 @@ inline fun <T, R> ApiResponse<T>.toResultWrapper(block: (T) -> R): UiState<R> {
         }
     }
 }
+
+@JvmName("toResultWrapperOf")
+inline fun <T, R> toResultWrapper(response: ApiResponse<T>, block: (T) -> R): UiState<R> =
+    response.toResultWrapper(block)

@@ -14,8 +14,8 @@ import app.prefs.UserLocalDataSource
 import qk.toResultWrapper
 import shaker.bar.com.data.source.UserRemoteDataSource
 import tl.AccountRepository
-import yk.CouponItem
-import nk.AccountService
+import app.coupon.MyCoupon as CouponItem
+import api.AccountService
 
 /**
  * Stored profile and session reads go to the local source, and most network calls go to the remote

@@ -1,6 +1,6 @@
 package shaker.bar.com.data.repository
 
-import autocomplete.AutoCompleteItem
+import search.SearchResultItem as AutoCompleteItem
 import app.ui.state.Page as PagedResult
 import shaker.bar.com.data.model.response.BasePageRes
 import shaker.bar.com.data.model.response.search.AutoCompleteRes

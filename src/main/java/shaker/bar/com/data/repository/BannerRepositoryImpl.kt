@@ -4,7 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import nk.BannerService
+import api.BannerService
 import qk.Resource
 import qk.toResultWrapper
 import tl.BannerRepository

@@ -5,12 +5,12 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
-import nk.CartService
+import api.CartService
 import org.json.JSONArray
 import org.json.JSONObject
 import qk.Resource
 import qk.toResultWrapper
-import shaker.bar.com.domain.model.cart.Cart
+import cart.Cart
 import tl.CartRepository
 import kotlinx.coroutines.Dispatchers
 import cart.CartCount

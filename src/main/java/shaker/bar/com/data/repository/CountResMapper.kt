@@ -1,6 +1,6 @@
 package shaker.bar.com.data.repository
 
-import qk.ItemCount
+import app.ui.state.CountData as ItemCount
 import shaker.bar.com.data.model.response.CountRes
 
 /**

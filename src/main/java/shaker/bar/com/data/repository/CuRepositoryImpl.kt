@@ -4,11 +4,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import nk.CuService
+import api.CuService
 import qk.Resource
 import qk.toResultWrapper
 import tl.CuRepository
-import zk.CuDiscountGroup
+import cudomain.DiscountGroup as CuDiscountGroup
 
 class CuRepositoryImpl(
     private val cuService: CuService,

@@ -4,9 +4,9 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
-import nk.DrawService
+import api.DrawService
 import org.json.JSONObject
-import shaker.bar.com.data.network.toResultWrapper
+import qk.toResultWrapper
 import tl.DrawRepository
 import kotlinx.coroutines.Dispatchers
 

@@ -3,11 +3,11 @@ package shaker.bar.com.data.repository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import kj.getJsonObject
-import kj.getJsonPrimitive
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import okhttp3.MultipartBody
-import nk.EtcService
-import shaker.bar.com.data.network.toResultWrapper
+import api.EtcService
+import qk.toResultWrapper
 import tl.EtcRepository
 
 /**
@@ -64,7 +64,7 @@ class EtcRepositoryImpl(private val etcService: EtcService) : EtcRepository {
 
         emit(
             response.toResultWrapper { res ->
-                res.getJsonObject()["group"]?.getJsonPrimitive()?.content ?: ""
+                res.jsonObject["group"]?.jsonPrimitive?.content ?: ""
             }
         )
     }.flowOn(Dispatchers.IO)

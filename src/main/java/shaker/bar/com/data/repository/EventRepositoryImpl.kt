@@ -3,8 +3,8 @@ package shaker.bar.com.data.repository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import service.EventService
-import shaker.bar.com.data.network.toResultWrapper
+import api.EventService
+import qk.toResultWrapper
 import tl.EventRepository
 
 class EventRepositoryImpl(

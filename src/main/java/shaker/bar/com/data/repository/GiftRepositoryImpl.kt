@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import service.GiftService
+import api.GiftService
 import qk.Resource
 import qk.toResultWrapper
 import tl.GiftRepository

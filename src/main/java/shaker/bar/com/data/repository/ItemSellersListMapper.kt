@@ -1,6 +1,6 @@
 package shaker.bar.com.data.repository
 
-import seller.ItemSeller
+import itemseller.ItemSeller
 import shaker.bar.com.data.model.response.product.ItemSellerRes
 
 /**

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import okhttp3.MultipartBody
-import service.LegacyService
+import api.LegacyService
 import qk.Resource
 import shaker.bar.com.data.model.request.alarm.OpenAlarmReq
 import qk.toResultWrapper

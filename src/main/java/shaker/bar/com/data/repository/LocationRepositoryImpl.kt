@@ -6,12 +6,12 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import tl.LocationRepository
 import qk.Resource
-import shaker.bar.com.data.local.LocationLocalDataSource
+import app.prefs.LocationRepository as LocationLocalDataSource
 import shaker.bar.com.data.model.request.location.LocationReq
 import shaker.bar.com.data.source.LocationRemoteDataSource
 import shaker.bar.com.domain.model.location.Location
 import shaker.bar.com.domain.model.seller.Seller
-import nl.SellerSummary
+import sellerdomain.ProductSummary as SellerSummary
 
 /**
  * Most calls pass straight to the remote source; the local source holds only the selected
@@ -49,10 +49,10 @@ class LocationRepositoryImpl(
         // The request's address text becomes the location title.
         val location = Location(
             id = locationReq.id,
-            title = locationReq.address,
+            address = locationReq.address,
             radius = locationReq.radius,
-            lat = locationReq.lat,
-            lon = locationReq.lon
+            latitude = locationReq.lat,
+            longitude = locationReq.lon
         )
 
         // The local copy is overwritten only when the edited location is the selected one. This

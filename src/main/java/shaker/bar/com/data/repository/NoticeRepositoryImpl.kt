@@ -4,8 +4,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import nk.NoticeService
-import gl.NoticeItem
+import api.NoticeService
+import app.notice2.Notice as NoticeItem
 import app.notice2.NoticeHasNew
 import qk.Resource
 import qk.toResultWrapper

@@ -1,12 +1,12 @@
 package shaker.bar.com.data.repository
 
-import hl.PaymentInfo
+import app.order.OrderSummary as PaymentInfo
 import point.PointHistory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import nk.PaymentService
+import api.PaymentService
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONArray
@@ -14,7 +14,7 @@ import org.json.JSONObject
 import app.ui.state.Page as PagedResult
 import qk.Resource
 import qk.toResultWrapper
-import shaker.bar.com.domain.model.payment.Payment
+import app.order.Payment
 import tl.PaymentRepository
 
 class PaymentRepositoryImpl(private val paymentService: PaymentService) : PaymentRepository {

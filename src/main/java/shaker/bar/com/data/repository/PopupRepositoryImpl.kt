@@ -4,7 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import nk.PopupService
+import api.PopupService
 import qk.Resource
 import qk.toResultWrapper
 import tl.PopupRepository

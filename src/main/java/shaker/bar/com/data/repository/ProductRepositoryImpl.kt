@@ -9,12 +9,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import service.ItemService
-import qk.ItemCount
+import api.ItemService
+import app.ui.state.CountData as ItemCount
 import app.ui.state.Page as PagedResult
 import qk.Resource
-import shaker.bar.com.data.local.FilterLocalDataSource
-import shaker.bar.com.data.local.RecentlyItemDataSource
+import app.prefs.FilterRepository as FilterLocalDataSource
+import app.prefs.RecentItemsRepository as RecentlyItemDataSource
 import qk.toResultWrapper
 import shaker.bar.com.data.source.GroupDataSource
 import shaker.bar.com.data.source.ItemSellersDataSource
@@ -25,12 +25,12 @@ import shaker.bar.com.domain.model.filter.Filter
 import shaker.bar.com.domain.model.filter.FilterNew
 import shaker.bar.com.domain.model.product.Item
 import tl.ProductRepository
-import seller.ItemSeller
+import itemseller.ItemSeller
 import model.SellerPriceCompare
 import app.review.BestReview
-import search.AutoCompleteItem
+import search.SearchResultItem as AutoCompleteItem
 import shaker.bar.com.domain.model.search.SearchPlaceholder as SearchPlaceHolder
-import section.ProductSection
+import app.section.Section as ProductSection
 import category.Category
 
 class ProductRepositoryImpl(
@@ -69,7 +69,7 @@ class ProductRepositoryImpl(
 
             // flowOn below moves this block, including the service call, onto Dispatchers.IO,
             // while collectors keep their own context.
-            emit(res.toResultWrapper { it.toDomain() })
+            emit(res.toResultWrapper(ItemPageMapper))
         }.flowOn(Dispatchers.IO)
     }
 
@@ -92,7 +92,7 @@ class ProductRepositoryImpl(
                 isSearch = false
             )
 
-            emit(res.toResultWrapper { it.toDomain() })
+            emit(res.toResultWrapper(ItemsCountMapper))
         }.flowOn(Dispatchers.IO)
 
     }
@@ -103,7 +103,7 @@ class ProductRepositoryImpl(
             // A seller id of zero or below is sent as null, so such ids are treated the same as
             // having no seller. For example, 0 or -1 becomes null and 7 stays 7.
             val res = itemService.fetchItem(itemId, sellerId?.let { if (it > 0) it else null }, null, null)
-            emit(res.toResultWrapper { it.toDomain() })
+            emit(res.toResultWrapper(ItemDetailMapper))
         }.flowOn(Dispatchers.IO)
     }
 
@@ -112,7 +112,7 @@ class ProductRepositoryImpl(
 
         // This is not wrapped in a flow and has no flowOn, so the call runs directly on the
         // caller's coroutine context.
-        return itemService.fetchItemsFilters().toResultWrapper { it.toDomain() }
+        return itemService.fetchItemsFilters().toResultWrapper(FilterListMapper)
     }
 
     @Suppress("EXPERIMENTAL_API_USAGE")
@@ -128,7 +128,7 @@ class ProductRepositoryImpl(
             // as the fourth.
             val res = itemService.fetchAutoComplete(keyword, page, 100, pageSize)
 
-            emit(res.toResultWrapper { it.toDomain() })
+            emit(res.toResultWrapper(AutoCompletePageMapper))
         }.flowOn(Dispatchers.IO)
     }
 
@@ -141,7 +141,7 @@ class ProductRepositoryImpl(
 
         return flow {
             val res = itemService.fetchSearch(keyword, page, pageSize, categoryId)
-            emit(res.toResultWrapper { it.toDomain() })
+            emit(res.toResultWrapper(SearchItemPageMapper))
         }.flowOn(Dispatchers.IO)
     }
 
@@ -149,7 +149,7 @@ class ProductRepositoryImpl(
 
         return flow {
             val res = itemService.getSellerPriceCompare(itemId)
-            emit(res.toResultWrapper { it.toDomain() })
+            emit(res.toResultWrapper(SellerPriceCompareMapper))
         }.flowOn(Dispatchers.IO)
     }
 
@@ -157,7 +157,7 @@ class ProductRepositoryImpl(
 
         return flow {
             val res = itemService.getBestReview(itemId)
-            emit(res.toResultWrapper { it.toDomain() })
+            emit(res.toResultWrapper(BestReviewMapper))
         }.flowOn(Dispatchers.IO)
     }
 
@@ -170,7 +170,7 @@ class ProductRepositoryImpl(
         return flow {
 
             val res = itemService.fetchCategories(page, pageSize, parent)
-            emit(res.toResultWrapper { it.toDomain() })
+            emit(res.toResultWrapper(CategoryListMapper))
         }.flowOn(Dispatchers.IO)
     }
 
@@ -190,7 +190,7 @@ class ProductRepositoryImpl(
                 isSale = true,
                 options = selections
             )
-            emit(res.toResultWrapper { it.toDomain() })
+            emit(res.toResultWrapper(ItemPageMapper))
         }.flowOn(Dispatchers.IO)
 
     }
@@ -200,7 +200,7 @@ class ProductRepositoryImpl(
         return flow {
             // The leading true is fixed, matching the isSale = true in fetchItemsWithFilter.
             val res = itemService.fetchItemsCountWithFilter(true, options)
-            emit(res.toResultWrapper { it.toDomain() })
+            emit(res.toResultWrapper(CountResMapper))
         }.flowOn(Dispatchers.IO)
     }
 
@@ -209,7 +209,7 @@ class ProductRepositoryImpl(
         return flow {
 
             val res = itemService.fetchItemsFiltersNew(options)
-            emit(res.toResultWrapper { it.toDomain() })
+            emit(res.toResultWrapper(FilterNewListMapper))
         }.flowOn(Dispatchers.IO)
     }
 
@@ -218,14 +218,14 @@ class ProductRepositoryImpl(
             // Always asks for page 1 with 10 items, so only the first ten popular items are
             // returned.
             val res = itemService.getCategoryPopularItems(categoryId, 1, 10)
-            emit(res.toResultWrapper { it.toDomain() })
+            emit(res.toResultWrapper(CategoryPopularItemPageMapper))
         }.flowOn(Dispatchers.IO)
     }
 
     override suspend fun fetchSections(): Flow<Resource<List<ProductSection>>> {
         return flow {
             val res = itemService.fetchSections()
-            emit(res.toResultWrapper { it.toDomain() })
+            emit(res.toResultWrapper(SectionListMapper))
         }.flowOn(Dispatchers.IO)
     }
 
@@ -237,7 +237,7 @@ class ProductRepositoryImpl(
             // Fixed to page 1 with 10 items. Use fetchPagingSectionDetail when more items are
             // needed.
             val res = itemService.fetchSectionDetail(sectionId, 1, 10,urlId)
-            emit(res.toResultWrapper { it.toDomain() })
+            emit(res.toResultWrapper(SectionDetailMapper))
         }.flowOn(Dispatchers.IO)
     }
 
@@ -254,7 +254,7 @@ class ProductRepositoryImpl(
             val res =
                 itemService.fetchItem(itemId, if (sellerId <= 0) null else sellerId, isLegacy, null)
 
-            emit(res.toResultWrapper { it.toDomain() })
+            emit(res.toResultWrapper(LegacyItemMapper))
 
         }.flowOn(Dispatchers.IO)
     }
@@ -262,7 +262,7 @@ class ProductRepositoryImpl(
     override suspend fun fetchSearchPlaceHolder(): Flow<Resource<SearchPlaceHolder>> {
         return flow {
             val res = itemService.getSearchPlaceHolder()
-            emit(res.toResultWrapper { it.toDomain() })
+            emit(res.toResultWrapper(SearchPlaceHolderMapper))
         }.flowOn(Dispatchers.IO)
     }
 
@@ -315,7 +315,7 @@ class ProductRepositoryImpl(
                 inStock
             )
 
-            emit(res.toResultWrapper { it.toDomain() })
+            emit(res.toResultWrapper(ItemSellersListMapper))
 
         }.flowOn(Dispatchers.IO)
     }
@@ -325,7 +325,7 @@ class ProductRepositoryImpl(
         return flow {
 
             val res = itemService.fetchItemSellersCount(itemId)
-            emit(res.toResultWrapper { it.toDomain() })
+            emit(res.toResultWrapper(SellersCountMapper))
         }.flowOn(Dispatchers.IO)
     }
 
@@ -451,7 +451,7 @@ class ProductRepositoryImpl(
             // Fixed to page 1 with 10 items. fetchPagingRelatedSectionDetail pages through the
             // full section.
             val res = itemService.fetchRelatedSectionDetail(1, 10, urlId)
-            emit(res.toResultWrapper { it.toDomain() })
+            emit(res.toResultWrapper(RelatedSectionDetailMapper))
         }.flowOn(Dispatchers.IO)
     }
 
@@ -460,7 +460,7 @@ class ProductRepositoryImpl(
             // No seller or isLegacy is sent, and the last argument is set to true only on this
             // path.
             val res = itemService.fetchItem(itemId, null, null, true)
-            emit(res.toResultWrapper { it.toDomain() })
+            emit(res.toResultWrapper(TopProductItemMapper))
         }.flowOn(Dispatchers.IO)
     }
 }

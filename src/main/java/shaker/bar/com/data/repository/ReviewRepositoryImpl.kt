@@ -5,18 +5,18 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import domain.FeedDto
+import app.review.ReviewFeed as FeedDto
 import shaker.bar.com.domain.model.review.Review
-import domain.ReviewItemInfo
+import app.review.ReviewItemInformation as ReviewItemInfo
 import shaker.bar.com.domain.model.review.ReviewOptions
-import domain.ReviewReportResult
-import domain.ReviewUpvoteResult
+import app.review.ReviewReport as ReviewReportResult
+import app.review.ReviewUpvote as ReviewUpvoteResult
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
-import service.ReviewService
+import api.ReviewService
 import app.ui.state.Page as PagedResult
 import qk.Resource
 import shaker.bar.com.data.model.request.review.ReviewReq
@@ -154,11 +154,11 @@ class ReviewRepositoryImpl(
             val rateBody = createTextBody(request.rate.toString())
             // The optional fields stay null when the request leaves them null, so no body is built
             // for them.
-            val textBody = request.text?.let { createTextBody(it) }
-            val isPositiveServiceExperienceBody = request.isPositiveServiceExperience?.let { createTextBody(it) }
+            val textBody = request.text
+            val isPositiveServiceExperienceBody = request.isPositiveServiceExperience?.let { createTextBody(it.toString()) }
             val serviceExperienceOptionsBody = request.serviceExperienceOptions
-            val serviceExperienceDetailsBody = request.serviceExperienceDetails?.let { createTextBody(it) }
-            val imageParts = request.images?.let { createImageParts(it) }
+            val serviceExperienceDetailsBody = request.serviceExperienceDetails
+            val imageParts = request.images
             
             val resultWrapper = reviewService.saveReview(
                 orderId = orderIdBody,
@@ -196,15 +196,15 @@ class ReviewRepositoryImpl(
     ): Flow<Resource<Review>> {
         return flow {
             val rateBody = createTextBody(request.rate.toString())
-            val textBody = request.text?.let { createTextBody(it) }
-            val isPositiveServiceExperienceBody = request.isPositiveServiceExperience?.let { createTextBody(it) }
+            val textBody = request.text
+            val isPositiveServiceExperienceBody = request.isPositiveServiceExperience?.let { createTextBody(it.toString()) }
             // Options go through createOptionParts here, so a list containing any null is reduced
             // to a single empty part.
             val serviceExperienceOptionsBody = request.serviceExperienceOptions?.let { createOptionParts(it) }
-            val serviceExperienceDetailsBody = request.serviceExperienceDetails?.let { createTextBody(it) }
+            val serviceExperienceDetailsBody = request.serviceExperienceDetails
             // Images keep their list positions; null entries become empty placeholder parts
             // instead of being removed.
-            val imageParts = request.images?.let { createImageParts(it) }
+            val imageParts = request.images
             
             // The review id is passed as a plain Int, not a text part, unlike the ids in
             // saveReview.

@@ -8,9 +8,9 @@ import app.prefs.UserPreferenceKeys as PreferenceKeys
 import app.ui.state.Page as PagedResult
 import shaker.bar.com.data.local.DataStoreManager
 import shaker.bar.com.data.local.RecentStoreProductSearchesLocalDataSource
-import shaker.bar.com.data.local.RecentlySearchKeywordDataSource
-import shaker.bar.com.data.network.toResultWrapper
-import nk.SearchService
+import app.prefs.SearchHistoryRepository as RecentlySearchKeywordDataSource
+import qk.toResultWrapper
+import api.SearchService
 import tl.SearchRepository
 
 /**

@@ -1,6 +1,6 @@
 package shaker.bar.com.data.repository
 
-import ml.ProductSection
+import app.section.Section as ProductSection
 import shaker.bar.com.data.model.response.section.SectionRes
 
 internal object SectionListMapper : (List<SectionRes>) -> List<ProductSection> {

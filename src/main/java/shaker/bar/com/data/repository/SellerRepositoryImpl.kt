@@ -4,74 +4,76 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import ll.RecentSearchItem
-import nk.SellerService
+import shaker.bar.com.domain.model.search.RegionAndSeller as RecentSearchItem
+import api.SellerService
 import app.ui.state.Page as PagedResult
 import qk.Resource
-import shaker.bar.com.data.local.RecentRegionAndSellerLocalDataSource
+import app.data.error.SearchSellerType
+import app.prefs.RecentRegionAndSellerRepository
+import kotlinx.coroutines.flow.map
 import qk.toResultWrapper
 import shaker.bar.com.domain.model.seller.Seller
 import shaker.bar.com.presentation.support.constant.ServiceType
 import tl.SellerRepository
 
 /**
- * Network reads and pin changes go through sellerService; recent search items are kept per service
- * type in the local data source.
+ * Network reads and pin changes go through sellerService; recent search items are kept in the
+ * general recent list of the local store and read back by service type.
  */
 class SellerRepositoryImpl(
     private val sellerService: SellerService,
-    private val recentRegionAndSellerLocalDataSource: RecentRegionAndSellerLocalDataSource,
+    private val recentRegionAndSellerLocalDataSource: RecentRegionAndSellerRepository,
 ) : SellerRepository {
     override suspend fun fetchRecentAndSellerList(
-        serviceType: ServiceType,
+        serviceType: ServiceType?,
     ): Flow<List<RecentSearchItem>> {
-        // The local source's flow is returned as is, with no flowOn, so it runs in whatever
-        // context that source sets or the collector uses.
-        return recentRegionAndSellerLocalDataSource.fetch(serviceType)
+        // No flowOn, so it runs in whatever context that source sets or the collector uses.
+        return recentRegionAndSellerLocalDataSource.fetch(SearchSellerType.NONE)
+            .map { list -> list.filter { serviceType == null || it.serviceType == serviceType } }
     }
 
     override suspend fun fetchSeller(
         sellerId: Int,
-        regionId: Int?,
-        categoryId: Int?,
+        itemId: Int?,
+        serviceType: Int?,
     ): Flow<Resource<Seller>> = flow {
         // The flow is cold, so the service call runs only when collected and again on every new
         // collection. Each collection emits exactly one value, and flowOn runs the call and the
         // mapping on Dispatchers.IO while the collector stays on its own dispatcher.
         emit(
-            sellerService.fetchSeller(sellerId, regionId, categoryId)
+            sellerService.fetchSeller(sellerId, itemId, serviceType)
                 .toResultWrapper { it.mapToDomain() }
         )
     }.flowOn(Dispatchers.IO)
 
-    override suspend fun fetchSellerForStoreId(sellerId: Int, storeId: Int): Flow<Resource<Seller>> =
+    override suspend fun fetchSellerForStoreId(storeId: Int, serviceType: Int): Flow<Resource<Seller>> =
         flow {
             emit(
-                sellerService.fetchSellerForForStoreId(sellerId, storeId)
+                sellerService.fetchSellerForForStoreId(storeId, serviceType)
                     .toResultWrapper { it.mapToDomain() }
             )
         }.flowOn(Dispatchers.IO)
 
     override suspend fun fetchSellers(
-        minLatitude: Double,
-        minLongitude: Double,
-        maxLatitude: Double,
-        maxLongitude: Double,
-        page: Int,
-        sellerType: Int?,
-        regionId: Int?,
-        categoryId: Int?,
+        topLeftLat: Double,
+        topLeftLot: Double,
+        bottomRightLat: Double,
+        bottomRightLot: Double,
+        showOnlyActive: Int,
+        serviceType: Int?,
+        corkageType: Int?,
+        itemId: Int?,
     ): Flow<Resource<List<Seller>>> = flow {
         emit(
             sellerService.fetchSellers(
-                minLatitude,
-                minLongitude,
-                maxLatitude,
-                maxLongitude,
-                page,
-                sellerType,
-                regionId,
-                categoryId
+                topLeftLat,
+                topLeftLot,
+                bottomRightLat,
+                bottomRightLot,
+                showOnlyActive,
+                serviceType,
+                corkageType,
+                itemId
             ).toResultWrapper { list -> list.map { dto -> dto.mapToDomain() } }
         )
     }.flowOn(Dispatchers.IO)
@@ -80,11 +82,11 @@ class SellerRepositoryImpl(
         keyword: String,
         page: Int,
         pageSize: Int,
-        regionId: Int?,
-        categoryId: Int?,
+        serviceType: Int?,
+        itemId: Int?,
     ): Flow<Resource<PagedResult<Seller>>> = flow {
         emit(
-            sellerService.fetchSellersAutoComplete(keyword, page, pageSize, regionId, categoryId)
+            sellerService.fetchSellersAutoComplete(keyword, page, pageSize, serviceType, itemId)
                 .toResultWrapper {
                     // Only the page items are mapped to domain sellers; count, next and previous
                     // pass through unchanged so callers can keep paging.
@@ -101,14 +103,14 @@ class SellerRepositoryImpl(
 
 
     override suspend fun fetchSellersItems(
-        sellerId: Int,
+        serviceType: Int,
         page: Int,
         pageSize: Int,
         latitude: Double?,
         longitude: Double?,
     ): Flow<Resource<PagedResult<Seller>>> = flow {
         emit(
-            sellerService.fetchSellersItems(sellerId, page, pageSize, latitude, longitude)
+            sellerService.fetchSellersItems(serviceType, page, pageSize, latitude, longitude)
                 .toResultWrapper {
                     PagedResult(
                         count = it.count,
@@ -121,12 +123,12 @@ class SellerRepositoryImpl(
         )
     }.flowOn(Dispatchers.IO)
 
-    override suspend fun removeAllRecentAndSeller(serviceType: ServiceType) {
-        recentRegionAndSellerLocalDataSource.removeAll(serviceType)
+    override suspend fun removeAllRecentAndSeller(serviceType: ServiceType?) {
+        recentRegionAndSellerLocalDataSource.removeAll(SearchSellerType.NONE)
     }
 
     override suspend fun removeRecentAndSeller(seller: RecentSearchItem) {
-        recentRegionAndSellerLocalDataSource.remove(seller)
+        recentRegionAndSellerLocalDataSource.remove(SearchSellerType.NONE, seller)
     }
 
     override suspend fun removeSellerPin(sellerId: Int): Flow<Resource<Unit>> = flow {
@@ -135,7 +137,7 @@ class SellerRepositoryImpl(
     }.flowOn(Dispatchers.IO)
 
     override suspend fun saveRecentAndSeller(seller: RecentSearchItem) {
-        recentRegionAndSellerLocalDataSource.save(seller)
+        recentRegionAndSellerLocalDataSource.save(SearchSellerType.NONE, seller)
     }
 
     override suspend fun saveSellerPin(sellerId: Int): Flow<Resource<Unit>> = flow {

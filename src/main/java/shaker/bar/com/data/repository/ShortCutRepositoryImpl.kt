@@ -3,12 +3,12 @@ package shaker.bar.com.data.repository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import shaker.bar.com.data.network.toResultWrapper
-import nk.ShortcutService
+import qk.toResultWrapper
+import api.ShortCutService
 import tl.ShortCutRepository
 
 class ShortCutRepositoryImpl(
-    private val shortCutService: ShortcutService,
+    private val shortCutService: ShortCutService,
 ) : ShortCutRepository {
     /**
      * The request runs on IO once per collection, and each shortcut in the response becomes a

@@ -3,8 +3,8 @@ package shaker.bar.com.data.repository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import shaker.bar.com.data.network.toResultWrapper
-import nk.SplashApiService
+import qk.toResultWrapper
+import api.SplashApiService
 import tl.SplashRepository
 
 class SplashRepositoryImpl(

@@ -3,7 +3,7 @@ package shaker.bar.com.data.source
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import qk.Resource
-import service.ItemService
+import api.ItemService
 import qk.toResultWrapper
 import shaker.bar.com.domain.model.product.Item
 

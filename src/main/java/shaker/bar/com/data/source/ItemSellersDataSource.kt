@@ -4,8 +4,8 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import app.ui.state.Page as PagedResult
 import qk.Resource
-import seller.ItemSeller
-import service.ItemService
+import itemseller.ItemSeller
+import api.ItemService
 import qk.toResultWrapper
 
 /**

@@ -7,9 +7,9 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
-import nk.LocationService
-import nk.SellerService
-import nl.SellerSummary
+import api.LocationService
+import api.SellerService
+import sellerdomain.ProductSummary as SellerSummary
 import qk.Resource
 import shaker.bar.com.data.model.request.location.LocationReq
 import qk.toResultWrapper
@@ -57,7 +57,7 @@ class LocationRemoteDataSource(
 
     fun fetchLocations(): Flow<Resource<List<Location>>> = flow {
         val response = locationService.fetchLocations()
-        emit(response.toResultWrapper { list -> list })
+        emit(response.toResultWrapper { list -> list.map { it.mapToDomain() } })
     }.flowOn(Dispatchers.IO)
 
     /**
@@ -68,7 +68,7 @@ class LocationRemoteDataSource(
             val response = sellerService.fetchSellerSummaryCount(latitude, longitude, radius)
             emit(
                 response.toResultWrapper { body ->
-                    body
+                    body.mapToDomain()
                 }
             )
         }.flowOn(Dispatchers.IO)
@@ -84,17 +84,17 @@ class LocationRemoteDataSource(
         maxLongitude: Double
     ): Flow<Resource<List<Seller>>> = flow {
         val response = sellerService.fetchSellers(minLatitude, minLongitude, maxLatitude, maxLongitude)
-        emit(response.toResultWrapper { body -> body })
+        emit(response.toResultWrapper { body -> body.map { it.mapToDomain() } })
     }.flowOn(Dispatchers.IO)
 
     fun saveLocation(locationReq: LocationReq): Flow<Resource<Location>> = flow {
         val response = locationService.saveLocation(locationReq)
-        emit(response.toResultWrapper { body -> body })
+        emit(response.toResultWrapper { body -> body.mapToDomain() })
     }.flowOn(Dispatchers.IO)
 
     fun updateLocation(locationReq: LocationReq): Flow<Resource<Location>> = flow {
         val response = locationService.updateLocation(locationReq)
-        emit(response.toResultWrapper { body -> body })
+        emit(response.toResultWrapper { body -> body.mapToDomain() })
     }.flowOn(Dispatchers.IO)
 
     fun updateSelectedLocation(locationId: Int?): Flow<Resource<Unit>> = flow {

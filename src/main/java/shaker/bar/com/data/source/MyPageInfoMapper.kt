@@ -1,6 +1,6 @@
 package shaker.bar.com.data.source
 
-import account.MyPageInfo
+import account.dto.MyPageCount as MyPageInfo
 import shaker.bar.com.data.model.response.account.MyPageCountRes
 
 /**

@@ -3,8 +3,8 @@ package shaker.bar.com.data.source
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import qk.Resource
-import section.ProductSection
-import service.ItemService
+import app.section.Section as ProductSection
+import api.ItemService
 import qk.toResultWrapper
 import shaker.bar.com.domain.model.product.Item
 

@@ -2,7 +2,7 @@ package shaker.bar.com.data.source
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import service.ItemService
+import api.ItemService
 import app.ui.state.Page as PagedResult
 import qk.Resource
 import qk.toResultWrapper

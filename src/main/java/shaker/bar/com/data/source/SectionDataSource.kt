@@ -2,8 +2,8 @@ package shaker.bar.com.data.source
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import section.ProductSection
-import service.ItemService
+import app.section.Section as ProductSection
+import api.ItemService
 import qk.Resource
 import qk.toResultWrapper
 import shaker.bar.com.domain.model.product.Item

@@ -10,15 +10,15 @@ import kotlinx.coroutines.flow.flowOn
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
-import nk.AccountService
+import api.AccountService
 import org.json.JSONArray
 import org.json.JSONObject
 import qk.Resource
-import rk.MyPageInfo
-import rk.WithdrawReasons
+import account.dto.MyPageCount as MyPageInfo
+import account.dto.WithdrawReason as WithdrawReasons
 import shaker.bar.com.domain.model.user.User as AuthResult
 import qk.toResultWrapper
-import sl.WishItem
+import app.wish.Wish as WishItem
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 
@@ -27,11 +27,11 @@ import androidx.paging.PagingData
  * collection sends the request again. flowOn moves both building the body and the call onto
  * Dispatchers.IO.
  */
-class UserRemoteDataSource(private val accountService: AccountService) {
+class UserRemoteDataSource(internal val accountService: AccountService) {
 
     fun fetchMyPageInfo(): Flow<Resource<MyPageInfo>> = flow {
         emit(
-            accountService.fetchMypageInfo().toResultWrapper { it }
+            accountService.fetchMypageInfo().toResultWrapper(MyPageInfoMapper)
         )
     }.flowOn(Dispatchers.IO)
 
@@ -45,7 +45,7 @@ class UserRemoteDataSource(private val accountService: AccountService) {
                     if (uuid != null) addFormDataPart("uuid", uuid)
                 }.build()
             emit(
-                accountService.signIn(userLoginBody).toResultWrapper { it }
+                accountService.signIn(userLoginBody).toResultWrapper(SignInUserMapper)
             )
         }.flowOn(Dispatchers.IO)
 
@@ -61,7 +61,7 @@ class UserRemoteDataSource(private val accountService: AccountService) {
                     if (uuid != null) addFormDataPart("uuid", uuid)
                 }.build()
             emit(
-                accountService.loginSocial(userLoginBody).toResultWrapper { it }
+                accountService.loginSocial(userLoginBody).toResultWrapper(LoginSocialMapper)
             )
         }.flowOn(Dispatchers.IO)
 
@@ -79,7 +79,7 @@ class UserRemoteDataSource(private val accountService: AccountService) {
                     if (uuid != null) addFormDataPart("uuid", uuid)
                 }.build()
         emit(
-            accountService.signUp(userSignUpBody).toResultWrapper { it }
+            accountService.signUp(userSignUpBody).toResultWrapper(FetchUserMapper)
         )
     }.flowOn(Dispatchers.IO)
 
@@ -124,7 +124,7 @@ class UserRemoteDataSource(private val accountService: AccountService) {
         }.toString()
             .toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         emit(
-            accountService.signUpComplete(userId, body).toResultWrapper { it }
+            accountService.signUpComplete(userId, body).toResultWrapper(SignUpCompleteMapper)
         )
     }.flowOn(Dispatchers.IO)
 
@@ -170,20 +170,20 @@ class UserRemoteDataSource(private val accountService: AccountService) {
             }.toString()
                 .toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
             emit(
-                accountService.changePassword(userId, body).toResultWrapper { it }
+                accountService.changePassword(userId, body).toResultWrapper(FetchUserMapper)
             )
         }.flowOn(Dispatchers.IO)
 
     fun fetchUserWithdrawReasons(): Flow<Resource<WithdrawReasons>> = flow {
         emit(
             accountService.fetchUserWithdrawReasons()
-                .toResultWrapper { it }
+                .toResultWrapper(WithdrawReasonMapper)
         )
     }.flowOn(Dispatchers.IO)
 
     fun fetchUser(userId: Int): Flow<Resource<AuthResult>> = flow {
         emit(
-            accountService.fetchUser(userId).toResultWrapper { it }
+            accountService.fetchUser(userId).toResultWrapper(FetchUserMapper)
         )
     }.flowOn(Dispatchers.IO)
 
@@ -196,7 +196,7 @@ class UserRemoteDataSource(private val accountService: AccountService) {
             }.toString()
                 .toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
             emit(
-                accountService.updateUser(userId, body).toResultWrapper { it }
+                accountService.updateUser(userId, body).toResultWrapper(FetchUserMapper)
             )
         }.flowOn(Dispatchers.IO)
 
@@ -207,7 +207,7 @@ class UserRemoteDataSource(private val accountService: AccountService) {
             }.toString()
                 .toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
             emit(
-                accountService.updateUser(userId, body).toResultWrapper { it }
+                accountService.updateUser(userId, body).toResultWrapper(FetchUserMapper)
             )
         }.flowOn(Dispatchers.IO)
 
@@ -218,7 +218,7 @@ class UserRemoteDataSource(private val accountService: AccountService) {
             }.toString()
                 .toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
             emit(
-                accountService.updateUser(userId, body).toResultWrapper { it }
+                accountService.updateUser(userId, body).toResultWrapper(UpdatePhoneMapper)
             )
         }.flowOn(Dispatchers.IO)
 
@@ -229,13 +229,13 @@ class UserRemoteDataSource(private val accountService: AccountService) {
             }.toString()
                 .toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
             emit(
-                accountService.updateUser(userId, body).toResultWrapper { it }
+                accountService.updateUser(userId, body).toResultWrapper(FetchUserMapper)
             )
         }.flowOn(Dispatchers.IO)
 
     fun fetchAvatars(): Flow<Resource<List<String>>> = flow {
         emit(
-            accountService.fetchAvatars().toResultWrapper { it }
+            accountService.fetchAvatars().toResultWrapper(AvatarUrlsIdentity)
         )
     }.flowOn(Dispatchers.IO)
 
@@ -265,7 +265,7 @@ class UserRemoteDataSource(private val accountService: AccountService) {
         }.toString()
             .toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         emit(
-            accountService.addWishList(addWishPayload).toResultWrapper { it }
+            accountService.addWishList(addWishPayload).toResultWrapper(WishListIdMapper)
         )
     }.flowOn(Dispatchers.IO)
 }

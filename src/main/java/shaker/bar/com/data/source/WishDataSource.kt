@@ -2,10 +2,10 @@ package shaker.bar.com.data.source
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import domain.WishItem
+import app.wish.Wish as WishItem
 import app.ui.state.Page as PagedResult
 import qk.Resource
-import service.AccountService
+import api.AccountService
 import qk.toResultWrapper
 
 class WishDataSource(private val accountService: AccountService) :

@@ -28,7 +28,7 @@ class AuthorizationInterceptor(
         val response = chain.proceed(request)
 
         // Unauthorized: drop the local session if one is still stored
-        if (response.code() == 401) {
+        if (response.code == 401) {
             // Logout runs on its own IO coroutine, so the response is returned without waiting for
             // it.
             CoroutineScope(Dispatchers.IO).launch {
@@ -39,16 +39,16 @@ class AuthorizationInterceptor(
         }
 
         // Report server errors
-        if (response.code() >= 500) {
-            val info = "HTTP status code: ${response.code()}\nRequest URL: ${request.url()}"
+        if (response.code >= 500) {
+            val info = "HTTP status code: ${response.code}\nRequest URL: ${request.url}"
             Sentry.captureMessage(info, SentryLevel.INFO)
         }
 
         // These codes are also >= 500, so they are reported above and then also open the wait
         // screen.
-        if (response.code() == 502 ||
-            response.code() == 503 ||
-            response.code() == 504
+        if (response.code == 502 ||
+            response.code == 503 ||
+            response.code == 504
         ) {
             showServerWaitIfNeeded()
         }

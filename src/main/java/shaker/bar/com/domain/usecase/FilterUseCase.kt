@@ -52,7 +52,7 @@ class FilterUseCase(
                     filter.range.apply {
                         selectedMin = selection.rangeSelectedMin
                         selectedMax = selection.rangeSelectedMax
-                        selected = true
+                        isSelected = true
                     }
                 }
             } else {
@@ -64,14 +64,14 @@ class FilterUseCase(
                     // Options with no stored selection keep the selected flag they were fetched
                     // with.
                     if (selection != null) {
-                        option.selected = selection.optionSelected
+                        option.isSelected = selection.optionSelected
                     }
                 }
             }
         }
         // The first filter is always marked selected; the check keeps an empty list from throwing.
         if (filters.isNotEmpty()) {
-            filters[0].selected = true
+            filters[0].isSelected = true
         }
         emit(Resource.Success(filters))
     }.flowOn(Dispatchers.IO)

@@ -1,6 +1,6 @@
 package shaker.bar.com.domain.usecase
 
-import bl.ShippingInfo
+import gift.GiftInfo as ShippingInfo
 import kotlinx.coroutines.flow.Flow
 import shaker.bar.com.domain.usecase.support.BaseUseCase
 import shaker.bar.com.domain.usecase.support.UseCaseResult

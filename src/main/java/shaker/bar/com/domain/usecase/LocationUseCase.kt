@@ -10,7 +10,7 @@ import shaker.bar.com.domain.usecase.support.BaseUseCase
 import shaker.bar.com.domain.usecase.support.UseCaseResult
 import tl.LocationRepository
 import domain.ErrorHandler
-import nl.SellerSummary
+import sellerdomain.ProductSummary as SellerSummary
 import gf.Address
 
 class LocationUseCase(
@@ -67,8 +67,8 @@ class LocationUseCase(
         val locationReq = LocationReq(
             id = location.id ?: 0,
             radius = location.radius,
-            latitude = location.latitude,
-            longitude = location.longitude,
+            lat = location.latitude,
+            lon = location.longitude,
             address = location.address
         )
         // Selection uses the returned location, not the argument. A Success reaches the collector
@@ -85,7 +85,7 @@ class LocationUseCase(
 
     suspend fun selectLocation(location: Location): Flow<UseCaseResult<Location>> {
         // Unlike the other calls, this result is built with toResult and the error handler.
-        return toResult(locationRepository.updateSelectedLocation(location), errorHandler)
+        return locationRepository.updateSelectedLocation(location).toResult(errorHandler)
     }
 
     suspend fun updateLocation(locationReq: LocationReq): Flow<UseCaseResult<Location>> {

@@ -1,12 +1,12 @@
 package shaker.bar.com.domain.usecase
 
+import kotlinx.coroutines.flow.Flow
 import shaker.bar.com.domain.model.store.PickupBar
 import shaker.bar.com.domain.usecase.support.BaseUseCase
 import shaker.bar.com.domain.usecase.support.UseCaseResult
-import sk.AlarmHistoryData
+import alarm.AlarmHistoryData
 import tl.LegacyRepository
 import domain.ErrorHandler
-import shaker.bar.com.data.network.ApiResponse
 
 /**
  * Each method passes the repository response straight to handleResponse, so result wrapping lives
@@ -20,14 +20,14 @@ class MapPickupUseCase(
     suspend fun fetchStoreDetail(
         storeId: Int,
         productId: Int? = null,
-    ): ApiResponse<UseCaseResult<PickupBar>> {
-        return handleResponse(
+    ): Flow<UseCaseResult<PickupBar>> {
+        return toApiResult(
             legacyRepository.fetchStoreDetail(storeId, productId)
         )
     }
 
-    suspend fun fetchStoreOpenAlarms(): ApiResponse<UseCaseResult<AlarmHistoryData>> {
-        return handleResponse(
+    suspend fun fetchStoreOpenAlarms(): Flow<UseCaseResult<AlarmHistoryData>> {
+        return toApiResult(
             legacyRepository.fetchStoreOpenAlarms()
         )
     }
@@ -39,8 +39,8 @@ class MapPickupUseCase(
     suspend fun fetchStores(
         bounds: String,
         productId: Int? = null,
-    ): ApiResponse<UseCaseResult<List<PickupBar>>> {
-        return handleResponse(
+    ): Flow<UseCaseResult<List<PickupBar>>> {
+        return toApiResult(
             legacyRepository.fetchStores(bounds, productId)
         )
     }
@@ -52,16 +52,16 @@ class MapPickupUseCase(
         lat: Double,
         lon: Double,
         radius: Int,
-    ): ApiResponse<UseCaseResult<Unit>> {
-        return handleResponse(
+    ): Flow<UseCaseResult<Unit>> {
+        return toApiResult(
             legacyRepository.savePickupOpenAlarm(lat, lon, radius)
         )
     }
 
     suspend fun updatePickupOpenAlarm(
         id: Int,
-    ): ApiResponse<UseCaseResult<Unit>> {
-        return handleResponse(
+    ): Flow<UseCaseResult<Unit>> {
+        return toApiResult(
             legacyRepository.updatePickupOpenAlarm(id)
         )
     }

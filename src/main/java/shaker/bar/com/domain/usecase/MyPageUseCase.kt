@@ -1,13 +1,13 @@
 package shaker.bar.com.domain.usecase
 
+import kotlinx.coroutines.flow.Flow
 import app.notice2.NoticeHasNew
-import rk.MyPageInfo
+import account.dto.MyPageCount as MyPageInfo
 import shaker.bar.com.domain.usecase.support.BaseUseCase
 import shaker.bar.com.domain.usecase.support.UseCaseResult
 import tl.AccountRepository
 import tl.NoticeRepository
 import domain.ErrorHandler
-import shaker.bar.com.data.network.ApiResponse
 
 /**
  * Each call forwards one repository response through handleResponse unchanged; avatars and my-page
@@ -19,20 +19,20 @@ class MyPageUseCase(
     private val errorHandler: ErrorHandler,
 ) : BaseUseCase() {
 
-    suspend fun fetchAvatars(): ApiResponse<UseCaseResult<List<String>>> {
-        return handleResponse(
+    suspend fun fetchAvatars(): Flow<UseCaseResult<List<String>>> {
+        return toApiResult(
             accountRepository.fetchAvatars()
         )
     }
 
-    suspend fun fetchMyPageInfo(): ApiResponse<UseCaseResult<MyPageInfo>> {
-        return handleResponse(
+    suspend fun fetchMyPageInfo(): Flow<UseCaseResult<MyPageInfo>> {
+        return toApiResult(
             accountRepository.fetchMyPageInfo()
         )
     }
 
-    suspend fun fetchNoticeHasNew(): ApiResponse<UseCaseResult<NoticeHasNew>> {
-        return handleResponse(
+    suspend fun fetchNoticeHasNew(): Flow<UseCaseResult<NoticeHasNew>> {
+        return toApiResult(
             noticeRepository.fetchNoticeHasNew()
         )
     }

@@ -1,9 +1,9 @@
 package shaker.bar.com.domain.usecase
 
-import entity.NoticeItem
+import kotlinx.coroutines.flow.Flow
+import app.notice2.Notice as NoticeItem
 import domain.ErrorHandler
 import tl.NoticeRepository
-import shaker.bar.com.data.network.ApiResponse
 import shaker.bar.com.domain.usecase.support.BaseUseCase
 import shaker.bar.com.domain.usecase.support.UseCaseResult
 
@@ -16,15 +16,15 @@ class NoticeUseCase(
 ) : BaseUseCase() {
 
     /**
-     * Kotlin evaluates the repository call first, so call() gets only its returned value, not a
+     * Kotlin evaluates the repository call first, so toApiResult() gets only its returned value, not a
      * deferred call.
      */
-    suspend fun fetchNoticeDetail(noticeId: Int): ApiResponse<UseCaseResult<NoticeItem>> =
-        call(repository.fetchNoticeDetail(noticeId))
+    suspend fun fetchNoticeDetail(noticeId: Int): Flow<UseCaseResult<NoticeItem>> =
+        toApiResult(repository.fetchNoticeDetail(noticeId))
 
-    suspend fun fetchNoticeList(): ApiResponse<UseCaseResult<List<NoticeItem>>> =
-        call(repository.fetchNoticeList())
+    suspend fun fetchNoticeList(): Flow<UseCaseResult<List<NoticeItem>>> =
+        toApiResult(repository.fetchNoticeList())
 
-    suspend fun updateReadNotice(noticeId: Int): ApiResponse<UseCaseResult<Unit>> =
-        call(repository.updateReadNotice(noticeId))
+    suspend fun updateReadNotice(noticeId: Int): Flow<UseCaseResult<Unit>> =
+        toApiResult(repository.updateReadNotice(noticeId))
 }

@@ -1,10 +1,10 @@
 package shaker.bar.com.domain.usecase
 
-import shaker.bar.com.data.network.ApiResponse
+import kotlinx.coroutines.flow.Flow
 import domain.ErrorHandler
 import app.ui.state.Page as PagedResult
 import tl.PaymentRepository
-import shaker.bar.com.domain.model.payment.Payment
+import app.order.Payment
 import shaker.bar.com.domain.usecase.support.BaseUseCase
 import shaker.bar.com.domain.usecase.support.UseCaseResult
 
@@ -19,7 +19,7 @@ class PaymentUseCase(
 
     suspend fun fetchPayment(
         paymentId: Int
-    ): ApiResponse<UseCaseResult<Payment>> {
+    ): Flow<UseCaseResult<Payment>> {
         return toApiResult(paymentRepository.getPayment(paymentId))
     }
 
@@ -27,7 +27,7 @@ class PaymentUseCase(
         page: Int,
         noReview: Int? = null,
         serviceTypeId: Int? = null
-    ): ApiResponse<UseCaseResult<PagedResult<Payment>>> {
+    ): Flow<UseCaseResult<PagedResult<Payment>>> {
         // the repository's second parameter keeps its default
         return toApiResult(
             paymentRepository.getPayments(page = page, noReview = noReview, serviceTypeId = serviceTypeId)

@@ -1,6 +1,6 @@
 package shaker.bar.com.domain.usecase
 
-import shaker.bar.com.data.network.ApiResponse
+import kotlinx.coroutines.flow.Flow
 import domain.ErrorHandler
 import point.PointHistory
 import tl.PaymentRepository
@@ -18,7 +18,7 @@ class PointUseCase(
 
     suspend fun fetchPointHistory(
         page: Int
-    ): ApiResponse<UseCaseResult<PointHistory>> {
+    ): Flow<UseCaseResult<PointHistory>> {
         return toApiResult(paymentRepository.fetchPointHistory(page))
     }
 }

@@ -1,11 +1,11 @@
 package shaker.bar.com.domain.usecase
 
+import kotlinx.coroutines.flow.Flow
 import shaker.bar.com.domain.usecase.support.BaseUseCase
 import shaker.bar.com.domain.usecase.support.UseCaseResult
 import tl.PopupRepository
 import app.promo.Popup
 import domain.ErrorHandler
-import shaker.bar.com.data.network.ApiResponse
 
 class PopupUseCase(
     private val popupRepository: PopupRepository,
@@ -15,7 +15,7 @@ class PopupUseCase(
     /**
      * Each call goes back to the repository; nothing here caches the fetched popup.
      */
-    suspend fun fetchPopup(): ApiResponse<UseCaseResult<Popup>> = popupRepository.fetchPopup()
+    suspend fun fetchPopup(): Flow<UseCaseResult<Popup>> = popupRepository.fetchPopup()
         .toApiResult()
 
 }

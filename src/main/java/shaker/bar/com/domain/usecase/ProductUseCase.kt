@@ -1,5 +1,6 @@
 package shaker.bar.com.domain.usecase
 
+import kotlinx.coroutines.flow.Flow
 import shaker.bar.com.domain.model.filter.FilterNew
 import shaker.bar.com.domain.model.product.Item
 import shaker.bar.com.domain.usecase.support.BaseUseCase
@@ -8,10 +9,10 @@ import tl.CartRepository
 import tl.ProductRepository
 import domain.ErrorHandler
 import shaker.bar.com.data.network.ApiResponse
-import y2.ItemPairResult
-import jl.ItemSeller
-import ml.ProductSection
-import qk.ItemCount
+import androidx.paging.PagingData as ItemPairResult
+import itemseller.ItemSeller
+import app.section.Section as ProductSection
+import app.ui.state.CountData as ItemCount
 import app.ui.state.Page as PagedResult
 
 /**
@@ -24,26 +25,26 @@ class ProductUseCase(
     private val errorHandler: ErrorHandler
 ) : BaseUseCase() {
 
-    suspend fun fetchSections(): ApiResponse<UseCaseResult<List<ProductSection>>> {
+    suspend fun fetchSections(): Flow<UseCaseResult<List<ProductSection>>> {
         return productRepository.fetchSections().toApiResult()
     }
 
     suspend fun fetchSectionDetail(
         sectionId:Int,
         alcoholType : String?
-    ): ApiResponse<UseCaseResult<ProductSection>> {
+    ): Flow<UseCaseResult<ProductSection>> {
         return productRepository.fetchSectionDetail(sectionId , alcoholType).toApiResult()
     }
 
     suspend fun fetchRelatedSectionDetail(    alcoholType : String?
-    ): ApiResponse<UseCaseResult<ProductSection>> {
+    ): Flow<UseCaseResult<ProductSection>> {
         return productRepository.fetchRelatedSectionDetail(alcoholType).toApiResult()
     }
 
     suspend fun fetchPagingSectionDetail(
         sectionId:Int,
         alcoholType : String?
-    ): ApiResponse<UseCaseResult<ItemPairResult<Pair<Item, ProductSection>>>> {
+    ): Flow<UseCaseResult<ItemPairResult<Pair<Item, ProductSection>>>> {
         // Calls returning an ItemPairResult are converted with toResult(errorHandler), while the
         // other fetches use toApiResult(). New ItemPairResult calls should follow the same split.
         return productRepository.fetchPagingSectionDetail(sectionId ,alcoholType).toResult(errorHandler)
@@ -51,14 +52,14 @@ class ProductUseCase(
 
     suspend fun fetchPagingRelatedSectionDetail(
         alcoholType : String?
-    ): ApiResponse<UseCaseResult<ItemPairResult<Pair<Item, ProductSection>>>> {
+    ): Flow<UseCaseResult<ItemPairResult<Pair<Item, ProductSection>>>> {
         return productRepository.fetchPagingRelatedSectionDetail(alcoholType).toResult(errorHandler)
     }
 
     suspend fun fetchItemsGroup(
         groupId:Int ,
         isTopGroup: Boolean,
-    ): ApiResponse<UseCaseResult<ItemPairResult<Item>>> {
+    ): Flow<UseCaseResult<ItemPairResult<Item>>> {
         return productRepository.fetchItemsGroup(groupId , isTopGroup).toResult(errorHandler)
     }
 
@@ -77,7 +78,7 @@ class ProductUseCase(
         couponId: Int? = null,
         discountGroupId: Int? = null,
         filterQuery: String = ""
-    ): ApiResponse<UseCaseResult<PagedResult<Item>>> {
+    ): Flow<UseCaseResult<PagedResult<Item>>> {
         // Arguments are passed by position, and six of them are Int?. If either signature is
         // reordered, the code still compiles but sends ids into the wrong slots.
         return productRepository.fetchItems(
@@ -97,7 +98,7 @@ class ProductUseCase(
     suspend fun fetchItem(
         itemId: Int,
         sellerId: Int?
-    ): ApiResponse<UseCaseResult<Item>> {
+    ): Flow<UseCaseResult<Item>> {
         return productRepository.fetchItem(
             itemId,
             sellerId
@@ -107,7 +108,7 @@ class ProductUseCase(
         productId: Int,
         storeId: Int,
         serviceType: Int
-    ): ApiResponse<UseCaseResult<Item>> {
+    ): Flow<UseCaseResult<Item>> {
         return productRepository.fetchItemIsLegacy(
             productId,
             storeId,
@@ -117,7 +118,7 @@ class ProductUseCase(
 
     suspend fun fetchItemIsTopProduct(
         topProductId: Int
-    ): ApiResponse<UseCaseResult<Item>> {
+    ): Flow<UseCaseResult<Item>> {
         return productRepository.fetchItemIsTopProduct(
             topProductId
         ).toApiResult()
@@ -129,24 +130,24 @@ class ProductUseCase(
         pageSize: Int,
         ordering: String,
         queryMap: Map<String, String>
-    ): ApiResponse<UseCaseResult<PagedResult<Item>>> {
+    ): Flow<UseCaseResult<PagedResult<Item>>> {
         return productRepository.fetchItemsWithFilter(page, pageSize, ordering, queryMap).toApiResult()
     }
 
     suspend fun fetchItemsFiltersNew(
         categoryQueryMap: Map<String, String>
-    ): ApiResponse<UseCaseResult<List<FilterNew>>> {
+    ): Flow<UseCaseResult<List<FilterNew>>> {
         return productRepository.fetchItemsFiltersNew(categoryQueryMap).toApiResult()
     }
 
-    suspend fun fetchItemsCountWithFilter(queryMap: Map<String, String>): ApiResponse<UseCaseResult<ItemCount>> {
+    suspend fun fetchItemsCountWithFilter(queryMap: Map<String, String>): Flow<UseCaseResult<ItemCount>> {
         return productRepository.fetchItemsCountWithFilter(queryMap).toApiResult()
     }
 
 
     suspend fun fetchItemSellersCount(
         itemId: Int
-    ): ApiResponse<UseCaseResult<ItemCount>> {
+    ): Flow<UseCaseResult<ItemCount>> {
         return productRepository.fetchItemSellersCount(
             itemId
         ).toApiResult()
@@ -157,7 +158,7 @@ class ProductUseCase(
         price: Int?,
         isGift: Boolean?,
         ordering: String,
-    ): ApiResponse<UseCaseResult<ItemPairResult<ItemSeller>>> {
+    ): Flow<UseCaseResult<ItemPairResult<ItemSeller>>> {
         return productRepository.fetchItemSellers(
             itemId,
             price,
@@ -177,7 +178,7 @@ class ProductUseCase(
         bottomRightLat: Double,
         bottomRightLot: Double,
         isGift: Boolean?,
-    ): ApiResponse<UseCaseResult<List<ItemSeller>>> {
+    ): Flow<UseCaseResult<List<ItemSeller>>> {
         // All four corner values are Double, so swapping a corner or a lat/Lot pair still compiles
         // but sends a different area.
         return productRepository.fetchItemSellersMap(
@@ -194,7 +195,7 @@ class ProductUseCase(
      * Returns the repository response as is, without the UseCaseResult wrapping the other fetches
      * apply.
      */
-    suspend fun fetchRecentlyItems(): ApiResponse<List<Item>> {
+    suspend fun fetchRecentlyItems(): Flow<List<Item>> {
         return productRepository.fetchRecentlyItems()
     }
 

@@ -1,12 +1,12 @@
 package shaker.bar.com.domain.usecase
 
+import kotlinx.coroutines.flow.Flow
 import el.SearchResult
 import shaker.bar.com.domain.usecase.support.BaseUseCase
 import shaker.bar.com.domain.usecase.support.UseCaseResult
 import tl.LegacyRepository
 import tl.SearchRepository
 import domain.ErrorHandler
-import shaker.bar.com.data.network.ApiResponse
 
 /**
  * Reads and writes only the map-now history entries in the search repository; the pickup use case
@@ -18,14 +18,14 @@ class SearchMapNowUseCase constructor(
     private val errorHandler: ErrorHandler
 ) : BaseUseCase() {
 
-    suspend fun fetchSearchHistoryLocal(): ApiResponse<out UseCaseResult<String>> {
+    suspend fun fetchSearchHistoryLocal(): Flow<UseCaseResult<String>> {
         return searchRepository.fetchSearchMapNowHistoryLocal().toResult(errorHandler)
     }
 
     /**
      * Unlike the history read, this conversion is not given the error handler.
      */
-    suspend fun fetchSearchResult(searchKeyword: String): ApiResponse<out UseCaseResult<SearchResult>> {
+    suspend fun fetchSearchResult(searchKeyword: String): Flow<UseCaseResult<SearchResult>> {
         return legacyRepository.fetchSearchMapNowResult(searchKeyword).toApiResult()
     }
 

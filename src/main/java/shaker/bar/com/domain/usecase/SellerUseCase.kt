@@ -3,10 +3,10 @@ package shaker.bar.com.domain.usecase
 import android.util.Patterns
 import androidx.core.net.toUri
 import dm.ErrorInfo
-import jl.ItemSeller
+import itemseller.ItemSeller
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.zip
-import ll.RecentSearchItem
+import shaker.bar.com.domain.model.search.RegionAndSeller as RecentSearchItem
 import shaker.bar.com.domain.model.product.Item
 import shaker.bar.com.domain.usecase.support.BaseUseCase
 import shaker.bar.com.domain.usecase.support.UseCaseResult
@@ -121,7 +121,7 @@ class SellerUseCase(
                     ItemSeller(
                         item = item,
                         seller = it.response,
-                        serviceType = item.serviceType
+                        item.serviceType
                     )
                 )
             }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.map.Region
 import app.ui.binding.RegionItemBinding as ItemRegionBinding
-import databinding.ItemSellerBinding
+import app.ui.binding.ItemAutoCompleteSellerBinding as ItemSellerBinding
 import app.ui.binding.TextBinding as ItemSingleTextBinding
 import shaker.bar.com.domain.model.seller.Seller
 import shaker.bar.com.presentation.support.setProductServiceTag
@@ -56,15 +56,15 @@ class AutoCompleteAdapter<T>(
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) =
         when (holder) {
-            is RegionViewHolder -> {
+            is AutoCompleteAdapter<*>.RegionViewHolder -> {
                 holder.bind(items[position] as Region)
             }
 
-            is SellerViewHolder -> {
+            is AutoCompleteAdapter<*>.SellerViewHolder -> {
                 holder.bind(items[position] as Seller)
             }
 
-            is SingleTextViewHolder -> {
+            is AutoCompleteAdapter<*>.SingleTextViewHolder -> {
                 holder.bind(items[position] as String)
             }
 

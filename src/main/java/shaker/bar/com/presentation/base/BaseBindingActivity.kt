@@ -14,7 +14,11 @@ abstract class BaseBindingActivity<T : ViewDataBinding>(
     lateinit var binding: T
         protected set
 
-    abstract fun getScreenName(): String
+    open fun getScreenName(): String = ""
+
+    open fun getToolbarTitle(): String? = null
+
+    open val screenTitle: String get() = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -16,8 +16,8 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
-import b9.g_2
-import location.CurrentLocationSource
+import com.google.android.gms.tasks.OnSuccessListener
+import location2.LocationTracker as CurrentLocationSource
 import shaker.bar.com.presentation.support.extension.isAllowedGPSPermission
 import shaker.bar.com.presentation.support.extension.isAllowedLocationPermission
 import shaker.bar.com.presentation.support.extension.showDialog
@@ -47,7 +47,7 @@ abstract class BaseFragment<T : ViewDataBinding>(private val layoutResId: Int) :
     var locationPermissionMessage = "현재 위치를 확인하기 위해 위치 권한을 허용해주세요."
 
     private val locationListener =
-        g_2<Location> { result ->
+        OnSuccessListener<Location?> { result ->
             location = result
         }
 
@@ -136,10 +136,10 @@ abstract class BaseFragment<T : ViewDataBinding>(private val layoutResId: Int) :
     }
 
     private fun showGpsPermissionDialog() = requireActivity().showDialog(
-        message = "원활한 서비스 이용을 위해 위치 서비스가 필요합니다.",
-        negativeText = "닫기",
-        positiveText = "설정 열기",
-        positiveAction = this::openLocationSettings
+        content = "원활한 서비스 이용을 위해 위치 서비스가 필요합니다.",
+        negativeButton = "닫기",
+        positiveButton = "설정 열기",
+        positiveFunction = this::openLocationSettings
     )
 
     private fun requestLocationPermissionOrRationale() {
@@ -152,10 +152,10 @@ abstract class BaseFragment<T : ViewDataBinding>(private val layoutResId: Int) :
 
     private fun showLocationPermissionDialog() {
         requireActivity().showDialog(
-            message = locationPermissionMessage,
-            negativeText = "닫기",
-            positiveText = "설정 열기",
-            positiveAction = this::openAppSettings
+            content = locationPermissionMessage,
+            negativeButton = "닫기",
+            positiveButton = "설정 열기",
+            positiveFunction = this::openAppSettings
         )
     }
 

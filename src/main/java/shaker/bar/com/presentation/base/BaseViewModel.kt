@@ -1,7 +1,7 @@
 package shaker.bar.com.presentation.base
 
 import androidx.lifecycle.ViewModel
-import error.ErrorInfo
+import dm.ErrorInfo
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow

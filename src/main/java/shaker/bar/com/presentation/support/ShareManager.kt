@@ -1,6 +1,6 @@
 package shaker.bar.com.presentation.support
 
-import al.ShareData
+import app.model.Share as ShareData
 import com.google.firebase.dynamiclinks.DynamicLink
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import android.app.Activity
@@ -84,7 +84,7 @@ class ShareManager (
         onSuccess: (String) -> Unit,
         onFailure: () -> Unit
     ) {
-        val dynamicLinkUri = data.getDynamicLinkUri(referrer)
+        val dynamicLinkUri = data.appendReferrerToUri(referrer)
         // A non-empty shareMessage from data wins; otherwise the default text is built from the
         // referrer and reward points.
         val shareMessage = data.shareMessage.ifEmpty { data.getDefaultShareMessage(referrer, rewardPoint) }

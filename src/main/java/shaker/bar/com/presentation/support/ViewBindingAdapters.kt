@@ -34,9 +34,9 @@ import intpairlist.ItemPairIntPagingAdapter
 import shaker.bar.com.App
 import shaker.bar.com.R
 import shaker.bar.com.domain.model.product.Item
-import shaker.bar.com.domain.model.product.ItemSeller
+import itemseller.ItemSeller
 import shaker.bar.com.domain.model.product.Tag
-import shaker.bar.com.domain.model.wish.Wish
+import app.wish.Wish
 import shaker.bar.com.presentation.support.constant.ServiceType
 import shaker.bar.com.presentation.support.extension.repeatOnCreated
 import shaker.bar.com.presentation.view.main.wish.WishPairIntPagingAdapter

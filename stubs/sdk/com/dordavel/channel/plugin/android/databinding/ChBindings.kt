@@ -7,9 +7,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.LinearLayout
+import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.dordavel.channel.plugin.android.activity.lounge.view.app_messenger.IntegrationView
+import io.channel.plugin.android.feature.lounge.view.LoungeChatsLabelView
 import io.channel.plugin.android.view.base.ChImageView
 import io.channel.plugin.android.view.base.ChTextView
 
@@ -88,6 +92,32 @@ class ChDialogBottomSheetAppMessengerBinding private constructor(
             val close = Button(inflater.context).apply { text = "\u2715" }
             val root = row(inflater, null, false, integration, close).apply { orientation = LinearLayout.VERTICAL }
             return ChDialogBottomSheetAppMessengerBinding(root, integration, close)
+        }
+    }
+}
+
+internal class ChViewLoungeChatsBinding private constructor(
+    private val root: LinearLayout,
+    @JvmField val chViewLoungeChatsLabel: LoungeChatsLabelView,
+    @JvmField val chButtonLoungeChatsHeaderItemRead: Button,
+    @JvmField val chImageLoungeChatsHeaderItemRead: ChImageView,
+    @JvmField val chProgressLoungeChatsHeaderItemRead: ProgressBar,
+    @JvmField val chRecyclerViewLoungeChats: RecyclerView,
+) : ViewBinding {
+    override fun getRoot(): View = root
+
+    companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ChViewLoungeChatsBinding {
+            val context = inflater.context
+            val label = LoungeChatsLabelView(context)
+            val read = Button(context)
+            val readIcon = ChImageView(context)
+            val progress = ProgressBar(context).apply { visibility = View.GONE }
+            val list = RecyclerView(context).apply { layoutManager = LinearLayoutManager(context) }
+            val root = row(inflater, parent, attachToParent, label, read, readIcon, progress, list)
+                .apply { orientation = LinearLayout.VERTICAL }
+            return ChViewLoungeChatsBinding(root, label, read, readIcon, progress, list)
         }
     }
 }

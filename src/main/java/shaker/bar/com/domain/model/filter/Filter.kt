@@ -62,7 +62,8 @@ data class Filter(
             var rangeSelected: Boolean = false,
             var optionName: String = "",
             var optionValue: String = "",
-            var optionSelected: Boolean = false
+            var optionSelected: Boolean = false,
+            var optionDisplayName: String = ""
     ): Parcelable
 
 }

@@ -20,16 +20,16 @@ data class Location(val id: Int? = null,
         @JvmField val CREATOR: Parcelable.Creator<Location> = LocationCreator()
     }
 
-    fun getRadiusText(): String
-    {
-        // A null radius gets its own label. Below 1000 it shows meters, otherwise whole kilometers
-        // by integer division, so 1500 gives "1km".
-        return when {
-            null == radius -> return "모든지역"
-            radius!! < 1000 -> { "${radius}m" }
-            else -> { "${radius!!/1000}km" }
+    val radiusText: String
+        get() {
+            // A null radius gets its own label. Below 1000 it shows meters, otherwise whole kilometers
+            // by integer division, so 1500 gives "1km".
+            return when {
+                null == radius -> return "모든지역"
+                radius!! < 1000 -> { "${radius}m" }
+                else -> { "${radius!!/1000}km" }
+            }
         }
-    }
 
     override fun describeContents(): Int { return 0 }
 

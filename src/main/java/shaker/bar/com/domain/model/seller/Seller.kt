@@ -64,11 +64,10 @@ data class Seller(
         }
     }
     /**
-     * Decrypts on every call; the result is not cached.
+     * Decrypts on every read; the result is not cached.
      */
-    fun getDecryptedPhone(): String {
-        return decryptCBC(phone)
-    }
+    val decryptedPhone: String
+        get() = decryptCBC(phone)
 
     fun getDistanceText(): String {
         return when {

@@ -42,8 +42,8 @@ abstract class BaseUseCase {
     /**
      * Upstream exceptions are not caught here; only ApiError results become Error.
      */
-    protected fun <T> Flow<Resource<T?>>.toApiResult()
-    : Flow<UseCaseResult<T?>> = flow {
+    protected fun <T> Flow<Resource<T>>.toApiResult()
+    : Flow<UseCaseResult<T>> = flow {
         this@toApiResult.collect { networkApiResult ->
             when (networkApiResult) {
                 is Resource.Success -> emit(UseCaseResult.Success(networkApiResult.data))
@@ -69,6 +69,8 @@ abstract class BaseUseCase {
             }
         }
     }
+
+    protected fun <T> toApiResult(flow: Flow<Resource<T>>): Flow<UseCaseResult<T>> = flow.toApiResult()
 
     protected fun <T> Flow<T>.toResult(
         errorHandler: ErrorHandler

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import app.travel.model.TelvaTroShopNotice
-import repository.DutyFreeShopRepository
+import app.api2.DepartureScheduleApi as DutyFreeShopRepository
 
 class TelvaTroShopNoticeViewModel(private val telvaTroShopRepository: DutyFreeShopRepository) : BaseViewModel() {
 

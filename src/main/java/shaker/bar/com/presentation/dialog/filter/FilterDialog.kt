@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.util.TextUtils2 as PriceFormatter
-import jk.AnalyticsTracker
+import analytics.AnalyticsTracker
 import kotlinx.coroutines.flow.collectLatest
 import app.ui.binding.FilterDialogBinding as DialogFilterBinding
 import shaker.bar.com.R

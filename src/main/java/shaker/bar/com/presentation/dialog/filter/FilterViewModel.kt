@@ -59,13 +59,13 @@ class FilterViewModel constructor(
                     "price", "vivino_score" -> {
                         filter.range.selectedMin = selection.rangeSelectedMin
                         filter.range.selectedMax = selection.rangeSelectedMax
-                        filter.range.selected = true
+                        filter.range.isSelected = true
                     }
 
                     "select" -> {
                         for (i in filter.options)
                             if (i.name == selection.optionName)
-                                i.selected = true
+                                i.isSelected = true
                     }
                 }
             }
@@ -144,13 +144,13 @@ class FilterViewModel constructor(
                         // The selection's rangeMin/rangeMax put the range back to its full span.
                         filter.range.selectedMin = selection.rangeMin
                         filter.range.selectedMax = selection.rangeMax
-                        filter.range.selected = false
+                        filter.range.isSelected = false
                     }
 
                     "select" -> {
                         for (i in filter.options)
                             if (i.name == selection.optionName)
-                                i.selected = false
+                                i.isSelected = false
                     }
                 }
             }
@@ -171,12 +171,12 @@ class FilterViewModel constructor(
                     "price", "vivino_score" -> {
                         filter.range.selectedMin = filter.range.min
                         filter.range.selectedMax = filter.range.max
-                        filter.range.selected = false
+                        filter.range.isSelected = false
                     }
 
                     "select" -> {
                         for (i in filter.options)
-                            i.selected = false
+                            i.isSelected = false
                     }
                 }
             }
@@ -192,9 +192,9 @@ class FilterViewModel constructor(
             // range filters.
             filter.range.selectedMin = filter.range.min
             filter.range.selectedMax = filter.range.max
-            filter.range.selected = false
+            filter.range.isSelected = false
             for(i in filter.options)
-                i.selected = false
+                i.isSelected = false
         }
         selectedOptions.clear()
         // true also scrolls the menu and section back to position 0.

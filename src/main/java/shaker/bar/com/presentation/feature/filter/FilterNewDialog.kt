@@ -25,8 +25,8 @@ import app.domain.model.BaseBottomSheetDialog as BaseBindingDialog
 import app.domain.model.Resource
 
 class FilterNewDialog : BaseBindingDialog<DialogFilterNewBinding>(
-    layoutId = R.layout.dialog_filter_new,
-    style = 3
+    layoutResId = R.layout.dialog_filter_new,
+    behaviorState = 3
 ) {
 
     private val viewModel by lazy {
@@ -74,7 +74,7 @@ class FilterNewDialog : BaseBindingDialog<DialogFilterNewBinding>(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setHeight(PriceFormatter.getDp(75))
+        setHeightOffset(PriceFormatter.getDp(75))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -87,7 +87,7 @@ class FilterNewDialog : BaseBindingDialog<DialogFilterNewBinding>(
         initializeSavedFilters()
     }
 
-    private fun createMenuListener() = object : FilterNewMenuAdapter.MenuItemListener {
+    private fun createMenuListener() = object : FilterNewMenuAdapter.MenuClickListener {
         override fun onItemClick(filterId: Int) {
             // A smooth scroll passes through other sections. Sync stays off until the section list
             // goes idle, so the clicked menu item keeps its highlight.

@@ -9,7 +9,6 @@ import app.binding.setLoadImage
 import shaker.bar.com.R.styleable as Styleable
 import app.ui.binding.ProductThumbnailBinding
 import app.ui.list.EmblemAdapter
-import shaker.bar.com.domain.model.product.EmblemNew
 import shaker.bar.com.domain.model.product.Item
 
 /**
@@ -81,7 +80,7 @@ class ThumbnailView : FrameLayout {
         }
     }
 
-    private fun setEmblems(emblems: List<EmblemNew>) {
+    private fun setEmblems(emblems: List<String>) {
         binding.rvEmblems.apply {
             // A new adapter is created on every bind rather than updating the old one.
             adapter = EmblemAdapter(emblems)

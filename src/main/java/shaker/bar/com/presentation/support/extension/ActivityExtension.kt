@@ -11,15 +11,15 @@ import shaker.bar.com.presentation.dialog.UpdateDialog
 
 fun Activity.hideKeyboard() {
     // With nothing focused, a new View stands in so a view is always passed.
-    hideKeyboard(this, currentFocus ?: View(this))
+    hideKeyboard(currentFocus ?: View(this))
 }
 
 fun Activity.showKeyboard() {
-    showKeyboard(this, currentFocus ?: View(this))
+    showKeyboard(currentFocus ?: View(this))
 }
 
 fun FragmentActivity.showUpdateDialog(isForce: Boolean = false, message: String, action: () -> Unit = {}) {
-    val dialog = UpdateDialog.newInstance(isForce, message, object : UpdateDialog.UpdateListener {
+    val dialog = UpdateDialog.newInstance(isForce, message, onClickListener = object : UpdateDialog.UpdateDialogListener {
         override fun onUpdate() {
             startActivity(Intent(Intent.ACTION_VIEW).apply { data = Uri.parse("https://play.google.com/store/apps/details?id=shaker.bar.com") })
             finishAffinity()

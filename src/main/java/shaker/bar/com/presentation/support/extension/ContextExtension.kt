@@ -17,8 +17,8 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import customerservice.CustomerServiceHelper
-import errors.ErrorInfo
+import app.binding.ChannelLauncher
+import dm.ErrorInfo
 import shaker.bar.com.R
 import shaker.bar.com.presentation.dialog.MessageDialog
 import shaker.bar.com.presentation.support.constant.ServiceType
@@ -119,14 +119,14 @@ fun Context.processError(
             // For a non-activity context no update dialog is shown and the error is dropped
             // silently.
             if (this is FragmentActivity) {
-                this.showUpdateDialog(isCancelable = true, content = error.errorMessage)
+                this.showUpdateDialog(isForce = false, message = error.errorMessage)
             }
         }
 
         is ErrorInfo.UpdateRequiredError -> {
             if (this is FragmentActivity) {
                 // Not cancelable, so the user cannot dismiss the required update.
-                this.showUpdateDialog(isCancelable = false, content = error.errorMessage)
+                this.showUpdateDialog(isForce = true, message = error.errorMessage)
             }
         }
 
@@ -160,7 +160,7 @@ fun Context.processError(
 
         is ErrorInfo.ServerCheckError -> {
             // Not logged, unlike the other error kinds.
-            ServerCheckActivity.start(this, error.errorMessage)
+            ServerCheckActivity.start(this)
         }
     }
 }
@@ -203,7 +203,7 @@ fun Context.showCsDialog(
         }
 
         override fun onPositive() {
-            CustomerServiceHelper.open(this@showCsDialog)
+            ChannelLauncher.open(this@showCsDialog)
         }
     })
     dialog.show(fragmentManager)
@@ -279,3 +279,12 @@ fun Context.isAllowedGPSPermission(): Boolean {
     val locationManager = this.getSystemService(Context.LOCATION_SERVICE) as LocationManager
     return locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
 }
+
+@JvmName("getSSAIDOf")
+fun getSSAID(context: Context): String = context.getSSAID()
+
+@JvmName("isAllowedLocationPermissionOf")
+fun isAllowedLocationPermission(context: Context): Boolean = context.isAllowedLocationPermission()
+
+@JvmName("isAllowedGPSPermissionOf")
+fun isAllowedGPSPermission(context: Context): Boolean = context.isAllowedGPSPermission()

@@ -2,7 +2,7 @@ package shaker.bar.com.presentation.support.extension
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onEach
-import resource.Resource
+import qk.Resource
 
 /**
  * Every item passes downstream unchanged; a null action makes this a no-op.

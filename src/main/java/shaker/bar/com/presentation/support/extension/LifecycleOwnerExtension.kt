@@ -26,3 +26,9 @@ fun LifecycleOwner.repeatOnStarted(block: suspend CoroutineScope.() -> Unit) {
         this@repeatOnStarted.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED, block)
     }
 }
+
+@JvmName("repeatOnCreatedOf")
+fun repeatOnCreated(owner: LifecycleOwner, block: suspend CoroutineScope.() -> Unit) = owner.repeatOnCreated(block)
+
+@JvmName("repeatOnResumedOf")
+fun repeatOnResumed(owner: LifecycleOwner, block: suspend CoroutineScope.() -> Unit) = owner.repeatOnResumed(block)

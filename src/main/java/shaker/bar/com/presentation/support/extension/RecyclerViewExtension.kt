@@ -60,7 +60,7 @@ inline fun <reified VH : RecyclerView.ViewHolder> RecyclerView.findViewHolder(po
 fun RecyclerView.smoothScrollToPositionWithSnap(targetPosition: Int) {
     val smoothScroller: RecyclerView.SmoothScroller = object : LinearSmoothScroller(context) {
         // -1 snaps the target item to the start
-        override fun p(): Int = -1
+        override fun getVerticalSnapPreference(): Int = -1
     }
     this.layoutManager?.let {
         smoothScroller.targetPosition = targetPosition

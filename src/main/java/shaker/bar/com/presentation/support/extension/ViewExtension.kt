@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.Group
 
 import app.binding.DebouncedClickListener as SingleClickListener
 
-import hm.CustomSnackBar
+import snackbar.CustomSnackbar as CustomSnackBar
 
 /**
  * Unlike showSnackBar, the close button defaults to on here. The bar is returned without being

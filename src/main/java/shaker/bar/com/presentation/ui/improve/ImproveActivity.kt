@@ -60,10 +60,10 @@ class ImproveActivity : BaseImproveActivity() {
             "개인정보 수집을 동의하면\n제안하기에 대한 답변을 받아보실 수 있어요.",
             "제출하기",
             "동의하기",
-            onLeftButtonClick = {
+            negativeFunction = {
                 viewModel.submit()
             },
-            onRightButtonClick = {
+            positiveFunction = {
                 viewModel.onPrivacyAgreeChange(true)
                 viewModel.onPrivacyAgreeToastAction(true)
             },
@@ -77,7 +77,7 @@ class ImproveActivity : BaseImproveActivity() {
     fun showSubmitConfirmation() {
         showConfirmDialog("의견이 등록되었습니다",
             "고객님의 편리한 주류 생활을 위해\n노력하겠습니다. 감사합니다.",
-            onButtonClick = {
+            action = {
                 finish()
             }
         )
@@ -85,9 +85,9 @@ class ImproveActivity : BaseImproveActivity() {
 
     fun showSubmitDialog() {
         showDialog(
-            message = "의견을 제출할까요?",
-            leftButtonText = "닫기", rightButtonText = "제출하기",
-            onRightButtonClick = {
+            title = "의견을 제출할까요?",
+            negativeButton = "닫기", positiveButton = "제출하기",
+            positiveFunction = {
                 viewModel.submit()
             }
         )
@@ -97,9 +97,9 @@ class ImproveActivity : BaseImproveActivity() {
         setContent {
             EvsanoTheme {
                 ImproveScreen(
-                    onClickBack = { finish() },
-                    onClickSubmit = { viewModel.submitIfValid() },
-                    viewModel = viewModel,
+                    onBackClick = { finish() },
+                    onRegisterClick = { viewModel.submitIfValid() },
+                    model = viewModel,
                 )
             }
         }

@@ -1,5 +1,7 @@
 package shaker.bar.com.presentation.ui.improve
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.viewModelScope
 import app.api2.AppConfigApi
 import app.api2.UserApi
@@ -26,7 +28,8 @@ import kotlinx.coroutines.launch
  * - 개인정보 동의 관리
  * - 폼 검증 상태 관리
  */
-class ImproveViewModel(
+@HiltViewModel
+class ImproveViewModel @Inject constructor(
     private val etcRepository: AppConfigApi,
     private val accountRepository: UserApi
 ) : BaseViewModel() {
@@ -39,20 +42,18 @@ class ImproveViewModel(
      * UI의 로딩 상태
      */
     private val loading: MutableStateFlow<Boolean> = MutableStateFlow(false)
-    fun isLoading(): StateFlow<Boolean> = loading.asStateFlow()
+    val isLoading: StateFlow<Boolean> = loading.asStateFlow()
 
     /**
      * [화면 콘텐츠 영역]
      */
 
-    private val content: MutableStateFlow<String> = MutableStateFlow("")      // 사용자 입력 내용
-    fun getContent(): StateFlow<String> = content.asStateFlow()
+    val content: MutableStateFlow<String> = MutableStateFlow("")      // 사용자 입력 내용
 
     /**
      * [핸드폰 번호 영역]
      */
-    private val phone: MutableStateFlow<String> = MutableStateFlow("")        // 연락처
-    fun getPhone(): StateFlow<String> = phone.asStateFlow()
+    val phone: MutableStateFlow<String> = MutableStateFlow("")        // 연락처
 
 
     /**
@@ -60,16 +61,15 @@ class ImproveViewModel(
      * 각 입력 필드의 에러 상태
      */
     private val contentError: MutableStateFlow<Boolean> = MutableStateFlow(false)
-    fun isContentError(): StateFlow<Boolean> = contentError.asStateFlow()
+    val isContentError: StateFlow<Boolean> = contentError.asStateFlow()
 
     private val phoneError: MutableStateFlow<Boolean> = MutableStateFlow(false)
-    fun isPhoneError(): StateFlow<Boolean> = phoneError.asStateFlow()
+    val isPhoneError: StateFlow<Boolean> = phoneError.asStateFlow()
 
-    private val phoneErrorMessage: MutableStateFlow<String> = MutableStateFlow("")
-    fun getPhoneErrorMessage(): StateFlow<String> = phoneErrorMessage.asStateFlow()
+    val phoneErrorMessage: MutableStateFlow<String> = MutableStateFlow("")
 
     private val phoneEnabled: MutableStateFlow<Boolean> = MutableStateFlow(false)
-    fun isPhoneEnabled(): StateFlow<Boolean> = phoneEnabled.asStateFlow()
+    val isPhoneEnabled: StateFlow<Boolean> = phoneEnabled.asStateFlow()
 
 
     /**
@@ -77,26 +77,25 @@ class ImproveViewModel(
      * 개인정보 수집 및 이용 동의 관련 상태
      */
     private val privacyAgree: MutableStateFlow<Boolean> = MutableStateFlow(false)
-    fun isPrivacyAgree(): StateFlow<Boolean> = privacyAgree.asStateFlow()
+    val isPrivacyAgree: StateFlow<Boolean> = privacyAgree.asStateFlow()
 
     private val privacyError: MutableStateFlow<Boolean> = MutableStateFlow(false)
-    fun isPrivacyError(): StateFlow<Boolean> = privacyError.asStateFlow()
+    val isPrivacyError: StateFlow<Boolean> = privacyError.asStateFlow()
 
     private val showPrivacyAgreeToastMessage: MutableStateFlow<Boolean> = MutableStateFlow(false)
-    fun isShowPrivacyAgreeToastMessage(): StateFlow<Boolean> = showPrivacyAgreeToastMessage.asStateFlow()
+    val isShowPrivacyAgreeToastMessage: StateFlow<Boolean> = showPrivacyAgreeToastMessage.asStateFlow()
 
     /**
      * [화면 트리거 이벤트]
      * UI 상호작용을 위한 이벤트 관리
      */
-    private val privacyAgreeAction: MutableSharedFlow<Boolean> = MutableSharedFlow()
-    fun getPrivacyAgreeAction(): SharedFlow<Boolean> = privacyAgreeAction.asSharedFlow()
+    val privacyAgreeAction: MutableSharedFlow<Boolean> = MutableSharedFlow()
 
     private val submitPopupAction: MutableSharedFlow<Boolean> = MutableSharedFlow()
-    fun getShowSubmitPopup(): SharedFlow<Boolean> = submitPopupAction.asSharedFlow()
+    val showSubmitPopup: SharedFlow<Boolean> = submitPopupAction.asSharedFlow()
 
     private val registerSuccess: MutableSharedFlow<Boolean> = MutableSharedFlow()
-    fun isRegisterSuccess(): SharedFlow<Boolean> = registerSuccess.asSharedFlow()
+    val isRegisterSuccess: SharedFlow<Boolean> = registerSuccess.asSharedFlow()
 
     /**
      * 전화번호 유효성 검증
@@ -217,7 +216,7 @@ class ImproveViewModel(
      */
     private fun loadPhone() {
         viewModelScope.launch {
-            accountRepository.getPhone().let { phoneNumber ->
+            accountRepository.getPhone().orEmpty().let { phoneNumber ->
                 phone.value = phoneNumber
                 // The field is editable only when no stored phone was found.
                 phoneEnabled.value = phoneNumber.isEmpty()

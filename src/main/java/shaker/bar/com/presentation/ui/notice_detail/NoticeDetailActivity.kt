@@ -33,8 +33,8 @@ class NoticeDetailActivity : BaseNoticeDetailActivity() {
             setResult(RESULT_OK)
             EvsanoTheme {
                 NoticeDetailScreen(
-                    onBack = ::finish,
-                    viewModel = viewModel
+                    onBackClick = ::finish,
+                    model = viewModel
                 )
             }
         }

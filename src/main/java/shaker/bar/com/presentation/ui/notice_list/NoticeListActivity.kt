@@ -9,7 +9,7 @@ import androidx.activity.compose.setContent
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.notice.NoticeListScreen
-import theme.DailyshotTheme
+import app.ui.theme.EvsanoTheme
 import shaker.bar.com.presentation.ui.notice_detail.NoticeDetailActivity
 
 class NoticeListActivity: BaseNoticeListActivity() {
@@ -26,7 +26,7 @@ class NoticeListActivity: BaseNoticeListActivity() {
                     viewModel.updateAllReadNotice()
                 }
             }
-            DailyshotTheme {
+            EvsanoTheme {
                 NoticeListScreen(
                     onBackClicked = { finish() },
                     onNoticeItemClicked = { noticeItem ->

@@ -1,5 +1,7 @@
 package shaker.bar.com.presentation.ui.notice_list
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.viewModelScope
 import app.api2.NoticeApi
 import app.domain.model.BaseViewModel
@@ -16,20 +18,21 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class NoticeListViewModel(
+@HiltViewModel
+class NoticeListViewModel @Inject constructor(
     private val noticeRepository: NoticeApi
 ) :BaseViewModel() {
 
     private val mutableState = MutableStateFlow(ScreenState())
     val state: StateFlow<ScreenState> = mutableState.asStateFlow()
 
-    private var currentPage: Page? = null
+    private var currentPage: Page<Notice>? = null
 
     private val pager = PagingLoader(
         initialKey = mutableState.value.page,
         onLoadUpdated = ::setLoading,
         onRequest = { nextPage ->
-            if (nextPage == null) Result.failure(Exception("")) else fetchNotices(nextPage)
+            if (nextPage == null) Result.failure(Exception("")) else fetchNotices(nextPage as Int)
         },
         getNextKey = { currentPage?.next },
         onError = {
@@ -37,9 +40,9 @@ class NoticeListViewModel(
         },
         onSuccess = { items, newPage ->
             mutableState.value = mutableState.value.copy(
-                items = mutableState.value.items + items,
+                items = mutableState.value.items + items.filterIsInstance<Notice>(),
                 endReached = items.isEmpty(),
-                page = newPage
+                page = newPage as Int?
             )
         }
     )

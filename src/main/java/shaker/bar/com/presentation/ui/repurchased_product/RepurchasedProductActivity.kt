@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.repurchase2.RepurchasedProductScreen
-import theme.DailyshotTheme
+import app.ui.theme.EvsanoTheme
 import shaker.bar.com.presentation.view.webview.product.ProductDetailWebViewActivity
 
 /**
@@ -19,19 +19,19 @@ class RepurchasedProductActivity: BaseRepurchasedProductActivity() {
             // viewModel() scopes the instance to this activity, so the screen and the click
             // handler share one instance.
             val viewModel: RepurchasedProductViewModel = viewModel()
-            DailyshotTheme {
+            EvsanoTheme {
                 RepurchasedProductScreen(
-                    onClose = ::finish,
-                    onClickItem = {
+                    onBackClick = ::finish,
+                    onItemClick = {
                         viewModel.clickRepurchasedProduct(it.statusEventText)
                         ProductDetailWebViewActivity.start(
                             context = this@RepurchasedProductActivity,
-                            productId = it.productId,
+                            itemId = it.productId,
                             sellerId = it.sellerId,
                         )
                     },
                     modifier = Modifier.fillMaxSize(),
-                    viewModel = viewModel
+                    model = viewModel
                 )
             }
         }

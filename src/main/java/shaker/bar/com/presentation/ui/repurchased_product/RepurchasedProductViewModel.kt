@@ -9,21 +9,25 @@ import app.repurchase.RepurchasedProductItemUiModel
 import app.repurchase2.ScreenState
 import app.ui.state.Page
 import app.ui.state.UiState
-import util.formatPurchaseTimeAgo
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import model.RepurchasedProduct
+import app.util.formatPurchaseTimeAgo
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
-class RepurchasedProductViewModel(
+@HiltViewModel
+class RepurchasedProductViewModel @Inject constructor(
     private val accountRepository: UserApi,
     private val trackEventUseCase: TrackEventUseCase,
 ) : BaseViewModel() {
     /**
      * Holds the most recent successful page response; getNextKey and totalCount read it.
      */
-    private var pageInfo: Page? = null
+    private var pageInfo: Page<RepurchasedProduct>? = null
 
     private val mutableState = MutableStateFlow(ScreenState())
     val state: StateFlow<ScreenState> = mutableState.asStateFlow()
@@ -34,13 +38,13 @@ class RepurchasedProductViewModel(
      */
     private val pagingLoader = PagingLoader(
         initialKey = mutableState.value.page,
-        onLoadingStatusChanged = { isLoading -> updateLoading(isLoading) },
-        fetchPage = { key ->
+        onLoadUpdated = { isLoading -> updateLoading(isLoading) },
+        onRequest = { key ->
             // Without a page key there is nothing to fetch
             when (key) {
                 // A null key fails without making a request, and the failure goes to onError.
                 null -> Result.failure(Exception(""))
-                else -> getRepurchasedProducts(key)
+                else -> getRepurchasedProducts(key as Int)
             }
         },
         getNextKey = { _ -> pageInfo?.next },
@@ -50,11 +54,12 @@ class RepurchasedProductViewModel(
             )
         },
         onSuccess = { newItems, nextKey ->
+            @Suppress("UNCHECKED_CAST")
             mutableState.value = mutableState.value.copy(
-                items = mutableState.value.items + newItems,
+                items = mutableState.value.items + newItems as List<RepurchasedProductItemUiModel>,
                 totalCount = pageInfo?.count ?: 0,
                 endReached = newItems.isEmpty(),
-                page = nextKey
+                page = nextKey as Int?
             )
         }
     )
@@ -77,13 +82,13 @@ class RepurchasedProductViewModel(
                         RepurchasedProductItemUiModel(
                             productId = it.item.id,
                             sellerId = it.item.sellerId,
-                            thumbnailImage = it.item.thumbnailImage,
-                            statusText = it.item.statusText.ifEmpty { null },
+                            imageUrl = it.item.thumbnailImage,
+                            status = it.item.statusText.ifEmpty { null },
                             statusEventText = it.item.statusEventText,
-                            topProductName = it.item.topProductName,
+                            productName = it.item.topProductName,
                             vivinoScore = it.item.vivinoScore,
                             orderCount = it.orderCount,
-                            lastPurchasedAt = formatPurchaseTimeAgo(it.lastPurchasedAt),
+                            lastPurchasedAtText = formatPurchaseTimeAgo(it.lastPurchasedAt),
                         )
                     })
                 }
@@ -94,7 +99,7 @@ class RepurchasedProductViewModel(
     }
 
     private fun updateLoading(isLoading: Boolean) {
-        mutableState.value = mutableState.value.copy(loading = isLoading)
+        mutableState.value = mutableState.value.copy(isLoading = isLoading)
     }
 
     fun clickRepurchasedProduct(status: String){

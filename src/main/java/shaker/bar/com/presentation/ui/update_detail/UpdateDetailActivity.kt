@@ -41,10 +41,10 @@ class UpdateDetailActivity : UpdateDetailInjectingActivity() {
 
             EvsanoTheme {
                 UpdateDetailScreen(
-                    onBackButtonClicked = {
+                    onBackClick = {
                         finish()
                     },
-                    viewModel = viewModel
+                    model = viewModel
                 )
             }
         }

@@ -8,7 +8,7 @@ import androidx.activity.compose.setContent
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.viewmodel.compose.viewModel
 import shaker.bar.com.presentation.ui.update_detail.UpdateDetailActivity
-import theme.DailyshotTheme
+import app.ui.theme.EvsanoTheme
 import app.updatelist.UpdateListScreen
 
 class UpdateListActivity : UpdateListInjectingActivity() {
@@ -25,9 +25,9 @@ class UpdateListActivity : UpdateListInjectingActivity() {
                 viewModel.updateAllReadNotice()
             }
 
-            DailyshotTheme {
+            EvsanoTheme {
                 UpdateListScreen(
-                    onListClick = {
+                    onBackClick = {
                         finish()
                     },
                     onItemClick = {

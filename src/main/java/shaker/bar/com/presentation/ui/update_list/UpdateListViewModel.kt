@@ -1,5 +1,7 @@
 package shaker.bar.com.presentation.ui.update_list
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.viewModelScope
 import app.domain.model.BaseViewModel
 import app.api2.NoticeApi
@@ -13,10 +15,11 @@ import app.notice2.Notice
 import app.paging.PagingLoader
 import app.ui.state.Page
 import app.ui.state.UiState
-import updates.UpdateListState
+import app.notice.ScreenState as UpdateListState
 import app.util.isoFormatToCustomDateFormat
 
-class UpdateListViewModel(private val noticeRepository: NoticeApi) : BaseViewModel() {
+@HiltViewModel
+class UpdateListViewModel @Inject constructor(private val noticeRepository: NoticeApi) : BaseViewModel() {
     private val mutableState = MutableStateFlow(UpdateListState())
     val state: StateFlow<UpdateListState> = mutableState.asStateFlow()
     /**
@@ -25,27 +28,27 @@ class UpdateListViewModel(private val noticeRepository: NoticeApi) : BaseViewMod
      * batch marks the last page.
      */
     private val pager = PagingLoader(
-        initialParameter = mutableState.value.page,
-        onLoadStateChanged = { isLoading ->
-            mutableState.value = mutableState.value.copy(loading = isLoading)
+        initialKey = mutableState.value.page,
+        onLoadUpdated = { isLoading ->
+            mutableState.value = mutableState.value.copy(isLoading = isLoading)
         },
-        fetchItems = { page ->
-            if (page == null) Result.failure(Exception("")) else getUpdateNotices(page)
+        onRequest = { page ->
+            if (page == null) Result.failure(Exception("")) else getUpdateNotices(page as Int)
         },
-        nextParameter = { pageInfo?.next },
-        onLoadError = { error ->
+        getNextKey = { pageInfo?.next },
+        onError = { error ->
             mutableState.value = mutableState.value.copy(error = error?.localizedMessage)
         },
-        onLoadSuccess = { items, nextParameter ->
+        onSuccess = { items, nextParameter ->
             mutableState.value = mutableState.value.copy(
-                items = mutableState.value.items + items,
-                isLastPage = items.isEmpty(),
-                page = nextParameter
+                items = mutableState.value.items + items.filterIsInstance<Notice>(),
+                endReached = items.isEmpty(),
+                page = nextParameter as Int?
             )
         }
     )
 
-    private var pageInfo: Page? = null
+    private var pageInfo: Page<Notice>? = null
 
     /**
      * Only the first emission of the repository flow is used. Any state other than success becomes

@@ -8,7 +8,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import app.prefs.AppPreferences as SharedPrefManager
-import jk.AppSettingNavigator
+import settings.AppSettings as AppSettingNavigator
 import ok.OpenAlarmHistoryBinding
 import shaker.bar.com.R
 import shaker.bar.com.presentation.support.constant.ServiceType
@@ -17,8 +17,9 @@ import shaker.bar.com.presentation.support.extension.repeatOnCreated
 import shaker.bar.com.presentation.support.extension.setOnSingleClickListener
 import shaker.bar.com.presentation.support.extension.showDialog
 import shaker.bar.com.presentation.view.seller.detail.SellerActivity
-import sk.AlarmHistoryData.AlarmHistoryItem
-import yl.Resource
+import alarm.AlarmHistoryData.AlarmHistoryItem
+import app.domain.model.Resource
+import app.domain.model.BaseActivity
 
 @AndroidEntryPoint
 class OpenAlarmHistoryActivity : BaseActivity<OpenAlarmHistoryBinding>(R.layout.activity_open_alarm_history) {

@@ -27,7 +27,7 @@ import ok.ItemOpenAlarmHistoryBinding
 import shaker.bar.com.R
 import shaker.bar.com.presentation.support.extension.setOnSingleClickListener
 
-import sk.AlarmHistoryData.AlarmHistoryItem
+import alarm.AlarmHistoryData.AlarmHistoryItem
 
 class OpenAlarmHistoryAdapter(private val clickListener: AlarmItemClickListener) :
     RecyclerView.Adapter<OpenAlarmHistoryAdapter.ViewHolder>() {

@@ -1,16 +1,19 @@
 package shaker.bar.com.presentation.view.alarm
 
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import shaker.bar.com.domain.usecase.MapPickupUseCase
 import shaker.bar.com.presentation.base.BaseViewModel
-import sk.AlarmHistoryData
-import yl.Resource
+import alarm.AlarmHistoryData
+import app.domain.model.Resource
 
-class OpenAlarmHistoryViewModel(private val mapPickupUseCase: MapPickupUseCase) : BaseViewModel() {
+@HiltViewModel
+class OpenAlarmHistoryViewModel @Inject constructor(private val mapPickupUseCase: MapPickupUseCase) : BaseViewModel() {
 
   /**
    * Starts as Loading and is never reset, so later fetches leave the previous result visible until

@@ -6,9 +6,9 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ItemBannerBinding
-import databinding.ItemHomeBannerBinding
-import model.Banner
+import app.promo.Banner
+import app.ui.binding.BannerBinding4
+import app.ui.binding.ItemBinding
 import shaker.bar.com.presentation.support.constant.PageType
 import shaker.bar.com.presentation.support.extension.setOnSingleClickListener
 
@@ -46,11 +46,11 @@ class BannerListAdapter(
         // and any other value gives the plain one.
         return when (pageType) {
             0 -> {
-                HomeBannerViewHolder(ItemHomeBannerBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+                HomeBannerViewHolder(ItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
             }
 
             else -> {
-                BannerViewHolder(ItemBannerBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+                BannerViewHolder(BannerBinding4.inflate(LayoutInflater.from(parent.context), parent, false))
             }
         }
     }
@@ -68,7 +68,7 @@ class BannerListAdapter(
         notifyDataSetChanged()
     }
 
-    inner class BannerViewHolder(private val binding: ItemBannerBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class BannerViewHolder(private val binding: BannerBinding4) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: Banner) {
             binding.item = item
             binding.root.setOnSingleClickListener { adapterListener.onItemClick(item.link) }
@@ -76,7 +76,7 @@ class BannerListAdapter(
         }
     }
 
-    inner class HomeBannerViewHolder(private val binding: ItemHomeBannerBinding) :
+    inner class HomeBannerViewHolder(private val binding: ItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(item: Banner) {
             binding.item = item

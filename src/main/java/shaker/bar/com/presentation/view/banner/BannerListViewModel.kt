@@ -61,8 +61,8 @@ class BannerListViewModel @Inject constructor(
                 trackEventUseCase.bannerViewEvent(
                     bannerId = it.id,
                     bannerName = it.name,
-                    pageType = getPageType(),
-                    isAdsBanner = it.obleRiaBundle != null,
+                    bannerType = getPageType(),
+                    isObleRia = it.obleRiaBundle != null,
                 )
                 // Ad-backed banners also report the impression to their ad object, on top of the
                 // analytics event.
@@ -78,8 +78,8 @@ class BannerListViewModel @Inject constructor(
                 trackEventUseCase.bannerClickEvent(
                     bannerId = it.id,
                     bannerName = it.name,
-                    pageType = getPageType(),
-                    isAdsBanner = it.obleRiaBundle != null,
+                    bannerType = getPageType(),
+                    isObleRia = it.obleRiaBundle != null,
                 )
                 // The click is forwarded to the ad with its media spec id, so ad banners count
                 // clicks in both places.

@@ -24,7 +24,7 @@ import app.util.setTabMargin
 import app.util.vibrateClick
 
 class CartActivity : CartActivityBase(
-    layoutResId = R.layout.ac_cart
+    R.layout.ac_cart
 ) {
 
     // 첫 탭 선택 시에는 진동하지 않음
@@ -35,8 +35,7 @@ class CartActivity : CartActivityBase(
     private val pagerAdapter: CartPagerAdapter by lazy { CartPagerAdapter(this) }
     private val fragmentFactory: ServiceFragmentFactory by lazy { ServiceFragmentFactory() }
 
-    override val pageType2: String
-        get() = "장바구니 페이지"
+    override fun getPageType2(): String = "장바구니 페이지"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // super.onCreate() 호출 전에 FragmentFactory 등록
@@ -154,7 +153,7 @@ class CartActivity : CartActivityBase(
         repeatOnCreated {
             viewModel.eventFlow.collectLatest { event ->
                 when (event) {
-                    is CartActivityViewModel.CartUiState.CartStateReady -> {
+                    is CartActivityViewModel.CartUiState.SelectTab -> {
                         selectServiceTab()
                     }
                 }
@@ -173,7 +172,7 @@ class CartActivity : CartActivityBase(
         val tabIndex = CartPagerAdapter.TABS.indexOfFirst { it == serviceType }
         if (tabIndex != -1) {
             binding.tabCart.getTabAt(tabIndex)?.let { tab ->
-                val baseTitle = serviceType.getBrandName()
+                val baseTitle = serviceType.brandName
                 // For example, a count of 3 gives the brand name followed by " 3".
                 val title = "$baseTitle $count"
                 tab.text = title

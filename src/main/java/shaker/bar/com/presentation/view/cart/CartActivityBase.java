@@ -2,6 +2,7 @@ package shaker.bar.com.presentation.view.cart;
 
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import app.domain.model.BaseActivity;
+import app.ui.binding.CartBinding;
 import cartdi.CartActivityInjector;
 
 import android.content.Context;
@@ -18,7 +19,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Only CartActivity may extend this class, because injectOnce casts this to that type.
  */
-public abstract class CartActivityBase extends BaseActivity implements GeneratedComponentManagerHolder {
+public abstract class CartActivityBase extends BaseActivity<CartBinding> implements GeneratedComponentManagerHolder {
 
     private SavedStateHandleHolder savedStateHandleHolder;
     private volatile ActivityComponentManager cachedComponentManager;

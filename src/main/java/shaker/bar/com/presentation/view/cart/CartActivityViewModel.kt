@@ -2,6 +2,8 @@ package shaker.bar.com.presentation.view.cart
 
 import androidx.lifecycle.viewModelScope
 import app.domain.model.BaseViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -11,7 +13,8 @@ import kotlinx.coroutines.launch
 import app.api2.CartApi
 import shaker.bar.com.presentation.support.constant.ServiceType
 
-class CartActivityViewModel(
+@HiltViewModel
+class CartActivityViewModel @Inject constructor(
     private val cartRepository: CartApi
 ) : BaseViewModel() {
     /**

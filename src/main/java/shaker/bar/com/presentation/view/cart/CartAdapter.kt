@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import app.util.TextUtils2 as PriceFormatter
 import app.util.TextColorUtil
-import payment.PaymentInfo
-import databinding.CartFooterBinding
-import databinding.CartHeaderBinding
+import app.order.OrderSummary as PaymentInfo
+import app.ui.binding.PaymentInfoBinding as CartFooterBinding
+import app.ui.binding.CartCouponFilterBinding as CartHeaderBinding
 import databinding.CartItemBinding
-import databinding.PaymentInfoBinding
+import app.ui.binding.LabelValueBinding as PaymentInfoBinding
 import shaker.bar.com.R
-import shaker.bar.com.domain.model.cart.Cart
-import shaker.bar.com.domain.model.payment.Info
+import cart.Cart
+import app.order.LabeledSecret as Info
 import shaker.bar.com.presentation.support.constant.ServiceType
 import shaker.bar.com.presentation.support.extension.setOnSingleClickListener
 import shaker.bar.com.presentation.support.setProductServiceTag
@@ -78,7 +78,7 @@ class CartAdapter(private val serviceType: ServiceType, private val onAdapterLis
                 tvStatus.text = cart.item.statusText
 
                 cbProduct.run {
-                    isEnabled = cart.isCheckEnable
+                    isEnabled = cart.isCheckEnable()
                     isSelected = cart.isChecked
                 }
                 tvTag.setProductServiceTag(cart.item.serviceType)
@@ -162,8 +162,8 @@ class CartAdapter(private val serviceType: ServiceType, private val onAdapterLis
                 }
 
                 layoutCartCount.isVisible = cart.item.status == 0
-                applySubButtonState(cart.isSubButtonEnable)
-                applyAddButtonState(cart.isAddButtonEnable)
+                applySubButtonState(cart.isSubButtonEnable())
+                applyAddButtonState(cart.isAddButtonEnable())
 
                 tvCount.text = cart.quantity.toString()
 
@@ -390,7 +390,7 @@ class CartAdapter(private val serviceType: ServiceType, private val onAdapterLis
         }
     }
 
-    private fun countCheckableCarts(): Int = getCarts().count { it.isCheckEnable }
+    private fun countCheckableCarts(): Int = getCarts().count { it.isCheckEnable() }
     private fun countCarts(): Int = items.count { it is Cart }
 
     internal fun refreshHeader() {
@@ -431,7 +431,7 @@ class CartAdapter(private val serviceType: ServiceType, private val onAdapterLis
             if (isChecked) {
                 // Select-all checks only carts whose isCheckEnable is true. The others stay
                 // unchecked.
-                it.isChecked = it.isCheckEnable
+                it.isChecked = it.isCheckEnable()
             } else {
                 it.isChecked = false
             }

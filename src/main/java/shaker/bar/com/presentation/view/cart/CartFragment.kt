@@ -9,17 +9,18 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import analytics.AnalyticsTracker
-import databinding.FragmentCartBinding
+import app.ui.binding.CartListBinding
 import event.BusEvent.PaymentEvent
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import model.PaymentInfo
-import state.Resource
+import app.order.OrderSummary as PaymentInfo
+import app.domain.model.Resource
 import app.util.TextUtils2 as PriceFormatter
 import shaker.bar.com.App
+import shaker.bar.com.BR
 import shaker.bar.com.R
-import shaker.bar.com.domain.model.cart.Cart
+import cart.Cart
 import shaker.bar.com.presentation.support.EventBus
 import shaker.bar.com.presentation.support.constant.CouponType
 import shaker.bar.com.presentation.support.constant.ServiceType
@@ -38,7 +39,7 @@ import shaker.bar.com.presentation.view.webview.PaymentWebViewActivity
  * Each service type gets its own subclass because Android recreates fragments through a
  * no-argument constructor, and the subclasses supply one with the type already fixed.
  */
-open class CartFragment(private val serviceType: ServiceType) : BaseFragment2<FragmentCartBinding>(R.layout.fragment_cart) {
+open class CartFragment(private val serviceType: ServiceType) : BaseFragment2<CartListBinding>(R.layout.fragment_cart) {
 
     override fun getTitle(): String? = null
 
@@ -49,6 +50,12 @@ open class CartFragment(private val serviceType: ServiceType) : BaseFragment2<Fr
     class PartnerCartFragment : CartFragment(ServiceType.Partner)
 
     class StoreCartFragment : CartFragment(ServiceType.Store)
+
+    class TelvaTroCartFragment : CartFragment(ServiceType.TelvaTroShop)
+
+    class GlobalShipmentCartFragment : CartFragment(ServiceType.GlobalShipment)
+
+    class CuBarCartFragment : CartFragment(ServiceType.CuBar)
 
     @Inject
     lateinit var assistFactory: CartViewModel.AssistFactory
@@ -105,10 +112,10 @@ open class CartFragment(private val serviceType: ServiceType) : BaseFragment2<Fr
 
         override fun onDeleteCart(cartId: Int) {
             requireActivity().showDialog(
-                message = "선택한 상품을 장바구니에서 삭제할까요?",
-                cancelText = "취소",
-                confirmText = "삭제",
-                confirmListener = {
+                content = "선택한 상품을 장바구니에서 삭제할까요?",
+                negativeButton = "취소",
+                positiveButton = "삭제",
+                positiveFunction = {
                     cartViewModel.deleteCart(cartId = cartId)
                 }
             )
@@ -122,10 +129,10 @@ open class CartFragment(private val serviceType: ServiceType) : BaseFragment2<Fr
             }
 
             requireActivity().showDialog(
-                message = "선택한 ${cartIds.size}개 상품을 장바구니에서 삭제할까요?",
-                cancelText = "취소",
-                confirmText = "삭제",
-                confirmListener = {
+                content = "선택한 ${cartIds.size}개 상품을 장바구니에서 삭제할까요?",
+                negativeButton = "취소",
+                positiveButton = "삭제",
+                positiveFunction = {
                     cartViewModel.deleteCarts(cartIds = cartIds)
                 }
             )
@@ -155,7 +162,7 @@ open class CartFragment(private val serviceType: ServiceType) : BaseFragment2<Fr
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.lifecycleOwner = this
-        binding.viewModel = cartViewModel
+        binding.setVariable(BR.viewModel, cartViewModel)
 
         setViewModelObserver()
         bindClickListeners()
@@ -181,7 +188,7 @@ open class CartFragment(private val serviceType: ServiceType) : BaseFragment2<Fr
                         binding.layoutEmpty.isVisible = true
                     } else {
                         // 장바구니가 있는 경우
-                        cartAdapter.setItems(cartList = carts, paymentInfo = paymentInfo)
+                        cartAdapter.setItems(carts = carts, paymentInfo = paymentInfo)
                         bindPaymentInfo(paymentInfo)
                         binding.layoutEmpty.isVisible = false
                     }
@@ -196,7 +203,7 @@ open class CartFragment(private val serviceType: ServiceType) : BaseFragment2<Fr
             }
         }
         repeatOnCreated {
-            cartViewModel.isVisibleCouponButton().collectLatest {
+            cartViewModel.isVisibleCouponButton.collectLatest {
                 cartAdapter.isVisibleCouponButton(it)
                 binding.btnCoupon.isVisible = it
             }
@@ -222,7 +229,7 @@ open class CartFragment(private val serviceType: ServiceType) : BaseFragment2<Fr
                         cartViewModel.fetchPaymentInfo()
                     }
                     is CartViewModel.CartEvent.UpdateCarts -> {
-                        cartAdapter.updateCartList(cart = it.cart)
+                        cartAdapter.updateCartList(cartList = it.cart)
                     }
                     is CartViewModel.CartEvent.DeleteCarts -> {
                         cartAdapter.deleteCarts(cartIds = it.cartIds)
@@ -235,21 +242,20 @@ open class CartFragment(private val serviceType: ServiceType) : BaseFragment2<Fr
                         // missing benepia flag is sent as false.
                         PaymentWebViewActivity.start(
                             activity = requireActivity(),
-                            paymentItems = cartAdapter.getSelectedCarts().map {
+                            items = cartAdapter.getSelectedCarts().map {
                                 PaymentWebViewActivity.PaymentItem(
-                                    cartId = it.id,
+                                    itemId = it.id,
                                     itemName = it.item.name,
-                                    sellerId = it.seller.id,
-                                    sellerName = it.seller.name,
-                                    totalPrice = it.amount,
-                                    totalCount = it.quantity
+                                    storeId = it.seller.id,
+                                    storeName = it.seller.name,
+                                    amount = it.amount,
+                                    quantity = it.quantity
                                 )
                             }.let { ArrayList(it) },
                             serviceType = serviceType.id,
-                            benepiaPayInfo = App.globalModel.benepia ?: false,
+                            isBenepia = App.globalModel.benepia ?: false,
                             isCart = true,
-                            ecoBagQuantity = cartViewModel.getEcoBagQuantity(),
-                            titleText = "장바구니"
+                            ecoBagQuantity = cartViewModel.getEcoBagQuantity()
                         )
                     }
                 }
@@ -301,8 +307,8 @@ open class CartFragment(private val serviceType: ServiceType) : BaseFragment2<Fr
     internal fun bindPaymentInfo(paymentInfo: PaymentInfo) {
         with(binding) {
             // The discount row is hidden when the discount is zero, though its text is still set.
-            layoutSaleText.isVisible = paymentInfo.productDiscountAmount > 0
-            tvSalePrice.text = PriceFormatter.getWon(paymentInfo.productDiscountAmount)
+            layoutSaleText.isVisible = paymentInfo.discountAmount > 0
+            tvSalePrice.text = PriceFormatter.getWon(paymentInfo.discountAmount)
             // As with the icon, only Shipment gets the delivery wording, and all other types read
             // as pickup.
             tvOrder.text = if (serviceType == ServiceType.Shipment) {

@@ -14,7 +14,13 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.zip
 import kotlinx.coroutines.launch
-import shaker.bar.com.domain.model.cart.Cart
+import app.domain.model.Resource
+import app.order.OrderSummary as PaymentInfo
+import cart.Cart
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
+import dm.ErrorInfo
 import shaker.bar.com.domain.usecase.CartUseCase
 import shaker.bar.com.domain.usecase.CouponUseCase
 import shaker.bar.com.domain.usecase.PaymentUseCase
@@ -22,18 +28,16 @@ import shaker.bar.com.domain.usecase.support.UseCaseResult
 import shaker.bar.com.presentation.base.BaseViewModel
 import shaker.bar.com.presentation.support.constant.CouponType
 import shaker.bar.com.presentation.support.constant.ServiceType
-import resource.Resource
-import payment.PaymentInfo
 
 /**
  * Holds cart, payment totals, selection and eco bag quantity for one ServiceType. One-shot
  * outcomes go out through eventFlow.
  */
-class CartViewModel(
+class CartViewModel @AssistedInject constructor(
     private val cartUseCase: CartUseCase,
     private val paymentUseCase: PaymentUseCase,
     private val couponUseCase: CouponUseCase,
-    private val serviceType: ServiceType
+    @Assisted private val serviceType: ServiceType
 ) : BaseViewModel() {
 
     sealed class CartEvent {
@@ -88,15 +92,14 @@ class CartViewModel(
     private suspend fun fetchCartCoupon() {
         val couponOfOrder =
             couponUseCase.getCoupons(
-                couponType = CouponType.CART.value,
-                serviceId = serviceType.id,
-                status = 0
+                couponTypeId = CouponType.CART.value,
+                serviceTypeId = serviceType.id
             )
 
         couponOfOrder.onSuccess {
             // The button shows only when the lookup returns at least one coupon. On failure it
             // keeps its previous value.
-            _couponButtonVisible.value = it.size > 0
+            _couponButtonVisible.value = it?.results?.isNotEmpty() == true
         }.onFailure {
 
         }.collect()
@@ -112,12 +115,63 @@ class CartViewModel(
             }
             .onSuccess {
                 _loading.value = false  // 로딩 종료
+                onCartsCollected(it.orEmpty())
             }
             .onFailure {
                 _loading.value = false  // 오류 발생 시에도 로딩 종료
             }
             .collect()
 
+    }
+
+    private suspend fun onCartsCollected(carts: List<Cart>) {
+        val checkedCarts = carts.filter { cart ->
+            // Only carts with status 0 get checked, and only when their count is editable and enough is available.
+            if (cart.item.status == 0) {
+                // Writes isChecked onto each status-0 cart as a side effect, so the list emitted on
+                // the empty path carries these flags. Carts with other statuses keep their earlier
+                // value.
+                cart.isChecked = cart.isCountEditable && cart.orderAvailableCount >= cart.quantity
+                cart.isChecked
+            } else {
+                false
+            }
+        }
+        val checkedCartIds = checkedCarts.map { it.id }
+        // Selection is published before payment info is fetched, so it updates even if the fetch
+        // fails.
+        _selectedCartIds.value = checkedCartIds
+
+        // With nothing checked, no fetch runs. Loading stops and the carts go out with a default
+        // PaymentInfo.
+        if (checkedCartIds.isNotEmpty()) {
+            // The flow is cold, so the trailing collect() is what runs the request and its handlers.
+            getCartAndPaymentInfoState(checkedCartIds, _ecoBagQuantity.value)
+                .onSuccess { emitCheckedCarts(checkedCartIds, it) }
+                .onFailure { fetchCartPageStateEnd() }
+                .collect()
+        } else {
+            _loading.emit(false)
+            _cartPageState.emit(Resource.Success(carts to PaymentInfo()))
+        }
+    }
+
+    private suspend fun emitCheckedCarts(ids: List<Int>, pair: Pair<List<Cart>, PaymentInfo>) {
+        val carts = pair.first
+        // Unmatched ids are ignored; checks are set on the carts before emitting.
+        ids.forEach { id ->
+            carts.firstOrNull { it.id == id }?.isChecked = true
+        }
+        _cartPageState.emit(Resource.Success(pair.first to pair.second))
+        _loading.emit(false)
+    }
+
+    /**
+     * Clears the loading flag first, then resets the page state to Resource.Loading.
+     */
+    private suspend fun fetchCartPageStateEnd() {
+        _loading.emit(false)
+        _cartPageState.emit(Resource.Loading)
     }
 
     private suspend fun getCartAndPaymentInfoState(
@@ -127,32 +181,45 @@ class CartViewModel(
         val paymentInfo = paymentUseCase.fetchCartPaymentInfo(cartIds, ecoBagQuantity)
         val cartList = cartUseCase.fetchCarts(serviceType.id, cartIds)
 
-        // zip pairs the two flows one emission to one and stops when either ends. A payment error
-        // wins over a cart error, and missing data falls back to an empty list and a default
-        // PaymentInfo.
-        return paymentInfo.zip(cartList) { paymentInfo, cartList ->
+        // zip pairs the two flows one emission to one and stops when either ends. Success only
+        // when both succeed; any error wins over loading. Missing data falls back to an empty list
+        // and a default PaymentInfo.
+        return paymentInfo.zip(cartList) { paymentInfoStateResult, cartListState ->
             when {
-                paymentInfo.error != null -> UseCaseResult(error = paymentInfo.error)
-                cartList.error != null -> UseCaseResult(error = cartList.error)
-                else -> UseCaseResult(
-                    data = Pair(cartList.data ?: emptyList(), paymentInfo.data ?: PaymentInfo())
+                paymentInfoStateResult is UseCaseResult.Success
+                        && cartListState is UseCaseResult.Success
+                -> UseCaseResult.Success(
+                    (cartListState.response ?: emptyList()) to (paymentInfoStateResult.response ?: PaymentInfo())
                 )
+                // Checked before Loading, so an Error paired with Loading yields Error; the original error
+                // detail is replaced by a fixed message.
+                paymentInfoStateResult is UseCaseResult.Error
+                        || cartListState is UseCaseResult.Error
+                -> UseCaseResult.Error(ErrorInfo.UnknownError("\uc54c \uc218 \uc5c6\ub294 \ubb38\uc81c\uac00 \ubc1c\uc0dd \ud588\uc2b5\ub2c8\ub2e4.\n\ud574\ub2f9 \ubb38\uc81c\uac00 \uc9c0\uc18d\uc801\uc73c\ub85c \ubc1c\uc0dd \uc2dc\n\ubb38\uc758 \ubc14\ub78d\ub2c8\ub2e4."))
+                paymentInfoStateResult is UseCaseResult.Loading
+                        || cartListState is UseCaseResult.Loading
+                -> UseCaseResult.Loading
+                else -> {
+                    // Any pairing not matched above falls back to the same fixed message.
+                    UseCaseResult.Error(ErrorInfo.UnknownError("\uc54c \uc218 \uc5c6\ub294 \ubb38\uc81c\uac00 \ubc1c\uc0dd \ud588\uc2b5\ub2c8\ub2e4.\n\ud574\ub2f9 \ubb38\uc81c\uac00 \uc9c0\uc18d\uc801\uc73c\ub85c \ubc1c\uc0dd \uc2dc\n\ubb38\uc758 \ubc14\ub78d\ub2c8\ub2e4."))
+                }
             }
         }
     }
 
     /** API 호출 */
     // 장바구니 갯수 변경
-    fun updateCartCount(cartId: Int, count: Int) {
+    fun updateCartCount(cartId: Int, quantity: Int) {
         viewModelScope.launch {
-            val response = cartUseCase.updateCart(cartId, count)
+            val response = cartUseCase.updateCart(cartId, quantity)
             response.onSuccess {
                 // Totals are refetched only while something is selected. fetchPaymentInfo launches
-                // its own coroutine, so Refresh is emitted without waiting for it.
+                // its own coroutine, so UpdateCart is emitted without waiting for it.
                 if (_selectedCartIds.value.isNotEmpty()) {
                     fetchPaymentInfo()
                 }
-                _eventFlow.emit(CartEvent.Refresh)
+                // Emits a single-cart update event, unlike the full-list UpdateCarts event.
+                it?.let { cart -> _eventFlow.emit(CartEvent.UpdateCart(cart)) }
             }.onFailure().collect()
         }
     }
@@ -172,15 +239,17 @@ class CartViewModel(
     }
 
     // 선택된 장바구니 항목 삭제
-    fun deleteCarts(cartsIds: List<Int>) {
+    fun deleteCarts(cartIds: List<Int>) {
+        // With no ids, nothing is requested or emitted.
+        if (cartIds.isEmpty()) return
         viewModelScope.launch {
-            val response = cartUseCase.deleteCarts(cartsIds)
-            response.onSuccess {
-                if (_selectedCartIds.value.isNotEmpty()) {
-                    fetchPaymentInfo()
+            cartUseCase.clearCarts(serviceType.id, cartIds)
+                .onSuccess {
+                    // Only after clearCarts succeeds.
+                    _eventFlow.emit(CartEvent.DeleteCarts(cartIds))
                 }
-                _eventFlow.emit(CartEvent.Refresh)
-            }.collect()
+                .onFailure()
+                .collect()
         }
     }
 
@@ -189,17 +258,15 @@ class CartViewModel(
         viewModelScope.launch {
             val response = paymentUseCase.checkPaymentsPayAvailable(
                 cartIds = cartIds,
-                serviceId = serviceType.id
+                serviceType = serviceType.id
             )
             response.onSuccess {
-                // Only an explicit false emits; null data or a null payAvailable emits nothing. A
-                // null badCartIds is sent as an empty list.
-                if (it.data?.payAvailable == false) {
-                    _eventFlow.emit(CartEvent.DeleteCarts(it.data.badCartIds ?: listOf()))
-                }
+                // Suspends the caller until the Refresh event is taken.
+                _eventFlow.emit(CartEvent.Refresh)
             }
                 .onFailure {
-
+                    // The cart page is fetched again, so unavailable carts show their state.
+                    fetchCartPageState()
                 }
                 .collect()
         }
@@ -218,7 +285,10 @@ class CartViewModel(
                     .onStart {
                         _loading.value = true   // 로딩 시작
                     }
-                    .onSuccess {
+                    .onSuccess { pair ->
+                        // Emits payment info, then the carts event, and clears loading only after both.
+                        _cartPaymentInfo.emit(pair.second)
+                        _eventFlow.emit(CartEvent.UpdateCarts(pair.first))
                         _loading.value = false   // 로딩 종료
                     }
                     .onFailure {
@@ -237,7 +307,7 @@ class CartViewModel(
                 cartAndPaymentInfoState.onSuccess {
                     _cartPageState.emit(
                         Resource.Success(
-                            it to PaymentInfo()
+                            it.orEmpty() to PaymentInfo()
                         )
                     )
                 }.onFailure {  }.collect()
@@ -254,15 +324,16 @@ class CartViewModel(
     }
 
     // 선택된 장바구니 항목 업데이트
-    fun updateSelectedIds(selectedIds: List<Int>) {
+    fun updateSelectedIds(cartIds: List<Int>) {
         // Assigned before fetchPaymentInfo so the totals are computed for this selection.
-        _selectedCartIds.value = selectedIds
+        _selectedCartIds.value = cartIds
         fetchPaymentInfo() // 가격 정보 업데이트
     }
 
     fun getEcoBagQuantity() = _ecoBagQuantity.value
 
     // Cart ViewModel의 Factory
+    @AssistedFactory
     interface AssistFactory {
         fun create(serviceType: ServiceType): CartViewModel
     }

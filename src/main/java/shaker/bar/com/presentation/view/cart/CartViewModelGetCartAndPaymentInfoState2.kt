@@ -1,6 +1,6 @@
 package shaker.bar.com.presentation.view.cart
 
-import errorinfo.ErrorInfo
+import dm.ErrorInfo
 import payment.PaymentInfo
 import shaker.bar.com.domain.model.cart.Cart
 import shaker.bar.com.domain.usecase.support.UseCaseResult

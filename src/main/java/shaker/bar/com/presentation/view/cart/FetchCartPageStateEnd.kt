@@ -1,6 +1,6 @@
 package shaker.bar.com.presentation.view.cart
 
-import resource.Resource
+import app.domain.model.Resource
 
 /**
  * Clears the loading flag first, then resets the page state to Resource.Loading.

@@ -3,7 +3,7 @@ package shaker.bar.com.presentation.view.cart
 import payment.PaymentInfo
 import kotlinx.coroutines.flow.collect
 import shaker.bar.com.domain.model.cart.Cart
-import resource.Resource
+import app.domain.model.Resource
 
 private suspend fun CartViewModel.onCartsCollected(carts: List<Cart>) {
     val checkedCarts = carts.filter { cart ->

@@ -2,7 +2,7 @@ package shaker.bar.com.presentation.view.cart
 
 import payment.PaymentInfo
 import shaker.bar.com.domain.model.cart.Cart
-import resource.Resource
+import app.domain.model.Resource
 
 suspend fun emitCheckedCarts(
     model: CartViewModel,

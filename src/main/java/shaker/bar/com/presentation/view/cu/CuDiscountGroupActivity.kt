@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import databinding.ProductListBinding
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import app.model.ShareContent
+import app.model.Share as ShareContent
 import analytics3.ProductListAdapter
 import app.binding.ShareController
 import shaker.bar.com.R
@@ -135,14 +135,14 @@ class CuDiscountGroupActivity : CuDiscountGroupActivityBase<ProductListBinding, 
             // passed.
             val title = binding.tvTitle.text.toString()
             shareManager.onShare(
-                context = this,
-                shareContent = ShareContent(
-                    linkUrl = "https://link.shop.example/item/discount-group/?discount_group_id=$discountGroupId&seller_id=$sellerId&title=$title",
+                activity = this,
+                data = ShareContent(
+                    appLink = "https://link.shop.example/item/discount-group/?discount_group_id=$discountGroupId&seller_id=$sellerId&title=$title",
                     title = title,
-                    description = title,
-                    photo = thumbnailImage
+                    shareMessage = title,
+                    socialMetaImageUrl = thumbnailImage
                 ),
-                coroutineScope = lifecycleScope,
+                lifecycleScope = lifecycleScope,
             )
         }
         binding.btnTop.setOnSingleClickListener {

@@ -22,7 +22,7 @@ import shaker.bar.com.domain.usecase.SellerUseCase
 import shaker.bar.com.presentation.base.BaseViewModel
 import shaker.bar.com.presentation.support.constant.ServiceType
 
-import state.Resource
+import resource.Resource
 
 import app.binding.ShopUtils as ColorParser
 

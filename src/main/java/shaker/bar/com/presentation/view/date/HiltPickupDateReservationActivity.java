@@ -1,5 +1,7 @@
 package shaker.bar.com.presentation.view.date;
 
+import app.ui.binding.ProductCartBinding2;
+
 import datedi.PickupDateReservationActivityComponent;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -27,7 +29,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Hilt base class of {@link PickupDateReservationActivity}: holds the activity component manager and injects
  * the activity as soon as a context is available.
  */
-public abstract class HiltPickupDateReservationActivity extends BaseActivity implements GeneratedComponentManagerHolder {
+public abstract class HiltPickupDateReservationActivity extends BaseActivity<ProductCartBinding2> implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManagerCache;
 
   private final Object componentManagerLock = new Object();

@@ -15,7 +15,6 @@ import bindingadapter.setHtmlText
 import bindingadapter.setLoadImage
 import cart.CartSummary
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ProductCartBinding
 import app.data.error.DialogEvent
 import app.util.processError
 import shaker.bar.com.presentation.support.extension.repeatOnCreated
@@ -48,7 +47,7 @@ import app.domain.model.Resource.Success
  */
 @AndroidEntryPoint
 class PickupDateReservationActivity :
-    HiltPickupDateReservationActivity<ProductCartBinding>(R.layout.product_cart) {
+    HiltPickupDateReservationActivity(R.layout.activity_pickup_date_reservation) {
 
     @Inject lateinit var assistFactory: PickupDateReservationViewModel.AssistFactory
 

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import notice.CuBarNotice
+import cubardomain.CuBarNotice
 import app.api2.CartApi
 import app.api2.CuBarNoticeApi
 import app.api2.ItemService

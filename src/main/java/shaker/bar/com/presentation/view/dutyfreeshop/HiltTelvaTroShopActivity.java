@@ -14,6 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.domain.model.BaseActivity;
+import app.ui.binding.TelvaTroShopBinding2;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
@@ -27,7 +28,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Hilt base class of {@link TelvaTroShopActivity}: holds the activity component manager and injects
  * the activity as soon as a context is available.
  */
-public abstract class HiltTelvaTroShopActivity extends BaseActivity implements GeneratedComponentManagerHolder {
+public abstract class HiltTelvaTroShopActivity extends BaseActivity<TelvaTroShopBinding2> implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManagerCache;
 
   private final Object componentManagerLock = new Object();

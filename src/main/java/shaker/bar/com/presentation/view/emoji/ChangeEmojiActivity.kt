@@ -113,8 +113,8 @@ class ChangeEmojiActivity: HiltChangeEmojiActivity(R.layout.emoji_profile) {
                         lifecycleScope.launch {
                             showDialog(
                                 "변경이 완료되었습니다.",
-                                rightText = "확인",
-                                onClickRight = {
+                                positiveButton = "확인",
+                                positiveFunction = {
                                     setResult(RESULT_OK)
                                     finish()
                                 },

@@ -1,5 +1,7 @@
 package shaker.bar.com.presentation.view.emoji
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.viewModelScope
 import app.api2.UserApi
 import app.domain.model.BaseViewModel
@@ -12,7 +14,8 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import shaker.bar.com.domain.model.user.User
 
-class ChangeEmojiViewModel(private val accountRepository: UserApi) : BaseViewModel() {
+@HiltViewModel
+class ChangeEmojiViewModel @Inject constructor(private val accountRepository: UserApi) : BaseViewModel() {
 
     private val userMutableState = MutableStateFlow<Resource<User?>>(Resource.Idle)
     val userState: StateFlow<Resource<User?>> = userMutableState.asStateFlow()

@@ -1,5 +1,6 @@
 package shaker.bar.com.presentation.view.emoji;
 
+import app.ui.binding.EmojiProfileBinding;
 import emojidi.ChangeEmojiActivityComponent;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -27,7 +28,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Hilt base class of {@link ChangeEmojiActivity}: holds the activity component manager and injects
  * the activity as soon as a context is available.
  */
-public abstract class HiltChangeEmojiActivity extends BaseActivity implements GeneratedComponentManagerHolder {
+public abstract class HiltChangeEmojiActivity extends BaseActivity<EmojiProfileBinding> implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManagerCache;
 
   private final Object componentManagerLock = new Object();

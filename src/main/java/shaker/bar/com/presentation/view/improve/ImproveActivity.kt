@@ -15,7 +15,7 @@ import shaker.bar.com.presentation.support.extension.repeatOnCreated
 import shaker.bar.com.presentation.support.extension.setOnSingleClickListener
 import shaker.bar.com.presentation.support.extension.showConfirmDialog
 import shaker.bar.com.presentation.support.extension.showDialog
-import textspan.asBoldClickable
+import app.util.asBoldClickable
 import app.util.parseAsIndentLeadingSpanBuilder
 
 @AndroidEntryPoint

@@ -1,5 +1,7 @@
 package shaker.bar.com.presentation.view.improve
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -11,7 +13,8 @@ import kotlinx.coroutines.launch
 import shaker.bar.com.domain.usecase.EtcUseCase
 import shaker.bar.com.presentation.base.BaseViewModel
 
-class ImproveViewModel(private val etcUseCase: EtcUseCase) : BaseViewModel() {
+@HiltViewModel
+class ImproveViewModel @Inject constructor(private val etcUseCase: EtcUseCase) : BaseViewModel() {
     /**
      * No replay, so a success emitted while nothing collects is dropped, not delivered later.
      */

@@ -14,6 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.domain.model.BaseActivity;
+import androidx.databinding.ViewDataBinding;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
@@ -27,7 +28,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Hilt base class of {@link InviteActivity}: holds the activity component manager and injects
  * the activity as soon as a context is available.
  */
-public abstract class HiltInviteActivity extends BaseActivity implements GeneratedComponentManagerHolder {
+public abstract class HiltInviteActivity<T extends ViewDataBinding> extends BaseActivity<T> implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManagerCache;
 
   private final Object componentManagerLock = new Object();

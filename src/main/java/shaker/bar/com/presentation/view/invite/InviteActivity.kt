@@ -16,7 +16,7 @@ import com.kakao.sdk.template.model.Link
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
-import app.model.ShareContent
+import app.model.Share as ShareContent
 import shaker.bar.com.R
 import app.binding.GiftShareHelper
 import app.binding.ShareController
@@ -90,7 +90,7 @@ class InviteActivity : HiltInviteActivity<InviteBinding>(R.layout.activity_invit
         repeatOnCreated {
             // Every emission shows the dialog. The emitted value itself is ignored.
             viewModel.requiredLogin.collectLatest {
-                showDialog("로그인이 되어 있지 않거나 데이터가 없습니다. 재로그인 부탁드립니다.", confirmText = "확인")
+                showDialog("로그인이 되어 있지 않거나 데이터가 없습니다. 재로그인 부탁드립니다.", positiveButton = "확인")
             }
         }
     }
@@ -133,10 +133,10 @@ class InviteActivity : HiltInviteActivity<InviteBinding>(R.layout.activity_invit
         val uri = "https://link.shop.example/?referrer=$viralCode"
 
         val shareContent = ShareContent(
-            url = uri,
+            appLink = uri,
             title = "일상을 채우는 한잔, 한잔상점",
-            description = "",
-            imageUrl = kakaoShareImage,
+            socialMetaTitle = "",
+            socialMetaImageUrl = kakaoShareImage,
         )
         shareManager.onShare(this, lifecycleScope, shareContent, true)
     }

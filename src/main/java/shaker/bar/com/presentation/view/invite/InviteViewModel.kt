@@ -1,5 +1,7 @@
 package shaker.bar.com.presentation.view.invite
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import analytics.TrackEventUseCase
 import app.api2.EventInvitationApi
 import app.api2.UserApi
@@ -16,7 +18,8 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 
-class InviteViewModel(
+@HiltViewModel
+class InviteViewModel @Inject constructor(
     private val accountRepository: UserApi,
     private val eventRepository: EventInvitationApi,
     private val trackEventUseCase: TrackEventUseCase,
@@ -32,20 +35,20 @@ class InviteViewModel(
     }
 
     private val loadingState = MutableStateFlow(false)
-    private val loading = loadingState.asStateFlow()
+    val isLoading = loadingState.asStateFlow()
 
     private val invitationState = MutableStateFlow(Invitation())
-    private val invitation = invitationState.asStateFlow()
+    val invitation = invitationState.asStateFlow()
 
     private val viralState = MutableStateFlow("")
-    private val viral = viralState.asStateFlow()
+    val viral = viralState.asStateFlow()
 
     /**
      * No replay, so a login request emitted before the view starts collecting is dropped, not
      * delivered later.
      */
     private val requiredLoginEvent = MutableSharedFlow<Boolean>()
-    private val requiredLogin = requiredLoginEvent.asSharedFlow()
+    val requiredLogin = requiredLoginEvent.asSharedFlow()
 
     init {
         // Runs once per ViewModel instance, so recreating the view does not repeat the check.
@@ -76,7 +79,7 @@ class InviteViewModel(
                 loadingState.emit(false)
                 invitationState.emit(it)
                 // Viral stays an empty string unless a fetch succeeds.
-                viralState.emit(accountRepository.getViral())
+                viralState.emit(accountRepository.getViral().orEmpty())
             }
             .failure {
                 loadingState.emit(false)
@@ -84,13 +87,6 @@ class InviteViewModel(
             .collect()
     }
 
-    fun getInvitation(): StateFlow<Invitation> = invitation
-
-    fun getRequiredLogin(): SharedFlow<Boolean> = requiredLogin
-
-    fun getViral(): StateFlow<String> = viral
-
-    fun isLoading(): StateFlow<Boolean> = loading
 
     fun sendInviteButtonClickEvent(buttonId: Int) {
         trackEventUseCase.inviteButtonClickEvent(buttonId)

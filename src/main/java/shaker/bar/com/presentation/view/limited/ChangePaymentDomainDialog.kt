@@ -17,7 +17,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil.inflate
 import androidx.fragment.app.DialogFragment
 import databinding.ChangePaymentDomainBinding
-import keyboard.KeyboardObserver
+import app.binding.KeyboardVisibilityObserver as KeyboardObserver
 import shaker.bar.com.App
 import shaker.bar.com.R
 import shaker.bar.com.presentation.support.extension.hideKeyboard

@@ -20,8 +20,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import databinding.DialogDrawBinding
-import error.ErrorInfo
-import keyboard.KeyboardObserver
+import dm.ErrorInfo
+import app.binding.KeyboardVisibilityObserver as KeyboardObserver
 import kotlinx.coroutines.flow.collectLatest
 import shaker.bar.com.App
 import shaker.bar.com.R

@@ -20,7 +20,7 @@ import repository.AccountRepository
 import shaker.bar.com.R
 import shaker.bar.com.presentation.support.extension.setOnSingleClickListener
 import shaker.bar.com.presentation.support.extension.showDialog
-import span.asBoldClickable
+import app.util.asBoldClickable
 import app.util.parseAsIndentLeadingSpanBuilder
 
 class LimitedApplyingCompleteFragment : BaseFragment2<FragmentLimitedApplyingCompleteBinding>(R.layout.fragment_limited_applying_complete) {

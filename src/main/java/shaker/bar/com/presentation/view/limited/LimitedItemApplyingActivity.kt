@@ -11,7 +11,7 @@ import shaker.bar.com.presentation.support.extension.showCsDialog
 import shaker.bar.com.presentation.support.extension.showDialog
 import shaker.bar.com.presentation.view.cart.CartActivity
 import shaker.bar.com.presentation.view.webview.PaymentWebViewActivity
-import yl.Resource
+import app.domain.model.Resource
 
 class LimitedItemApplyingActivity : LimitedBaseActivity() {
 

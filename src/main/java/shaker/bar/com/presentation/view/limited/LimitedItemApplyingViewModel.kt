@@ -11,7 +11,7 @@ import shaker.bar.com.domain.usecase.DrawUseCase
 import shaker.bar.com.domain.usecase.EventUseCase
 import shaker.bar.com.domain.usecase.PaymentUseCase
 import shaker.bar.com.presentation.base.BaseViewModel
-import state.Resource
+import app.domain.model.Resource
 
 class LimitedItemApplyingViewModel(
     private val drawUseCase: DrawUseCase,

@@ -10,7 +10,7 @@ import databinding.ActivityLimitedItemMoreBinding
 import event.AppEvent.PaymentEvent
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import resource.Resource
+import app.domain.model.Resource
 import shaker.bar.com.R
 import shaker.bar.com.presentation.support.EventBus
 import shaker.bar.com.presentation.support.extension.processError

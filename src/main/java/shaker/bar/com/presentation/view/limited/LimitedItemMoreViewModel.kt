@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import shaker.bar.com.domain.usecase.DrawUseCase
 import shaker.bar.com.presentation.base.BaseViewModel
-import resource.Resource
+import app.domain.model.Resource
 
 class LimitedItemMoreViewModel(
     private val drawUseCase: DrawUseCase

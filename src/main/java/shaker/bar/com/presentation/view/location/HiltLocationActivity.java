@@ -14,6 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.domain.model.BaseActivity;
+import app.ui.binding.BareBinding;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
@@ -27,7 +28,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Hilt base class of {@link LocationActivity}: holds the activity component manager and injects
  * the activity as soon as a context is available.
  */
-public abstract class HiltLocationActivity extends BaseActivity implements GeneratedComponentManagerHolder {
+public abstract class HiltLocationActivity extends BaseActivity<BareBinding> implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManagerCache;
 
   private final Object componentManagerLock = new Object();

@@ -23,12 +23,13 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import app.ui.binding.PlaceholderBinding2;
 
 /**
  * Hilt base class of {@link LocationDummyFragment}: wraps the fragment context and injects the
  * fragment when it is attached.
  */
-public abstract class HiltLocationDummyFragment extends LocationPermissionFragment implements GeneratedComponentManagerHolder {
+public abstract class HiltLocationDummyFragment extends LocationPermissionFragment<PlaceholderBinding2> implements GeneratedComponentManagerHolder {
   private volatile FragmentComponentManager componentManagerCache;
 
   private final Object componentManagerLock = new Object();

@@ -23,12 +23,13 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import app.ui.binding.LocationListBinding;
 
 /**
  * Hilt base class of {@link LocationListFragment}: wraps the fragment context and injects the
  * fragment when it is attached.
  */
-public abstract class HiltLocationListFragment extends LocationPermissionFragment implements GeneratedComponentManagerHolder {
+public abstract class HiltLocationListFragment extends LocationPermissionFragment<LocationListBinding> implements GeneratedComponentManagerHolder {
   private volatile FragmentComponentManager componentManagerCache;
 
   private final Object componentManagerLock = new Object();

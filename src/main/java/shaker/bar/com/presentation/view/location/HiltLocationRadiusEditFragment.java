@@ -23,12 +23,13 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import app.ui.binding.LocationRadiusEditBinding;
 
 /**
  * Hilt base class of {@link LocationRadiusEditFragment}: wraps the fragment context and injects the
  * fragment when it is attached.
  */
-public abstract class HiltLocationRadiusEditFragment extends LocationPermissionFragment implements GeneratedComponentManagerHolder {
+public abstract class HiltLocationRadiusEditFragment extends LocationPermissionFragment<LocationRadiusEditBinding> implements GeneratedComponentManagerHolder {
   private volatile FragmentComponentManager componentManagerCache;
 
   private final Object componentManagerLock = new Object();

@@ -23,12 +23,13 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import app.ui.binding.LocationSearchBinding;
 
 /**
  * Hilt base class of {@link LocationSearchFragment}: wraps the fragment context and injects the
  * fragment when it is attached.
  */
-public abstract class HiltLocationSearchFragment extends LocationPermissionFragment implements GeneratedComponentManagerHolder {
+public abstract class HiltLocationSearchFragment extends LocationPermissionFragment<LocationSearchBinding> implements GeneratedComponentManagerHolder {
   private volatile FragmentComponentManager componentManagerCache;
 
   private final Object componentManagerLock = new Object();

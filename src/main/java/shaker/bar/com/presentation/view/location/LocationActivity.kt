@@ -36,7 +36,7 @@ class LocationActivity : HiltLocationActivity(R.layout.activity_location) {
 
     private val viewModel: LocationActivityViewModel by viewModels()
 
-    override val pageType2: String? get() = null
+    override fun getPageType2(): String? = null
 
     /**
      * Every exit path runs through here, so a caller using the launcher overload always receives

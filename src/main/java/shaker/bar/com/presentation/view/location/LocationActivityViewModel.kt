@@ -9,8 +9,11 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import shaker.bar.com.domain.model.location.Location
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class LocationActivityViewModel(
+@HiltViewModel
+class LocationActivityViewModel @Inject constructor(
     private val locationRepository: LocationApi,
     private val dataStoreUseCase: PreferencesManager
 ) : BaseViewModel() {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import shaker.bar.com.domain.usecase.LocationUseCase
 import shaker.bar.com.presentation.base.BaseViewModel
-import ul.CompareSortingStore
+import usecase.DataStoreUseCase as CompareSortingStore
 
 class LocationDialogViewModel(
     private val locationUseCase: LocationUseCase,

@@ -7,7 +7,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.LocationGuideBinding
+import app.ui.binding.LocationGuideBinding
 import kotlinx.coroutines.flow.collectLatest
 import shaker.bar.com.R
 import shaker.bar.com.domain.model.location.Location
@@ -65,10 +65,10 @@ class LocationGuideFragment : HiltLocationGuideFragment(R.layout.fragment_locati
         (binding as LocationGuideBinding).btnExit.setOnSingleClickListener {
             requireActivity().showDialog(
                 title = "픽업지역 미설정 시, 기본 주소는 서울시 강남역으로 저장됩니다.",
-                contents = "서울특별시 서초구 강남대로 405-2 (모든지역)",
-                btnSetText = "취소",
-                btnDeleteText = "확인",
-                onPositiveClick = {
+                description = "서울특별시 서초구 강남대로 405-2 (모든지역)",
+                negativeButton = "취소",
+                positiveButton = "확인",
+                positiveFunction = {
                     viewModel.saveLocation()
                 },
                 fragmentManager = childFragmentManager
@@ -95,6 +95,6 @@ class LocationGuideFragment : HiltLocationGuideFragment(R.layout.fragment_locati
 
     }
 
-    override fun screenName(): String = ""
+    override val pageType: String = ""
 
 }

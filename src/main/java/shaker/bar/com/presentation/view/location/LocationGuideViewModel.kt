@@ -11,11 +11,14 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import repository.LocationRepositoryImpl
+import app.api2.LocationApi
 import shaker.bar.com.domain.model.location.Location
-import usecase.DataStoreUseCase
+import analytics.PreferencesManager
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class LocationGuideViewModel(private val locationRepository: LocationRepositoryImpl, private val dataStoreUseCase: DataStoreUseCase): BaseViewModel() {
+@HiltViewModel
+class LocationGuideViewModel @Inject constructor(private val locationRepository: LocationApi, private val dataStoreUseCase: PreferencesManager): BaseViewModel() {
     private val mutableProgress = MutableStateFlow(false)
     val progress: StateFlow<Boolean> = mutableProgress.asStateFlow()
     /**
@@ -29,10 +32,10 @@ class LocationGuideViewModel(private val locationRepository: LocationRepositoryI
         viewModelScope.launch {
             // The location is fixed here; no input from the caller reaches the saved value.
             val location = Location(
-                name = null,
-                section1 = 37.497876,
-                section2 = 127.027591,
-                roadAddress = "서울특별시 서초구 강남대로 405-2"
+                id = null,
+                latitude = 37.497876,
+                longitude = 127.027591,
+                address = "서울특별시 서초구 강남대로 405-2"
             )
             // Progress is reset to false only on failure; after success it stays true.
             locationRepository.saveLocation(location).onStart {

@@ -51,10 +51,10 @@ class LocationListFragment : HiltLocationListFragment(R.layout.fragment_location
         override fun delete(item: Location) {
             with(fragment) {
                 requireActivity().showDialog(
-                    descriptionText = "이 픽업지역을 삭제할까요?",
-                    cancelText = "취소",
-                    confirmText = "삭제",
-                    confirmAction = { deleteAfterConfirm(fragment, item) },
+                    description = "이 픽업지역을 삭제할까요?",
+                    negativeButton = "취소",
+                    positiveButton = "삭제",
+                    positiveFunction = { deleteAfterConfirm(fragment, item) },
                     fragmentManager = childFragmentManager,
                 )
             }
@@ -122,7 +122,7 @@ class LocationListFragment : HiltLocationListFragment(R.layout.fragment_location
 
         LifecycleUtils.repeatOnCreated(this) {
             listViewModel.banners.collectLatest { banners ->
-                adapter.banners = banners
+                adapter.setBanners(banners)
             }
         }
 
@@ -131,7 +131,7 @@ class LocationListFragment : HiltLocationListFragment(R.layout.fragment_location
             listViewModel.locationsState.collect { state ->
                 when (state) {
                     is Resource.Success -> {
-                        adapter.locations = state.data
+                        adapter.setLocations(state.data)
                         binding.layoutShimmer.stopShimmer()
                         binding.layoutShimmer.visibility = View.GONE
                     }
@@ -170,9 +170,9 @@ class LocationListFragment : HiltLocationListFragment(R.layout.fragment_location
         LifecycleUtils.repeatOnCreated(this) {
             listViewModel.isShowPopup.collectLatest {
                 requireActivity().showConfirmDialog(
-                    titleText = "반경 범위에 ‘모든지역’이 새롭게 추가되었습니다. ",
-                    descriptionText = "픽업지역 목록의 [수정]을 눌러 확인해보세요.",
-                    confirmAction = { listViewModel.setShowLocationPopup() },
+                    title = "반경 범위에 ‘모든지역’이 새롭게 추가되었습니다. ",
+                    description = "픽업지역 목록의 [수정]을 눌러 확인해보세요.",
+                    action = { listViewModel.setShowLocationPopup() },
                     fragmentManager = childFragmentManager
                 )
             }

@@ -20,8 +20,11 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import shaker.bar.com.domain.model.location.Location
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class LocationListViewModel(
+@HiltViewModel
+class LocationListViewModel @Inject constructor(
     private val locationRepository: LocationApi,
     private val bannerRepository: BannerApi,
     private val dataStoreUseCase: PreferencesManager,
@@ -130,8 +133,8 @@ class LocationListViewModel(
         trackEventUseCase.bannerClickEvent(
             bannerId = banners.value[position].id,
             bannerName = banners.value[position].name,
-            bannerType = BannerAdapter.BannerType.LocationBannerType.type,
-            isNestAd = banners.value[position].obleRiaBundle != null
+            bannerType = BannerAdapter.BannerType.Location.type,
+            isObleRia = banners.value[position].obleRiaBundle != null
         )
     }
 
@@ -139,8 +142,8 @@ class LocationListViewModel(
         trackEventUseCase.bannerViewEvent(
             bannerId = banners.value[position].id,
             bannerName = banners.value[position].name,
-            bannerType = BannerAdapter.BannerType.LocationBannerType.type,
-            isNestAd = banners.value[position].obleRiaBundle != null
+            bannerType = BannerAdapter.BannerType.Location.type,
+            isObleRia = banners.value[position].obleRiaBundle != null
         )
     }
 
@@ -148,8 +151,8 @@ class LocationListViewModel(
         trackEventUseCase.bannerPartViewEvent(
             bannerId = banners.value[position].id,
             bannerName = banners.value[position].name,
-            bannerType = BannerAdapter.BannerType.LocationBannerType.type,
-            isNestAd = banners.value[position].obleRiaBundle != null
+            bannerType = BannerAdapter.BannerType.Location.type,
+            isObleRia = banners.value[position].obleRiaBundle != null
         )
     }
 

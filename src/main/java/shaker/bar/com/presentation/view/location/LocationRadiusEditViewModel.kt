@@ -22,8 +22,11 @@ import shaker.bar.com.domain.model.location.Location
 import shaker.bar.com.domain.model.seller.Seller
 import app.ui.state.UiState
 import timber.log.Timber
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class LocationRadiusEditViewModel(
+@HiltViewModel
+class LocationRadiusEditViewModel @Inject constructor(
     private val locationRepository: LocationApi,
     internal val dataStoreUseCase: PreferencesManager,
     private val trackEventUseCase: TrackEventUseCase

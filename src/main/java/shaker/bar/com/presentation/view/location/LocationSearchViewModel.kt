@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.api2.LocationApi
 import app.domain.model.BaseViewModel
 import app.domain.model.Resource
-import geo.address.GeoAddress
+import gf.Address as GeoAddress
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -13,8 +13,11 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import shaker.bar.com.domain.model.location.Location
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class LocationSearchViewModel(
+@HiltViewModel
+class LocationSearchViewModel @Inject constructor(
     private val locationRepository: LocationApi,
 ) : BaseViewModel() {
     val inputText = MutableStateFlow("")

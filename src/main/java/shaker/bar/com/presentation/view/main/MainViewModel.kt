@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.domain.splash.PopupAdsLoader
 import app.domain.model.BaseViewModel
 import app.binding.EventBus
-import notifications.GetNotificationsCountUseCase
+import app.domain.notification.GetNotificationsCountUseCase
 import app.data.error.PlacementType
 import app.prefs.AppPreferences
 import app.promo.Popup
@@ -37,13 +37,13 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class MainViewModel @Inject constructor(
-    private val accountRepository: UserApi,
+    internal val accountRepository: UserApi,
     private val cartRepository: CartApi,
-    private val etcRepository: AppConfigApi,
+    internal val etcRepository: AppConfigApi,
     private val trackEventUseCase: TrackEventUseCase,
     private val notificationsCountUseCase: GetNotificationsCountUseCase,
     private val getPopupUseCase: PopupAdsLoader,
-    private val dataStoreUseCase: PreferencesManager,
+    internal val dataStoreUseCase: PreferencesManager,
     private val locationRepository: LocationApi
 ) : BaseViewModel() {
 
@@ -60,7 +60,7 @@ class MainViewModel @Inject constructor(
      * These SharedFlows have no replay or buffer. A value emitted while nothing collects is
      * dropped, and emit suspends until every current collector has taken it.
      */
-    private val exitToastFlow = MutableSharedFlow<ViewEvent>()
+    internal val exitToastFlow = MutableSharedFlow<ViewEvent>()
     val event = exitToastFlow.asSharedFlow()
     /**
      * -1 means no page has been set yet. As a StateFlow it does not re-notify when the same page
@@ -72,25 +72,25 @@ class MainViewModel @Inject constructor(
     val navigationId = mutableNavigationId.asSharedFlow()
     private val mutableMoveToScrollTop = MutableSharedFlow<Int>()
     val moveToScrollTop = mutableMoveToScrollTop.asSharedFlow()
-    private val mutableCartCount = MutableStateFlow(0)
+    internal val mutableCartCount = MutableStateFlow(0)
     val cartCount = mutableCartCount.asStateFlow()
     private val mutableHasUnReadNotificationCount = MutableSharedFlow<Int>()
     val hasUnReadNotificationCount = mutableHasUnReadNotificationCount.asSharedFlow()
-    private val mutableCheckBenepiaAuth = MutableSharedFlow<Boolean>()
+    internal val mutableCheckBenepiaAuth = MutableSharedFlow<Boolean>()
     val checkBenepiaAuth = mutableCheckBenepiaAuth.asSharedFlow()
     private val mutableDismissSnackBar = MutableSharedFlow<Boolean>()
     val isDismissSnackBar = mutableDismissSnackBar.asSharedFlow()
     private val mutableBenefitPopup = MutableSharedFlow<Boolean>()
     val isShowBenefitPopup = mutableBenefitPopup.asSharedFlow()
-    private val mutablePopup = MutableStateFlow(Popup())
+    internal val mutablePopup = MutableStateFlow(Popup())
     val popup = mutablePopup.asStateFlow()
-    private val mutableExitPopup = MutableStateFlow<Popup?>(null)
+    internal val mutableExitPopup = MutableStateFlow<Popup?>(null)
     val exitPopup = mutableExitPopup.asStateFlow()
 
-        private val mutableNesetAdsPopup = MutableSharedFlow<Popup>()
+        internal val mutableNesetAdsPopup = MutableSharedFlow<Boolean>()
         val nesetAdsPopup = mutableNesetAdsPopup.asSharedFlow()
 
-        private val mutableDeepLinkProcess = MutableSharedFlow<Any>()
+        internal val mutableDeepLinkProcess = MutableSharedFlow<Any>()
         val isCheckDeepLinkProcess = mutableDeepLinkProcess.asSharedFlow()
 
 
@@ -197,8 +197,8 @@ class MainViewModel @Inject constructor(
         viewModelScope.launch {
             // A failed response and one that completes without a value are both reported as false,
             // so an observer of checkBenepiaAuth gets an answer either way.
-            etcRepository.checkBenepiaAuth(benepiaToken, false)
-                .onSuccess { mutableCheckBenepiaAuth.emit(it) }
+            etcRepository.checkBenepiaAuth(benepiaToken)
+                .onSuccess { mutableCheckBenepiaAuth.emit(true) }
                 .failure {
                     mutableCheckBenepiaAuth.emit(false)
                 }

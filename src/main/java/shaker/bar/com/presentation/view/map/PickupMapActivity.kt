@@ -5,7 +5,7 @@ import android.util.Log
 import android.view.View
 import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.lifecycleScope
-import errors.ErrorInfo
+import dm.ErrorInfo
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import settings.AppSettingNavigator

@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import databinding.ActivityNoticeDetailBinding
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import resource.Resource
+import app.domain.model.Resource
 import shaker.bar.com.R
 import shaker.bar.com.presentation.support.extension.processError
 import shaker.bar.com.presentation.support.extension.repeatOnCreated

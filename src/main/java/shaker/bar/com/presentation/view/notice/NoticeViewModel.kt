@@ -1,5 +1,7 @@
 package shaker.bar.com.presentation.view.notice
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.viewModelScope
 import model.NoticeItem
 import java.text.SimpleDateFormat
@@ -13,9 +15,10 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import shaker.bar.com.domain.usecase.NoticeUseCase
 import shaker.bar.com.presentation.base.BaseViewModel
-import state.Resource
+import app.domain.model.Resource
 
-class NoticeViewModel(private val noticeUseCase: NoticeUseCase) : BaseViewModel() {
+@HiltViewModel
+class NoticeViewModel @Inject constructor(private val noticeUseCase: NoticeUseCase) : BaseViewModel() {
 
     private val noticeListState: MutableStateFlow<Resource<List<NoticeItem>>> = MutableStateFlow(Resource.Loading)
     private val noticeListFlow: StateFlow<Resource<List<NoticeItem>>> = noticeListState.asStateFlow()

@@ -1,5 +1,6 @@
 package shaker.bar.com.presentation.view.notification;
 
+import app.ui.binding.NotifyListBinding;
 import app.domain.model.BaseActivity;
 
 import notificationcomponent.NotificationListComponent;
@@ -23,7 +24,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Base of {@link NotificationListActivity} that owns its component and injects it once a context is available.
  */
-public abstract class BaseNotificationListActivity extends BaseActivity implements GeneratedComponentManagerHolder {
+public abstract class BaseNotificationListActivity extends BaseActivity<NotifyListBinding> implements GeneratedComponentManagerHolder {
     /**
      * Written only under componentManagerLock but read without it; volatile ensures that read sees
      * a fully built manager.

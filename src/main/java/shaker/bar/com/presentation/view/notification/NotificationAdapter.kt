@@ -5,10 +5,10 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import binding.NotificationFooterBinding
+import app.ui.binding.StaticLayoutBinding as NotificationFooterBinding
 import app.ui.binding.NotificationSettingBinding
 import app.ui.binding.NotifyItemBinding
-import model.Notification
+import domain.Notification
 import app.util.compatColor
 import app.util.setOnSingleClickListener
 import util.timeAgo
@@ -94,7 +94,7 @@ class NotificationAdapter(private val listener: NotificationListener) :
         val position = items.indexOfFirst { it.id == id }
         // An unknown id changes nothing and triggers no refresh.
         if (position == -1) return
-        items[position].isRead = true
+        items[position] = items[position].copy(isRead = true)
         notifyDataSetChanged()
     }
 

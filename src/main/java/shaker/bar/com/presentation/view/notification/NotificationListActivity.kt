@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.dialog.ConfirmDialog
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import model.Notification
+import domain.Notification
 import shaker.bar.com.R
 import shaker.bar.com.presentation.view.setting.noti.NotiSettingActivity
 import app.util.processError
@@ -32,8 +32,7 @@ class NotificationListActivity : BaseNotificationListActivity(R.layout.notify_li
         }
     }
 
-    override val pageType2: String
-        get() = "푸시알림 내역 페이지"
+    override fun getPageType2(): String = "푸시알림 내역 페이지"
 
     private val viewModel by viewModels<NotificationListViewModel>()
     private val adapter by lazy { createAdapter(this@NotificationListActivity) }
@@ -104,9 +103,9 @@ class NotificationListActivity : BaseNotificationListActivity(R.layout.notify_li
             val isAdvertiseAgreed = viewModel.isAdvertise()
 
             viewModel.handleNudgeEvent(
-                pushEnabled = completedPush,
-                isAdvertiseAgreed = isAdvertiseAgreed,
-                hasNotifications = adapter.hasNotification(),
+                isPushEnabled = completedPush,
+                isAdvertise = isAdvertiseAgreed,
+                hasNotification = adapter.hasNotification(),
                 hasMovedToSettingsPage = viewModel.hasMovedToSettingsPage
             )
         }
@@ -123,7 +122,7 @@ class NotificationListActivity : BaseNotificationListActivity(R.layout.notify_li
                     val completedPush = isNotificationEnabled()
                     val isAdvertiseAgreed = viewModel.isAdvertise()
 
-                    viewModel.sendAlarmHistoryViewEvent(pushEnabled = completedPush, isAdvertiseAgreed = isAdvertiseAgreed, hasNotifications = adapter.hasNotification())
+                    viewModel.sendAlarmHistoryViewEvent(isPush = completedPush, isAdvertise = isAdvertiseAgreed, hasValue = adapter.hasNotification())
                     observeNudgeEvent()
                 }
             }
@@ -141,7 +140,7 @@ class NotificationListActivity : BaseNotificationListActivity(R.layout.notify_li
         repeatOnCreated {
             viewModel.eventFlow.collectLatest { event ->
                 when (event) {
-                    is NotificationListViewModel.NudgeEvent.UpdateNudgeView -> adapter.setPushEnabled(pushEnabled = event.isPushEnabled)
+                    is NotificationListViewModel.NudgeEvent.UpdateNudgeView -> adapter.setPushEnabled(enabled = event.isPushEnabled)
                     is NotificationListViewModel.NudgeEvent.MoveSettingPage -> moveToNotificationSetting()
                     else -> Unit
                 }

@@ -1,5 +1,7 @@
 package shaker.bar.com.presentation.view.notification
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import analytics.PreferencesManager
 import analytics.TrackEventUseCase
 import androidx.lifecycle.viewModelScope
@@ -12,13 +14,14 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import model.Notification
+import domain.Notification
 import app.api2.UserApi
-import usecase.GetNotificationsUseCase
-import usecase.SetNotificationUseCase
-import usecase.UpdateNotificationUseCase
+import app.domain.notification.GetNotificationsUseCase
+import app.domain.notification.SetNotificationUseCase
+import app.domain.notification.UpdateNotificationUseCase
 
-class NotificationListViewModel(
+@HiltViewModel
+class NotificationListViewModel @Inject constructor(
     private val accountRepository: UserApi,
     private val dataStoreUseCase: PreferencesManager,
     private val trackEventUseCase: TrackEventUseCase,
@@ -149,11 +152,11 @@ class NotificationListViewModel(
     }
 
     suspend fun isAdvertise(): Boolean {
-        return accountRepository.isAdvertise()
+        return accountRepository.isAdvertise() == true
     }
 
     suspend fun isNightAdvertise(): Boolean {
-        return accountRepository.isNightAdvertise()
+        return accountRepository.isNightAdvertise() == true
     }
 
     fun readNotification(notificationId: Int) {

@@ -11,6 +11,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.annotation.CallSuper;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -23,7 +24,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Base of {@link ObleRiaPopupActivity} that owns its component and injects it once a context is available.
  */
-public abstract class BaseObleRiaPopupActivity extends BaseActivity implements GeneratedComponentManagerHolder {
+public abstract class BaseObleRiaPopupActivity<T extends ViewDataBinding> extends BaseActivity<T> implements GeneratedComponentManagerHolder {
     /**
      * Read without the lock but written only under componentManagerLock; volatile makes the
      * unlocked read see a fully built manager.

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.os.Bundle
 import androidx.activity.viewModels
+import dagger.hilt.android.AndroidEntryPoint
 import app.ads.AdListener
 import app.ads.AdRequest
 import app.ads.AdSize
@@ -12,17 +13,17 @@ import popup.PopupAdListener
 import app.popup2.PopupAdView
 import popup.PopupOptions
 import app.ui.binding.ContainerBinding2
-import util.repeatOnCreated
+import shaker.bar.com.presentation.support.extension.repeatOnCreated
 import com.obleria.sdk.model.error.ObleRiaAdError
 import kotlinx.coroutines.flow.collectLatest
 import shaker.bar.com.R
 import timber.log.Timber
 
+@AndroidEntryPoint
 class ObleRiaPopupActivity : BaseObleRiaPopupActivity<ContainerBinding2>(
     R.layout.activity_container2
 ) {
-    override val pageType2: String?
-        get() = null
+    override fun getPageType2(): String? = null
 
     private val viewModel: ObleRiaPopupViewModel by viewModels()
 

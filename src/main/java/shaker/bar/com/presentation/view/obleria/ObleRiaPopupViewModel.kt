@@ -3,11 +3,13 @@ package shaker.bar.com.presentation.view.obleria
 import analytics.PreferencesManager
 import analytics.TrackEventUseCase
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import app.api2.ObleRiaApi
 import app.domain.model.BaseViewModel
 import app.data.error.PlacementType
-import util.onFailure
-import util.onSuccess
+import app.util.onFailure
+import app.util.onSuccess
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -18,7 +20,8 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
-class ObleRiaPopupViewModel(
+@HiltViewModel
+class ObleRiaPopupViewModel @Inject constructor(
     private val obleRiaRepository: ObleRiaApi,
     private val dataStoreUseCase: PreferencesManager,
     private val trackEventUseCase: TrackEventUseCase
@@ -55,7 +58,7 @@ class ObleRiaPopupViewModel(
 
         // DataStore에서 '오늘 하루 안 보기'로 저장된 날짜를 가져옵니다.
         // 문자열 날짜를 서로 비교합니다.
-        val dismissDate = dataStoreUseCase.getObleRiaPopupDismissDate()
+        val dismissDate = dataStoreUseCase.getObleRiaPopupDismissDate().orEmpty()
 
         // Zero-padded yyyy-MM-dd strings sort the same way as the dates, so plain string
         // comparison works. An empty value means never dismissed. The popup stays hidden through

@@ -1,5 +1,6 @@
 package shaker.bar.com.presentation.view.partner;
 
+import app.ui.binding.PartnerFragmentBinding;
 import app.domain.model.BaseActivity;
 
 import partnercomponent.PartnerComponent;
@@ -23,7 +24,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Base of {@link PartnerActivity} that owns its component and injects it once a context is available.
  */
-public abstract class BasePartnerActivity extends BaseActivity implements GeneratedComponentManagerHolder {
+public abstract class BasePartnerActivity extends BaseActivity<PartnerFragmentBinding> implements GeneratedComponentManagerHolder {
     /**
      * Written only under componentManagerLock and read without it; volatile makes that read see a
      * fully built manager.

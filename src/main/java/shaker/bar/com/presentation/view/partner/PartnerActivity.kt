@@ -55,14 +55,14 @@ import shaker.bar.com.presentation.view.webview.product.ProductDetailWebViewActi
  * Partner main screen: a banner pager, a category tab strip with a sub-category strip under it,
  * and a two-column product grid that pages in more results as it scrolls.
  */
-class PartnerActivity : BasePartnerActivity(R.layout.main_partner_activity) {
+class PartnerActivity : BasePartnerActivity(R.layout.partner_fragment) {
 
     val viewModel by viewModels<PartnerViewModel>()
 
     private val productAdapter: ProductAdapter by lazy {
         ProductAdapter(
-            filterHeaderListener = createFilterHeaderListener(),
-            orderItemListener = createItemClickListener()
+            headerListener = createFilterHeaderListener(),
+            contentListener = createItemClickListener()
         )
     }
 
@@ -70,11 +70,11 @@ class PartnerActivity : BasePartnerActivity(R.layout.main_partner_activity) {
         BannerAdapter(
             binding.vpBanner,
             createBannerListener(),
-            BannerAdapter.BannerType.PartnerBannerType
+            BannerAdapter.BannerType.Partner
         )
     }
 
-    private lateinit var dialog: ItemListSheet
+    private lateinit var sortDialog: ItemListSheet
 
     private var headerShown = false
 
@@ -120,7 +120,7 @@ class PartnerActivity : BasePartnerActivity(R.layout.main_partner_activity) {
             override fun onSoldOutFilterChecked(checked: Boolean) {
                 viewModel.saveSoldOutFilter(checked)
                 viewModel.setFilter()
-                viewModel.sendFilterSoldOutClickEvent(checked, pageType2)
+                viewModel.sendFilterSoldOutClickEvent(checked, getPageType2())
             }
 
             override fun showFilterDialog() {
@@ -131,30 +131,30 @@ class PartnerActivity : BasePartnerActivity(R.layout.main_partner_activity) {
                     categoryId = viewModel.currentCategoryId,
                     subCategoryId = viewModel.currentSubCategoryId,
                     serviceType = ServiceType.Partner.id,
-                    isFilterEmpty = viewModel.appliedFilterCount.value <= 0,
-                    pageType = pageType2
+                    isInitialized = viewModel.appliedFilterCount.value <= 0,
+                    pageType = getPageType2()
                 )
 
-                filterDialog.setListener(object : FilterDialog.ProcessListener {
+                filterDialog.listener = object : FilterDialog.ProcessListener {
                     override fun onProcess() {
                         viewModel.setFilter()
                     }
-                })
+                }
                 filterDialog.show(supportFragmentManager, "filter")
             }
 
             override fun showOrderDialog() {
                 // The sheet is kept in a field so the handler can dismiss it. The field is
                 // assigned before the sheet is shown, so it is set by the time a sort is picked.
-                dialog = ItemListSheet.newInstance(viewModel.getSortList(), true, object :
+                sortDialog = ItemListSheet.newInstance(viewModel.sortList, true, object :
                     CheckItemHandler {
                     override fun getCheckItemId(id: String) {
                         viewModel.clickSort(id)
-                        dialog.dismiss()
+                        sortDialog.dismiss()
                     }
                 })
 
-                dialog.show(supportFragmentManager, "TAG")
+                sortDialog.show(supportFragmentManager, "TAG")
             }
         }
     }
@@ -485,7 +485,7 @@ class PartnerActivity : BasePartnerActivity(R.layout.main_partner_activity) {
                 if (it < 0) {
                     return@collect
                 }
-                productAdapter.appliedFilterCount = it
+                productAdapter.setAppliedFilterCount(it)
                 productAdapter.setHeaderSoldOutFilter(viewModel.isSelectedSoldOutFilter())
             }
         }
@@ -567,8 +567,7 @@ class PartnerActivity : BasePartnerActivity(R.layout.main_partner_activity) {
     /**
      * This label is passed to the analytics events and to the filter dialog as the page type.
      */
-    override val pageType2: String
-        get() = "파트너 메인 페이지"
+    override fun getPageType2(): String = "파트너 메인 페이지"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,5 +1,7 @@
 package shaker.bar.com.presentation.view.partner
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.viewModelScope
 import app.promo.Banner
 import app.domain.model.BaseViewModel
@@ -24,12 +26,13 @@ import shaker.bar.com.domain.model.product.Item
 import shaker.bar.com.presentation.dialog.SortOption
 import shaker.bar.com.presentation.support.constant.ServiceType
 import app.binding.SortOptions
-import tracking.TrackingType
+import analytics3.BannerAdapter as TrackingType
 import analytics.FilterUseCase
 import analytics.PreferencesManager
 import analytics.TrackEventUseCase
 
-class PartnerViewModel(
+@HiltViewModel
+class PartnerViewModel @Inject constructor(
     private val cartRepository: CartApi,
     private val productRepository: ItemService,
     private val accountRepository: UserApi,
@@ -85,21 +88,21 @@ class PartnerViewModel(
      */
     private val soldOutFilter: Filter.Selection = Filter.Selection(
         filterId = -1,
-        key = "include_sold_out",
-        name = "품절포함",
+        parameterName = "include_sold_out",
+        optionName = "품절포함",
         optionValue = "0"
     )
 
-    val currentSortText get() = SortOptions.getCheckedText(sortList)
+    val currentSortText get() = SortOptions.run { sortList.getCheckedText() }
 
     private fun loadCategories() {
         viewModelScope.launch {
             // Requires a non-empty category list: the first category becomes current, and products
             // cannot be fetched until this has run, because currentCategory is lateinit.
-            failure(success(productRepository.getCategories(shopType = ServiceType.Partner.id)) {
+            productRepository.getCategories(serviceType = ServiceType.Partner.id).success {
                 currentCategory = it[0]
                 mutableCategoryList.emit(it)
-            }).collect()
+            }.failure().collect()
         }
     }
 
@@ -107,7 +110,7 @@ class PartnerViewModel(
         viewModelScope.launch {
             // Logged-out users keep the previous count, initially 0.
             if (!accountRepository.isLogIn()) return@launch
-            success(cartRepository.getCartCount()) {
+            cartRepository.getCartCount().success {
                 mutableCartCount.emit(it.count)
             }.collect()
         }
@@ -119,9 +122,9 @@ class PartnerViewModel(
 
     fun fetchBanners() {
         viewModelScope.launch {
-            failure(success(bannerRepository.fetchBanners(BannerPlacement.PARTNER.value)) {
+            bannerRepository.fetchBanners(BannerPlacement.PARTNER.value).success {
                 mutableBanners.emit(it)
-            }).collect()
+            }.failure().collect()
         }
     }
 
@@ -139,7 +142,7 @@ class PartnerViewModel(
         viewModelScope.launch {
             // Products are not fetched here; the first fetch needs currentCategory, which
             // loadCategories sets.
-            SortOptions.reset(sortList)
+            SortOptions.run { sortList.reset() }
             nextPage = 1
 
             fetchBanners()
@@ -157,12 +160,10 @@ class PartnerViewModel(
         // Cancels the previous product request first, so a slower earlier response can never
         // overwrite the results of a newer sort, filter or category choice.
         job = viewModelScope.launch {
-            failure(
-                success(
-                    productRepository.getItems(
+            productRepository.getItems(
                         nextPage ?: 1,
                         50,
-                        SortOptions.getCheckedId(sortList),
+                        SortOptions.run { sortList.getCheckedId() },
                         if (currentCategory.id == -1) null else currentCategory.id,
                         if (currentSubCategory?.id == -1) null else currentSubCategory?.id,
                         null,
@@ -173,7 +174,7 @@ class PartnerViewModel(
                     ).onStart {
                         mutableProductsState.emit(Resource.Loading)
                     }
-                ) {
+                .success {
                     // Keeps the page number the response reports as next; if it is null, the next
                     // fetch asks for page 1 again.
                     nextPage = it.next
@@ -183,7 +184,7 @@ class PartnerViewModel(
                     else
                         mutableProductsState.emit(Resource.Idle)
                 }
-            ).collect()
+                .failure().collect()
         }
     }
 
@@ -210,12 +211,12 @@ class PartnerViewModel(
 
     fun clickSort(sortId: String) {
         viewModelScope.launch {
-            SortOptions.checkSort(sortList, sortId)
+            SortOptions.run { sortList.checkSort(sortId) }
             // Null is read as page 1 by fetchProducts, so a new sort always restarts from the
             // first page.
             nextPage = null
             fetchProducts()
-            trackSortOption(SortOptions.getCheckedText(sortList))
+            trackSortOption(SortOptions.run { sortList.getCheckedText() })
         }
     }
 
@@ -283,7 +284,7 @@ class PartnerViewModel(
         trackEventUseCase.bannerViewEvent(
             banners.value[position].id,
             banners.value[position].name,
-            TrackingType.BannerType.PartnerBannerType.type,
+            TrackingType.BannerType.Partner.type,
             banners.value[position].obleRiaBundle != null
         )
     }
@@ -292,7 +293,7 @@ class PartnerViewModel(
         trackEventUseCase.bannerPartViewEvent(
             banners.value[position].id,
             banners.value[position].name,
-            TrackingType.BannerType.PartnerBannerType.type,
+            TrackingType.BannerType.Partner.type,
             banners.value[position].obleRiaBundle != null
         )
     }
@@ -301,7 +302,7 @@ class PartnerViewModel(
         trackEventUseCase.bannerClickEvent(
             banners.value[position].id,
             banners.value[position].name,
-            TrackingType.BannerType.PartnerBannerType.type,
+            TrackingType.BannerType.Partner.type,
             banners.value[position].obleRiaBundle != null
         )
     }

@@ -52,7 +52,7 @@ class RestockListActivity : RestockListActivityBase(R.layout.restock_list) {
         }
     }
 
-    override val pageType2: String get() = "재입고 알림 신청내역 페이지"
+    override fun getPageType2(): String = "재입고 알림 신청내역 페이지"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -148,9 +148,9 @@ class RestockListActivity : RestockListActivityBase(R.layout.restock_list) {
     private fun showDeleteAllDialog() {
         showDialog(
             title = "알림내역을 모두 삭제할까요?",
-            negativeText = "닫기",
-            positiveText = "삭제하기",
-            onPositiveClick = {
+            negativeButton = "닫기",
+            positiveButton = "삭제하기",
+            positiveFunction = {
                 deleteAllRestocks()
             }
         )
@@ -163,9 +163,9 @@ class RestockListActivity : RestockListActivityBase(R.layout.restock_list) {
     private fun showDeleteRestockDialog(item: Restock) {
         showDialog(
             title = "알림내역을 삭제할까요?",
-            negativeText = "닫기",
-            positiveText = "삭제하기",
-            onPositiveClick = {
+            negativeButton = "닫기",
+            positiveButton = "삭제하기",
+            positiveFunction = {
                 deleteRestock(item)
             }
         )
@@ -178,10 +178,10 @@ class RestockListActivity : RestockListActivityBase(R.layout.restock_list) {
     private fun showCancelNotiDialog(item: Restock) {
         showDialog(
             title = "알림을 해제할까요?",
-            message = "상품이 재입고 되어도 알림을 받을 수 없어요.",
-            negativeText = "닫기",
-            positiveText = "해제하기",
-            onPositiveClick = {
+            description = "상품이 재입고 되어도 알림을 받을 수 없어요.",
+            negativeButton = "닫기",
+            positiveButton = "해제하기",
+            positiveFunction = {
                 cancelNoti(item)
             }
         )

@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.di.restock.RestockListComponent;
 import app.domain.model.BaseActivity;
+import app.ui.binding.RestockListBinding;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
@@ -18,7 +19,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Base class that sets up the component manager and injects {@link RestockListActivity}.
  */
-public abstract class RestockListActivityBase extends BaseActivity implements GeneratedComponentManagerHolder {
+public abstract class RestockListActivityBase extends BaseActivity<RestockListBinding> implements GeneratedComponentManagerHolder {
     /**
      * Volatile so that a manager published by one thread is seen fully built by threads that read
      * it outside the lock.

@@ -50,7 +50,7 @@ class RestockListAdapter(private val listener: OnRestockActionListener)
             }
             binding.tvRestockStatus.apply {
                 text = status.text
-                setTextColor(compatColor(binding.root.context, when(status) {
+                setTextColor(binding.root.context.compatColor(when(status) {
                     Restock.RestockStatus.WAITING -> R.color.color_element_asch_lightblue
                     else -> R.color.color_element_asch_gray_2
                 }))

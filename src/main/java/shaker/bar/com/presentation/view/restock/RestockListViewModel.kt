@@ -5,9 +5,11 @@ import app.api2.NotificationApi
 import app.api2.UserApi
 import app.binding.EventBus
 import shaker.bar.com.presentation.support.constant.NotificationType
-import shaker.bar.com.presentation.support.constant.EventBusType
+import app.data.error.ReviewEvent as EventBusType
 import app.domain.model.BaseViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -20,7 +22,8 @@ import kotlinx.coroutines.flow.map
 import notification.NotificationNotice
 import restock.Restock
 
-class RestockListViewModel(
+@HiltViewModel
+class RestockListViewModel @Inject constructor(
     private val notificationRepository: NotificationApi,
     private val accountRepository: UserApi,
     private val trackEventUseCase: TrackEventUseCase,
@@ -45,7 +48,7 @@ class RestockListViewModel(
     private val _showPushSettingLayout = MutableStateFlow<Boolean>(false)
     val isShowPushSettingLayout = _showPushSettingLayout.asStateFlow()
 
-    private val _notice = MutableStateFlow<NotificationNotice>(NotificationNotice())
+    private val _notice = MutableStateFlow<NotificationNotice>(NotificationNotice(title = "", value = ""))
     val notice = _notice.asStateFlow()
 
     private val restocks = mutableListOf<Restock>()
@@ -92,7 +95,7 @@ class RestockListViewModel(
         viewModelScope.launch {
             val advertise = accountRepository.isAdvertise()
             // Hidden only when both advertising consent and push notifications are on
-            _showPushSettingLayout.value = (advertise && pushNotification).not()
+            _showPushSettingLayout.value = (advertise == true && pushNotification).not()
         }
     }
 

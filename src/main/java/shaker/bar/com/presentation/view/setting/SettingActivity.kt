@@ -25,8 +25,7 @@ import shaker.bar.com.presentation.view.withdraw.WithdrawActivity
 @AndroidEntryPoint
 class SettingActivity : BaseSettingActivity(R.layout.settings) {
 
-    override val pageType2: String
-        get() = ""
+    override fun getPageType2(): String = ""
 
     private val viewModel: SettingViewModel by viewModels()
 
@@ -118,9 +117,9 @@ class SettingActivity : BaseSettingActivity(R.layout.settings) {
     private fun showLogoutDialog() {
         showDialog(
             "로그아웃 하시겠습니까?",
-            negativeButtonTitle = "닫기",
-            confirmButtonTitle = "로그아웃 하기",
-            callbackOnButtonConfirm = {
+            negativeButton = "닫기",
+            positiveButton = "로그아웃 하기",
+            positiveFunction = {
                 viewModel.signOut()
             }
         )

@@ -1,5 +1,7 @@
 package shaker.bar.com.presentation.view.setting
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.viewModelScope
 import app.api2.UserApi
 import app.domain.model.BaseViewModel
@@ -11,7 +13,8 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import app.data.error.ReviewEvent
 
-class SettingViewModel(
+@HiltViewModel
+class SettingViewModel @Inject constructor(
     private val accountRepository: UserApi,
 ) : BaseViewModel() {
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.os.Bundle
-import app.data.error.CouponType
+import shaker.bar.com.presentation.support.constant.CouponType
 import dagger.hilt.android.AndroidEntryPoint
 import shaker.bar.com.R
 import shaker.bar.com.presentation.support.constant.ServiceType
@@ -31,7 +31,7 @@ class TransparentCouponActivity :
      */
     private val couponId by lazy { intent.getIntExtra(ARG_COUPON_ID, -1) }
     // endregion
-    override fun getPageType(): String = ""
+    override fun getPageType2(): String = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -48,11 +48,11 @@ class TransparentCouponActivity :
             }
             else -> {
                 val dialog = CouponIssueDialogFragment(
-                    shopTypeId = couponTypeId,
-                    activeServiceTypeId = serviceTypeId,
-                    productPurchaseId = itemId,
-                    vendorId = sellerId,
-                    requestPageNum = requestPage,
+                    couponTypeId = couponTypeId,
+                    serviceTypeId = serviceTypeId,
+                    itemId = itemId,
+                    sellerId = sellerId,
+                    requestPaged = requestPage,
                 ) { onCouponListDismissed() }
                 dialog.show(supportFragmentManager, "CouponListBottomSheetDialog")
             }

@@ -15,7 +15,7 @@ import shaker.bar.com.presentation.dialog.WebViewDialog
 class TransparentPopupActivity :
     TransparentPopupActivityBase(R.layout.activity_transparent_popup) {
 
-    override fun getPageType(): String = ""
+    override fun getPageType2(): String = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

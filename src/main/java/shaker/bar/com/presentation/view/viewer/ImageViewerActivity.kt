@@ -22,8 +22,7 @@ class ImageViewerActivity :
 
     private var selectedPosition: Int = 0
 
-    override val pageType2: String
-        get() = ""
+    override fun getPageType2(): String = ""
 
     companion object {
         fun start(

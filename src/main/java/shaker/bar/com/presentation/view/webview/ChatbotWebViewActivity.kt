@@ -30,7 +30,7 @@ class ChatbotWebViewActivity : BaseWebActivity<ChatbotBinding>(R.layout.activity
     @Inject
     lateinit var accountRepository: AccountRepository
 
-    override fun screenName(): String = ""
+    override fun getPageType2(): String = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

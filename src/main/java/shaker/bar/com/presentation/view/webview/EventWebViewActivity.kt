@@ -24,7 +24,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import app.ui.binding.WebContentBinding
 import kotlinx.coroutines.launch
-import app.model.ShareContent
+import app.model.Share as ShareContent
 import org.json.JSONObject
 import shaker.bar.com.R
 import app.binding.ShareController
@@ -48,7 +48,7 @@ class EventWebViewActivity : EventWebViewActivityBase<WebContentBinding>(R.layou
     private var customViewShowing = false
     private lateinit var myWebChromeClient: CustomChromeClient
 
-    override fun getScreenTitle(): String {
+    override fun getPageType2(): String {
         return "이벤트 페이지"
     }
 
@@ -69,7 +69,7 @@ class EventWebViewActivity : EventWebViewActivityBase<WebContentBinding>(R.layou
             val headers = when {
                 eventUrl.matches(Regex("^(https?:\\/\\/)?([a-zA-Z0-9-]+\\.)?samplebar\\.example(\\/.*)?$")) -> {
                     val browserApiVersion = "8.56.0"
-                    webViewModel.generateHeaders(browserApiVersion, getSSAID(this@EventWebViewActivity))
+                    webViewModel.generateHeaders(browserApiVersion, this@EventWebViewActivity.getSSAID())
                 }
                 else -> emptyMap()
             }
@@ -146,7 +146,7 @@ class EventWebViewActivity : EventWebViewActivityBase<WebContentBinding>(R.layou
 
     private fun observeViewEventProperties() {
         repeatOnResumed {
-            webViewModel.isViewEventPropertiesLoaded.collect { isLoaded ->
+            webViewModel.isViewEventPropertiesLoaded().collect { isLoaded ->
                 if (isLoaded) {
                     webViewModel.sendViewEvent("event_view")
                 }
@@ -321,7 +321,7 @@ class EventWebViewActivity : EventWebViewActivityBase<WebContentBinding>(R.layou
 
         override fun onReceivedTitle(view: WebView?, title: String?) {
             super.onReceivedTitle(view, title)
-            eventViewModel.setEventTitle(title ?: "")
+            eventViewModel.eventTitle = title ?: ""
             updateViewEventProperties()
         }
 

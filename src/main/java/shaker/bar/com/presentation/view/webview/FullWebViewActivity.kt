@@ -190,8 +190,8 @@ class FullWebViewActivity : FullWebViewActivityBase(R.layout.web_view_layout) {
         val appDomainPattern = "^(https?:\\/\\/)?([a-zA-Z0-9-]+\\.)?sampleshop\\.example(\\/.*)?$"
         val headers = if (url.matches(appDomainPattern.toRegex())) {
             webViewModel.generateHeaders(
-                versionName = "8.56.0",
-                ssaid = getSSAID(this@FullWebViewActivity)
+                appVersion = "8.56.0",
+                udid = this@FullWebViewActivity.getSSAID()
             )
         } else {
             emptyMap<String, String>()

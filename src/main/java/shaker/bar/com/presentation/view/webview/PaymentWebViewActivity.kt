@@ -101,7 +101,7 @@ class PaymentWebViewActivity : PaymentWebViewActivityBase(R.layout.activity_paym
         }
     }
 
-    override val pageType2: String get() = "결제 페이지"
+    override fun getPageType2(): String = "결제 페이지"
 
     private val viewModel by viewModels<WebViewViewModel>()
     private val paymentViewModel by viewModels<PaymentWebViewModel>()

@@ -128,14 +128,14 @@ class WithdrawActivity : WithdrawBaseActivity(R.layout.activity_withdraw) {
         }
 
         this@WithdrawActivity.showDialog(
-            onConfirm = {
+            positiveFunction = {
                 requestWithdraw()
             },
-            body = "정말 탈퇴하시겠습니까?" +
+            description = "정말 탈퇴하시겠습니까?" +
                     "<br>동일한 휴대폰 번호로" +
                     "<br><font color='#FE5000'>90일간 재가입이 불가능합니다.</font>",
-            confirmText = "탈퇴하기",
-            dismissText = "닫기"
+            positiveButton = "탈퇴하기",
+            negativeButton = "닫기"
         )
     }
 
@@ -191,10 +191,10 @@ class WithdrawActivity : WithdrawBaseActivity(R.layout.activity_withdraw) {
 
     fun showWithdrawCompleteDialog() {
         this@WithdrawActivity.showDialog(
-            onConfirm = {
+            positiveFunction = {
                 logoutAfterWithdraw()
             },
-            title = "회원탈퇴가 완료 되었습니다.", confirmText = "확인",
+            title = "회원탈퇴가 완료 되었습니다.", positiveButton = "확인",
         )
     }
 

@@ -1,5 +1,6 @@
 package shaker.bar.com.presentation.view.withdraw;
 
+import app.ui.binding.WithdrawBinding;
 import ui.cancelreason.WithdrawActivityInjector;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -24,7 +25,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Base for the withdraw activity. The constructor is package-private, so only classes in this
  * package can extend it.
  */
-public abstract class WithdrawBaseActivity extends BaseActivity implements GeneratedComponentManagerHolder {
+public abstract class WithdrawBaseActivity extends BaseActivity<WithdrawBinding> implements GeneratedComponentManagerHolder {
     /**
      * Volatile so a thread reading outside the lock sees a fully built manager.
      */

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ItemOrderCancelReasonBinding
+import app.ui.binding.CancelReasonBinding as ItemOrderCancelReasonBinding
 import shaker.bar.com.presentation.support.extension.setOnSingleClickListener
 
 internal class WithdrawReasonAdapter : RecyclerView.Adapter<WithdrawReasonAdapter.ViewHolder>() {

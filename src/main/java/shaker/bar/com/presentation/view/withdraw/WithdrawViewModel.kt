@@ -1,5 +1,7 @@
 package shaker.bar.com.presentation.view.withdraw
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import account.dto.WithdrawReason
 import androidx.lifecycle.viewModelScope
@@ -11,7 +13,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
-class WithdrawViewModel(private val accountRepository: UserApi) : BaseViewModel() {
+@HiltViewModel
+class WithdrawViewModel @Inject constructor(private val accountRepository: UserApi) : BaseViewModel() {
 
     /**
      * Collectors see Loading until saveUserWithdraw is first called.

@@ -1,8 +1,8 @@
 package shaker.bar.com.data.model.response.alarm
 
-import domain.AlarmHistoryData
-import domain.AlarmHistoryData.AlarmHistoryItem
-import domain.AlarmHistoryData.AlarmHistoryItem.OpenedStore
+import alarm.AlarmHistoryData
+import alarm.AlarmHistoryData.AlarmHistoryItem
+import alarm.AlarmHistoryData.AlarmHistoryItem.OpenedStore
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

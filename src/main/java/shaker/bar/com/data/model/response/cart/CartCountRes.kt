@@ -31,7 +31,7 @@ data class CartCountRes(
      * The JSON field "count" becomes cartCount; every other field keeps its name.
      */
     fun mapToDomain(): CartCount = CartCount(
-        cartCount = count,
+        count = count,
         partnerCartCount = partnerCartCount,
         storeCartCount = storeCartCount,
         shipmentCartCount = shipmentCartCount,

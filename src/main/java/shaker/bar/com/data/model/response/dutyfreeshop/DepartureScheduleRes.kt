@@ -34,7 +34,7 @@ data class DepartureScheduleRes(
     ) {
         // Defaults pass through unchanged, so the domain model receives -1 when the response
         // omitted a value.
-        fun mapToDomain() = DepartureSchedule.DeparturePlace(
+        fun mapToDomain() = DepartureSchedule.DepartureSchedulePlace(
             departurePlaceName = this.departurePlaceName,
             departurePlaceValue = this.departurePlaceValue,
             departurePlaceTypeValue = this.departurePlaceTypeValue

@@ -1,6 +1,6 @@
 package shaker.bar.com.data.model.response.location
 
-import geo.address.GeoAddress
+import gf.Address as GeoAddress
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

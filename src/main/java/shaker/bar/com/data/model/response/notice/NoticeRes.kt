@@ -42,7 +42,7 @@ data class NoticeRes(
                 type = this.type,
                 content = this.content,
                 order = this.order,
-                contentType = contentType
+                enumType = contentType
             )
         }
     }

@@ -54,8 +54,8 @@ data class OrderRes(
         /**
          * Copies each field unchanged; no value is converted here.
          */
-        fun mapToDomain(): Order.OrderStatus =
-            Order.OrderStatus(
+        fun mapToDomain(): Order.Status =
+            Order.Status(
                 label = label,
                 labelColor = labelColor,
                 message = message,
@@ -76,7 +76,7 @@ data class OrderRes(
         quantity = quantity,
         status = status.mapToDomain(),
         cancelHelpMessage = cancelHelpMessage,
-        barCodeWebUrl = barcodeWebUrl,
+        barcodeWebUrl = barcodeWebUrl,
         trackingNumber = trackingNumber,
         trackingSiteUrl = trackingSiteUrl,
         priceUsd = priceUsd,

@@ -81,7 +81,7 @@ data class PaymentRes(
     ) {
         fun mapToDomain() = SecureLabel(
             label = label,
-            value = value
+            encryptedValue = value
         )
     }
 

@@ -1,6 +1,6 @@
 package shaker.bar.com.data.model.response.product
 
-import domain.ItemSeller
+import itemseller.ItemSeller
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import shaker.bar.com.data.model.response.seller.SellerRes

@@ -80,7 +80,7 @@ data class ReviewFeedRes(
         /**
          * Priority is copied through unchanged. No sorting by it happens here.
          */
-        fun mapToDomain() = ReviewFeed.ReviewImage(
+        fun mapToDomain() = ReviewFeed.Image(
             id = id,
             url = url,
             priority = priority

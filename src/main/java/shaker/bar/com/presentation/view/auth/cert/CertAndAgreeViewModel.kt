@@ -11,8 +11,8 @@ import app.api2.UserApi
 import app.domain.model.BaseViewModel
 import app.domain.model.Resource
 import app.promo.EventVisibility
-import shaker.bar.com.presentation.support.extension.onFailure
-import shaker.bar.com.presentation.support.extension.onSuccess
+import app.util.onFailure
+import app.util.onSuccess
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow

@@ -24,7 +24,7 @@ import shaker.bar.com.presentation.support.extension.repeatOnCreated
 import shaker.bar.com.presentation.support.extension.repeatOnResumed
 import app.util.setOnSingleClickListener
 import analytics2.AppsFlyerTracker
-import analytics2.UserInfoTracker
+import analytics2.ZaiTracker
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
@@ -303,7 +303,7 @@ class LoginPlatformActivity : LoginPlatformInjectingActivity<LoginBinding>(R.lay
 
                     is LoginPlatformViewModel.UiState.LoginSuccess -> {
                         logAppsFlyerLogin(param = it.platform)
-                        UserInfoTracker.updateUserInfo(userId = it.userId)
+                        ZaiTracker.updateData(userId = it.userId)
                         finish()
                     }
 

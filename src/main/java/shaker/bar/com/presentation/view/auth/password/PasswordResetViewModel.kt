@@ -140,10 +140,10 @@ class PasswordResetViewModel @AssistedInject constructor(
                     }
                     .collect()
             } else {
-                val loginId = accountRepository.getLoginId()
+                val loginId = accountRepository.getLoginId().orEmpty()
                 val lastUpdate = accountRepository.getValidatedAt()
                 // Only the date part is shown, for example "2020-01-31".
-                val regDate = lastUpdate.isoFormatToCustomDateFormat("yyyy-MM-dd")
+                val regDate = lastUpdate.orEmpty().isoFormatToCustomDateFormat("yyyy-MM-dd")
                 userInfoFlow.emit(loginId to regDate)
             }
         }

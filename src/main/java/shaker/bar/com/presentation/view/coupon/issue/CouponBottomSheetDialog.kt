@@ -20,7 +20,7 @@ import shaker.bar.com.presentation.support.extension.setOnSingleClickListener
 import shaker.bar.com.presentation.support.extension.showLoginDialog
 import app.util.changeTextColor
 import app.domain.model.BaseBottomSheetDialog as BaseBindingDialog
-import base.Resource
+import app.domain.model.Resource
 
 class CouponBottomSheetDialog(
     private val couponId: Int,

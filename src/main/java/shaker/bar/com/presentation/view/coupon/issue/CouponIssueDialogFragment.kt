@@ -12,7 +12,7 @@ import app.util.processError
 import app.util.showLoginDialog
 import app.util.showSnackBar
 import coupon.CouponAdapter
-import databinding.CouponIssueLayoutBinding
+import app.ui.binding.CouponSheetBinding as CouponIssueLayoutBinding
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import shaker.bar.com.R
@@ -91,10 +91,9 @@ class CouponIssueDialogFragment(
         // Attached to the dialog's own window so the bar appears above the sheet, not behind it in
         // the activity.
         dialog?.window?.decorView?.showSnackBar(
-            isSuccess = false,
-            icon = "\uD83D\uDCE3",
-            errorMsg = "쿠폰이 발급되었어요.",
-            actionText = "적용상품 보기",
+            emoji = "\uD83D\uDCE3",
+            message = "쿠폰이 발급되었어요.",
+            buttonText = "적용상품 보기",
             action = { navigateToProductList(couponId) }
         )
     }

@@ -8,10 +8,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import ok.DialogBottomSheetCouponListBinding
+import app.ui.binding.CouponSheetBinding as DialogBottomSheetCouponListBinding
 import shaker.bar.com.R
 import shaker.bar.com.presentation.support.constant.CouponType
-import shaker.bar.com.presentation.support.extension.processError
+import app.util.processError
 import shaker.bar.com.presentation.support.extension.repeatOnCreated
 import shaker.bar.com.presentation.support.extension.showLoginDialog
 import app.domain.model.BaseBottomSheetDialog as BaseBindingDialog

@@ -5,7 +5,7 @@ import javax.inject.Inject
 import androidx.lifecycle.viewModelScope
 import app.api2.CouponApi
 import app.api2.UserApi
-import app.coupon.MyCoupon
+import shaker.bar.com.domain.model.coupon.Coupon
 import shaker.bar.com.presentation.support.constant.CouponType
 import app.domain.model.BaseViewModel
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -23,11 +23,11 @@ class CouponListViewModel @Inject constructor(
     private val accountRepository: UserApi,
 ) : BaseViewModel() {
 
-    private val cartCouponsState = MutableStateFlow(listOf<MyCoupon>())
-    val cartCoupons: StateFlow<List<MyCoupon>> = cartCouponsState.asStateFlow()
+    private val cartCouponsState = MutableStateFlow(listOf<Coupon>())
+    val cartCoupons: StateFlow<List<Coupon>> = cartCouponsState.asStateFlow()
 
-    private val productCouponsState: MutableStateFlow<List<MyCoupon>> = MutableStateFlow(listOf())
-    val productCoupon: StateFlow<List<MyCoupon>> = productCouponsState.asStateFlow()
+    private val productCouponsState: MutableStateFlow<List<Coupon>> = MutableStateFlow(listOf())
+    val productCoupon: StateFlow<List<Coupon>> = productCouponsState.asStateFlow()
 
     /**
      * Without replay or buffer, emit suspends until every current collector takes the event, and
@@ -42,9 +42,9 @@ class CouponListViewModel @Inject constructor(
     private var sellerId: Int? = null
     private var requestPaged: Int = 0
 
-    fun createCoupon(couponId: Int? = null, quantity: Int) {
+    fun createCoupon(itemId: Int? = null, couponId: Int) {
         viewModelScope.launch {
-            accountRepository.postCoupon(couponId, quantity)
+            accountRepository.postCoupon(itemId, couponId)
                 .success { value ->
                     eventChannel.emit(Event.ShowSnackBar(value.coupon.id))
                     // The reload starts only after the snackbar event has been handed to

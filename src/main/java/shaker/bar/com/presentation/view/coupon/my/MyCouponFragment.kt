@@ -15,7 +15,7 @@ import shaker.bar.com.presentation.support.extension.repeatOnCreated
 import shaker.bar.com.presentation.support.extension.setOnSingleClickListener
 import shaker.bar.com.presentation.view.coupon.product.CouponAvailableProductListActivity
 import shaker.bar.com.presentation.view.main.MainActivity
-import resource.Resource
+import app.domain.model.Resource
 
 open class MyCouponFragment(
     private val couponType: CouponType

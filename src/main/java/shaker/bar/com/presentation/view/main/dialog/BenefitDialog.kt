@@ -8,12 +8,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
-import databinding.DialogBenefitBinding
+import app.ui.binding.AgreementDialogBinding
 import shaker.bar.com.R
 import shaker.bar.com.presentation.support.extension.setOnSingleClickListener
 
 class BenefitDialog(private val resource: BenefitResource, val callback: Callback) : DialogFragment() {
-  private lateinit var binding: DialogBenefitBinding
+  private lateinit var binding: AgreementDialogBinding
 
   data class BenefitResource(
     val message: String = "내가 찾던 술, 한정 상품, 이벤트 등",
@@ -37,8 +37,8 @@ class BenefitDialog(private val resource: BenefitResource, val callback: Callbac
   }
 
   private fun setView(){
-    binding.txtMessage.text = resource.message
-    binding.txtTitle.text = resource.title
+    // dialog_benefit has a title view only; the message is not shown.
+    binding.tvTitle.text = resource.title
     binding.imgBenefit.setImageResource(resource.image)
     binding.btnAgree.setOnSingleClickListener {
       callback.onAgree()

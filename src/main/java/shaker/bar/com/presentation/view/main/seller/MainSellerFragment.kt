@@ -665,14 +665,14 @@ class MainSellerFragment : MainTabFragment<SellerInfoBinding>(R.layout.fragment_
         // The appended label becomes the copy control in setAddressWithCopyLink, which splits on
         // the single space added here.
         setAddressWithCopyLink(tvSellerAddress, seller.address + " 이미지주소복사")
-        tvSellerPhone.text = seller.decryptedPhone
+        tvSellerPhone.text = seller.getDecryptedPhone()
         tvSellerPhone.paintFlags = Paint.UNDERLINE_TEXT_FLAG
         // Each optional row (phone, hours, notice, hidden notice) is hidden together with its icon
         // when its text is empty.
-        tvSellerPhone.isVisible = seller.decryptedPhone.isNotEmpty()
+        tvSellerPhone.isVisible = seller.getDecryptedPhone().isNotEmpty()
         tvSellerPhonePartnerInfo.isVisible =
-            seller.decryptedPhone.isNotEmpty() && seller.serviceType == ServiceType.Partner.id
-        imgPhone.isVisible = seller.decryptedPhone.isNotEmpty()
+            seller.getDecryptedPhone().isNotEmpty() && seller.serviceType == ServiceType.Partner.id
+        imgPhone.isVisible = seller.getDecryptedPhone().isNotEmpty()
         tvSellerOperation.text = seller.operationTimes
         tvSellerOperation.isVisible = seller.operationTimes.isNotEmpty()
         imgClock.isVisible = seller.operationTimes.isNotEmpty()
@@ -949,10 +949,10 @@ class MainSellerFragment : MainTabFragment<SellerInfoBinding>(R.layout.fragment_
     class SellerListObserver(private val fragment: MainSellerFragment) {
 
         suspend operator fun invoke(
-            resource: Resource
+            resource: Resource<*>
         ) {
             when (resource) {
-                is Resource.Success -> {
+                is Resource.Success<*> -> {
                     // Old markers are removed first so that a new list replaces the shown markers
                     // instead of adding to them.
                     fragment.clearMarkers()
@@ -975,10 +975,10 @@ class MainSellerFragment : MainTabFragment<SellerInfoBinding>(R.layout.fragment_
     class SelectedSellerObserver(private val fragment: MainSellerFragment) {
 
         suspend operator fun invoke(
-            resource: Resource
+            resource: Resource<*>
         ) {
             when (resource) {
-                is Resource.Success -> {
+                is Resource.Success<*> -> {
                     // The seller is stored before binding, so selectedSeller already holds it when
                     // bindSeller runs.
                     fragment.selectedSeller = resource.data as Seller

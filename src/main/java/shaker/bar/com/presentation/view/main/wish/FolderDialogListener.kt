@@ -6,7 +6,7 @@ import wishlist.folder.ui.FolderNameDialog
  * Creation goes to the supplied callback; edit-dialog requests show the fragment's confirm dialog
  * instead.
  */
-private class FolderDialogListener(
+internal class FolderDialogListener(
     private val onCreate: (String) -> Unit,
     private val fragment: MainWishFragment,
 ) : FolderNameDialog.FolderDialogListener {

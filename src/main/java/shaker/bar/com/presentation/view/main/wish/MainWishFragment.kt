@@ -10,7 +10,6 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -20,6 +19,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import shaker.bar.com.R
 import shaker.bar.com.domain.model.product.Item
+import shaker.bar.com.presentation.dialog.SortAdapter
 import shaker.bar.com.presentation.dialog.SortDialogFragment
 import shaker.bar.com.presentation.support.constant.ServiceType
 import shaker.bar.com.presentation.view.auth.login.LoginPlatformActivity
@@ -33,6 +33,7 @@ import shaker.bar.com.presentation.view.search.SearchActivity
 import shaker.bar.com.presentation.view.seller.select.SellerSelectActivity
 import shaker.bar.com.presentation.view.webview.product.ProductDetailWebViewActivity
 import shaker.bar.com.presentation.support.extension.anchorSmoothScrollToPosition
+import app.domain.model.BaseActivity
 import app.util.dp
 import shaker.bar.com.presentation.support.extension.repeatOnCreated
 import shaker.bar.com.presentation.support.extension.repeatOnResumed
@@ -119,7 +120,7 @@ class MainWishFragment : BaseWishFragment<RenleRiaBinding>(R.layout.wish_folder)
         }
 
         override fun onClickNewFolder() {
-            showRenleRiaEditDialog(wishViewModel::createNewFolder)
+            showRenleRiaEditDialog(wishViewModel::createRenleRia)
         }
     }
 
@@ -130,41 +131,8 @@ class MainWishFragment : BaseWishFragment<RenleRiaBinding>(R.layout.wish_folder)
     private fun showRenleRiaEditDialog(onCreateFolderClick: (String) -> Unit) {
 
         folderEditSheet = FolderNameDialog.newInstance(
-            defaultText = "",
-            loggedType = "wishListTab",
-            listener = object : FolderNameDialog.Listener {
-                override fun onTouchTextInput() {
-                }
-
-                override fun onTouchCreateFolder(text: String) {
-                    // Blank submissions are dropped here and never reach the view model.
-                    if (text.isEmpty()) return
-                    onCreateFolderClick.invoke(text)
-                }
-
-                override fun onCreateNewFolderAndMoveProducts(text: String) {}
-
-                override fun onPressBackKey() {
-                    folderEditSheet?.dismiss()
-                }
-
-                override fun onConfirm() {
-                }
-
-                override fun onTouchCloseDialog() {
-                    folderEditSheet?.dismiss()
-                }
-
-                override fun onShowConfirmDialog(
-                    confirmMessage: String,
-                    positiveButtonText: String
-                ) {
-                    showConfirmDialog(confirmMessage, positiveButtonText)
-                }
-
-                override val lifecycleOwner: LifecycleOwner
-                    get() = this@MainWishFragment
-            }
+            fromScreen = FolderNameDialog.FROM_WISH_LIST_TAB,
+            onDialogListener = FolderDialogListener(onCreateFolderClick, this)
         )
         folderEditSheet?.show(
             requireActivity().supportFragmentManager,
@@ -177,10 +145,10 @@ class MainWishFragment : BaseWishFragment<RenleRiaBinding>(R.layout.wish_folder)
      */
     fun showConfirmDialog(confirmMessage: String, positiveButtonText: String) {
         requireActivity().showDialog(
-            message = confirmMessage,
-            negativeButtonText = "취소",
-            positiveButtonText = positiveButtonText,
-            onPositive = {
+            title = confirmMessage,
+            negativeButton = "취소",
+            positiveButton = positiveButtonText,
+            positiveFunction = {
                 folderEditSheet?.dismiss()
             }
         )
@@ -196,10 +164,10 @@ class MainWishFragment : BaseWishFragment<RenleRiaBinding>(R.layout.wish_folder)
 
         binding.toolbar.btnNotification.setOnSingleClickListener {
             lifecycleScope.launch {
-                openNotifications()
-
                 // The notification-permission state is sent whether or not the user is logged in.
-                wishViewModel.sendAlarmHistoryEvent(isNotificationEnabled())
+                wishViewModel.sendAlamHistoryButtonClickEvent(isNotificationEnabled(), wishViewModel.isAdvertise())
+
+                openNotifications()
             }
         }
 
@@ -257,6 +225,10 @@ class MainWishFragment : BaseWishFragment<RenleRiaBinding>(R.layout.wish_folder)
         })
     }
 
+    private fun showLoading() = (requireActivity() as? BaseActivity<*>)?.showDialog()
+
+    private fun hideLoading() = (requireActivity() as? BaseActivity<*>)?.dismissDialog()
+
     private fun openCart() {
         when {
             wishViewModel.isLogin.value -> {
@@ -305,12 +277,12 @@ class MainWishFragment : BaseWishFragment<RenleRiaBinding>(R.layout.wish_folder)
         }
 
         repeatOnCreated {
-            mainViewModel.cartCount.collectLatest { binding.toolbar.cartCount = it }
+            mainViewModel.cartCount.collectLatest { wishViewModel.setCartCount(it) }
         }
 
         repeatOnCreated {
             mainViewModel.hasUnReadNotificationCount.collectLatest {
-                binding.toolbar.hasUnreadNotification = it
+                binding.toolbar.tvNotificationCount.isVisible = it > 0
             }
         }
 
@@ -325,11 +297,11 @@ class MainWishFragment : BaseWishFragment<RenleRiaBinding>(R.layout.wish_folder)
         }
 
         repeatOnCreated {
-            wishViewModel.eventFlow.collectLatest { handleEvent(it) }
+            wishViewModel.eventFlow.collectLatest { it?.let(::handleEvent) }
         }
 
         repeatOnCreated {
-            wishViewModel.wishFolders.collectLatest { folderAdapter.submitList(it) }
+            wishViewModel.wishFolders.collectLatest { folderAdapter.setItem(it) }
         }
 
         repeatOnCreated {
@@ -337,7 +309,7 @@ class MainWishFragment : BaseWishFragment<RenleRiaBinding>(R.layout.wish_folder)
         }
 
         repeatOnCreated {
-            wishViewModel.isLoading.collectLatest { progressVisible(it) }
+            wishViewModel.isLoading.collectLatest { binding.progress.isVisible = it }
         }
 
         // This runs on every resume, so returning from any child screen sends the main-view event
@@ -384,7 +356,7 @@ class MainWishFragment : BaseWishFragment<RenleRiaBinding>(R.layout.wish_folder)
                 when {
                     // A null renleRia means no folder is selected. Only then is the action
                     // button shown. Inside a folder it stays hidden.
-                    folderAdapter.selectedFolder.renleRia == null -> {
+                    folderAdapter.getSelectedFolder().renleRia == null -> {
                         binding.emptyView.btnAction.isVisible = true
                         binding.emptyView.setMessage("술킷리스트가 비어있어요.\n원하는 상품을 담고 폴더로 관리해보세요.")
                     }
@@ -405,7 +377,7 @@ class MainWishFragment : BaseWishFragment<RenleRiaBinding>(R.layout.wish_folder)
                     context = binding.root.context,
                     itemId = event.itemSeller.item.id,
                     sellerId = event.itemSeller.seller.id,
-                    location = "술킷리스트"
+                    itemEntryPath = "술킷리스트"
                 )
             }
 
@@ -413,7 +385,7 @@ class MainWishFragment : BaseWishFragment<RenleRiaBinding>(R.layout.wish_folder)
                 // The order dialog's loading state drives this fragment's loading indicator, and
                 // its cart-added callback offers to open the cart for the given service type.
                 ProductOrderDialogFragment.instance(event.item, event.seller, event.isGift, "술킷리스트").apply {
-                    setListener(object : ProductOrderDialogFragment.Listener {
+                    listener = object : ProductOrderDialogFragment.Listener {
                         override fun onLoading(loading: Boolean) {
                             when {
                                 loading -> this@MainWishFragment.showLoading()
@@ -424,10 +396,10 @@ class MainWishFragment : BaseWishFragment<RenleRiaBinding>(R.layout.wish_folder)
                         override fun showCartAddCompleteDialog(serviceTypeId: Int) { // NOTE : cart add
 
                             this@MainWishFragment.requireActivity().showDialog(
-                                message = "장바구니에 상품이 담겼습니다.",
-                                negativeButtonText = "닫기",
-                                positiveButtonText = "장바구니 가기",
-                                onPositive = {
+                                title = "장바구니에 상품이 담겼습니다.",
+                                negativeButton = "닫기",
+                                positiveButton = "장바구니 가기",
+                                positiveFunction = {
                                     CartActivity.start(
                                         this@MainWishFragment.binding.root.context,
                                         ServiceType.getServiceTypeById(serviceTypeId)
@@ -435,7 +407,7 @@ class MainWishFragment : BaseWishFragment<RenleRiaBinding>(R.layout.wish_folder)
                                 }
                             )
                         }
-                    })
+                    }
                 }.show(requireActivity().supportFragmentManager, "ProductOrderDialog")
             }
 
@@ -466,12 +438,12 @@ class MainWishFragment : BaseWishFragment<RenleRiaBinding>(R.layout.wish_folder)
     }
 
     private fun showSortDialog(
-        sortList: List<Sortable>,
-        onSortClickListener: (sort: Sortable) -> Unit
+        sortList: List<SortAdapter.Sort>,
+        onSortClickListener: (sort: SortAdapter.Sort) -> Unit
     ) {
         SortDialogFragment.newInstance(
-            sortList = sortList,
-            onSortClickListener = onSortClickListener
+            itemList = sortList,
+            sortDialogListener = onSortClickListener
         ).show(requireActivity().supportFragmentManager, "SortBottomSheetDialog")
     }
 
@@ -503,7 +475,7 @@ class MainWishFragment : BaseWishFragment<RenleRiaBinding>(R.layout.wish_folder)
             context = binding.root.context,
             itemId = item.id,
             sellerId = item.sellerId,
-            location = "술킷리스트"
+            itemEntryPath = "술킷리스트"
         )
     }
 
@@ -563,10 +535,10 @@ class MainWishFragment : BaseWishFragment<RenleRiaBinding>(R.layout.wish_folder)
      */
     fun removeItem(wish: Wish) {
         requireActivity().showDialog(
-            message = "이 상품을 술킷리스트에서\n삭제할까요?",
-            negativeButtonText = "닫기",
-            positiveButtonText = "삭제",
-            onPositive = {
+            title = "이 상품을 술킷리스트에서\n삭제할까요?",
+            negativeButton = "닫기",
+            positiveButton = "삭제",
+            positiveFunction = {
                 wishViewModel.removeWish(wish)
             }
         )
@@ -595,7 +567,7 @@ class MainWishFragment : BaseWishFragment<RenleRiaBinding>(R.layout.wish_folder)
             WishProductEditActivity.start(
                 wishProductEditLauncher,
                 requireContext(),
-                folderAdapter.selectedFolder.renleRia
+                folderAdapter.getSelectedFolder().renleRia
             )
             wishViewModel.sendWishListEditClickEvent()
         }
@@ -612,6 +584,5 @@ class MainWishFragment : BaseWishFragment<RenleRiaBinding>(R.layout.wish_folder)
         }
     }
 
-    override val tabName: String
-        get() = "술킷리스트 탭"
+    override fun getTabTitle(): String = "술킷리스트 탭"
 }

@@ -104,7 +104,7 @@ class MainWishViewModel @Inject constructor(
 
     /** 찜 리스트 화면에 표시하는 상품 리스트에 적용되는 정렬 조건 */
     private val sortModel = SortOptions.getSortOptions(SortOptions.PageType.WishList)
-        .map { SortAdapter.SortItem(it.id, it.text, isChecked = it.checked) }
+        .map { SortAdapter.Sort(it.id, it.text, checked = it.checked) }
     /**
      * This starts unselected so the guard in clickRenleRia does not skip the first click, even
      * when the null folder is chosen.
@@ -118,7 +118,7 @@ class MainWishViewModel @Inject constructor(
     /**
      * This default is kept when no stored sort id exists or the stored id matches no option.
      */
-    private var selectedSortItem = SortAdapter.SortItem("-created_at", "최근 담은순", isChecked = true)
+    private var selectedSortItem = SortAdapter.Sort("-created_at", "최근 담은순", checked = true)
 
     init {
         collectEvent()
@@ -139,7 +139,7 @@ class MainWishViewModel @Inject constructor(
                             if (event.buy) {
                                 trackWishOrderClick(
                                     ItemSeller(
-                                        event.item, event.seller
+                                        event.item, event.seller, 1
                                     )
                                 )
                             }
@@ -173,8 +173,8 @@ class MainWishViewModel @Inject constructor(
         data object CloseRenleRiaEditBottomSheetDialog : ViewEffect()
         data class AddWishProduct(val products: List<Wish>) : ViewEffect()
         data class ShowBottomSheetDialog(val item: Item, val seller: Seller, val isGift: Boolean) : ViewEffect()
-        data class UpdateSort(val sort: SortAdapter.SortItem) : ViewEffect()
-        data class ShowSortBottomSheetDialog(val sortList: List<SortAdapter.SortItem>, val onSortClickListener: (SortAdapter.SortItem) -> Unit) : ViewEffect()
+        data class UpdateSort(val sort: SortAdapter.Sort) : ViewEffect()
+        data class ShowSortBottomSheetDialog(val sortList: List<SortAdapter.Sort>, val onSortClickListener: (SortAdapter.Sort) -> Unit) : ViewEffect()
         data class ShowToastMessage(val message: String) : ViewEffect()
     }
 
@@ -201,14 +201,14 @@ class MainWishViewModel @Inject constructor(
         viewModelScope.launch {
             val id = dataStoreUseCase.getWishListSortId()
             // With no stored sort, the default is still pushed so the UI shows it.
-            if (id.isEmpty()) {
+            if (id.isNullOrEmpty()) {
                 _event.emit(ViewEffect.UpdateSort(selectedSortItem))
             } else {
                 // Exactly the matching option is checked. If the stored id matches none, nothing
                 // is checked and no UpdateSort is emitted.
                 sortModel.forEach {
-                    it.isChecked = it.id == id
-                    if (it.isChecked) {
+                    it.checked = it.id == id
+                    if (it.checked) {
                         selectedSortItem = it
                         _event.emit(ViewEffect.UpdateSort(selectedSortItem))
                     }
@@ -228,7 +228,7 @@ class MainWishViewModel @Inject constructor(
         viewModelScope.launch {
             locationRepository.fetchLocationFlow().collectLatest { location ->
                 _address.value = location.address
-                _radius.value = location.radius
+                _radius.value = location.getRadiusText()
             }
         }
     }
@@ -294,11 +294,11 @@ class MainWishViewModel @Inject constructor(
                     selectedSortItem.id,
                     nextCursor,
                 ).success { result ->
-                    nextCursor = result.nextCursor
+                    nextCursor = result.next
                     // Pages accumulate via nextCursor. When a filter changes, callers must call
                     // clearWishProducts first, or new results mix with old ones.
-                    productsModel.update { products -> products + result.wishes }
-                    _event.emit(ViewEffect.AddWishProduct(result.wishes))
+                    productsModel.update { products -> products + result.results }
+                    _event.emit(ViewEffect.AddWishProduct(result.results))
                 }.failure().collect()
             }
 
@@ -399,12 +399,12 @@ class MainWishViewModel @Inject constructor(
     }
 
     // 선택한 정렬 조건을 저장하고 찜 리스트를 다시 불러온다
-    private fun selectSortItem(sort: SortAdapter.SortItem) {
+    private fun selectSortItem(sort: SortAdapter.Sort) {
         viewModelScope.launch {
             // The shared sortModel entries are mutated so that only the chosen option stays
             // checked the next time the sheet opens.
             sortModel.forEach { item ->
-                item.isChecked = item.id == sort.id
+                item.checked = item.id == sort.id
             }
             selectedSortItem = sort
             dataStoreUseCase.setWishListSortId(selectedSortItem.id)

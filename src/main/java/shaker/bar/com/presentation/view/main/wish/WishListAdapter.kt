@@ -3,8 +3,8 @@ package shaker.bar.com.presentation.view.main.wish
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ProductItemBinding
-import databinding.WishListHeaderBinding
+import app.ui.binding.OrderButtonsBinding as WishListHeaderBinding
+import app.ui.binding.ProductItemBinding5 as ProductItemBinding
 import app.util.setOnSingleClickListener
 import app.wish.Wish
 import shaker.bar.com.domain.model.product.Item
@@ -15,7 +15,7 @@ class WishListAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     sealed class WishListItem {
-        data class Header(val sort: SortAdapter.SortItem) : WishListItem()
+        data class Header(val sort: SortAdapter.Sort) : WishListItem()
         data class Product(val wish: Wish) : WishListItem()
     }
 
@@ -24,8 +24,8 @@ class WishListAdapter(
      * wishes load.
      */
     private val items = mutableListOf<WishListItem>(
-        WishListItem.Header(SortAdapter.SortItem(
-            sort = "-created_at" ,   // 기본 최근담은순
+        WishListItem.Header(SortAdapter.Sort(
+            id = "-created_at" ,   // 기본 최근담은순
             text = "최근 담은순",
             checked = true         // 첫 화면 최근 담은순이 기본
         ))
@@ -68,7 +68,7 @@ class WishListAdapter(
                 adapter.viewHolderListener.onProductEditClick()
             }
         }
-        fun bind(sort: SortAdapter.SortItem) {
+        fun bind(sort: SortAdapter.Sort) {
             binding.tvOrder.text = sort.text
         }
     }
@@ -164,7 +164,7 @@ class WishListAdapter(
 
     override fun getItemCount(): Int = items.size
 
-    fun updateSort(sort: SortAdapter.SortItem) {
+    fun updateSort(sort: SortAdapter.Sort) {
         // Index 0 always holds the header: it is created with the list and no method removes it,
         // so replacing slot 0 only changes the sort label.
         items[0] = WishListItem.Header(sort)

@@ -10,6 +10,7 @@ import android.os.Bundle;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.annotation.CallSuper;
 import androidx.annotation.LayoutRes;
+import androidx.databinding.ViewDataBinding;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -23,7 +24,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Base of {@link PickupSellerMapActivity} that owns its component and injects it once a context is available.
  */
-public abstract class BasePickupSellerMapActivity extends LocationMapActivity implements GeneratedComponentManagerHolder {
+public abstract class BasePickupSellerMapActivity<T extends ViewDataBinding> extends LocationMapActivity<T> implements GeneratedComponentManagerHolder {
     /**
      * Read without the lock but written only under componentManagerLock; volatile lets the
      * unlocked read see a fully built manager.

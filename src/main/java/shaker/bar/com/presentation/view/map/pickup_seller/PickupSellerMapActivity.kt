@@ -19,7 +19,7 @@ import app.domain.model.Resource
 import app.location.LocationCallback
 import app.log.Logger
 import app.map.isCameraZoomBelowRadiusLevel
-import app.model.ItemSeller
+import itemseller.ItemSeller
 import app.ui.binding.ActivityPickupSellerMapBinding
 import app.ui.binding.MapMarkerBinding
 import app.ui.binding.MarkerBinding

@@ -1,6 +1,7 @@
 package shaker.bar.com.presentation.view.payment.cancel;
 
 import app.domain.model.BaseActivity;
+import app.ui.binding.CancelOrderBinding;
 
 import cancelcomponent.OrderCancelComponent;
 
@@ -23,7 +24,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Base of {@link OrderCancelActivity} that owns its component and injects it once a context is available.
  */
-public abstract class BaseOrderCancelActivity extends BaseActivity implements GeneratedComponentManagerHolder {
+public abstract class BaseOrderCancelActivity extends BaseActivity<CancelOrderBinding> implements GeneratedComponentManagerHolder {
     /**
      * Read without the lock but written only under componentManagerLock; volatile lets that read
      * see a fully built manager.

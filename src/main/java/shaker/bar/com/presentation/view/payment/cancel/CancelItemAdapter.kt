@@ -2,7 +2,7 @@ package shaker.bar.com.presentation.view.payment.cancel
 
 import app.ui.binding.ProductOrderDetailBinding
 import app.order.Order
-import thumbnail.setItem
+import app.ui.list.setItem
 import app.util.NumberFormatting
 import app.util.TextUtils2
 import app.util.setOnSingleClickListener

@@ -31,7 +31,7 @@ import shaker.bar.com.presentation.view.seller.detail.SellerActivity
 import shaker.bar.com.presentation.view.webview.product.ProductDetailWebViewActivity
 
 @AndroidEntryPoint
-class OrderCancelActivity : BaseOrderCancelActivity(layoutId = R.layout.activity_cancel_order) {
+class OrderCancelActivity : BaseOrderCancelActivity(R.layout.activity_cancel_order) {
 
     @Inject
     lateinit var assistFactory: OrderCancelViewModel.AssistedFactory
@@ -51,8 +51,7 @@ class OrderCancelActivity : BaseOrderCancelActivity(layoutId = R.layout.activity
         createViewModelFactory(this)
     }
 
-    override val pageType2: String?
-        get() = "주문 취소 페이지"
+    override fun getPageType2(): String? = "주문 취소 페이지"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -69,10 +68,10 @@ class OrderCancelActivity : BaseOrderCancelActivity(layoutId = R.layout.activity
     private fun confirmCancelRequest() {
         // The free-text entry counts as a reason only with typed text. Other selections pass, and
         // an empty selection is rejected earlier by the cancel button.
-        if ((this.cancelReasonAdapter.selectedText.contains("직접 입력") && cancelReasonAdapter.editTextString.isEmpty())
+        if ((this.cancelReasonAdapter.selectedText.contains("직접 입력") && cancelReasonAdapter.getEditTextString().isEmpty())
         ) {
             showConfirmDialog(
-                message = "취소 사유를 입력해주세요.",
+                title = "취소 사유를 입력해주세요.",
             )
             return
         }
@@ -85,8 +84,8 @@ class OrderCancelActivity : BaseOrderCancelActivity(layoutId = R.layout.activity
             // Selection order is kept in the returned list.
             this@OrderCancelActivity.cancelReasonAdapter.selectedText.indices.forEach {
                 if (this@OrderCancelActivity.cancelReasonAdapter.selectedText[it] == "직접 입력") {
-                    if (this@OrderCancelActivity.cancelReasonAdapter.editTextString.isNotEmpty()) {
-                        add(this@OrderCancelActivity.cancelReasonAdapter.editTextString)
+                    if (this@OrderCancelActivity.cancelReasonAdapter.getEditTextString().isNotEmpty()) {
+                        add(this@OrderCancelActivity.cancelReasonAdapter.getEditTextString())
                     }
                 } else {
                     add(this@OrderCancelActivity.cancelReasonAdapter.selectedText[it])
@@ -156,7 +155,7 @@ class OrderCancelActivity : BaseOrderCancelActivity(layoutId = R.layout.activity
             // selected.
             if (cancelReasonAdapter.selectedText.isEmpty()) {
                 showConfirmDialog(
-                    message = "취소 사유를 선택해주세요.",
+                    title = "취소 사유를 선택해주세요.",
                 )
                 return@setOnSingleClickListener
             }
@@ -203,7 +202,7 @@ class OrderCancelActivity : BaseOrderCancelActivity(layoutId = R.layout.activity
         repeatOnCreated {
             viewModel.isLoadingDialog.collectLatest { isLoading ->
                 if (isLoading) {
-                    showLoadingDialog()
+                    showDialog()
                 } else {
                     dismissDialog()
                 }
@@ -216,10 +215,10 @@ class OrderCancelActivity : BaseOrderCancelActivity(layoutId = R.layout.activity
         // payment under "payment".
         payment?.let {
             showDialog(
-                content = "주문이 취소되었습니다.\n" +
+                title = "주문이 취소되었습니다.\n" +
                         "환불은 결제수단에 따라 며칠이 소요될 수 있습니다.",
-                button1Text = "확인",
-                button1Listener = {
+                positiveButton = "확인",
+                positiveFunction = {
                     setResult(
                         Activity.RESULT_OK, Intent().apply {
                             putExtra("payment", it)
@@ -297,14 +296,14 @@ class OrderCancelActivity : BaseOrderCancelActivity(layoutId = R.layout.activity
 
         spannableText.forEach {
             changePartialStyle(
-                view = tvCancelPolicy,
+                textView = tvCancelPolicy,
                 context = context,
-                targetText = it,
-                style = R.style.Caption_Medium_Line_Base,
+                target = it,
+                styleRes = R.style.Caption_Medium_Line_Base,
             )
             changePartialColor(
-                view = tvCancelPolicy,
-                targetText = it,
+                textView = tvCancelPolicy,
+                target = it,
                 color = color,
             )
         }
@@ -312,7 +311,7 @@ class OrderCancelActivity : BaseOrderCancelActivity(layoutId = R.layout.activity
 
     private fun createViewModelFactory(activity: OrderCancelActivity): ViewModelProvider.Factory {
         return OrderCancelViewModel.Factory(
-            assistedFactory = activity.assistFactory,
+            assistFactory = activity.assistFactory,
             payment = activity.payment,
             orderId = (activity.orderId as? Int).takeIf {
                 it != -1

@@ -46,7 +46,7 @@ class OrderCancelViewModel @AssistedInject constructor(
         loadCancelReasons()
     }
 
-    @shaker.bar.com.presentation.view.payment.cancel.AssistedFactory
+    @dagger.assisted.AssistedFactory
     interface AssistedFactory {
         fun create(payment: Payment, orderId: Int?): OrderCancelViewModel
     }
@@ -70,7 +70,7 @@ class OrderCancelViewModel @AssistedInject constructor(
     private fun loadCancelReasons() {
         viewModelScope.launch {
             paymentRepository.getPaymentsOrderCancelReasons(
-                serviceType = payment.serviceType,
+                payment.serviceType,
             ).success {
                 // On failure nothing is emitted and the reasons stay an empty list.
                 mutableCancelReasons.emit(it)
@@ -100,7 +100,7 @@ class OrderCancelViewModel @AssistedInject constructor(
     private fun sendCartAddIfLoggedIn(productId: Int) {
         viewModelScope.launch {
             if (accountRepository.isLogIn()) {
-                ZaiTracker.sendCartAddEvent(productId = productId)
+                ZaiTracker.sendCartAddEvent(productId)
             }
         }
     }
@@ -108,9 +108,9 @@ class OrderCancelViewModel @AssistedInject constructor(
     fun cancelOrder(cancelReasons: ArrayList<String>, addToCart: Boolean) {
         viewModelScope.launch {
                 paymentRepository.postPaymentCancel(
-                    paymentId = payment.id,
-                    orderId = orderId,
-                    reasons = cancelReasons,
+                    payment.id,
+                    orderId,
+                    cancelReasons,
                 ).onStart {
                     mutableIsLoadingDialog.emit(true)
                 }.success {
@@ -122,9 +122,9 @@ class OrderCancelViewModel @AssistedInject constructor(
                         orderProducts.value.forEach { orderProduct ->
                             sendCartAddIfLoggedIn(productId = orderProduct.item.topProductId)
                             cartRepository.postCart(
-                                product = orderProduct.item.id,
-                                seller = orderProduct.seller.id,
-                                quantity = orderProduct.quantity
+                                orderProduct.item.id,
+                                orderProduct.seller.id,
+                                orderProduct.quantity
                             ).collect()
                         }
                     }

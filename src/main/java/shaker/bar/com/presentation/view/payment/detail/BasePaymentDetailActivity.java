@@ -1,5 +1,7 @@
 package shaker.bar.com.presentation.view.payment.detail;
 
+import app.ui.binding.PaymentDetailBinding;
+
 import app.domain.model.BaseActivity;
 
 import paymentcomponent.PaymentDetailComponent;
@@ -23,7 +25,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Base of {@link PaymentDetailActivity} that owns its component and injects it once a context is available.
  */
-public abstract class BasePaymentDetailActivity extends BaseActivity implements GeneratedComponentManagerHolder {
+public abstract class BasePaymentDetailActivity extends BaseActivity<PaymentDetailBinding> implements GeneratedComponentManagerHolder {
     /**
      * Written only under componentManagerLock but read without it; volatile ensures the read sees
      * a fully built manager.

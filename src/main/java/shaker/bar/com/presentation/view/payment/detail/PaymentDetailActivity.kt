@@ -63,7 +63,7 @@ class PaymentDetailActivity : BasePaymentDetailActivity(R.layout.activity_paymen
         }
     }
 
-    override fun getPageName(): String {
+    override fun getPageType2(): String {
         return "주문내역 상세 페이지"
     }
 

@@ -79,7 +79,7 @@ class PaymentHistoryActivity :
         }
     }
 
-    override val pageType2 = "주문내역 페이지"
+    override fun getPageType2() = "주문내역 페이지"
     private var isPaymentSuccess = false
 
     @Inject

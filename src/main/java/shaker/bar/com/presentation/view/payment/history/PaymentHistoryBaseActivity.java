@@ -1,5 +1,7 @@
 package shaker.bar.com.presentation.view.payment.history;
 
+import app.ui.binding.PaymentHistoryBinding;
+
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import app.domain.model.BaseActivity;
@@ -16,7 +18,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class PaymentHistoryBaseActivity extends BaseActivity implements GeneratedComponentManagerHolder {
+public abstract class PaymentHistoryBaseActivity extends BaseActivity<PaymentHistoryBinding> implements GeneratedComponentManagerHolder {
 	
 	/**
 	 * Volatile so that a manager created inside the synchronized block is seen fully initialised

@@ -42,7 +42,7 @@ import xl.ProductAdapter
 import dm.AppEvent.PaymentEvent
 import app.util.changeTabsFont
 import app.util.dp
-import jk.AnalyticsTracker
+import analytics.AnalyticsTracker
 
 class ProductBestActivity constructor(
 ) : BaseBindingActivity<ProductBestBinding>(R.layout.activity_product_best) {
@@ -361,8 +361,8 @@ class ProductBestActivity constructor(
         FilterDialog.newInstance(
             categoryId = viewModel.currentCategoryId,
             subCategoryId = viewModel.currentSubCategoryId,
-            serviceTypeId = ServiceType.Partner.id,
-            isDefaultFilter = viewModel.appliedFilterCount.value <= 0,
+            serviceType = ServiceType.Partner.id,
+            isInitialized = viewModel.appliedFilterCount.value <= 0,
             pageType = "베스트 페이지"
         ).apply {
             listener = object : FilterDialog.ProcessListener {

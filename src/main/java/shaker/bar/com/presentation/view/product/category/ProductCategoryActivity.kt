@@ -83,7 +83,7 @@ class ProductCategoryActivity : ProductCategoryBaseActivity(R.layout.activity_pr
 
     private fun createTabSelectionListener() = object : TabLayout.OnTabSelectedListener {
         override fun onTabSelected(tab: TabLayout.Tab?) {
-            tab?.position?.let { binding.tab.changeTabsFont(it, R.font.roboto_b) }
+            tab?.position?.let { binding.tab.changeTabsFont(it) }
         }
 
         override fun onTabReselected(tab: TabLayout.Tab?) {}
@@ -115,7 +115,7 @@ class ProductCategoryActivity : ProductCategoryBaseActivity(R.layout.activity_pr
             addOnTabSelectedListener(createTabSelectionListener())
             // The listener is added after attach(), so it misses the first tab's initial
             // selection. That tab is styled here instead.
-            changeTabsFont(0, R.font.roboto_b)
+            changeTabsFont(0)
             setTabMargin()
         }
     }
@@ -206,8 +206,7 @@ class ProductCategoryActivity : ProductCategoryBaseActivity(R.layout.activity_pr
         }
     }
 
-    override val pageType2: String
-        get() = getCategoryType().pageType
+    override fun getPageType2(): String = getCategoryType().pageType
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -2,6 +2,8 @@ package shaker.bar.com.presentation.view.product.category
 
 import analytics.TrackEventUseCase
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import app.domain.model.BaseViewModel
 import category.Category
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -14,7 +16,8 @@ import app.api2.CartApi
 import app.api2.ItemService
 import app.api2.UserApi
 
-class ProductCategoryActivityViewModel(
+@HiltViewModel
+class ProductCategoryActivityViewModel @Inject constructor(
     private val productRepository: ItemService,
     private val cartRepository: CartApi,
     private val accountRepository: UserApi,

@@ -3,6 +3,7 @@ package shaker.bar.com.presentation.view.product.category;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import app.domain.model.BaseActivity;
+import app.ui.binding.ProductCategoryBinding;
 import product.category.ProductCategoryComponent;
 
 import android.content.Context;
@@ -16,7 +17,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class ProductCategoryBaseActivity extends BaseActivity implements GeneratedComponentManagerHolder {
+public abstract class ProductCategoryBaseActivity extends BaseActivity<ProductCategoryBinding> implements GeneratedComponentManagerHolder {
 	
 	/**
 	 * Volatile so that a manager created under the lock in componentManager() is seen fully built

@@ -1,7 +1,7 @@
 package shaker.bar.com.presentation.view.product.compare
 
 import app.binding.ShopUtils as ColorParser
-import jl.ItemSeller
+import itemseller.ItemSeller
 import kotlin.comparisons.compareValues
 
 /**

@@ -1,7 +1,7 @@
 package shaker.bar.com.presentation.view.product.compare
 
 import androidx.lifecycle.viewModelScope
-import jl.ItemSeller
+import itemseller.ItemSeller
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collect
@@ -18,7 +18,7 @@ import shaker.bar.com.domain.usecase.SellerUseCase
 import shaker.bar.com.domain.usecase.support.UseCaseResult
 import shaker.bar.com.presentation.base.BaseViewModel
 import shaker.bar.com.presentation.dialog.OrderOption
-import ul.CompareSortingStore
+import usecase.DataStoreUseCase as CompareSortingStore
 import y2.ItemPairResult
 
 class SellerOfProductCompareViewModel(

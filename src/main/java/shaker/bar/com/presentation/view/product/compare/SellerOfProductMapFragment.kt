@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
 import gps.LocationRequester
 import app.util.TextUtils2 as PriceFormatter
 import analytics.AnalyticsTracker
-import model.ItemSeller
+import itemseller.ItemSeller
 import databinding.MarkerBinding
 import databinding.MarkerSelectedBinding
 import databinding.SellerOfProductMapBinding

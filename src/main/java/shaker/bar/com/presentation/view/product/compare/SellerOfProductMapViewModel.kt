@@ -8,7 +8,7 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import jk.AnalyticsTracker2
 import jk.CartAnalytics
-import jl.ItemSeller
+import itemseller.ItemSeller
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -27,7 +27,7 @@ import shaker.bar.com.domain.usecase.PaymentUseCase
 import shaker.bar.com.domain.usecase.ProductUseCase
 import shaker.bar.com.presentation.base.BaseViewModel
 import shaker.bar.com.presentation.support.constant.ServiceType
-import yl.Resource
+import app.domain.model.Resource
 
 class SellerOfProductMapViewModel
 @AssistedInject

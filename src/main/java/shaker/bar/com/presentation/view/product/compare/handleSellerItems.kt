@@ -1,7 +1,7 @@
 package shaker.bar.com.presentation.view.product.compare
 
-import jl.ItemSeller
-import yl.Resource
+import itemseller.ItemSeller
+import app.domain.model.Resource
 
 suspend fun SellerOfProductMapFragment.handleSellerItems(resource: Resource<List<ItemSeller>>) {
     when (resource) {

@@ -1,6 +1,6 @@
 package shaker.bar.com.presentation.view.product.detail
 
-import resource.Resource
+import qk.Resource
 
 /**
  * `ProductDetailNewViewModel`의 대표 리뷰 조회 오류 collector입니다.

@@ -1,6 +1,6 @@
 package shaker.bar.com.presentation.view.product.detail
 
-import resource.Resource
+import qk.Resource
 
 /**
  * `ProductDetailNewViewModel`의 카테고리 인기 상품 조회 오류 collector입니다.

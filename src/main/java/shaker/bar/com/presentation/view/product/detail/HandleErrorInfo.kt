@@ -1,6 +1,6 @@
 package shaker.bar.com.presentation.view.product.detail
 
-import error.ErrorInfo
+import dm.ErrorInfo
 import shaker.bar.com.presentation.support.extension.processError
 
 /**

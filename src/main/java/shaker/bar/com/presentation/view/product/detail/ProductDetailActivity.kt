@@ -41,7 +41,7 @@ import shaker.bar.com.presentation.view.main.MainActivity
 import shaker.bar.com.presentation.view.product.compare.ProductCompareActivity
 import shaker.bar.com.presentation.view.webview.PaymentWebViewActivity
 import app.prefs.AppPreferences as SharedPrefManager
-import jk.AnalyticsTracker
+import analytics.AnalyticsTracker
 import jk.CartAnalytics
 import jk.ContentViewTracker
 

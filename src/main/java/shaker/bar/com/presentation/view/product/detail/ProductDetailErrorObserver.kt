@@ -1,6 +1,6 @@
 package shaker.bar.com.presentation.view.product.detail
 
-import errors.ErrorInfo
+import dm.ErrorInfo
 import kotlinx.coroutines.flow.FlowCollector
 import shaker.bar.com.presentation.support.extension.processError
 

@@ -1,7 +1,7 @@
 package shaker.bar.com.presentation.view.product.detail
 
 import kotlinx.coroutines.flow.FlowCollector
-import resource.Resource
+import qk.Resource
 import shaker.bar.com.domain.model.product.Item
 
 /**

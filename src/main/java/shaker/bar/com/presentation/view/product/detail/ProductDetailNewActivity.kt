@@ -44,6 +44,16 @@ import shaker.bar.com.presentation.view.webview.PaymentWebViewActivity.PaymentIt
 import widget.ProductDetailView
 import widget.TouchInterceptView
 
+import android.annotation.SuppressLint
+import android.animation.ValueAnimator
+import android.content.Context
+import android.graphics.Paint
+import android.os.Bundle
+import shaker.bar.com.presentation.support.extension.repeatOnCreated
+import shaker.bar.com.presentation.support.extension.repeatOnResumed
+import shaker.bar.com.presentation.support.extension.setOnSingleClickListener
+import android.view.View
+
 class ProductDetailNewActivity : BaseBindingActivity<ActivityProductDetailNewBinding>(R.layout.activity_product_detail_new), ProductDetailView {
     @Inject
     lateinit var assistFactory: ProductDetailNewViewModel.ProductDetailNewViewModelFactory
@@ -335,7 +345,321 @@ class ProductDetailNewActivity : BaseBindingActivity<ActivityProductDetailNewBin
             Log.d("Test", "completeAssetLoad")
         }
     }
-    companion object
+
+    override fun getScreenName(): String = ""
+
+    override fun onCreate(saveInstanceState: Bundle?) {
+        super.onCreate(saveInstanceState)
+        // Lets LiveData-bound views in the layout update with this activity's lifecycle.
+        binding.lifecycleOwner = this
+        setupViews()
+        setViewModelObserver()
+        setupClickListeners()
+    }
+
+    override fun onTouch() {
+        // Stops the nsv scroll parent from taking over the current gesture, so the touched child
+        // keeps receiving it.
+        binding.nsv.requestDisallowInterceptTouchEvent(true)
+    }
+
+    @SuppressLint("SetJavaScriptEnabled")
+    private fun setupViews() {
+        // Map 초기화
+        initMap()
+
+        // The toolbar's spare buttons serve as home and share here. They are made visible so the
+        // handlers in setupClickListeners can be reached.
+        with(binding.toolbar) {
+            btnAssistantAction.setImageResource(R.drawable.ic_home_outline)
+            btnAssistantAction.visibility = View.VISIBLE
+            btnAction.setImageResource(R.drawable.ic_share_outline)
+            btnAction.visibility = View.VISIBLE
+        }
+
+        // WebView 초기화
+        val webView = binding.webView
+        // With useWideViewPort and loadWithOverviewMode, the page is laid out at its viewport
+        // width and zoomed out to fit the screen. DOM storage lets page scripts use localStorage.
+        webView.settings.apply {
+            useWideViewPort = true
+            loadWithOverviewMode = true
+            domStorageEnabled = true
+            @SuppressLint("SetJavaScriptEnabled")
+            javaScriptEnabled = true
+        }
+
+        // WebView TextZoom 설정 (100%)
+        webView.settings.textZoom = 100
+
+        // Exposed to page scripts as window.android, and only methods marked @JavascriptInterface
+        // are callable from the page. Calls arrive on a WebView background thread, not the main
+        // thread.
+        webView.addJavascriptInterface(
+            AssetLoadBridge(),  // JavaScript에서 사용할 브릿지 객체
+            "android"          // JavaScript에서 접근할 때 사용할 변수명 (window.android)
+        )
+
+        // TextView Paint Flags 설정
+        binding.tvReviewCount.paintFlags =
+            binding.tvReviewCount.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+        binding.tvProductOriginalPrice.paintFlags =
+            binding.tvProductOriginalPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+        // 판매자 전화번호도 밑줄 설정
+        binding.tvSellerPhone.paintFlags =
+            binding.tvSellerPhone.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+
+        // ViewPager2 설정
+        binding.viewPagerBanner.adapter = bannerAdapter
+
+        // RecyclerView 설정
+        binding.rvRelationProduct.adapter = relationProductAdapter
+        binding.rvCategoryProduct.adapter = categoryProductAdapter
+    }
+
+    private fun setupClickListeners() {
+        with(binding) {
+            // Toolbar 클릭 이벤트 위임
+            toolbar.btnBack.setOnSingleClickListener {
+                viewModel.clickBack()
+            }
+            toolbar.btnAssistantAction.setOnSingleClickListener {
+                viewModel.clickHome()
+            }
+            toolbar.btnAction.setOnSingleClickListener {
+                viewModel.clickShare()
+            }
+
+            // btnReview, layoutBestReview and tvReviewCount all lead to the same review page.
+            btnReview.setOnSingleClickListener {
+                viewModel.clickReviewPage()
+            }
+            layoutBestReview.setOnSingleClickListener {
+                viewModel.clickReviewPage()
+            }
+
+            // 리뷰 카운트 클릭
+            tvReviewCount.setOnSingleClickListener {
+                viewModel.clickReviewPage()
+            }
+
+            btnCouponDownload.setOnSingleClickListener {
+                viewModel.clickCouponDownload()
+            }
+
+            // 가격 정보 툴팁 클릭
+            btnPriceTooltip.setOnClickListener {
+                viewModel.clickPriceInfoTooltip()
+            }
+            btnClosePriceInfoTooltip.setOnSingleClickListener {
+                viewModel.clickClosePriceInfoTooltip()
+            }
+
+            // 판매자 섹션 토글
+            tvSellerLabel.setOnClickListener {
+                viewModel.clickSellerExpandToggle()
+            }
+            layoutSellerTitle.setOnClickListener {
+                viewModel.clickSellerExpandToggle()
+            }
+            layoutDistanceAddress.setOnClickListener {
+                viewModel.clickSellerExpandToggle()
+            }
+
+            // 판매자 전화번호 클릭
+            tvSellerPhone.setOnSingleClickListener {
+                viewModel.clickSellerPhoneNumber()
+            }
+
+            btnSeller.setOnSingleClickListener {
+                viewModel.clickSellerPage()
+            }
+
+            // 날짜 정보 툴팁
+            btnDateInfoTooltip.setOnClickListener {
+                viewModel.clickDateInfoTooltip()
+            }
+            btnCloseDateInfoTooltip.setOnSingleClickListener {
+                viewModel.clickCloseDateInfoTooltip()
+            }
+
+            btnSellerPriceCompare.setOnSingleClickListener {
+                viewModel.clickSellerComparePage()
+            }
+            btnCloseSellerCompareTooltip.setOnSingleClickListener {
+                viewModel.clickCloseSellerCompareTooltip()
+            }
+            btnCloseSellerCompareTooltip.setOnSingleClickListener {
+                viewModel.clickCloseSellerCompareTooltip()
+            }
+
+            // 하단 버튼 클릭 이벤트 위임
+            btnWish.setOnSingleClickListener {
+                viewModel.clickWish()
+            }
+            btnGift.setOnSingleClickListener {
+                viewModel.clickGift()
+            }
+            btnCta.setOnSingleClickListener {
+                viewModel.clickCta()
+            }
+            btnInquiry.setOnSingleClickListener {
+                viewModel.clickInquiry()
+            }
+        }
+    }
+
+    // Collects each view-model flow while the activity is created; the loading state only while resumed.
+    private fun setViewModelObserver(): Unit = with(viewModel) {
+        // Each flow gets its own block because collect suspends until its flow completes, so a
+        // second collect in the same block would not start until the first flow ended. Inside
+        // with(viewModel) a plain this is the view model, so every observer is handed the activity
+        // through this@ProductDetailNewActivity.
+        repeatOnCreated { error.collect(ProductDetailErrorObserver(this@ProductDetailNewActivity)) }
+
+        repeatOnCreated { thumbnailTopImage.collect(ThumbnailObserver(this@ProductDetailNewActivity)) }
+        repeatOnCreated { productDetailImageUrl.collect(ProductDetailImageObserver(this@ProductDetailNewActivity)) }
+        repeatOnCreated { contentURL.collect(WebUrlObserver(this@ProductDetailNewActivity)) }
+        repeatOnCreated { isShowRemainStock.collect(RemainStockLayoutObserver(this@ProductDetailNewActivity)) }
+        repeatOnCreated { isShowGroupPurchase.collect(GroupPurchaseRateVisibilityCollector(this@ProductDetailNewActivity)) }
+        repeatOnCreated { groupPurchaseCountText.collect(GroupPurchaseCountCollector(this@ProductDetailNewActivity)) }
+        repeatOnCreated { groupPurchaseAchieveRateText.collect(GroupPurchaseAchievementRateTextObserver(this@ProductDetailNewActivity)) }
+        repeatOnCreated { groupPurchaseAchieveRate.collect(GroupPurchaseProgressObserver(this@ProductDetailNewActivity)) }
+        repeatOnCreated { isShowTimeSale.collect(TimeSaleVisibilityObserver(this@ProductDetailNewActivity)) }
+        repeatOnCreated { remainTimeText.collect(RemainTimeObserver(this@ProductDetailNewActivity)) }
+        repeatOnCreated { tagList.collect(ProductTagsObserver(this@ProductDetailNewActivity)) }
+        repeatOnCreated { enProductName.collect(EnProductNameObserver(this@ProductDetailNewActivity)) }
+        repeatOnCreated { krProductName.collect(KrProductNameObserver(this@ProductDetailNewActivity)) }
+        repeatOnCreated { priceText.collect(ProductPriceObserver(this@ProductDetailNewActivity)) }
+        repeatOnCreated { discountRateText.collect(DiscountRateObserver(this@ProductDetailNewActivity)) }
+        repeatOnCreated { priceTooltipText.collect(PriceInfoObserver(this@ProductDetailNewActivity)) }
+        repeatOnCreated { originalPriceText.collect(OriginalPriceObserver(this@ProductDetailNewActivity)) }
+        repeatOnCreated { isShowPriceTooltipButton.collect(PriceTooltipObserver(this@ProductDetailNewActivity)) }
+        repeatOnCreated { isShowPriceTooltip.collect(PriceInfoTooltipObserver(this@ProductDetailNewActivity)) }
+        repeatOnCreated { isShowCouponLayout.collect(CouponLayoutObserver(this@ProductDetailNewActivity)) }
+        repeatOnCreated { couponAppliedPriceText.collect(CouponAppliedPriceObserver(this@ProductDetailNewActivity)) }
+        repeatOnCreated { couponButtonText.collect(CouponDownloadObserver(this@ProductDetailNewActivity)) }
+        repeatOnCreated { isShowProductReview.collect(ProductReviewVisibilityObserver(this@ProductDetailNewActivity)) }
+        repeatOnCreated { reviewCount.collect(ReviewCountObserver(this@ProductDetailNewActivity)) }
+        repeatOnCreated { reviewScore.collect(ReviewRatingObserver(this@ProductDetailNewActivity)) }
+
+        repeatOnCreated { sellerComment.collect(SellerCommentObserver(this@ProductDetailNewActivity)) }
+        repeatOnCreated { isShowSellerEmptyNotice.collect(SellerEmptyNoticeObserver(this@ProductDetailNewActivity)) }
+        repeatOnCreated { isShowSellerTitleLayout.collect(SellerTitleObserver(this@ProductDetailNewActivity)) }
+        repeatOnCreated { sellerName.collect(SellerNameObserver(this@ProductDetailNewActivity)) }
+        repeatOnCreated { serviceType.collect(ServiceTypeObserver(this@ProductDetailNewActivity)) }
+        repeatOnCreated { isExpandedSeller.collect(SellerExpandObserver(this@ProductDetailNewActivity)) }
+        repeatOnCreated { isShowDistanceAddressLayout.collect(DistanceAddressObserver(this@ProductDetailNewActivity)) }
+        repeatOnCreated { sellerDistance.collect(SellerDistanceObserver(this@ProductDetailNewActivity)) }
+        repeatOnCreated { sellerAddress.collect(SellerAddressObserver(this@ProductDetailNewActivity)) }
+        repeatOnCreated { isShowSellerPhoneNumberLayout.collect(SellerPhoneLayoutObserver(this@ProductDetailNewActivity)) }
+        repeatOnCreated { sellerPhoneNumber.collect(SellerPhoneObserver(this@ProductDetailNewActivity)) }
+        repeatOnCreated { isShowSellerOperatingTimeLayout.collect(SellerOperatingTimeLayoutObserver(this@ProductDetailNewActivity)) }
+        repeatOnCreated { sellerOperatingTime.collect(SellerOperatingTimeObserver(this@ProductDetailNewActivity)) }
+        repeatOnCreated { isShowSellerNoticeLayout.collect(SellerNoticeLayoutObserver(this@ProductDetailNewActivity)) }
+        repeatOnCreated { sellerNotice.collect(SellerNoticeTextObserver(this@ProductDetailNewActivity)) }
+        repeatOnCreated { isShowSellerMap.collect(MapLayoutObserver(this@ProductDetailNewActivity)) }
+        repeatOnCreated { markerState.collect(MapMarkerObserver(this@ProductDetailNewActivity)) }
+        repeatOnCreated { isShowSellerPageButton.collect(SellerButtonObserver(this@ProductDetailNewActivity)) }
+        repeatOnCreated { isShowDateInfoLayout.collect(DateInfoLayoutObserver(this@ProductDetailNewActivity)) }
+        repeatOnCreated { dateLabelText.collect(DateLabelObserver(this@ProductDetailNewActivity)) }
+        repeatOnCreated { dateText.collect(DateTextObserver(this@ProductDetailNewActivity)) }
+        repeatOnCreated { dateSuffixText.collect(DateSuffixObserver(this@ProductDetailNewActivity)) }
+        repeatOnCreated { dateInfoToolTipLabel.collect(DateInfoTooltipLabelObserver(this@ProductDetailNewActivity)) }
+        repeatOnCreated { dateInfoToolTipText.collect(DateInfoTooltipTextObserver(this@ProductDetailNewActivity)) }
+        repeatOnCreated { isShowDateInfoTooltip.collect(DateInfoTooltipLayoutObserver(this@ProductDetailNewActivity)) }
+        repeatOnCreated { shipmentFeeInfoText.collect(ShipmentFeeObserver(this@ProductDetailNewActivity)) }
+        repeatOnCreated { infoText.collect(InfoObserver(this@ProductDetailNewActivity)) }
+        repeatOnCreated { isShowSellerCompareButton.collect(SellerPriceCompareButtonObserver(this@ProductDetailNewActivity)) }
+        repeatOnCreated { sellerCompareText.collect(SellerPriceCompareTextObserver(this@ProductDetailNewActivity)) }
+        repeatOnCreated { isShowSellerPriceCompareTooltip.collect(SellerCompareTooltipLayoutObserver(this@ProductDetailNewActivity)) }
+
+        repeatOnCreated { banners.collect(BannerListCollector(this@ProductDetailNewActivity)) }
+        repeatOnCreated { isShowBestReviewLayout.collect(BestReviewVisibilityCollector(this@ProductDetailNewActivity)) }
+        repeatOnCreated { bestReviewImage.collect(BestReviewImageCollector(this@ProductDetailNewActivity)) }
+        repeatOnCreated { bestReviewContent.collect(BestReviewContentCollector(this@ProductDetailNewActivity)) }
+        repeatOnCreated { bestReviewAuthor.collect(BestReviewAuthorCollector(this@ProductDetailNewActivity)) }
+        repeatOnCreated { relationProductTitle.collect(RelationProductTitleCollector(this@ProductDetailNewActivity)) }
+        repeatOnCreated { relateProducts.collect(RelationProductListCollector(this@ProductDetailNewActivity)) }
+        repeatOnCreated { categoryPopularProductTitle.collect(CategoryProductTitleCollector(this@ProductDetailNewActivity)) }
+        repeatOnCreated { categoryProducts.collect(CategoryProductListCollector(this@ProductDetailNewActivity)) }
+
+        repeatOnCreated { wishCount.collect(WishCountCollector(this@ProductDetailNewActivity)) }
+        // The gift tooltip fade is driven by isWished, not by isShowGiftTooltip, which sets the
+        // tooltip's visibility separately.
+        repeatOnCreated { isWished.collect(GiftTooltipFadeCollector(this@ProductDetailNewActivity)) }
+        repeatOnCreated { isShowGiftTooltip.collect(GiftTooltipVisibilityCollector(this@ProductDetailNewActivity)) }
+        repeatOnCreated { isEnableGift.collect(GiftButtonEnabledCollector(this@ProductDetailNewActivity)) }
+        repeatOnCreated { isShowGiftButton.collect(GiftButtonVisibilityCollector(this@ProductDetailNewActivity)) }
+        repeatOnCreated { isEnableCta.collect(CtaButtonEnabledCollector(this@ProductDetailNewActivity)) }
+        repeatOnCreated { ctaText.collect(CtaTextCollector(this@ProductDetailNewActivity)) }
+        repeatOnCreated { isShowCtaIconImage.collect(CtaImageVisibilityCollector(this@ProductDetailNewActivity)) }
+        repeatOnCreated { ctaIconImage.collect(CtaImageLoadCollector(this@ProductDetailNewActivity)) }
+        repeatOnCreated { isShowBottomLayout.collect(GroupBottomVisibilityObserver(this@ProductDetailNewActivity)) }
+        repeatOnCreated { isShowInquiryButton.collect(InquiryButtonVisibilityObserver(this@ProductDetailNewActivity)) }
 
 
+        repeatOnCreated { isShowProductSellerDivider.collect(ProductSellerDividerVisibilityObserver(this@ProductDetailNewActivity)) }
+        repeatOnCreated { isShowSellerDateInfoDivider.collect(SellerDateInfoDividerVisibilityObserver(this@ProductDetailNewActivity)) }
+        repeatOnCreated { isShowDateInfoBannerDivider.collect(DateInfoBannerDividerVisibilityObserver(this@ProductDetailNewActivity)) }
+        repeatOnCreated { isShowReviewBestReviewDivider.collect(BestReviewDividerVisibilityObserver(this@ProductDetailNewActivity)) }
+        repeatOnCreated { isShowBestReviewContentDivider.collect(BestReviewContentDividerVisibilityObserver(this@ProductDetailNewActivity)) }
+        repeatOnCreated { isShowContentRelationProductDivider.collect(ContentRelationProductDividerVisibilityObserver(this@ProductDetailNewActivity)) }
+        repeatOnCreated { isShowRelationProductCategoryProductDivider.collect(RelationProductCategoryDividerVisibilityObserver(this@ProductDetailNewActivity)) }
+
+        repeatOnCreated { isShowTermsLabel.collect(TermsLabelVisibilityObserver(this@ProductDetailNewActivity)) }
+
+        // Unlike every other flow here, loading visibility is collected under the resumed state,
+        // so its changes are not collected while the activity is paused.
+        repeatOnResumed { isLoading.collect(LoadingProgressVisibilityObserver(this@ProductDetailNewActivity)) }
+        // Effects from eventFlow are collected under the created state like the other flows, not
+        // the resumed state used for isLoading.
+        repeatOnCreated { eventFlow.collect(ViewEffectObserver(this@ProductDetailNewActivity)) }
+
+    }
+
+    private fun animateDibProgress(start: Float, end: Float) {
+        val animator = ValueAnimator.ofFloat(start, end).apply {
+            addUpdateListener { animation ->
+                binding.viewDibAnimation.progress = animation.animatedValue as Float
+            }
+            duration = 800
+        }
+        animator.start()
+    }
+
+    private fun createBannerListener(): BannerAdapter.BannerItemListener {
+        return object : BannerAdapter.BannerItemListener {
+            override fun onItemClick(deepLink: String) {
+                // An empty deep link is ignored, so no ACTION_VIEW intent starts with a blank Uri.
+                if (deepLink.isNotEmpty()) {
+                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(deepLink)))
+                }
+            }
+
+            override fun onPageSelected(position: Int) = Unit
+        }
+    }
+
+    companion object ProductDetailStarter {
+        fun start(
+            context: Context,
+            productId: Int,
+            sellerId: Int? = null,
+            isTopProduct: Boolean = false,
+            from: String = ""
+        ) {
+            val intent = Intent(context, ProductDetailNewActivity::class.java).apply {
+                putExtra("product_id", productId)
+                // Seller id is added only when non-null, so a reader must check for the key's
+                // presence rather than rely on a default value.
+                sellerId?.let {
+                    putExtra("seller_id", it)
+                }
+                putExtra("is_top_product", isTopProduct)
+                putExtra("from", from)
+            }
+            context.startActivity(intent)
+        }
+    }
 }

@@ -21,7 +21,7 @@ import shaker.bar.com.presentation.support.constant.PageType
 import shaker.bar.com.presentation.support.constant.ServiceType
 import shaker.bar.com.presentation.support.extension.onFailure
 import shaker.bar.com.presentation.support.extension.onSuccess
-import usecase.CompareSortingStore
+import usecase.DataStoreUseCase as CompareSortingStore
 import usecase.AddCartUseCase
 import usecase.AddRecentlyItemUseCase
 import usecase.BannersUseCase

@@ -16,7 +16,7 @@ import shaker.bar.com.presentation.support.constant.ServiceType
 import ul.BannersUseCase
 import ul.CartUseCase
 import ul.CartUseCase2
-import ul.CompareSortingStore
+import usecase.DataStoreUseCase as CompareSortingStore
 import ul.DeleteWishUseCase
 import ul.ProductDetailUseCase
 import ul.ReviewUseCase

@@ -1,7 +1,7 @@
 package shaker.bar.com.presentation.view.product.detail
 
 import androidx.lifecycle.viewModelScope
-import jk.AnalyticsTracker
+import analytics.AnalyticsTracker
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

@@ -20,7 +20,7 @@ import usecase.BannersUseCase
 import usecase.BestReviewUseCase
 import usecase.CartUseCase
 import usecase.CartUseCase2
-import usecase.CompareSortingStore
+import usecase.DataStoreUseCase as CompareSortingStore
 import usecase.DeleteWishUseCase
 import usecase.GetSellerPriceCompareUseCase
 import usecase.PaymentAvailableUseCase

@@ -3,7 +3,7 @@ package shaker.bar.com.presentation.view.product.detail
 import android.net.Uri
 import android.util.Patterns
 import androidx.lifecycle.viewModelScope
-import datastore.CompareSortingStore
+import usecase.DataStoreUseCase as CompareSortingStore
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow

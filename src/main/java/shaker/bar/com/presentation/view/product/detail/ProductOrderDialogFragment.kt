@@ -11,7 +11,7 @@ import app.domain.model.BaseBottomSheetDialog
 import app.ui.binding.ProductCartBinding
 import error.AppError
 import kotlinx.coroutines.flow.collectLatest
-import list.setItem
+import app.ui.list.setItem
 import shaker.bar.com.App
 import shaker.bar.com.R
 import shaker.bar.com.domain.model.product.Item
@@ -20,7 +20,7 @@ import shaker.bar.com.presentation.support.constant.ServiceType
 import shaker.bar.com.presentation.support.view.ServiceTypeTagView
 import shaker.bar.com.presentation.view.seller.detail.SellerActivity
 import shaker.bar.com.presentation.view.webview.PaymentWebViewActivity
-import tags.bindTags
+import app.binding.bindTags
 import app.util.changePartialStyle
 import app.util.getFormatThousands
 import app.util.getFormattedDollarAmount
@@ -298,23 +298,22 @@ class ProductOrderDialogFragment : BaseBottomSheetDialog<ProductCartBinding>(R.l
     private fun startPayment(it: ProductOrderDialogViewModel.DialogState.MovePaymentPage) {
         val paymentItem = arrayListOf(
             PaymentWebViewActivity.PaymentItem(
-                id = it.item.id,
+                itemId = it.item.id,
                 itemName = it.item.name,
-                sellerId = it.seller.id,
-                sellerName = it.seller.name,
-                price = it.item.price,
+                storeId = it.seller.id,
+                storeName = it.seller.name,
+                amount = it.item.price,
                 quantity = it.quantity,
             ),
         )
 
         PaymentWebViewActivity.start(
-            context = requireActivity(),
+            activity = requireActivity(),
             items = paymentItem,
-            serviceTypeId = it.item.serviceType,
+            serviceType = it.item.serviceType,
             isBenepia = App.globalModel.benepia ?: false,
-            isSend = false,
             isGift = it.isGift,
-            entryPath = it.itemEntryPath,
+            itemEntryPath = it.itemEntryPath,
             affiliateUserId = it.affiliateUserId,
         )
     }

@@ -4,6 +4,8 @@ import analytics2.FacebookEvents
 import analytics2.KakaoAdEvents
 import analytics2.ZaiTracker
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import app.domain.model.BaseViewModel
 import app.binding.EventBus
 import app.data.error.ReviewEvent
@@ -27,7 +29,8 @@ import analytics.PaymentAvailabilityUseCase
 import analytics.TrackEventUseCase
 import app.util.remainingDays
 
-class ProductOrderDialogViewModel(
+@HiltViewModel
+class ProductOrderDialogViewModel @Inject constructor(
     private val accountRepository: UserApi,
     private val trackEventUseCase: TrackEventUseCase,
     private val cartRepository: CartApi,
@@ -96,15 +99,15 @@ class ProductOrderDialogViewModel(
                 // Missing expiry date, already expired, or expiring within 180 days block the purchase
                 when {
                     remainingDays == null ->
-                        errorChannel.emit(getError(-101, message))
+                        _errorChannel.emit(getError(-101, message))
 
                     remainingDays <= 0 ->
-                        errorChannel.emit(getError(-102, message))
+                        _errorChannel.emit(getError(-102, message))
 
                     // Boundary example: 180 remaining days is still blocked, 181 proceeds to
                     // payment validation.
                     remainingDays <= 180 ->
-                        errorChannel.emit(getError(-103, message))
+                        _errorChannel.emit(getError(-103, message))
 
                     else ->
                         validateProductPaymentAvailable()

@@ -1,6 +1,6 @@
 package shaker.bar.com.presentation.view.product.detail
 
-import jk.AnalyticsTracker
+import analytics.AnalyticsTracker
 import jk.CartAnalytics
 import shaker.bar.com.domain.model.product.Item
 

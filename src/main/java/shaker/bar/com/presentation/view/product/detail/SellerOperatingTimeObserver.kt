@@ -1,13 +1,15 @@
 package shaker.bar.com.presentation.view.product.detail
 
-import android.view.View
+import androidx.core.view.isVisible
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class SellerOperatingTimeObserver(
+class SellerOperatingTimeObserver(
     private val activity: ProductDetailNewActivity
-) : FlowCollector<Boolean> {
-    override suspend fun emit(value: Boolean) = with(activity.binding) {
-        // False removes the operating-time block from the layout instead of only hiding it.
-        layoutSellerOperatingTime.visibility = if (value) View.VISIBLE else View.GONE
+) : FlowCollector<String> {
+    override suspend fun emit(value: String) {
+        activity.binding.tvSellerOperatingTime.text = value
+        // An empty string hides both the text and its icon; any other value shows both.
+        activity.binding.tvSellerOperatingTime.isVisible = value.isNotEmpty()
+        activity.binding.imgSellerOperatingTime.isVisible = value.isNotEmpty()
     }
 }

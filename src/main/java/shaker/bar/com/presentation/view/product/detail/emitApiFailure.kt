@@ -1,6 +1,6 @@
 package shaker.bar.com.presentation.view.product.detail
 
-import resource.Resource
+import qk.Resource
 
 /**
  * Product-call failures reach the view through the same error event, keeping code and message.

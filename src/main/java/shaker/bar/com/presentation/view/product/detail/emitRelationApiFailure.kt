@@ -1,6 +1,6 @@
 package shaker.bar.com.presentation.view.product.detail
 
-import resource.Resource
+import qk.Resource
 
 /**
  * Related-product failures go to the same shared error event as product failures.

@@ -1,6 +1,6 @@
 package shaker.bar.com.presentation.view.product.detail
 
-import section.ProductSection
+import app.section.Section as ProductSection
 
 internal suspend fun ProductDetailNewViewModel.emitRelationProducts(section: ProductSection) {
     relationTitle.emit(section.title)

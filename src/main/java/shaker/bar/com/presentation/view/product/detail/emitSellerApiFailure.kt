@@ -1,6 +1,6 @@
 package shaker.bar.com.presentation.view.product.detail
 
-import resource.Resource
+import qk.Resource
 
 internal suspend fun ProductDetailNewViewModel.emitSellerApiFailure(error: Resource.ApiError) {
     val errorInfo = createErrorInfo(error.code, error.message)

@@ -1,6 +1,6 @@
 package shaker.bar.com.presentation.view.product.group
 
-import adapter.ProductAdapter
+import adapter.ProductSectionAdapter as ProductAdapter
 import android.content.Context
 import android.content.Intent
 import android.content.res.ColorStateList
@@ -16,14 +16,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ActivityProductGroupBinding
 import app.data.error.ReviewEvent
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.binding.EventBus
 import app.binding.ShareController
-import app.model.ShareContent
+import app.model.Share as ShareContent
 import shaker.bar.com.R
 import shaker.bar.com.domain.model.product.Item
 import shaker.bar.com.presentation.view.cart.CartActivity
@@ -43,7 +42,7 @@ import app.util.showLoginDialog
 import app.product.viewholder.ItemViewHolder
 
 @AndroidEntryPoint
-class ProductGroupActivity : ProductGroupBaseActivity<ActivityProductGroupBinding>(R.layout.activity_product_group) {
+class ProductGroupActivity : ProductGroupBaseActivity(R.layout.activity_product_group) {
 
     companion object {
         /**
@@ -88,13 +87,13 @@ class ProductGroupActivity : ProductGroupBaseActivity<ActivityProductGroupBindin
         val title = intent.getStringExtra("ARG_TITLE") ?: ""
         val subTitle = intent.getStringExtra("ARG_SUB_TITLE") ?: ""
         shareManager.onShare(this, lifecycleScope, ShareContent(
-            deeplink = "https://link.store.example/item/group/" +
+            appLink = "https://link.store.example/item/group/" +
                     "?${if (isTopGroup) "top_group_id" else "group_id"}=$groupId" +
                     "&title=$title" +
                     "&sub_title=$subTitle",
-            network = "$title\n$subTitle",
-            subject = "$title\n$subTitle",
-            imageUrl = productAdapter.getRandomThumbnail()
+            socialMetaTitle = "$title\n$subTitle",
+            shareMessage = "$title\n$subTitle",
+            socialMetaImageUrl = productAdapter.getRandomThumbnail()
         ))
     }
 
@@ -141,7 +140,7 @@ class ProductGroupActivity : ProductGroupBaseActivity<ActivityProductGroupBindin
                 if (resource is Resource.Success) {
                     // A null previous page means this is the first page of the current tab, so the
                     // list is replaced. Later pages are appended.
-                    if (viewModel.getPrevPage() == null) {
+                    if (viewModel.prevPage == null) {
                         productAdapter.setItems(resource.data as List<Item>)
                     } else {
                         productAdapter.addItems(resource.data as List<Item>)
@@ -151,7 +150,7 @@ class ProductGroupActivity : ProductGroupBaseActivity<ActivityProductGroupBindin
                 } else if (resource is Resource.Idle) {
                     // The empty view is shown only when the first page came back empty. An empty
                     // later page leaves the rows already loaded in place.
-                    binding.emptyView.root.visibility = if (viewModel.getPrevPage() == null) VISIBLE else GONE
+                    binding.emptyView.root.visibility = if (viewModel.prevPage == null) VISIBLE else GONE
                     binding.progress.visibility = GONE
                 } else if (resource == Resource.Loading) {
                     binding.progress.visibility = VISIBLE
@@ -272,23 +271,23 @@ class ProductGroupActivity : ProductGroupBaseActivity<ActivityProductGroupBindin
         // A missing group id becomes -1, and missing title and subtitle extras become empty
         // strings. The same defaults are used in shareGroup.
         return ProductGroupViewModel.Factory(
-            factoryAssist = assistFactory,
+            assistFactory = assistFactory,
             groupId = intent.getIntExtra("ARG_GROUP_ID", -1),
             title = intent.getStringExtra("ARG_TITLE") ?: "",
             subTitle = intent.getStringExtra("ARG_SUB_TITLE") ?: "",
-            isTopGroup = intent.getBooleanExtra("ARG_IS_TOP_GROUP", false),
+            topGroup = intent.getBooleanExtra("ARG_IS_TOP_GROUP", false),
         )
     }
 
     private fun setView() {
         with(binding.toolbar.btnAction) {
-            setImageDrawable(compatDrawable(this@ProductGroupActivity, R.drawable.shopping_bag))
-            imageTintList = ColorStateList.valueOf(compatColor(this@ProductGroupActivity, R.color.black))
+            setImageDrawable(compatDrawable(R.drawable.shopping_bag))
+            imageTintList = ColorStateList.valueOf(compatColor(R.color.black))
             visibility = VISIBLE
         }
         with(binding.toolbar.btnAssistantAction) {
-            setImageDrawable(compatDrawable(this@ProductGroupActivity, R.drawable.ic_share_bg))
-            imageTintList = ColorStateList.valueOf(compatColor(this@ProductGroupActivity, R.color.black))
+            setImageDrawable(compatDrawable(R.drawable.ic_share_bg))
+            imageTintList = ColorStateList.valueOf(compatColor(R.color.black))
             visibility = VISIBLE
         }
 
@@ -308,7 +307,7 @@ class ProductGroupActivity : ProductGroupBaseActivity<ActivityProductGroupBindin
                     // Paging is skipped while a page is in flight, so repeated scroll callbacks
                     // for the same bottom row don't request the same page twice.
                     if (viewModel.itemsState.value !is Resource.Loading) {
-                        if (viewModel.getNextPage() != null) {
+                        if (viewModel.nextPage != null) {
                             viewModel.getGroupDetail()
                         }
                     }

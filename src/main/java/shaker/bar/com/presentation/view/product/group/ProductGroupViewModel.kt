@@ -72,9 +72,9 @@ class ProductGroupViewModel @AssistedInject constructor(
         viewModelScope.launch {
             // isTopGroup decides whether groupId is sent as a group id or a top group id.
             val result = if (isTopGroup.not()) {
-                productRepository.getCategories(groupId = groupId)
+                productRepository.getCategories(itemGroupId = groupId)
             } else {
-                productRepository.getCategories(topGroupId = groupId)
+                productRepository.getCategories(topProductGroupId = groupId)
             }
 
             result.success { community ->
@@ -158,13 +158,13 @@ class ProductGroupViewModel @AssistedInject constructor(
 
     fun sendViewEvent() {
         if (isTopGroup) trackEventUseCase.itemTopGroupDetailViewEvent(
-            itemGroupId = groupId,
-            itemGroupName = title,
-            descriptor = subTitle,
+            groupId = groupId,
+            title = title,
+            subTitle = subTitle,
         ) else trackEventUseCase.itemGroupDetailViewEvent(
-            itemGroupId = groupId,
-            itemGroupName = title,
-            descriptor = subTitle,
+            groupId = groupId,
+            title = title,
+            subTitle = subTitle,
         )
     }
 

@@ -19,8 +19,8 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.binding.EventBus
 import app.binding.ShareController
-import recycler.ProductSectionAdapter
-import app.model.ShareContent
+import adapter.ProductSectionAdapter
+import app.model.Share as ShareContent
 import shaker.bar.com.R
 import shaker.bar.com.domain.model.product.Item
 import shaker.bar.com.presentation.view.cart.CartActivity
@@ -76,8 +76,8 @@ class ProductSectionActivity : ProductSectionBaseActivity(R.layout.activity_prod
         ProductSectionViewModel.Factory(
             assistFactory,
             sectionId = intent.getIntExtra(ARG_SECTION_ID, -1),
-            isRelatedSection = intent.getBooleanExtra(ARG_IS_RELATED, false),
-            isUseAlcoholType = intent.getBooleanExtra(ARG_IS_USE_ALCOHOL_TYPE, false),
+            relatedSection = intent.getBooleanExtra(ARG_IS_RELATED, false),
+            switchTypeEnabled = intent.getBooleanExtra(ARG_IS_USE_ALCOHOL_TYPE, false),
         )
     }
 
@@ -90,13 +90,13 @@ class ProductSectionActivity : ProductSectionBaseActivity(R.layout.activity_prod
         val shareUrl = "https://link.bottleshop.example/section/?sectionId=${viewModel.sectionId}"
 
         shareManager.onShare(
-            host = this,
-            scope = lifecycleScope,
-            content = ShareContent(
+            activity = this,
+            lifecycleScope = lifecycleScope,
+            data = ShareContent(
                 shareUrl,
                 title = description,
-                description = description,
-                imageUrl = adapter.getRandomThumbnail(),
+                shareMessage = description,
+                socialMetaImageUrl = adapter.getRandomThumbnail(),
             ),
         )
     }
@@ -188,7 +188,7 @@ class ProductSectionActivity : ProductSectionBaseActivity(R.layout.activity_prod
                         }
                     }
                     // Runs after the tabs exist so the margin applies to every tab.
-                    setTabMargin(tabLayoutCategory, 16)
+                    tabLayoutCategory.setTabMargin(16.dp)
                 }
             }
         }

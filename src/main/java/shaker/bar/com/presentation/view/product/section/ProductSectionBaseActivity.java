@@ -3,6 +3,7 @@ package shaker.bar.com.presentation.view.product.section;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import app.domain.model.BaseActivity;
+import app.ui.binding.ProductSectionBinding;
 import productsection.ProductSectionComponent;
 
 import android.content.Context;
@@ -16,7 +17,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class ProductSectionBaseActivity extends BaseActivity implements GeneratedComponentManagerHolder {
+public abstract class ProductSectionBaseActivity extends BaseActivity<ProductSectionBinding> implements GeneratedComponentManagerHolder {
 	
 	/**
 	 * Volatile so that a manager built under the lock in componentManager() is seen fully built by

@@ -8,7 +8,7 @@ import app.api2.AppPreferenceDataSource
 import app.api2.CartApi
 import app.api2.ItemService
 import app.api2.UserApi
-import app.data.error.SwitchType
+import shaker.bar.com.presentation.support.constant.SwitchType
 import app.domain.model.BaseViewModel
 import app.domain.model.Resource
 import app.section.Section
@@ -141,7 +141,7 @@ class ProductSectionViewModel @AssistedInject constructor(
             val flow = if (!relatedSection) {
                 productRepository.getCategories(sectionId = sectionId)
             } else {
-                productRepository.getCategories(isRelated = true)
+                productRepository.getCategories(isRelatedSection = true)
             }
 
             flow.success {
@@ -165,8 +165,8 @@ class ProductSectionViewModel @AssistedInject constructor(
 
     private fun trackSectionViewEvent(id: Int, name: String) {
         trackEventUseCase.homeSectionDetailViewEvent(
-            id = id,
-            name = name
+            sectionId = id,
+            sectionTitle = name
         )
     }
 

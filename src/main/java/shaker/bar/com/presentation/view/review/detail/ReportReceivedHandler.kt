@@ -1,7 +1,7 @@
 package shaker.bar.com.presentation.view.review.detail
 
 import app.binding.EventBus
-import shaker.bar.com.presentation.support.constant.EventBusType
+import app.data.error.ReviewEvent as EventBusType
 
 internal class ReportReceivedHandler(private val viewModel: ReviewDetailViewModel) {
     /**

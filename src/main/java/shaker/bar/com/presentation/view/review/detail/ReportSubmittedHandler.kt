@@ -1,8 +1,8 @@
 package shaker.bar.com.presentation.view.review.detail
 
 import app.binding.EventBus
-import review.ReviewReport
-import shaker.bar.com.presentation.support.constant.EventBusType
+import app.review.ReviewReport
+import app.data.error.ReviewEvent as EventBusType
 
 internal class ReportSubmittedHandler(
     private val viewModel: ReviewDetailViewModel,

@@ -7,37 +7,37 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import bindingadapter.bindTags
-import bindingadapter.setServiceTypeImage
-import bindingadapter.setServiceTypeName
+import app.binding.bindTags
+import app.binding.setServiceTypeImage
+import app.binding.setServiceTypeName
 import app.review.list.ReviewImageAdapter2
-import component.TastingReviewComponent
+import app.review.list.TastingReviewComponent
 import app.ui.binding.ReviewDetailBinding
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
-import model.ListSheetItem
+import app.model.CheckableItem
 import app.picker.ItemPickerDialog
 import shaker.bar.com.R
 import shaker.bar.com.domain.model.review.Review
 import shaker.bar.com.presentation.dialog.WebViewDialog
-import shaker.bar.com.presentation.view.review.detail.ReviewDetailViewModel.Event.FinishEvent
-import shaker.bar.com.presentation.view.review.detail.ReviewDetailViewModel.Event.MoveItemPageEvent
-import shaker.bar.com.presentation.view.review.detail.ReviewDetailViewModel.Event.MoveSellerPageEvent
-import shaker.bar.com.presentation.view.review.detail.ReviewDetailViewModel.Event.MoveUserReviewPageEvent
-import shaker.bar.com.presentation.view.review.detail.ReviewDetailViewModel.Event.OnModifyEvent
-import shaker.bar.com.presentation.view.review.detail.ReviewDetailViewModel.Event.ShowConfirmDialogEvent
-import shaker.bar.com.presentation.view.review.detail.ReviewDetailViewModel.Event.ShowLoginDialogEvent
-import shaker.bar.com.presentation.view.review.detail.ReviewDetailViewModel.Event.ShowPolicyDialogEvent
-import shaker.bar.com.presentation.view.review.detail.ReviewDetailViewModel.Event.ShowReportDialogEvent
-import shaker.bar.com.presentation.view.review.detail.ReviewDetailViewModel.Event.ShowReviewReportDialogEvent
-import shaker.bar.com.presentation.view.review.detail.ReviewDetailViewModel.Event.ShowUserBlockDialogEvent
-import shaker.bar.com.presentation.view.review.detail.ReviewDetailViewModel.Event.ShowUserReportDialogEvent
+import shaker.bar.com.presentation.view.review.detail.ReviewDetailViewModel.ReviewDetailEvent.FinishEvent
+import shaker.bar.com.presentation.view.review.detail.ReviewDetailViewModel.ReviewDetailEvent.MoveItemPageEvent
+import shaker.bar.com.presentation.view.review.detail.ReviewDetailViewModel.ReviewDetailEvent.MoveSellerPageEvent
+import shaker.bar.com.presentation.view.review.detail.ReviewDetailViewModel.ReviewDetailEvent.MoveUserReviewPageEvent
+import shaker.bar.com.presentation.view.review.detail.ReviewDetailViewModel.ReviewDetailEvent.OnModifyEvent
+import shaker.bar.com.presentation.view.review.detail.ReviewDetailViewModel.ReviewDetailEvent.ShowConfirmDialogEvent
+import shaker.bar.com.presentation.view.review.detail.ReviewDetailViewModel.ReviewDetailEvent.ShowLoginDialogEvent
+import shaker.bar.com.presentation.view.review.detail.ReviewDetailViewModel.ReviewDetailEvent.ShowPolicyDialogEvent
+import shaker.bar.com.presentation.view.review.detail.ReviewDetailViewModel.ReviewDetailEvent.ShowReportDialogEvent
+import shaker.bar.com.presentation.view.review.detail.ReviewDetailViewModel.ReviewDetailEvent.ShowReviewReportDialogEvent
+import shaker.bar.com.presentation.view.review.detail.ReviewDetailViewModel.ReviewDetailEvent.ShowUserBlockDialogEvent
+import shaker.bar.com.presentation.view.review.detail.ReviewDetailViewModel.ReviewDetailEvent.ShowUserReportDialogEvent
 import shaker.bar.com.presentation.view.review.list.ReviewListActivity
 import shaker.bar.com.presentation.view.review.write.ReviewWriteActivity
 import shaker.bar.com.presentation.view.seller.detail.SellerActivity
 import shaker.bar.com.presentation.view.viewer.ImageViewerActivity
 import shaker.bar.com.presentation.view.webview.product.ProductDetailWebViewActivity
-import theme.DailyshotTheme
+import app.ui.theme.EvsanoTheme
 import app.util.changePartialStyle
 import app.util.processError
 import shaker.bar.com.presentation.support.extension.repeatOnCreated
@@ -217,7 +217,7 @@ class ReviewDetailActivity : ReviewDetailActivityBase(R.layout.review_detail_act
             -1,
             viewModel.reportList,
             object : ItemPickerDialog.PickerListener {
-                override fun onItemClick(item: ListSheetItem) {
+                override fun onItemClick(item: CheckableItem) {
                     // Picking an entry sends its characterId through the view model. No dialog is
                     // opened here directly.
                     viewModel.emitShowReportDialogEvent(item.characterId)
@@ -232,7 +232,7 @@ class ReviewDetailActivity : ReviewDetailActivityBase(R.layout.review_detail_act
             "신고 후 해당 사용자의 모든 리뷰가 보이지 않게 됩니다.",
             "닫기",
             "신고하기",
-            positiveButtonClick = { viewModel.emitUserReportEvent(userId) }
+            positiveFunction = { viewModel.emitUserReportEvent(userId) }
         )
     }
 
@@ -242,7 +242,7 @@ class ReviewDetailActivity : ReviewDetailActivityBase(R.layout.review_detail_act
             "차단 후 해당 사용자의 모든 리뷰가 보이지 않게 됩니다.",
             "닫기",
             "차단하기",
-            positiveButtonClick = { viewModel.emitUserBlockEvent(userId) }
+            positiveFunction = { viewModel.emitUserBlockEvent(userId) }
         )
     }
 
@@ -252,7 +252,7 @@ class ReviewDetailActivity : ReviewDetailActivityBase(R.layout.review_detail_act
             "신고 후 해당 리뷰는 보이지 않게 됩니다.",
             "닫기",
             "신고하기",
-            positiveButtonClick = { viewModel.emitReviewReportEvent(reviewId) }
+            positiveFunction = { viewModel.emitReviewReportEvent(reviewId) }
         )
     }
 
@@ -262,8 +262,8 @@ class ReviewDetailActivity : ReviewDetailActivityBase(R.layout.review_detail_act
     private fun showMessageDialog(message: String) {
         showDialog(
             message,
-            positiveButtonText = "확인",
-            positiveButtonClick = { finish() }
+            positiveButton = "확인",
+            positiveFunction = { finish() }
         )
     }
 
@@ -278,7 +278,7 @@ class ReviewDetailActivity : ReviewDetailActivityBase(R.layout.review_detail_act
         tvUserName.text = review.user.profile.displayName
 
         rbScore.rating = review.rate.toFloat()
-        tvDate.text = review.createdAtFormat
+        tvDate.text = review.getCreatedAtFormat()
         btnReport.isGone = review.isMyReview
         tvBlind.isVisible = review.isHidden
 
@@ -339,7 +339,7 @@ class ReviewDetailActivity : ReviewDetailActivityBase(R.layout.review_detail_act
         // Its content is set either way.
         composeTastingReview.isGone = review.reviewTastingNote == null && review.reviewWineTaste == null
         composeTastingReview.setContent {
-            DailyshotTheme {
+            EvsanoTheme {
                 TastingReviewComponent(
                     review.user.profile.decryptedRealName,
                     review.reviewTastingNote,

@@ -13,7 +13,7 @@ import dagger.assisted.AssistedInject
 import app.binding.EventBus
 import kotlinx.coroutines.flow.*
 import kotlinx.coroutines.launch
-import model.ListItem
+import app.model.CheckableItem
 import shaker.bar.com.domain.model.review.Review
 
 /**
@@ -28,29 +28,29 @@ class ReviewDetailViewModel @AssistedInject constructor(
     private val trackEventUseCase: TrackEventUseCase,
 ) : BaseViewModel() {
 
-    private val mutableLoading = MutableStateFlow(false)
+    internal val mutableLoading = MutableStateFlow(false)
     val isLoading = mutableLoading.asStateFlow()
 
-    private val mutableReadyViewEvent = MutableStateFlow(false)
+    internal val mutableReadyViewEvent = MutableStateFlow(false)
     val isReadyViewEvent = mutableReadyViewEvent.asStateFlow()
 
     /**
      * This holds an empty Review() until loadReview succeeds, and keeps it if the load fails.
      */
-    private val mutableReview = MutableStateFlow(Review())
+    internal val mutableReview = MutableStateFlow(Review())
     val review = mutableReview.asStateFlow()
 
     /**
      * There is no replay or buffer, so an event emitted while nothing collects is lost. Emit
      * suspends until every current collector has taken it.
      */
-    private val mutableEvents = MutableSharedFlow<ReviewDetailEvent>()
+    internal val mutableEvents = MutableSharedFlow<ReviewDetailEvent>()
     val eventFlow = mutableEvents.asSharedFlow()
 
     val reportList = mutableListOf(
-        ListItem(characterId = ReportType.ReviewReport.id, text = "리뷰 신고"),
-        ListItem(characterId = ReportType.UserBlock.id, text = "사용자 차단"),
-        ListItem(characterId = ReportType.UserReport.id, text = "사용자 신고")
+        CheckableItem(characterId = ReportType.ReviewReport.id, text = "리뷰 신고", checked = false),
+        CheckableItem(characterId = ReportType.UserBlock.id, text = "사용자 차단", checked = false),
+        CheckableItem(characterId = ReportType.UserReport.id, text = "사용자 신고", checked = false)
     )
 
     @AssistedFactory
@@ -137,7 +137,7 @@ class ReviewDetailViewModel @AssistedInject constructor(
 
     private fun loadReview() {
         viewModelScope.launch {
-            reviewRepository.getReview(reviewId = reviewId)
+            reviewRepository.getReview(reviewId)
                 .onStart { mutableLoading.value = true }
                 .success {
                     // The review is set before the ready flag, so a reader reacting to the flag
@@ -193,7 +193,7 @@ class ReviewDetailViewModel @AssistedInject constructor(
 
                 // A successful upvote reloads the whole review, which shows the loading state
                 // again and re-sets the ready flag.
-                reviewRepository.postReviewUpvote(reviewId = id)
+                reviewRepository.postReviewUpvote(id)
                     .success { loadReview() }
                     .failure()
                     .collect()
@@ -207,7 +207,7 @@ class ReviewDetailViewModel @AssistedInject constructor(
             if (accountRepository.isLogIn()) {
                 // The reported id may differ from the shown review. The screen closes only when
                 // the shown review was reported.
-                reviewRepository.postReviewReport(reviewId = reviewId)
+                reviewRepository.postReviewReport(reviewId)
                     .success { if (reviewId == review.value.id) emitFinishEvent() }
                     .failure()
                     .collect()
@@ -249,7 +249,7 @@ class ReviewDetailViewModel @AssistedInject constructor(
     fun sendItemReviewDetailView() {
         // This tracks whatever review.value holds at call time, which is the default Review()
         // until the load has succeeded.
-        trackEventUseCase.itemReviewDetailViewEvent(review = review.value, path = itemEntryPath)
+        trackEventUseCase.itemReviewDetailViewEvent(review = review.value, itemEntryPath = itemEntryPath)
     }
 
     sealed class ReviewDetailEvent {

@@ -1,7 +1,7 @@
 package shaker.bar.com.presentation.view.review.detail
 
 import kotlinx.coroutines.flow.FlowCollector
-import shaker.bar.com.presentation.support.constant.EventBusType
+import app.data.error.ReviewEvent as EventBusType
 
 class ReviewEventFilter(private val collector: FlowCollector<EventBusType>) : FlowCollector<Any?> {
     /**

@@ -2,7 +2,7 @@ package shaker.bar.com.presentation.view.review.detail
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import shaker.bar.com.presentation.support.constant.EventBusType
+import app.data.error.ReviewEvent as EventBusType
 
 /**
  * Narrows an untyped source to bus events; all other values are dropped.

@@ -2,7 +2,7 @@ package shaker.bar.com.presentation.view.review.detail
 
 import app.binding.EventBus
 import app.review.ReviewUpvote
-import shaker.bar.com.presentation.support.constant.EventBusType
+import app.data.error.ReviewEvent as EventBusType
 
 /**
  * Posts the id of the review currently held by the view model; the upvote argument is not read.

@@ -52,7 +52,7 @@ class ReviewFeedListActivity : ReviewFeedListActivityBase(R.layout.activity_revi
 
     private val feedAdapter by lazy {
         ReviewAdapter(
-            listener = object : ReviewAdapter.ReviewListener {
+            adapterListener = object : ReviewAdapter.ReviewListener {
                 override fun onItemPage(itemId: Int) {
                     openProductDetail(itemId)
                 }
@@ -139,7 +139,7 @@ class ReviewFeedListActivity : ReviewFeedListActivityBase(R.layout.activity_revi
         }
 
         layoutSwipeRefresh.setOnRefreshListener {
-            viewModel.fetchFeeds(refresh = true)
+            viewModel.fetchFeeds(isRefresh = true)
             // The swipe spinner is hidden immediately, not when the fetch finishes.
             layoutSwipeRefresh.isRefreshing = false
         }
@@ -195,27 +195,27 @@ class ReviewFeedListActivity : ReviewFeedListActivityBase(R.layout.activity_revi
     }
 
     private fun openProductDetail(itemId: Int) =
-        ProductDetailWebViewActivity.start(this, itemId, referrer = "review_feed")
+        ProductDetailWebViewActivity.start(this, itemId, itemEntryPath = "review_feed")
 
     private fun openImageViewer(images: List<String>, selectedIndex: Int) {
         ImageViewerActivity.start(
-            activity = this,
-            photos = ArrayList(images),
-            selectedIndex = selectedIndex
+            context = this,
+            images = ArrayList(images),
+            selectedPosition = selectedIndex
         )
     }
 
     private fun openUserReviews(userId: Int, userName: String?) {
         ReviewListActivity.startUserReviewActivity(
-            activity = this,
+            context = this,
             userId = userId,
-            userName = userName
+            userName = userName ?: ""
         )
     }
 
     private fun showReportOptions(reviewId: Int, userId: Int) {
         reportDialog = ItemListSheet.newInstance(
-            viewModel.getReportDialogList(),
+            viewModel.getReportDialogList().toMutableList(),
             false,
             object : CheckItemHandler {
 
@@ -238,10 +238,10 @@ class ReviewFeedListActivity : ReviewFeedListActivityBase(R.layout.activity_revi
     private fun showUserBlockDialog(userId: Int) {
         showDialog(
             title = "이 사용자를 차단할까요?",
-            body = "차단 후 해당 사용자의 모든 리뷰가 보이지 않게 됩니다.",
-            positiveLabel = "닫기",
-            negativeLabel = "차단하기",
-            onLeftButtonDidTap = {
+            description = "차단 후 해당 사용자의 모든 리뷰가 보이지 않게 됩니다.",
+            negativeButton = "닫기",
+            positiveButton = "차단하기",
+            positiveFunction = {
                 if (viewModel.isLogin) viewModel.saveUserBlock(userId) else showLoginDialog()
             }
         )
@@ -250,44 +250,44 @@ class ReviewFeedListActivity : ReviewFeedListActivityBase(R.layout.activity_revi
     private fun showUserReportDialog(userId: Int) {
         showDialog(
             title = "이 사용자를 신고할까요?",
-            body = "신고 후 해당 사용자의 모든 리뷰가 보이지 않게 됩니다.",
-            positiveLabel = "닫기",
-            negativeLabel = "신고하기",
-            onLeftButtonDidTap = { if (viewModel.isLogin) viewModel.saveUserReport(userId) else showLoginDialog() }
+            description = "신고 후 해당 사용자의 모든 리뷰가 보이지 않게 됩니다.",
+            negativeButton = "닫기",
+            positiveButton = "신고하기",
+            positiveFunction = { if (viewModel.isLogin) viewModel.saveUserReport(userId) else showLoginDialog() }
         )
     }
 
     private fun showReviewReportDialog(reviewId: Int) {
         showDialog(
             title = "이 리뷰를 신고할까요?",
-            body = "신고 후 해당 리뷰는 보이지 않게 됩니다.",
-            positiveLabel = "닫기",
-            negativeLabel = "신고하기",
-            onLeftButtonDidTap = { if (viewModel.isLogin) viewModel.saveReviewReport(reviewId) else showLoginDialog() }
+            description = "신고 후 해당 리뷰는 보이지 않게 됩니다.",
+            negativeButton = "닫기",
+            positiveButton = "신고하기",
+            positiveFunction = { if (viewModel.isLogin) viewModel.saveReviewReport(reviewId) else showLoginDialog() }
         )
     }
 
     private fun showReportAcceptedDialog() {
         showDialog(
             title = "신고가 접수되었습니다.",
-            negativeLabel = "확인",
-            onLeftButtonDidTap = { viewModel.fetchFeeds(true) }
+            positiveButton = "확인",
+            positiveFunction = { viewModel.fetchFeeds(true) }
         )
     }
 
     private fun showUserBlockedDialog() {
         showDialog(
             title = "사용자를 차단했습니다.",
-            negativeLabel = "확인",
-            onLeftButtonDidTap = { viewModel.fetchFeeds(true) }
+            positiveButton = "확인",
+            positiveFunction = { viewModel.fetchFeeds(true) }
         )
     }
 
     private fun onReportSubmitted(reviewId: Int) {
         showDialog(
             title = "신고가 접수되었습니다.",
-            negativeLabel = "확인",
-            onLeftButtonDidTap = { feedAdapter.removeItem(reviewId) }
+            positiveButton = "확인",
+            positiveFunction = { feedAdapter.removeItem(reviewId) }
         )
     }
 
@@ -315,13 +315,13 @@ class ReviewFeedListActivity : ReviewFeedListActivityBase(R.layout.activity_revi
         // Stops at -1 on an empty list too, but the guard above catches that case first.
         // findLastVisibleItemPosition() returns -1 there, and feedCount - 1 is also -1, so without
         // the guard an empty feed would keep requesting the next page.
-        if (lastVisiblePosition != feedAdapter.feedCount - 1) return
+        if (lastVisiblePosition != feedAdapter.itemCount - 1) return
         // A null page means no further page is available.
         if (viewModel.page == null) return
         // onScrolled fires many times per gesture, so this check keeps one request in flight
         // instead of stacking duplicates.
         if (viewModel.isLoading.value) return
-        viewModel.fetchFeeds(refresh = false)
+        viewModel.fetchFeeds(isRefresh = false)
     }
 
 }

@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.di.reviewfeed.ReviewFeedListComponent;
 import app.domain.model.BaseActivity;
+import app.ui.binding.ReviewFeedBinding;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
@@ -15,7 +16,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class ReviewFeedListActivityBase extends BaseActivity implements GeneratedComponentManagerHolder {
+public abstract class ReviewFeedListActivityBase extends BaseActivity<ReviewFeedBinding> implements GeneratedComponentManagerHolder {
     /**
      * Volatile so that a manager assigned under the lock is visible, fully built, to readers that
      * skip the lock.

@@ -1,7 +1,7 @@
 package shaker.bar.com.presentation.view.review.list
 
 import app.binding.EventBus
-import constant.EventBusType
+import app.data.error.ReviewEvent as EventBusType
 
 /**
  * Emits the dialog block flag first, then posts ReviewUserBlock to the bus.

@@ -1,7 +1,7 @@
 package shaker.bar.com.presentation.view.review.list
 
 import app.binding.EventBus
-import constant.EventBusType
+import app.data.error.ReviewEvent as EventBusType
 
 /**
  * Same as blockFromDialog, but sets menuBlockFlow before posting ReviewUserBlock.

@@ -1,6 +1,6 @@
 package shaker.bar.com.presentation.view.review.list
 
-import constant.EventBusType
+import app.data.error.ReviewEvent as EventBusType
 import kotlinx.coroutines.flow.FlowCollector
 
 class ReviewEventCaster(

@@ -75,8 +75,8 @@ class ReviewListActivity : ReviewListActivityBase(R.layout.activity_review_list)
     }
 
     private fun createAdapter() = ReviewAdapter2(
-        isItemReview = isItemReview,
-        listener = reviewAdapterListener
+        itemReview = isItemReview,
+        adapterListener = reviewAdapterListener
     )
 
     /**
@@ -369,21 +369,21 @@ class ReviewListActivity : ReviewListActivityBase(R.layout.activity_review_list)
         }
     }
 
-    private fun handleEvent(event: ReviewListViewModel.ViewEvent) {
+    private fun handleEvent(event: ReviewListViewModel.ReviewListState) {
         when (event) {
-            is ReviewListViewModel.ViewEvent.ShowBottomSheetDialog -> {
+            is ReviewListViewModel.ReviewListState.ShowBottomSheetDialog -> {
                 showProductOrderDialog(event)
             }
 
-            is ReviewListViewModel.ViewEvent.MoveSellerSelectPage -> {
+            is ReviewListViewModel.ReviewListState.MoveSellerSelectPage -> {
                 openSellerSelect(event)
             }
 
-            ReviewListViewModel.ViewEvent.ShowLoginDialog -> {
+            ReviewListViewModel.ReviewListState.ShowLoginDialog -> {
                 showLoginDialog()
             }
 
-            ReviewListViewModel.ViewEvent.ShowPushPermissionDialog -> {
+            ReviewListViewModel.ReviewListState.ShowPushPermissionDialog -> {
                 showDialog(
                     title = "앱 알림을 허용해주세요",
                     message = "재입고 알림을 받기 위해<br/><b>앱 알림과 혜택/이벤트 알림</b>을 허용해주세요.",
@@ -393,7 +393,7 @@ class ReviewListActivity : ReviewListActivityBase(R.layout.activity_review_list)
                 )
             }
 
-            is ReviewListViewModel.ViewEvent.ShowRestockRequestDialog -> {
+            is ReviewListViewModel.ReviewListState.ShowRestockRequestDialog -> {
                 ConfirmItemDialog
                     .newInstance(
                         product = event.item,
@@ -415,7 +415,7 @@ class ReviewListActivity : ReviewListActivityBase(R.layout.activity_review_list)
                     }
             }
 
-            ReviewListViewModel.ViewEvent.ShowRestockReleaseDialog -> {
+            ReviewListViewModel.ReviewListState.ShowRestockReleaseDialog -> {
                 showDialog(
                     title = "알림을 해제할까요?",
                     message = "알림을 해제하면 상품이 재입고 되어도<br>푸시알림을 받을 수 없어요.",
@@ -425,7 +425,7 @@ class ReviewListActivity : ReviewListActivityBase(R.layout.activity_review_list)
                 )
             }
 
-            ReviewListViewModel.ViewEvent.ShowRestockRequestSuccessDialog -> {
+            ReviewListViewModel.ReviewListState.ShowRestockRequestSuccessDialog -> {
                 showDialog(
                     title = "재입고 알림 신청 완료",
                     message = "<b>[마이페이지 → 재입고 알림 신청내역]</b> 에서 재입고 알림 신청내역을 확인하실 수 있습니다.",
@@ -442,11 +442,11 @@ class ReviewListActivity : ReviewListActivityBase(R.layout.activity_review_list)
         ProductDetailWebViewActivity.start(
             context = this,
             itemId = itemId,
-            from = if (2 == intent.getIntExtra(ARG_TYPE, -1)) "내 리뷰 페이지" else ""
+            itemEntryPath = if (2 == intent.getIntExtra(ARG_TYPE, -1)) "내 리뷰 페이지" else ""
         )
     }
 
-    private fun openSellerSelect(event: ReviewListViewModel.ViewEvent.MoveSellerSelectPage) {
+    private fun openSellerSelect(event: ReviewListViewModel.ReviewListState.MoveSellerSelectPage) {
         SellerSelectActivity.start(
             context = this,
             itemId = event.itemId,
@@ -630,7 +630,7 @@ class ReviewListActivity : ReviewListActivityBase(R.layout.activity_review_list)
         binding.emptyView.root.isVisible = itemCount == 0
     }
 
-    private fun showProductOrderDialog(event: ReviewListViewModel.ViewEvent.ShowBottomSheetDialog) {
+    private fun showProductOrderDialog(event: ReviewListViewModel.ReviewListState.ShowBottomSheetDialog) {
         val productOrderDialog = ProductOrderDialogFragment.instance(
             item = event.item,
             seller = event.seller,

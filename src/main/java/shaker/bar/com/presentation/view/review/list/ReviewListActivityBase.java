@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.di.review.ReviewListActivityInjector;
 import app.domain.model.BaseActivity;
+import app.ui.binding.ReviewListBinding;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
@@ -15,7 +16,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class ReviewListActivityBase extends BaseActivity implements GeneratedComponentManagerHolder {
+public abstract class ReviewListActivityBase extends BaseActivity<ReviewListBinding> implements GeneratedComponentManagerHolder {
     /**
      * Volatile so that the unlocked read in componentManager never sees a partly built manager.
      */

@@ -270,12 +270,12 @@ class ReviewListViewModel(
         }
     }
 
-    fun fetchReviews(itemId: Int, sellerId: Int) {
+    fun fetchReviews(itemId: Int, userId: Int) {
         viewModelScope.launch {
             // An id of 0 is sent as null, so that filter is left out of the request. Pages hold 10
             // reviews, and page is not advanced here.
             reviewRepository.getReviews(itemId.takeUnless { it == 0 },
-                sellerId.takeUnless { it == 0 }, ordering, page, 10).onStart {
+                userId.takeUnless { it == 0 }, ordering, page, 10).onStart {
                 /** 로딩 */
                 _reviews.value = Resource.Loading
             }.success {

@@ -9,7 +9,7 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.encodeToJsonElement
 import model.SearchHistoryItem
 import shaker.bar.com.domain.usecase.SearchMapNowUseCase
-import state.Resource
+import resource.Resource
 
 class SearchNowMapViewModel(
     private val searchNowMapUseCase: SearchMapNowUseCase

@@ -13,7 +13,7 @@ import kotlinx.serialization.json.encodeToJsonElement
 
 import shaker.bar.com.domain.usecase.SearchMapPickupUseCase
 
-import common.Resource
+import resource.Resource
 
 class SearchPickupMapViewModel(private val searchPickupMapUseCase: SearchMapPickupUseCase) :
     SearchMapViewModel() {

@@ -3,7 +3,7 @@ package shaker.bar.com.presentation.view.search.product
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import jk.AnalyticsTracker
+import analytics.AnalyticsTracker
 import ok.ItemRecentlyProductGridBinding
 import shaker.bar.com.domain.model.product.Item
 import shaker.bar.com.presentation.support.extension.setOnSingleClickListener

@@ -20,7 +20,7 @@ import search.AutoCompleteItem
 import search.SearchPlaceHolder
 import search.TopSearchKeyword
 import paging.PagedResult
-import datastore.CompareSortingStore
+import usecase.DataStoreUseCase as CompareSortingStore
 import banner.Banner
 import resource.Resource
 

@@ -5,7 +5,7 @@ import analytics2.KakaoAdEvents
 import app.domain.model.Resource
 import app.ui.binding.SearchProductResultBinding as ActivityProductSearchResultBinding
 import app.viewmodel.FilterDialog
-import filter.FilterViewModel
+import app.viewmodel.FilterNewViewModel as FilterViewModel
 import app.binding.ChannelLauncher
 import shaker.bar.com.presentation.support.extension.anchorSmoothScrollToPosition
 import app.util.getDp
@@ -111,7 +111,7 @@ class SearchProductResultActivity : SearchProductResultActivityBase<ActivityProd
         return BannerAdapter(
             binding.vpBanner,
             createBannerListener(),
-            BannerAdapter.BannerType.SearchResultTopBannerType
+            BannerAdapter.BannerType.SearchResultTop
         )
     }
 
@@ -246,13 +246,13 @@ class SearchProductResultActivity : SearchProductResultActivityBase<ActivityProd
     )
 
     private val gridItemDecoration = GridHeaderSpacingDecoration(
-        spanCount = 2,
-        headerSpan = getDp(0),
-        verticalSpacing = getDp(40),
-        horizontalSpacing = getDp(16),
-        verticalTopSpacing = getDp(6),
-        verticalBottomSpacing = getDp(16),
-        isIncludeEdge = true
+        2,
+        getDp(0),
+        getDp(40),
+        getDp(16),
+        getDp(6),
+        getDp(16),
+        true
     )
 
     fun getSearchKeyword(): String {
@@ -546,7 +546,7 @@ class SearchProductResultActivity : SearchProductResultActivityBase<ActivityProd
      * 현재 페이지 및 전체 갯수 표시 업데이트
      */
     private fun updateIndicator() {
-        val indicatorCountInfo = bannerAdapter.indicatorCountInfo
+        val indicatorCountInfo = bannerAdapter.getIndicatorCountInfo()
         // Example: indicatorCountInfo (3, 10) gives "3" and " / 10".
         val indicatorText = Pair(indicatorCountInfo.first.toString(), " / ${indicatorCountInfo.second}")
         with(binding.indicator) {
@@ -594,7 +594,7 @@ class SearchProductResultActivity : SearchProductResultActivityBase<ActivityProd
             }
         }
 
-        val dateSortDialog = ItemPickerDialog(items = sortList, listener = listener)
+        val dateSortDialog = ItemPickerDialog(items = sortList.map { PickerItem(it.id, it.text, it.checked) }, listener = listener)
         dateSortDialog.show(supportFragmentManager, "EvsanoListBottomSheetDialog")
     }
 
@@ -607,10 +607,10 @@ class SearchProductResultActivity : SearchProductResultActivityBase<ActivityProd
 
     private fun createFilterViewModelFactory(): ViewModelProvider.Factory {
         return FilterViewModel.Factory(
-            assistedFactory = filterViewModelAssistFactory,
-            serviceTypeIds = ArrayList(),
-            categoryId = "",
-            keyword = getSearchKeyword(),
+            assistFactory = filterViewModelAssistFactory,
+            categoryIds = ArrayList(),
+            categoryName = "",
+            searchKeyword = getSearchKeyword(),
             pageType = getPageType2()
         )
     }

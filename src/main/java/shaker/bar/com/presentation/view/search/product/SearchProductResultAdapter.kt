@@ -22,7 +22,7 @@ class SearchProductResultAdapter(
     private val productViewHolderListener: CompactItemViewHolder.OnItemClickListener,
     private val adapterListener: AdapterListener,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    companion object
+    companion object {}
 
     sealed class ProductListItem {
         data class Header(val count: Int) : ProductListItem()

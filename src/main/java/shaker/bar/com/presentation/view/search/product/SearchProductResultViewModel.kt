@@ -24,6 +24,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import shaker.bar.com.domain.model.product.Item
+import shaker.bar.com.domain.model.seller.Seller
 
 @HiltViewModel
 class SearchProductResultViewModel @Inject constructor(
@@ -64,7 +65,7 @@ class SearchProductResultViewModel @Inject constructor(
 
     fun clickSort(sortId: String) {
         viewModelScope.launch {
-            SortOptions.checkSort(sortList, sortId)
+            SortOptions.run { sortList.checkSort(sortId) }
             // Clearing nextPage makes fetchSearch request page 1 under the new sort, instead of
             // continuing from the old sort's next page.
             nextPage = null
@@ -156,9 +157,9 @@ class SearchProductResultViewModel @Inject constructor(
             val searchResultFlow = productRepository.getItemsSearch(
                 query = searchKeyword.value,
                 page = nextPage ?: 1,
-                count = 50,
-                noAds = null,
-                orderingBy = SortOptions.getCheckedId(sortList),
+                pageSize = 50,
+                sellerId = null,
+                ordering = SortOptions.run { sortList.getCheckedId() },
                 filterQueryMap = filterQueryMap
             )
 
@@ -218,7 +219,7 @@ class SearchProductResultViewModel @Inject constructor(
          productRepository.getSimilarItems(
              query = searchKeyword.value,
              page = 1,
-             count = 20,
+             pageSize = 20,
              filterQueryMap = filterQueryMap
         )
             .onStart {
@@ -260,7 +261,7 @@ class SearchProductResultViewModel @Inject constructor(
         }
     }
 
-    val currentSortText get() = SortOptions.getCheckedText(sortList)
+    val currentSortText get() = SortOptions.run { sortList.getCheckedText() }
 
     val sortListItems
         get() = sortList.map {
@@ -306,8 +307,8 @@ class SearchProductResultViewModel @Inject constructor(
         trackEventUseCase.bannerViewEvent(
             bannerId = banners.value[position].id,
             bannerName = banners.value[position].name,
-            placementId = BannerAdapter.BannerType.SearchResultTopBannerType.type,
-            isAd = banners.value[position].obleRiaBundle != null
+            bannerType = BannerAdapter.BannerType.SearchResultTop.type,
+            isObleRia = banners.value[position].obleRiaBundle != null
         )
     }
 
@@ -315,8 +316,8 @@ class SearchProductResultViewModel @Inject constructor(
         trackEventUseCase.bannerClickEvent(
             bannerId = banners.value[position].id,
             bannerName = banners.value[position].name,
-            placementId = BannerAdapter.BannerType.SearchResultTopBannerType.type,
-            isAd = banners.value[position].obleRiaBundle != null
+            bannerType = BannerAdapter.BannerType.SearchResultTop.type,
+            isObleRia = banners.value[position].obleRiaBundle != null
         )
     }
 
@@ -324,15 +325,15 @@ class SearchProductResultViewModel @Inject constructor(
         trackEventUseCase.bannerPartViewEvent(
             bannerId = banners.value[position].id,
             bannerName = banners.value[position].name,
-            placementId = BannerAdapter.BannerType.SearchResultTopBannerType.type,
-            isAd = banners.value[position].obleRiaBundle != null
+            bannerType = BannerAdapter.BannerType.SearchResultTop.type,
+            isObleRia = banners.value[position].obleRiaBundle != null
         )
     }
 
     fun sendSearchResultClickEvent(item: Item) {
         trackEventUseCase.searchResultClickEvent(
             item = item,
-            query = searchKeyword.value,
+            searchKeyword = searchKeyword.value,
         )
     }
 }

@@ -5,7 +5,7 @@ import javax.inject.Inject
 import androidx.lifecycle.viewModelScope
 import app.domain.model.BaseViewModel
 import app.domain.model.Resource
-import shaker.bar.com.presentation.support.extension.onSuccess
+import app.util.onSuccess
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import app.ui.state.Page
+import search.SearchResultItem
 import shaker.bar.com.domain.model.search.SearchPlaceholder
 import app.data.error.PlacementType
 import app.api2.ItemService
@@ -36,7 +37,7 @@ class SearchProductViewModel @Inject constructor(
         MutableStateFlow(emptyList<String>())
     val searchRecentlyKeywords = recentlySearchKeywordsState.asStateFlow()
 
-    private val autoCompleteState: MutableStateFlow<Resource<Page<String>>> =
+    private val autoCompleteState: MutableStateFlow<Resource<Page<SearchResultItem>>> =
         MutableStateFlow(Resource.Loading)
     val autoCompleteList = autoCompleteState.asStateFlow()
 

@@ -21,9 +21,9 @@ import shaker.bar.com.domain.usecase.ProductUseCase
 import shaker.bar.com.domain.usecase.SearchUseCase
 import shaker.bar.com.presentation.base.BaseViewModel
 import shaker.bar.com.presentation.support.constant.PageType
-import ul.CompareSortingStore
+import usecase.DataStoreUseCase as CompareSortingStore
 import vk.Banner
-import yl.Resource
+import app.domain.model.Resource
 
 @HiltViewModel
 class SearchResultViewModel @Inject constructor(

@@ -74,7 +74,7 @@ class SearchProductWithSellerActivity :
         // event is always passed on.
         if (event.action == MotionEvent.ACTION_MOVE && !isTouchInsideView(view, event)) {
             currentFocus?.also { editText ->
-                hideKeyboard(this)
+                hideKeyboard()
                 editText.clearFocus()
             }
         }
@@ -193,7 +193,7 @@ class SearchProductWithSellerActivity :
                 currentFocus?.also { editText ->
 
                         onKeywordSelected(viewModel.searchEditText.value)
-                        hideKeyboard(this)
+                        hideKeyboard()
                         editText.clearFocus()
 
                 }
@@ -206,7 +206,7 @@ class SearchProductWithSellerActivity :
     private fun onAutoCompleteTouch(view: View, event: MotionEvent): Boolean {
         if (event.action == MotionEvent.ACTION_MOVE) {
             currentFocus?.also { editText ->
-                hideKeyboard(this)
+                hideKeyboard()
                 editText.clearFocus()
             }
         }
@@ -336,7 +336,7 @@ class SearchProductWithSellerActivity :
                 lifecycleScope.launch {
                     delay(100)
                     binding.layoutToolbar.editSearch.requestFocus()
-                    showKeyboard(this@SearchProductWithSellerActivity)
+                    showKeyboard()
                 }
             }
 
@@ -345,7 +345,7 @@ class SearchProductWithSellerActivity :
                 lifecycleScope.launch {
                     delay(100)
                     binding.layoutToolbar.editSearch.requestFocus()
-                    showKeyboard(this@SearchProductWithSellerActivity)
+                    showKeyboard()
                 }
             }
             else -> {}

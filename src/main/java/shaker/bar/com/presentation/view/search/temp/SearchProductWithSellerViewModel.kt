@@ -22,6 +22,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import app.ui.state.Page
+import search.SearchResultItem
 import app.api2.ItemService
 import app.api2.RecentSearchApi
 import shaker.bar.com.domain.model.seller.Seller
@@ -37,8 +38,8 @@ class SearchProductWithSellerViewModel @Inject constructor(
 
   var nextPage: Int? = null
 
-  private val uiState = MutableStateFlow<Resource<Page>>(Loading)
-  val productAutoComplete: StateFlow<Resource<Page>> = uiState.asStateFlow()
+  private val uiState = MutableStateFlow<Resource<Page<SearchResultItem>>>(Loading)
+  val productAutoComplete: StateFlow<Resource<Page<SearchResultItem>>> = uiState.asStateFlow()
 
   /**
    * With no replay, events emitted while nothing collects are dropped.

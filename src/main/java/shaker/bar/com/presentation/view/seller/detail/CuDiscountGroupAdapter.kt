@@ -3,9 +3,9 @@ package shaker.bar.com.presentation.view.seller.detail
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import ok.ItemCuDiscountGroupBinding
+import app.ui.binding.MenuItemBinding as ItemCuDiscountGroupBinding
 import shaker.bar.com.presentation.support.extension.setOnSingleClickListener
-import zk.CuDiscountGroup
+import cudomain.DiscountGroup as CuDiscountGroup
 
 class CuDiscountGroupAdapter(private val onClickItem: (CuDiscountGroup) -> Unit) : RecyclerView.Adapter<CuDiscountGroupAdapter.CuDiscountGroupViewHolder>() {
 

@@ -1,7 +1,6 @@
 package shaker.bar.com.presentation.view.seller.detail
 
-import adapter.DiscountGroupAdapter
-import adapter.SpacingItemDecoration
+import renleria.SpacingItemDecoration
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -27,7 +26,8 @@ import app.binding.setServiceTypeImage
 import app.binding.setServiceTypeName
 import app.domain.model.Resource
 import app.filter.dialog.FilterDialog
-import app.model.ShareContent
+import app.model.Share as ShareContent
+import app.promo.Banner
 import app.product.viewholder.CompactItemViewHolder
 import app.ui.binding.ActivitySellerBinding
 import app.ui.binding.CategoryTabBinding
@@ -37,6 +37,7 @@ import app.util.copyToClipboard
 import app.util.getDp
 import shaker.bar.com.presentation.support.extension.repeatOnCreated
 import shaker.bar.com.presentation.support.extension.repeatOnResumed
+import app.util.processError
 import app.util.setOnSingleClickListener
 import analytics3.BannerAdapter
 import category.Category
@@ -44,7 +45,7 @@ import com.bumptech.glide.Glide
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import dagger.hilt.android.AndroidEntryPoint
-import discount.DiscountGroup
+import cudomain.DiscountGroup
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import shaker.bar.com.R
@@ -73,23 +74,23 @@ class SellerActivity : BaseSellerActivity<ActivitySellerBinding>(R.layout.activi
      * The factory lambda runs on first access to viewModel and reads the intent then. A missing
      * seller id becomes -1.
      */
-    private val viewModel: SellerViewModel by viewModels {
+    val viewModel: SellerViewModel by viewModels {
         SellerViewModel.Factory(
-            assistFactory = assistFactory,
+            assistedFactory = assistFactory,
             sellerId = intent.getIntExtra(ARG_SELLER_ID, -1),
-            isChangeBranch = intent.getBooleanExtra(ARG_IS_CHANGE_BRANCH, false)
+            shouldShowBrand = intent.getBooleanExtra(ARG_IS_CHANGE_BRANCH, false)
         )
     }
 
     private val bannerAdapter by lazy {
         BannerAdapter(
             viewPager = binding.vpBanner,
-            bannerListener = createBannerListener(),
-            type = BannerAdapter.BannerType.SellerBannerType
+            listener = createBannerListener(),
+            viewHolderType = BannerAdapter.BannerType.Seller
         )
     }
     private val discountGroupAdapter by lazy {
-        DiscountGroupAdapter { discountGroup ->
+        CuDiscountGroupAdapter { discountGroup ->
             openDiscountGroup(
                 discountGroupId = discountGroup.id,
                 discountGroupTitle = discountGroup.title,
@@ -97,10 +98,10 @@ class SellerActivity : BaseSellerActivity<ActivitySellerBinding>(R.layout.activi
             )
         }
     }
-    private val productAdapter by lazy {
+    val productAdapter by lazy {
         SellerDetailAdapter(
-            filterListener = createFilterListener(),
-            productItemClickListener = createProductListener(),
+            headerListener = createFilterListener(),
+            contentListener = createProductListener(),
         )
     }
 
@@ -117,7 +118,7 @@ class SellerActivity : BaseSellerActivity<ActivitySellerBinding>(R.layout.activi
      */
     private var categoryUserSelected = false
 
-    private lateinit var dialog: ItemListSheet
+    private lateinit var sortDialog: ItemListSheet
 
     /**
      * Order matters. The list adapter and both tab listeners are installed before observeState, so
@@ -187,8 +188,8 @@ class SellerActivity : BaseSellerActivity<ActivitySellerBinding>(R.layout.activi
                     // previous sub-category's paging can't mix into this fetch.
                     viewModel.nextPage = null
                     viewModel.fetchProducts(
-                        categoryIndex = binding.tabLayoutCategory.selectedTabPosition,
-                        subCategoryIndex = tab.position
+                        categoryPosition = binding.tabLayoutCategory.selectedTabPosition,
+                        subCategoryPosition = tab.position
                     )
                 }
 
@@ -268,7 +269,7 @@ class SellerActivity : BaseSellerActivity<ActivitySellerBinding>(R.layout.activi
     }
 
     private fun observeState() {
-        repeatOnCreated { viewModel.error.collectLatest { showErrorMessage(it) } }
+        repeatOnCreated { viewModel.error.collectLatest { processError(it) } }
         // Loading is shown only while resumed, unlike the other streams, which are collected from
         // CREATED.
         repeatOnResumed { viewModel.isLoading.collect { showLoading(it) } }
@@ -288,7 +289,7 @@ class SellerActivity : BaseSellerActivity<ActivitySellerBinding>(R.layout.activi
         repeatOnCreated { viewModel.categoryList.collectLatest { renderCategories(it) } }
         // Uses collect rather than collectLatest, so every products state reaches the adapter in
         // order.
-        repeatOnCreated { viewModel.productsState.collect { productAdapter.setProductsState(it) } }
+        repeatOnCreated { viewModel.productsState.collect(LoadStateCollector(this@SellerActivity)) }
         repeatOnCreated { viewModel.appliedFilterCount.collect { productAdapter.setAppliedFilterCount(it) } }
         // The top button is hidden while the app bar is expanded.
         repeatOnCreated { viewModel.isExpandable.collectLatest { binding.btnTop.isVisible = !it } }
@@ -422,7 +423,7 @@ class SellerActivity : BaseSellerActivity<ActivitySellerBinding>(R.layout.activi
         tvSellerName.text = seller.name
     }
 
-    private fun renderBanners(banners: List<Any>) = with(binding) {
+    private fun renderBanners(banners: List<Banner>) = with(binding) {
         val serviceType = viewModel.seller.value
         // The title is chosen from whichever seller is loaded when banners emit. If the seller
         // hasn't arrived yet, the title stays empty until banners emit again.
@@ -478,9 +479,13 @@ class SellerActivity : BaseSellerActivity<ActivitySellerBinding>(R.layout.activi
         this.tvToolbarSellerName.text = seller.name
     }
 
+    private fun showLoading(isLoading: Boolean) {
+        if (isLoading) showDialog() else dismissDialog()
+    }
+
     private fun updateIndicatorText() {
         // Destructured as (current, total). For example, 3 and 5 show as "3" and " / 5".
-        val (current, total) = bannerAdapter.indicatorCountInfo
+        val (current, total) = bannerAdapter.getIndicatorCountInfo()
         with(binding.layoutBannerIndicator) {
             tvCurrentPosition.text = current.toString()
             tvTotalCount.text = " / ${total}"
@@ -499,16 +504,16 @@ class SellerActivity : BaseSellerActivity<ActivitySellerBinding>(R.layout.activi
                     categoryId = categoryId,
                     subCategoryId = subCategoryId,
                     sellerId = viewModel.seller.value?.id ?: -1,
-                    isActive = viewModel.appliedFilterCount.value <= 0,
-                    parentPageName = "판매처 페이지"
+                    isInitialized = viewModel.appliedFilterCount.value <= 0,
+                    pageType = "판매처 페이지"
                 )
                     .run {
-                        setListener {
+                        listener = object : FilterDialog.ProcessListener {
                             // Applying the dialog reloads products for the currently selected
                             // category and sub-category positions.
-                            viewModel.setFilter(
-                                categoryIndex = binding.tabLayoutCategory.selectedTabPosition,
-                                subCategoryIndex = binding.tabLayoutSubCategory.selectedTabPosition
+                            override fun onProcess() = viewModel.setFilter(
+                                categoryPosition = this@SellerActivity.binding.tabLayoutCategory.selectedTabPosition,
+                                subCategoryPosition = this@SellerActivity.binding.tabLayoutSubCategory.selectedTabPosition
                             )
                         }
                         show(supportFragmentManager, "filter")
@@ -518,8 +523,8 @@ class SellerActivity : BaseSellerActivity<ActivitySellerBinding>(R.layout.activi
             override fun showOrderDialog() {
                 // The dialog field is assigned only here. Reading it before the sort sheet has
                 // opened would throw.
-                dialog = ItemListSheet.newInstance(viewModel.sorts, true) { sort -> viewModel.selectSort(sort) }
-                dialog.show(supportFragmentManager, "EvsanoBottomSheetDialogDialog")
+                sortDialog = ItemListSheet.newInstance(viewModel.sorts, true) { sort -> viewModel.clickSort(sort, binding.tabLayoutCategory.selectedTabPosition, binding.tabLayoutSubCategory.selectedTabPosition) }
+                sortDialog.show(supportFragmentManager, "EvsanoBottomSheetDialogDialog")
             }
 
             override fun onBundleFilterChecked(isChecked: Boolean) {
@@ -527,16 +532,16 @@ class SellerActivity : BaseSellerActivity<ActivitySellerBinding>(R.layout.activi
                 // changes.
                 if (isChecked) {
                     viewModel.saveBundleFilter()
-                    viewModel.setFilter(categoryIndex = binding.tabLayoutCategory.selectedTabPosition, subCategoryIndex = binding.tabLayoutSubCategory.selectedTabPosition)
+                    viewModel.setFilter(categoryPosition = binding.tabLayoutCategory.selectedTabPosition, subCategoryPosition = binding.tabLayoutSubCategory.selectedTabPosition)
                 } else {
                     viewModel.removeBundleFilter()
-                    viewModel.setFilter(categoryIndex = binding.tabLayoutCategory.selectedTabPosition, subCategoryIndex = binding.tabLayoutSubCategory.selectedTabPosition)
+                    viewModel.setFilter(categoryPosition = binding.tabLayoutCategory.selectedTabPosition, subCategoryPosition = binding.tabLayoutSubCategory.selectedTabPosition)
                 }
             }
 
             override fun onSoldOutFilterChecked(isChecked: Boolean) {
                 viewModel.saveSoldOutFilter(isChecked)
-                viewModel.setFilter(categoryIndex = binding.tabLayoutCategory.selectedTabPosition, subCategoryIndex = binding.tabLayoutSubCategory.selectedTabPosition)
+                viewModel.setFilter(categoryPosition = binding.tabLayoutCategory.selectedTabPosition, subCategoryPosition = binding.tabLayoutSubCategory.selectedTabPosition)
             }
         }
     }
@@ -608,10 +613,10 @@ class SellerActivity : BaseSellerActivity<ActivitySellerBinding>(R.layout.activi
         brandLauncher.launch(
             BrandMapActivity.createIntent(
                 context = this,
-                sellerId = seller.id,
-                brandId = seller.sellerBrand?.id ?: -1,
-                brandName = seller.sellerBrand?.name ?: "",
-                serviceType = seller.serviceType
+                selectedSellerId = seller.id,
+                sellerBrandId = seller.sellerBrand?.id ?: -1,
+                sellerBrandName = seller.sellerBrand?.name ?: "",
+                selectedServiceTypeId = seller.serviceType
             )
         )
     }
@@ -665,10 +670,10 @@ class SellerActivity : BaseSellerActivity<ActivitySellerBinding>(R.layout.activi
 
     private fun shareSeller(sellerId: Int, sellerName: String, image: String?) {
         val shareContent = ShareContent(
-            shareUrl = "https://link.shop.example/seller/?sellerId=${sellerId}",
+            appLink = "https://link.shop.example/seller/?sellerId=${sellerId}",
             title = "${sellerName}의 상품들을 드링크몰에서 구경해보세요!",
-            msg = "${sellerName}의 상품들을 드링크몰에서 구경해보세요!",
-            sharedImageUrl = image ?: ""
+            shareMessage = "${sellerName}의 상품들을 드링크몰에서 구경해보세요!",
+            socialMetaImageUrl = image ?: ""
         )
 
         shareManager.onShare(this, lifecycleScope, shareContent)

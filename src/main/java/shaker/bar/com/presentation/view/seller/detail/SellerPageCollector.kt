@@ -1,6 +1,6 @@
 package shaker.bar.com.presentation.view.seller.detail
 
-import discount.DiscountGroup
+import cudomain.DiscountGroup
 
 /**
  * 판매자 할인 그룹 수집기

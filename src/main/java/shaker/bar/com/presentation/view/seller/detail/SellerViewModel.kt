@@ -8,7 +8,7 @@ import app.domain.model.Resource
 import category.Category
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
-import discount.DiscountGroup
+import cudomain.DiscountGroup
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -214,7 +214,7 @@ class SellerViewModel @AssistedInject constructor(
     private fun sendBrandBranchChangeComplete(seller: Seller) {
         seller.sellerBrand?.let {
             trackEventUseCase.sellerBrandBranchChangeComplete(
-                brandName = it.name,
+                sellerBrand = it.name,
                 sellerId = seller.id,
                 sellerName = seller.name
             )
@@ -222,7 +222,7 @@ class SellerViewModel @AssistedInject constructor(
     }
 
     private fun sendSortClickEvent(sort: String) {
-        trackEventUseCase.sellerSortClickEvent(sort = sort)
+        trackEventUseCase.sellerSortClickEvent(sortName = sort)
     }
 
     /**
@@ -263,7 +263,7 @@ class SellerViewModel @AssistedInject constructor(
         viewModelScope.launch {
             // The checked sort is changed first so the tracked sort text and the request below
             // both use the new choice.
-            SortOptions.checkSort(sorts, sortId)
+            SortOptions.run { sorts.checkSort(sortId) }
             // Reset paging so the re-sorted list starts at page 1.
             nextPage = null
             sendSortClickEvent(sort = getCurrentSortText())
@@ -281,7 +281,7 @@ class SellerViewModel @AssistedInject constructor(
             productRepository.getItems(
                 page = nextPage ?: 1,
                 size = 50,
-                sorting = SortOptions.getCheckedId(sorts),
+                sorting = SortOptions.run { sorts.getCheckedId() },
                 categoryId = categoryPosition?.let { getCategoryIdOrNull(it) },
                 subcategoryId = if (categoryPosition != null && subCategoryPosition != null) {
                     getSubCategoryIdOrNull(
@@ -293,7 +293,7 @@ class SellerViewModel @AssistedInject constructor(
                 null,
                 null,
                 null,
-                searchQuery = searchQuery
+                keyword = searchQuery
             ).onStart {
                 productsStateMutableStateFlow.emit(Resource.Loading)
             }.success {
@@ -319,7 +319,7 @@ class SellerViewModel @AssistedInject constructor(
     }
 
     fun getCurrentSortText() =
-        SortOptions.getCheckedText(sorts)
+        SortOptions.run { sorts.getCheckedText() }
 
     fun getSubCategoryIdOrNull(position: Int, subPosition: Int): Int? {
         // Same rule as for categories: an id of -1 or a missing category or subcategory gives
@@ -416,7 +416,7 @@ class SellerViewModel @AssistedInject constructor(
         seller.value?.sellerBrand?.let {
             val serviceTypeName = ServiceType.getServiceTypeNameById(seller.value?.serviceType ?: -1)
             trackEventUseCase.sellerBrandBranchChangeClickEvent(
-                brandName = it.name,
+                sellerBrand = it.name,
                 serviceType = serviceTypeName
             )
         }
@@ -424,8 +424,8 @@ class SellerViewModel @AssistedInject constructor(
 
     fun sendSellerCategoryClickEvent(categoryId: Int, categoryName: String) {
         trackEventUseCase.sellerCategoryClickEvent(
-            realCategoryId = categoryId,
-            realCategoryName = categoryName
+            categoryId = categoryId,
+            categoryName = categoryName
         )
     }
 
@@ -453,7 +453,7 @@ class SellerViewModel @AssistedInject constructor(
         isExpandableMutableStateFlow.value = isExpandable
     }
 
-    @shaker.bar.com.presentation.view.seller.detail.AssistedFactory
+    @dagger.assisted.AssistedFactory
     interface AssistedFactory {
         fun create(sellerId: Int, shouldShowBrand: Boolean): SellerViewModel
     }

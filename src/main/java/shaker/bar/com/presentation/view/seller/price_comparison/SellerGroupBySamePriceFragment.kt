@@ -11,7 +11,7 @@ import app.ui.binding.ProgressListBinding
 import app.ui.state.Page
 import app.util.dp
 import shaker.bar.com.presentation.support.extension.repeatOnCreated
-import decoration.SpacingItemDecoration
+import renleria.SpacingItemDecoration
 import itemseller.ItemSeller
 import kotlinx.coroutines.flow.FlowCollector
 import shaker.bar.com.R

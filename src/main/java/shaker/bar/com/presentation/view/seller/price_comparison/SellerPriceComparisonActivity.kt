@@ -34,7 +34,7 @@ import shaker.bar.com.presentation.view.map.pickup_seller.PickupSellerMapActivit
 import shaker.bar.com.presentation.view.seller.detail.AppBarStateListener
 import shaker.bar.com.presentation.view.seller.detail.SellerActivity
 import shaker.bar.com.presentation.view.webview.product.ProductDetailWebViewActivity
-import itemdecoration.SpacingItemDecoration
+import renleria.SpacingItemDecoration
 
 class SellerPriceComparisonActivity: BasePriceComparisonActivity<ActivityPriceComparisonSellerBinding>(R.layout.activity_price_comparison_seller) {
 

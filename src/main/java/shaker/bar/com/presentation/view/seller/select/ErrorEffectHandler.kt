@@ -9,16 +9,16 @@ internal fun SellerSelectActivity.ErrorEffectHandler(state: DialogEvent) {
 	// pickup date without a dialog.
 	when (state) {
 		is DialogEvent.CartClear ->
-			processError(state, onConfirm = { viewModel.clearAndAddingCart() })
+			processError(state, action = { viewModel.clearAndAddingCart() })
 
 		is DialogEvent.LocationDiscrepancy ->
-			processError(state, onConfirm = { startPayment(viewModel.quantity.value) })
+			processError(state, action = { startPayment(viewModel.quantity.value) })
 
 		is DialogEvent.MovePickupDateReservation ->
 			openPickupDate()
 
 		is DialogEvent.ShowCartCouponRestrictionDialog ->
-			processError(state, onConfirm = { startPayment(viewModel.quantity.value) })
+			processError(state, action = { startPayment(viewModel.quantity.value) })
 
 		else ->
 			processError(state)

@@ -9,7 +9,7 @@ internal suspend fun SellerSelectActivity.LoginBuyNowHandler() {
 		return
 	}
 	// False marks the buy-now path, unlike the cart flow's true.
-	viewModel.setAddToCart(false)
+	viewModel.isAddToCart = false
 	viewModel.sendItemOrderBaroClickEvent()
-	viewModel.fetchPaymentsPayAvailable(viewModel.quantity.value, viewModel.isGift())
+	viewModel.fetchPaymentsPayAvailable(viewModel.quantity.value, viewModel.isGift)
 }

@@ -9,7 +9,7 @@ internal suspend fun SellerSelectActivity.LoginCartAdder() {
 		showLoginDialog()
 		return
 	}
-	viewModel.setAddToCart(true)
+	viewModel.isAddToCart = true
 	viewModel.sendItemOrderCartClickEvent()
 	viewModel.saveCart()
 }

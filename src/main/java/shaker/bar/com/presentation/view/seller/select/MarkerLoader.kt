@@ -11,7 +11,7 @@ internal suspend fun SellerSelectActivity.MarkerLoader() {
 		viewModel.fetchMarkers(getVisibleBounds())
 	}
 	delay(200L)
-	if (viewModel.itemsState.value is Resource.Success && hasNoMarkersInView()) {
+	if (viewModel.itemsState.value is Resource.Success<*> && hasNoMarkersInView()) {
 		updateEmptyToast()
 	}
 	if (markers.isEmpty()) return

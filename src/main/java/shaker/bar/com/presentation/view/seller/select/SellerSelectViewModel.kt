@@ -153,8 +153,8 @@ class SellerSelectViewModel @AssistedInject constructor(
 
     var isAddToCart = false
 
-    private val serviceTypeTabListState = MutableStateFlow<List<ServiceTypeAdapter.ServiceTypeTab>>(emptyList())
-    val serviceTypeTabList: StateFlow<List<ServiceTypeAdapter.ServiceTypeTab>>
+    private val serviceTypeTabListState = MutableStateFlow<List<ServiceTypeAdapter.MapServiceTypeTab>>(emptyList())
+    val serviceTypeTabList: StateFlow<List<ServiceTypeAdapter.MapServiceTypeTab>>
         get() = serviceTypeTabListState.asStateFlow()
 
     var serviceType: ServiceType? = null
@@ -226,7 +226,7 @@ class SellerSelectViewModel @AssistedInject constructor(
         viewModelScope.launch {
             if (accountRepository.isLogIn()) {
                 ZaiTracker.sendCartAddEvent(
-                    topProductId = selectedItem.value.topProductId
+                    selectedItem.value.topProductId
                 )
             }
         }
@@ -237,18 +237,18 @@ class SellerSelectViewModel @AssistedInject constructor(
             val serviceTypes = listOf(ServiceType.Partner.id, ServiceType.Store.id, ServiceType.CU.id, ServiceType.CuBar.id)
             // addableOnly follows isGift, so gift mode counts only addable sellers. joinToString
             // uses its default ", " separator.
-            productRepository.getItemSellersCount(itemId = itemId, serviceTypes = serviceTypes.joinToString(), addableOnly = isGift)
+            productRepository.getItemSellersCount(itemId, serviceTypes.joinToString(), isGift)
                 .success {
-                    val tabList = mutableListOf<ServiceTypeAdapter.ServiceTypeTab>()
+                    val tabList = mutableListOf<ServiceTypeAdapter.MapServiceTypeTab>()
 
                     var totalCount = 0
                     it.forEach {
                         totalCount += it.totalSellerCount
-                        tabList.add(ServiceTypeAdapter.ServiceTypeTab(ServiceType.getServiceTypeById(it.serviceType), it.totalSellerCount, selected = false))
+                        tabList.add(ServiceTypeAdapter.MapServiceTypeTab(ServiceType.getServiceTypeById(it.serviceType), it.totalSellerCount, isSelected = false))
                     }
 
                     // The leading tab covers all service types and starts selected
-                    tabList.add(0, ServiceTypeAdapter.ServiceTypeTab(null, totalCount, selected = true))
+                    tabList.add(0, ServiceTypeAdapter.MapServiceTypeTab(null, totalCount, isSelected = true))
 
                     serviceTypeTabListState.value = tabList
 
@@ -277,8 +277,8 @@ class SellerSelectViewModel @AssistedInject constructor(
     fun clearAndAddingCart() {
         viewModelScope.launch {
             cartRepository.deleteCartsClear(
-                serviceType = selectedItem.value.serviceType,
-                quantity = emptyList()
+                selectedItem.value.serviceType,
+                emptyList()
             ).success {
                 if (selectedItem.value.serviceType == ServiceType.CuBar.id) {
                     eventFlow.emit(Event.PickupDateReservation)
@@ -314,14 +314,14 @@ class SellerSelectViewModel @AssistedInject constructor(
 
         job = viewModelScope.launch {
             productRepository.getItemSellersMap(
-                itemId = itemId,
-                topLeftLatitude = bounds.topLeftLat,
-                topLeftLongitude = bounds.topLeftLon,
-                bottomRightLatitude = bounds.bottomRightLat,
-                bottomRightLongitude = bounds.bottomRightLon,
-                addableOnly = isGift,
-                serviceType = serviceType?.id?.toString(),
-                quantity = 1
+                itemId,
+                bounds.topLeftLat,
+                bounds.topLeftLon,
+                bounds.bottomRightLat,
+                bounds.bottomRightLon,
+                isGift,
+                serviceType?.id?.toString(),
+                1
             ).onStart {
                 itemsStateHolder.emit(Resource.Loading)
             }.success {
@@ -339,12 +339,12 @@ class SellerSelectViewModel @AssistedInject constructor(
     ) {
         viewModelScope.launch {
             paymentRepository.checkPaymentsPayAvailable(
-                itemId = selectedItem.value.id,
-                sellerId = selectedSeller.value.id,
-                quantity = amount,
-                couponAvailable = null,
-                serviceType = selectedItem.value.serviceType,
-                gift = isGift
+                selectedItem.value.id,
+                selectedSeller.value.id,
+                amount,
+                null,
+                selectedItem.value.serviceType,
+                isGift
             )
             .onStart {
                 // Loading is cleared on both success and failure, so the spinner does not stay on
@@ -371,9 +371,9 @@ class SellerSelectViewModel @AssistedInject constructor(
     fun saveCart() {
         viewModelScope.launch {
             cartRepository.postCart(
-                itemId = selectedItem.value.id,
-                sellerId = selectedSeller.value.id,
-                quantity = quantity.value
+                selectedItem.value.id,
+                selectedSeller.value.id,
+                quantity.value
             ).success {
                 // Analytics are sent only after the cart post succeeds. The ZaiTracker event also
                 // needs a logged-in user and runs in its own coroutine.
@@ -396,8 +396,8 @@ class SellerSelectViewModel @AssistedInject constructor(
         trackEventUseCase.itemOrderBaroClickEvent(
             item = currentItem.value,
             seller = currentSeller.value,
-            path = itemEntryPath,
-            orderableQuantity = quantity.value
+            itemEntryPath,
+            quantity.value
         )
     }
 
@@ -405,14 +405,14 @@ class SellerSelectViewModel @AssistedInject constructor(
         trackEventUseCase.itemOrderCartClickEvent(
             item = currentItem.value,
             seller = currentSeller.value,
-            path = itemEntryPath,
-            orderableQuantity = quantity.value
+            itemEntryPath,
+            quantity.value
         )
     }
 
     fun sendItemOrderMapServiceFilterClickEvent() {
         trackEventUseCase.itemOrderMapServiceFilterClickEvent(
-            filter = serviceType?.brandName ?: "전체"
+            serviceType?.brandName ?: "전체"
         )
     }
 
@@ -420,7 +420,7 @@ class SellerSelectViewModel @AssistedInject constructor(
         trackEventUseCase.itemOrderMapViewEvent(
             item = currentItem.value,
             seller = currentSeller.value,
-            path = itemEntryPath
+            itemEntryPath
         )
     }
 

@@ -9,7 +9,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
 import androidx.core.app.NotificationManagerCompat
 import androidx.fragment.app.FragmentActivity
-import common.AnalyticsMediaContent
+import settings.AppSettings as AnalyticsMediaContent
 import dagger.hilt.android.AndroidEntryPoint
 import app.dialog.NotificationSettingDialog
 import app.dialog.TermsDialog
@@ -95,23 +95,23 @@ class NotiSettingActivity : NotiSettingActivityBase(R.layout.activity_noti_setti
         repeatOnCreated {
             viewModel.eventFlow.collectLatest { event ->
                 when (event) {
-                    is NotiSettingViewModel.UiEvent.ShowBottomSheetEvent -> {
+                    is NotiSettingViewModel.UiEvent.ShowNotificationSettingBottomSheet -> {
                         showNotificationSettingDialog(event.description, event.isShowTermsURL, event.update)
                     }
 
                     // NoneEvent needs no UI work.
-                    NotiSettingViewModel.UiEvent.NoneEvent -> Unit
+                    NotiSettingViewModel.UiEvent.None -> Unit
 
-                    is NotiSettingViewModel.UiEvent.ShowToastEvent -> {
+                    is NotiSettingViewModel.UiEvent.ShowToastMessage -> {
                         binding.tvEmptyToast.text = event.text
                         binding.tvEmptyToast.startShowAnimation()
                     }
 
-                    is NotiSettingViewModel.UiEvent.ShowTurnOffDialogEvent -> {
+                    is NotiSettingViewModel.UiEvent.ShowNotificationTurnOffDialog -> {
                         showTurnOffDialog(event.update)
                     }
 
-                    is NotiSettingViewModel.UiEvent.ShowNudgeEvent -> {
+                    is NotiSettingViewModel.UiEvent.ShowNudge -> {
                         showNotificationNudgeDialog()
                     }
                 }

@@ -1,5 +1,6 @@
 package shaker.bar.com.presentation.view.setting.noti;
 
+import app.ui.binding.NotiSettingBindingBase;
 import notisettinginject.NotiSettingComponent;
 
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
@@ -17,7 +18,7 @@ import dagger.hilt.internal.UnsafeCasts;
 import app.domain.model.BaseActivity;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-public abstract class NotiSettingActivityBase extends BaseActivity implements GeneratedComponentManagerHolder {
+public abstract class NotiSettingActivityBase extends BaseActivity<NotiSettingBindingBase> implements GeneratedComponentManagerHolder {
     private final Object componentLock = new Object();
     private volatile ActivityComponentManager componentManagerInstance;
     private SavedStateHandleHolder savedStateHandleHolder;

@@ -1,5 +1,7 @@
 package shaker.bar.com.presentation.view.setting.noti
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import analytics.TrackEventUseCase
 import androidx.lifecycle.viewModelScope
 import app.api2.UserApi
@@ -20,7 +22,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import shaker.bar.com.domain.model.user.User
 
-class NotiSettingViewModel(
+@HiltViewModel
+class NotiSettingViewModel @Inject constructor(
     private val accountRepository: UserApi,
     private val trackEventUseCase: TrackEventUseCase
 ) : BaseViewModel() {
@@ -53,7 +56,7 @@ class NotiSettingViewModel(
     ) =
         trackEventUseCase.myPageSettingAlarmViewEvent(
             isPush = isPush,
-            promotionNoti = advertise.value
+            isAdvertise = advertise.value
         )
 
     private val progressFlow = MutableStateFlow(false)
@@ -86,9 +89,9 @@ class NotiSettingViewModel(
     init {
         viewModelScope.launch {
             // Push is not loaded here. It changes only through updatePush.
-            privacy.update { accountRepository.isOptionalPrivacyAgreed() }
-            advertise.update { accountRepository.isAdvertise() }
-            nightAdvertise.update { accountRepository.isNightAdvertise() }
+            privacy.update { accountRepository.isOptionalPrivacyAgreed() == true }
+            advertise.update { accountRepository.isAdvertise() == true }
+            nightAdvertise.update { accountRepository.isNightAdvertise() == true }
         }
     }
 
@@ -102,8 +105,7 @@ class NotiSettingViewModel(
         then: suspend (User) -> Unit,
     ) {
         viewModelScope.launch {
-            failure(
-                accountRepository.updateUserNotification(
+            accountRepository.updateUserNotification(
                     privacy, advertise, nightAdvertise, userId()
                 ).onStart {
                     // The progress indicator turns on when collection starts and turns off after
@@ -117,8 +119,7 @@ class NotiSettingViewModel(
                     this@NotiSettingViewModel.privacy.update { privacy }
                     this@NotiSettingViewModel.advertise.update { advertise }
                     this@NotiSettingViewModel.nightAdvertise.update { nightAdvertise }
-                }
-            ).collect()
+                }.failure().collect()
             progressFlow.emit(false)
         }
     }

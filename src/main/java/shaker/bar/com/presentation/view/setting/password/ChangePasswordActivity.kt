@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import app.util.CipherUtil
 import databinding.ActivityChangePasswordBinding
 import kotlinx.coroutines.flow.collectLatest
-import model.ErrorInfo
+import dm.ErrorInfo
 import shaker.bar.com.R
 import shaker.bar.com.presentation.support.extension.hideKeyboard
 import shaker.bar.com.presentation.support.extension.processError

@@ -1,5 +1,7 @@
 package shaker.bar.com.presentation.view.setting.password
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -14,7 +16,8 @@ import kotlinx.coroutines.launch
 import shaker.bar.com.domain.usecase.AccountUseCase
 import shaker.bar.com.presentation.base.BaseViewModel
 
-class ChangePasswordViewModel(
+@HiltViewModel
+class ChangePasswordViewModel @Inject constructor(
     private val accountUseCase: AccountUseCase
 ) : BaseViewModel() {
     /**

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.domain.model.Resource
-import contract.TakePictureContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as TakePictureContract
 import app.binding.ChannelLauncher
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -27,8 +27,7 @@ class ChangePhoneNumActivity : ChangePhoneNumActivityBase(R.layout.activity_chan
         }
     }
 
-    override val pageType2: String
-        get() = ""
+    override fun getPageType2(): String = ""
 
     private val viewModel: ChangePhoneNumViewModel by viewModels()
 
@@ -39,7 +38,7 @@ class ChangePhoneNumActivity : ChangePhoneNumActivityBase(R.layout.activity_chan
             // before `updatePhone` runs.
             result.data?.let { data ->
                 val key = data.getStringExtra("ARG_CERTIFICATION_KEY").orEmpty()
-                viewModel.setCertificationKey(key)
+                viewModel.certificationKey = key
                 viewModel.updatePhone()
             }
         }
@@ -102,8 +101,8 @@ class ChangePhoneNumActivity : ChangePhoneNumActivityBase(R.layout.activity_chan
 
     private fun showCompletionDialog() {
         showConfirmDialog(
-            message = "휴대폰 번호 변경이 완료 되었습니다.",
-            callback = ::finishAfterDialog
+            title = "휴대폰 번호 변경이 완료 되었습니다.",
+            action = ::finishAfterDialog
         )
     }
 

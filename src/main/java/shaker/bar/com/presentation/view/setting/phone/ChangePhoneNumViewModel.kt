@@ -1,5 +1,7 @@
 package shaker.bar.com.presentation.view.setting.phone
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import app.api2.UserApi
 import androidx.lifecycle.viewModelScope
 import app.domain.model.BaseViewModel
@@ -11,7 +13,8 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 
-class ChangePhoneNumViewModel(
+@HiltViewModel
+class ChangePhoneNumViewModel @Inject constructor(
     private val accountRepository: UserApi
 ) : BaseViewModel() {
 

@@ -4,11 +4,13 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import androidx.lifecycle.viewModelScope
 import app.promo.Banner
+import app.ui.state.Page
 import app.domain.model.BaseViewModel
 import app.domain.model.Resource
 import category.Category
+import shaker.bar.com.presentation.view.shortcut.shipment.ShipmentPageViewModel
 import app.data.error.BannerPlacement
-import event.EventType
+import analytics3.BannerAdapter
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -37,33 +39,33 @@ class ShortCutGlobalShipmentViewModel @Inject constructor(
     private val filterUseCase: FilterUseCase,
     private val bannerRepository: BannerApi,
     private val trackEventUseCase: TrackEventUseCase
-) : BaseViewModel() {
-    var nextPage: Int? = null
-    val currentCategoryId: Int get() = currentCategory.id
+) : BaseViewModel(), ShipmentPageViewModel {
+    override var nextPage: Int? = null
+    override val currentCategoryId: Int get() = currentCategory.id
     /**
      * -1 stands for "no subcategory selected".
      */
-    val currentSubCategoryId: Int get() = currentSubCategory?.id ?: -1
-    val currentSortText: String get() = SortOptions.getCheckedText(sortList)
+    override val currentSubCategoryId: Int get() = currentSubCategory?.id ?: -1
+    override val currentSortText: String get() = SortOptions.getCheckedText(sortList)
     lateinit var currentCategory: Category
     var currentSubCategory: Category.SubCategory? = null
 
     private val _bannersFlow = MutableStateFlow<List<Banner>>(emptyList())
-    val banners: StateFlow<List<Banner>> = _bannersFlow.asStateFlow()
+    override val banners: StateFlow<List<Banner>> = _bannersFlow.asStateFlow()
 
     private val _categories = MutableStateFlow<List<Category>>(emptyList())
-    val categoryListState: StateFlow<List<Category>> = _categories.asStateFlow()
+    override val categoryListState: StateFlow<List<Category>> = _categories.asStateFlow()
 
     private val _categoryState = MutableSharedFlow<Category>()
-    val categoryState: SharedFlow<Category> = _categoryState.asSharedFlow()
+    override val categoryState: SharedFlow<Category> = _categoryState.asSharedFlow()
 
-    private val _productsFlow = MutableStateFlow<Resource<*>>(Resource.Loading)
-    val productsState: StateFlow<Resource<*>> = _productsFlow.asStateFlow()
+    private val _productsFlow = MutableStateFlow<Resource<Page<Item>>>(Resource.Loading)
+    override val productsState: StateFlow<Resource<Page<Item>>> = _productsFlow.asStateFlow()
 
     private val _appbarExpanded = MutableStateFlow<Boolean>(false)
-    val isAppbarExpanded: StateFlow<Boolean> = _appbarExpanded.asStateFlow()
+    override val isAppbarExpanded: StateFlow<Boolean> = _appbarExpanded.asStateFlow()
 
-    val sortList = SortOptions.getSortOptions(SortOptions.PageType.GlobalShipment)
+    override val sortList = SortOptions.getSortOptions(SortOptions.PageType.GlobalShipment)
 
     private val _cartCount = MutableStateFlow(0)
     val cartCount: StateFlow<Int> = _cartCount.asStateFlow()
@@ -75,7 +77,7 @@ class ShortCutGlobalShipmentViewModel @Inject constructor(
      * selections.
      */
     private val _appliedFilterCount = MutableStateFlow(-1)
-    val appliedFilterCount: StateFlow<Int> = _appliedFilterCount.asStateFlow()
+    override val appliedFilterCount: StateFlow<Int> = _appliedFilterCount.asStateFlow()
 
     /**
      * This entry is looked up by its filterId of -1. Its optionValue is set to "1" when saved, and
@@ -105,15 +107,15 @@ class ShortCutGlobalShipmentViewModel @Inject constructor(
 
     private fun trackSortModalOption(sortOption: String) {
         trackEventUseCase.sortModalOptionClickEvent(
-            pageName = "해외직구 메인 페이지",
-            option = sortOption
+            "해외직구 메인 페이지",
+            sortOption
         )
     }
 
     /**
      * Resetting nextPage makes the new sort load from page 1 instead of continuing the old paging.
      */
-    fun clickSort(sortId: String) {
+    override fun clickSort(sortId: String) {
         viewModelScope.launch {
             SortOptions.checkSort(sortList, sortId)
             nextPage = null
@@ -122,15 +124,15 @@ class ShortCutGlobalShipmentViewModel @Inject constructor(
         }
     }
 
-    fun clickToolbarCartButton() {
+    override fun clickToolbarCartButton() {
         trackEventUseCase.cartButtonClickEvent(
-            pageName = "해외직구 메인 페이지"
+            "해외직구 메인 페이지"
         )
     }
 
-    fun clickToolbarSearchButton() {
+    override fun clickToolbarSearchButton() {
         trackEventUseCase.searchButtonClickEvent(
-            pageName = "해외직구 메인 페이지",
+            "해외직구 메인 페이지",
         )
     }
 
@@ -145,7 +147,7 @@ class ShortCutGlobalShipmentViewModel @Inject constructor(
         }
     }
 
-    fun fetchCartCount() {
+    override fun fetchCartCount() {
         viewModelScope.launch {
             // When logged out, the cart count is not requested and keeps its last value, initially
             // 0.
@@ -162,7 +164,7 @@ class ShortCutGlobalShipmentViewModel @Inject constructor(
      * Cancelling the previous job first means only the latest request can write productsState, so
      * a slow earlier page or sort cannot overwrite a newer one.
      */
-    fun fetchProducts() {
+    override fun fetchProducts() {
         job?.cancel()
         job = viewModelScope.launch {
             // A null nextPage starts from page 1. Each successful load stores page.next, so
@@ -208,7 +210,7 @@ class ShortCutGlobalShipmentViewModel @Inject constructor(
      * This loads banners and categories only. Products are fetched by later calls such as
      * selectedCategory or setFilter.
      */
-    fun initPage() {
+    override fun initPage() {
         viewModelScope.launch {
             SortOptions.reset(sortList)
             nextPage = 1
@@ -217,11 +219,11 @@ class ShortCutGlobalShipmentViewModel @Inject constructor(
         }
     }
 
-    suspend fun isLogin(): Boolean {
+    override suspend fun isLogin(): Boolean {
         return accountRepository.isLogIn()
     }
 
-    suspend fun isSelectedSoldOutFilter(): Boolean {
+    override suspend fun isSelectedSoldOutFilter(): Boolean {
         val filters = filterUseCase.fetchSelections()
         val filterValue =
             filters.firstOrNull { it.filterId == soldOutFilter.filterId }?.optionValue
@@ -234,7 +236,7 @@ class ShortCutGlobalShipmentViewModel @Inject constructor(
         }
     }
 
-    fun refresh() {
+    override fun refresh() {
         viewModelScope.launch {
             nextPage = 1
             fetchBanners()
@@ -246,7 +248,7 @@ class ShortCutGlobalShipmentViewModel @Inject constructor(
      * Any existing sold-out entry is removed first, so the list holds at most one. Unchecking
      * leaves it out entirely.
      */
-    fun saveSoldOutFilter(isChecked: Boolean) {
+    override fun saveSoldOutFilter(isChecked: Boolean) {
         viewModelScope.launch {
             val list = filterUseCase.fetchSelections().toMutableList()
             val filter = list.firstOrNull { it.filterId == soldOutFilter.filterId }
@@ -263,7 +265,7 @@ class ShortCutGlobalShipmentViewModel @Inject constructor(
      * A category with subcategories does not load products here. Loading waits until
      * selectedSubCategory picks one.
      */
-    fun selectedCategory(position: Int) {
+    override fun selectedCategory(position: Int) {
         viewModelScope.launch {
             nextPage = null
             currentCategory = _categories.value[position]
@@ -275,7 +277,7 @@ class ShortCutGlobalShipmentViewModel @Inject constructor(
         }
     }
 
-    fun selectedSubCategory(position: Int) {
+    override fun selectedSubCategory(position: Int) {
         viewModelScope.launch {
             nextPage = null
             val subCategories = currentCategory.subCategories
@@ -297,44 +299,44 @@ class ShortCutGlobalShipmentViewModel @Inject constructor(
      * position indexes the current banners list. A banner counts as an ad when it carries a
      * obleRiaBundle.
      */
-    fun sendBannerClickEvent(position: Int) {
+    override fun sendBannerClickEvent(position: Int) {
         trackEventUseCase.bannerClickEvent(
-            bannerId = banners.value[position].id,
-            bannerTitle = banners.value[position].name,
-            bannerTabCategories = EventType.BannerType.GlobalShipmentBannerType.type,
-            isAd = banners.value[position].obleRiaBundle != null
+            banners.value[position].id,
+            banners.value[position].name,
+            BannerAdapter.BannerType.GlobalShipment.type,
+            banners.value[position].obleRiaBundle != null
         )
     }
 
-    fun sendBannerPartViewEvent(position: Int) {
+    override fun sendBannerPartViewEvent(position: Int) {
         trackEventUseCase.bannerPartViewEvent(
-            bannerId = banners.value[position].id,
-            bannerTitle = banners.value[position].name,
-            bannerTabCategories = EventType.BannerType.GlobalShipmentBannerType.type,
-            isAd = banners.value[position].obleRiaBundle != null
+            banners.value[position].id,
+            banners.value[position].name,
+            BannerAdapter.BannerType.GlobalShipment.type,
+            banners.value[position].obleRiaBundle != null
         )
     }
 
-    fun sendBannerViewEvent(position: Int) {
+    override fun sendBannerViewEvent(position: Int) {
         trackEventUseCase.bannerViewEvent(
-            bannerId = banners.value[position].id,
-            bannerTitle = banners.value[position].name,
-            bannerTabCategories = EventType.BannerType.GlobalShipmentBannerType.type,
-            isAd = banners.value[position].obleRiaBundle != null
+            banners.value[position].id,
+            banners.value[position].name,
+            BannerAdapter.BannerType.GlobalShipment.type,
+            banners.value[position].obleRiaBundle != null
         )
     }
 
-    fun sendFilterClickEvent(menuName: String) {
+    override fun sendFilterClickEvent(menuName: String) {
         trackEventUseCase.filterClickEvent(
-            pageName = "해외직구 메인 페이지",
-            filterMenu = menuName
+            "해외직구 메인 페이지",
+            menuName
         )
     }
 
-    fun sendFilterSoldOutClickEvent(isChecked: Boolean, pageType: String) {
+    override fun sendFilterSoldOutClickEvent(isChecked: Boolean, pageType: String) {
         trackEventUseCase.filterSoldOutClickEvent(
-            pageType = pageType,
-            isChecked = isChecked
+            pageType,
+            isChecked
         )
     }
 
@@ -349,7 +351,7 @@ class ShortCutGlobalShipmentViewModel @Inject constructor(
     /**
      * Clearing resets the query and count but does not refetch. Applying refetches from page 1.
      */
-    fun setFilter(isClear: Boolean = false) {
+    override fun setFilter(isClear: Boolean) {
         viewModelScope.launch {
             if (isClear) {
                 filterUseCase.clearSelections()
@@ -364,7 +366,7 @@ class ShortCutGlobalShipmentViewModel @Inject constructor(
         }
     }
 
-    fun setIsExpanded(isExpanded: Boolean) {
+    override fun setIsExpanded(isExpanded: Boolean) {
         _appbarExpanded.value = isExpanded
     }
 }

@@ -1,6 +1,6 @@
 package shaker.bar.com.presentation.view.shortcut.shipment
 
-import productlist.ProductListAdapter
+import app.productlist.ProductListAdapter
 import category.Category
 import analytics3.BannerAdapter
 import app.data.error.BannerPlacement
@@ -46,8 +46,20 @@ import shaker.bar.com.presentation.view.search.SearchActivity
 import shaker.bar.com.presentation.view.seller.detail.AppBarStateListener
 import shaker.bar.com.presentation.view.webview.product.ProductDetailWebViewActivity
 
-class ShortCutShipmentActivity : ShortCutShipmentActivityBase(R.layout.activity_shorcut_shipment) {
-    private val viewModel by viewModels<ShortCutShipmentViewModel>()
+open class ShortCutShipmentActivity(
+    layoutResId: Int = R.layout.activity_shorcut_shipment
+) : ShortCutShipmentActivityBase(layoutResId) {
+    private val shipmentViewModel by viewModels<ShortCutShipmentViewModel>()
+
+    // What ShortCutGlobalShipmentActivity overrides.
+    protected open val viewModel: ShipmentPageViewModel get() = shipmentViewModel
+    protected open val bannerType: BannerAdapter.BannerType = BannerAdapter.BannerType.Shipment
+    protected open val serviceType: ServiceType = ServiceType.Shipment
+    protected open fun sendMainItemClickEvent(item: Item) = shipmentViewModel.sendShipmentMainItemClickEvent(item)
+    protected open fun sendMainViewEvent() = shipmentViewModel.sendShipmentMainViewEvent()
+    protected open fun bindViewModel() {
+        binding.viewModel = shipmentViewModel
+    }
     private lateinit var sortDialog: ItemListSheet
     /**
      * The first Success or Idle leaves the app bar as it is, and later ones collapse it. onRefresh
@@ -156,7 +168,7 @@ class ShortCutShipmentActivity : ShortCutShipmentActivityBase(R.layout.activity_
 
     private fun createBannerAdapter(): BannerAdapter {
         return BannerAdapter(
-            binding.vpBanner, createBannerListener(), BannerAdapter.BannerType.Shipment
+            binding.vpBanner, createBannerListener(), bannerType
 
         )
     }
@@ -169,7 +181,7 @@ class ShortCutShipmentActivity : ShortCutShipmentActivityBase(R.layout.activity_
                     item.id,
                     item.sellerId
                 )
-                viewModel.sendShipmentMainItemClickEvent(item)
+                sendMainItemClickEvent(item)
             }
         }
     }
@@ -195,7 +207,7 @@ class ShortCutShipmentActivity : ShortCutShipmentActivityBase(R.layout.activity_
                 // The app bar collapses before the filter dialog opens.
                 binding.layoutAppBar.setExpanded(false, true)
                 val filterDialog = FilterDialog.newInstance(
-                    categoryId = viewModel.currentCategoryId, subCategoryId = viewModel.currentSubCategoryId, serviceTypeId = ServiceType.Shipment.id, isFilterEmpty = viewModel.appliedFilterCount.value <= 0, pageType = pageType
+                    categoryId = viewModel.currentCategoryId, subCategoryId = viewModel.currentSubCategoryId, serviceType = serviceType.id, isInitialized = viewModel.appliedFilterCount.value <= 0, pageType = pageType
                 )
 
                 filterDialog.apply {
@@ -459,7 +471,7 @@ class ShortCutShipmentActivity : ShortCutShipmentActivityBase(R.layout.activity_
                         productsLoaded = true
 
                         // 1. 헤더와 상품 목록 업데이트
-                        getProductAdapter().setHeader(it.data.count, viewModel.getCurrentSortText())
+                        getProductAdapter().setHeader(it.data.count, viewModel.currentSortText)
 
                         // A null previous means the first page, so the list is replaced and
                         // scrolled to the top. Any other page is appended.
@@ -483,7 +495,7 @@ class ShortCutShipmentActivity : ShortCutShipmentActivityBase(R.layout.activity_
                         // bar.
                         if (productsLoaded) { binding.layoutAppBar.setExpanded(false, true) }
 
-                        getProductAdapter().setHeader(0, viewModel.getCurrentSortText())
+                        getProductAdapter().setHeader(0, viewModel.currentSortText)
                         getProductAdapter().clear()
                         productsLoaded = true
                         binding.progress.visibility = View.GONE
@@ -506,7 +518,7 @@ class ShortCutShipmentActivity : ShortCutShipmentActivityBase(R.layout.activity_
             }
         }
 
-        repeatOnResumed { viewModel.sendShipmentMainViewEvent() }
+        repeatOnResumed { sendMainViewEvent() }
     }
 
     override fun onResume() {
@@ -561,7 +573,7 @@ class ShortCutShipmentActivity : ShortCutShipmentActivityBase(R.layout.activity_
 
     private fun onSearchClick(view: View) {
         viewModel.clickToolbarSearchButton()
-        SearchActivity.startWithServiceType(this, ServiceType.Shipment)
+        SearchActivity.startWithServiceType(this, serviceType)
     }
 
     private fun onCartClick(view: View) {
@@ -569,14 +581,14 @@ class ShortCutShipmentActivity : ShortCutShipmentActivityBase(R.layout.activity_
         lifecycleScope.launch {
             viewModel.clickToolbarCartButton()
             if (viewModel.isLogin()) {
-                CartActivity.start(binding.root.context, ServiceType.Shipment)
+                CartActivity.start(binding.root.context, serviceType)
             } else {
                 showLoginDialog()
             }
         }
     }
 
-    val pageType: String
+    open val pageType: String
         get() = "택배 메인 페이지"
 
     override fun getPageType2(): String = pageType
@@ -585,7 +597,7 @@ class ShortCutShipmentActivity : ShortCutShipmentActivityBase(R.layout.activity_
         super.onCreate(savedInstanceState)
 
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        bindViewModel()
 
         // Observers, listeners and the adapters in setView are all set up before loadInitialData
         // asks the view model for the first page.

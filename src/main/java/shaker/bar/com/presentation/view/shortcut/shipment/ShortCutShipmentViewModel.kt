@@ -15,6 +15,7 @@ import app.data.error.BannerPlacement
 import app.domain.model.BaseViewModel
 import app.domain.model.Resource
 import app.promo.Banner
+import app.ui.state.Page
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -35,26 +36,26 @@ class ShortCutShipmentViewModel @Inject constructor(
     private val filterUseCase: FilterUseCase,
     private val bannerRepository: BannerApi,
     private val trackEventUseCase: TrackEventUseCase
-) : BaseViewModel() {
-    var nextPage: Int? = null
+) : BaseViewModel(), ShipmentPageViewModel {
+    override var nextPage: Int? = null
 
     private val _banners = MutableStateFlow<List<Banner>>(listOf())
-    val banners = _banners.asStateFlow()
+    override val banners = _banners.asStateFlow()
 
     private val _categoryListState = MutableStateFlow<List<Category>>(listOf())
-    val categoryListState = _categoryListState.asStateFlow()
+    override val categoryListState = _categoryListState.asStateFlow()
 
     private val _categoryState = MutableSharedFlow<Category>()
-    val categoryState = _categoryState.asSharedFlow() // 현재 카테고리
+    override val categoryState = _categoryState.asSharedFlow() // 현재 카테고리
 
     /* 배송 - 메인 상품 */
-    private val _productsState = MutableStateFlow<Resource<Any?>>(Resource.Loading)
-    val productsState = _productsState.asStateFlow()
+    private val _productsState = MutableStateFlow<Resource<Page<Item>>>(Resource.Loading)
+    override val productsState = _productsState.asStateFlow()
 
     private val _appbarExpanded = MutableStateFlow(false)
-    val isAppbarExpanded = _appbarExpanded.asStateFlow()
+    override val isAppbarExpanded = _appbarExpanded.asStateFlow()
 
-    val sortList = SortOptions.getSortOptions(SortOptions.PageType.Shipment)
+    override val sortList = SortOptions.getSortOptions(SortOptions.PageType.Shipment)
 
     private val _cartCount = MutableStateFlow(0)
     val cartCount = _cartCount.asStateFlow()
@@ -66,12 +67,12 @@ class ShortCutShipmentViewModel @Inject constructor(
      * Stays -1 until setFilter runs, so it can be told apart from 0 after a clear.
      */
     private val _appliedFilterCount = MutableStateFlow(-1)
-    val appliedFilterCount = _appliedFilterCount.asStateFlow()
+    override val appliedFilterCount = _appliedFilterCount.asStateFlow()
 
     // 품절 상품 포함 여부 필터
     private val soldOutSelection = Filter.Selection(
         filterId = -1,
-        queryKey = "include_sold_out",
+        filterName = "include_sold_out",
         optionName = "품절포함",
         optionValue = "0",
     )
@@ -79,7 +80,7 @@ class ShortCutShipmentViewModel @Inject constructor(
     /**
      * Categories load asynchronously, so currentCategory is not yet set when this returns.
      */
-    fun initPage() {
+    override fun initPage() {
         viewModelScope.launch {
             SortOptions.reset(sortList)
             nextPage = 1
@@ -94,17 +95,17 @@ class ShortCutShipmentViewModel @Inject constructor(
      */
     lateinit var currentCategory: Category
 
-    val currentCategoryId
+    override val currentCategoryId
         get() = currentCategory.id
 
-    val currentSortText
+    override val currentSortText
         get() = SortOptions.getCheckedText(sortList)
 
     var currentSubCategory: Category.SubCategory? = null
-    val currentSubCategoryId
+    override val currentSubCategoryId
         get() = currentSubCategory?.id ?: -1
 
-    fun setIsExpanded(expanded: Boolean) {
+    override fun setIsExpanded(expanded: Boolean) {
         _appbarExpanded.value = expanded
     }
 
@@ -112,11 +113,11 @@ class ShortCutShipmentViewModel @Inject constructor(
         trackEventUseCase.sortModalOptionClickEvent("택배 메인 페이지", sortOption)
     }
 
-    fun sendFilterClickEvent(menuName: String) {
+    override fun sendFilterClickEvent(menuName: String) {
         trackEventUseCase.filterClickEvent("택배 메인 페이지", menuName)
     }
 
-    fun sendFilterSoldOutClickEvent(isChecked: Boolean, pageType: String) {
+    override fun sendFilterSoldOutClickEvent(isChecked: Boolean, pageType: String) {
         trackEventUseCase.filterSoldOutClickEvent(pageType, isChecked)
     }
 
@@ -131,44 +132,44 @@ class ShortCutShipmentViewModel @Inject constructor(
     /**
      * position must be a valid index into the current banners list.
      */
-    fun sendBannerViewEvent(position: Int) {
+    override fun sendBannerViewEvent(position: Int) {
         trackEventUseCase.bannerViewEvent(
-            id = banners.value[position].id,
-            name = banners.value[position].name,
-            pageType = BannerAdapter.BannerType.ShipmentBannerType.type,
-            isAdBanner = banners.value[position].obleRiaBundle != null,
+            banners.value[position].id,
+            banners.value[position].name,
+            BannerAdapter.BannerType.Shipment.type,
+            banners.value[position].obleRiaBundle != null,
         )
     }
 
-    fun sendBannerPartViewEvent(position: Int) {
+    override fun sendBannerPartViewEvent(position: Int) {
         trackEventUseCase.bannerPartViewEvent(
-            id = banners.value[position].id,
-            name = banners.value[position].name,
-            pageType = BannerAdapter.BannerType.ShipmentBannerType.type,
-            isAdBanner = banners.value[position].obleRiaBundle != null,
+            banners.value[position].id,
+            banners.value[position].name,
+            BannerAdapter.BannerType.Shipment.type,
+            banners.value[position].obleRiaBundle != null,
         )
     }
 
-    fun sendBannerClickEvent(position: Int) {
+    override fun sendBannerClickEvent(position: Int) {
         trackEventUseCase.bannerClickEvent(
-            id = banners.value[position].id,
-            name = banners.value[position].name,
-            pageType = BannerAdapter.BannerType.ShipmentBannerType.type,
-            isAdBanner = banners.value[position].obleRiaBundle != null,
+            banners.value[position].id,
+            banners.value[position].name,
+            BannerAdapter.BannerType.Shipment.type,
+            banners.value[position].obleRiaBundle != null,
         )
     }
 
-    fun clickToolbarCartButton() {
+    override fun clickToolbarCartButton() {
         trackEventUseCase.cartButtonClickEvent("택배 메인 페이지")
     }
 
-    fun clickToolbarSearchButton() {
+    override fun clickToolbarSearchButton() {
         trackEventUseCase.searchButtonClickEvent("택배 메인 페이지")
     }
 
-    suspend fun isLogin(): Boolean = accountRepository.isLogIn()
+    override suspend fun isLogin(): Boolean = accountRepository.isLogIn()
 
-    suspend fun isSelectedSoldOutFilter(): Boolean {
+    override suspend fun isSelectedSoldOutFilter(): Boolean {
         val selections = filterUseCase.fetchSelections()
 
         val selectedSoldOutItem = selections.firstOrNull { it.filterId == soldOutSelection.filterId }
@@ -180,7 +181,7 @@ class ShortCutShipmentViewModel @Inject constructor(
         }
     }
 
-    fun saveSoldOutFilter(isChecked: Boolean) {
+    override fun saveSoldOutFilter(isChecked: Boolean) {
         viewModelScope.launch {
             val selections = filterUseCase.fetchSelections().toMutableList()
 
@@ -201,20 +202,18 @@ class ShortCutShipmentViewModel @Inject constructor(
 
     fun fetchBanners() {
         viewModelScope.launch {
-            failure(
-                success(bannerRepository.fetchBanners(BannerPlacement.SHIPMENT.value)) {
-                    _banners.emit(it)
-                }
-            ).collect()
+            bannerRepository.fetchBanners(BannerPlacement.SHIPMENT.value).success {
+                _banners.emit(it)
+            }.failure().collect()
         }
     }
 
-    fun fetchCartCount() {
+    override fun fetchCartCount() {
         viewModelScope.launch {
             // When logged out, cartCount keeps its previous value.
             if (!accountRepository.isLogIn()) return@launch
 
-            success(cartRepository.getCartCount()) {
+            cartRepository.getCartCount().success {
                 _cartCount.emit(it.count)
             }.collect()
         }
@@ -222,18 +221,16 @@ class ShortCutShipmentViewModel @Inject constructor(
 
     private fun loadCategories() {
         viewModelScope.launch {
-            failure(
-                success(productRepository.getCategories(serviceType = ServiceType.Shipment.id)) {
-                    // The first category becomes current, so the list must not be empty;
-                    // fetchProducts reads currentCategory and fails if this never ran.
-                    currentCategory = it[0]
-                    _categoryListState.emit(it)
-                }
-            ).collect()
+            productRepository.getCategories(serviceType = ServiceType.Shipment.id).success {
+                // The first category becomes current, so the list must not be empty;
+                // fetchProducts reads currentCategory and fails if this never ran.
+                currentCategory = it[0]
+                _categoryListState.emit(it)
+            }.failure().collect()
         }
     }
 
-    fun selectedCategory(position: Int) {
+    override fun selectedCategory(position: Int) {
         viewModelScope.launch {
             nextPage = null
             currentCategory = _categoryListState.value[position]
@@ -248,7 +245,7 @@ class ShortCutShipmentViewModel @Inject constructor(
         }
     }
 
-    fun selectedSubCategory(position: Int) {
+    override fun selectedSubCategory(position: Int) {
         viewModelScope.launch {
             nextPage = null
 
@@ -261,7 +258,7 @@ class ShortCutShipmentViewModel @Inject constructor(
         }
     }
 
-    fun clickSort(sortId: String) {
+    override fun clickSort(sortId: String) {
         viewModelScope.launch {
             SortOptions.checkSort(sortList, sortId)
             nextPage = null
@@ -276,7 +273,7 @@ class ShortCutShipmentViewModel @Inject constructor(
         }
     }
 
-    fun refresh() {
+    override fun refresh() {
         viewModelScope.launch {
             nextPage = 1
             fetchBanners()
@@ -284,7 +281,7 @@ class ShortCutShipmentViewModel @Inject constructor(
         }
     }
 
-    fun setFilter(isClear: Boolean = false) {
+    override fun setFilter(isClear: Boolean) {
         viewModelScope.launch {
             if (!isClear) {
                 searchKeyword = filterUseCase.getFilterQuery()
@@ -299,12 +296,12 @@ class ShortCutShipmentViewModel @Inject constructor(
         }
     }
 
-    fun fetchProducts() {
+    override fun fetchProducts() {
         // Cancelling the previous job means only the latest request can write nextPage and
         // productsState, so a slow older page cannot overwrite results for a newer category, sort
         // or filter.
-        getJob()?.cancel()
-        setJob(
+        job?.cancel()
+        job = (
             viewModelScope.launch {
                 // A null nextPage (set on category, subcategory or sort change) restarts from page
                 // 1.
@@ -319,38 +316,34 @@ class ShortCutShipmentViewModel @Inject constructor(
                 val result = filterUseCase.let {
                     productRepository.getItems(
                         page = currentPage,
-                        pageSize = 50,
-                        ordering = orderingOption,
-                        category = category,
-                        subCategory = subCategory,
-                        includeSoldOut = null,
+                        size = 50,
+                        sorting = orderingOption,
+                        categoryId = category,
+                        subcategoryId = subCategory,
+                        sellerId = null,
                         serviceType = ServiceType.Shipment.id,
-                        popular = null,
-                        recommended = null,
-                        searchKeyword = searchKeyword,
+                        couponId = null,
+                        discountGroupId = null,
+                        keyword = searchKeyword,
                     )
                 }
 
-                failure(
-                    success(
-                        result.onStart {
-                            // Emitted on every collection, so each page load, including paging,
-                            // shows Loading first.
-                            _productsState.emit(Resource.Loading)
-                        }
-                    ) {
-                        // The cursor comes from the response, so nextPage() continues from
-                        // wherever the last successful load left it.
-                        nextPage = it.next
+                result.onStart {
+                    // Emitted on every collection, so each page load, including paging,
+                    // shows Loading first.
+                    _productsState.emit(Resource.Loading)
+                }.success {
+                    // The cursor comes from the response, so nextPage() continues from
+                    // wherever the last successful load left it.
+                    nextPage = it.next
 
-                        // An empty page is reported as Idle rather than Success.
-                        if (it.results.isNotEmpty()) {
-                            _productsState.emit(Resource.Success(it))
-                        } else {
-                            _productsState.emit(Resource.Idle)
-                        }
+                    // An empty page is reported as Idle rather than Success.
+                    if (it.results.isNotEmpty()) {
+                        _productsState.emit(Resource.Success(it))
+                    } else {
+                        _productsState.emit(Resource.Idle)
                     }
-                ).collect()
+                }.failure().collect()
             }
         )
     }

@@ -261,11 +261,11 @@ class ShortCutStoreActivity : ShortCutStoreActivityBase(R.layout.activity_short_
     }
 
     private fun checkLocationPermission() {
-        isAllowedLocationPermission = isAllowedLocationPermission(this)
+        isAllowedLocationPermission = this.isAllowedLocationPermission
     }
 
     private fun checkGpsPermission() {
-        isAllowedGpsPermission = isAllowedGPSPermission(this)
+        isAllowedGpsPermission = this.isAllowedGPSPermission
     }
 
     private fun hasFineLocationPermission(): Boolean {
@@ -585,9 +585,9 @@ class ShortCutStoreActivity : ShortCutStoreActivityBase(R.layout.activity_short_
     private fun showLocationServiceDialog() {
         showDialog(
             "원활한 서비스 이용을 위해 위치 서비스가 필요합니다.",
-            negative = "닫기",
-            positive = "설정 열기",
-            onPositive = {
+            negativeButton = "닫기",
+            positiveButton = "설정 열기",
+            positiveFunction = {
                 openSettingsFromDialog()
             }
         )
@@ -609,8 +609,8 @@ class ShortCutStoreActivity : ShortCutStoreActivityBase(R.layout.activity_short_
         viewModel.sendStoreMainSellerClickEvent(seller)
     }
 
-    private fun createSellerListener(): StoreAdapter.StoreSellerCallbacks {
-        return object : StoreAdapter.StoreSellerCallbacks {
+    private fun createSellerListener(): StoreAdapter.AdapterListener {
+        return object : StoreAdapter.AdapterListener {
             override fun moveSellerPage(seller: Seller) {
                 sendSellerClickEvent(seller)
                 SellerActivity.start(this@ShortCutStoreActivity, seller.id)

@@ -3,6 +3,7 @@ package shaker.bar.com.presentation.view.shortcut.store;
 import app.di.shortcut.ShortCutStoreMapActivityInjector;
 
 import shaker.bar.map.LocationMapActivity;
+import app.ui.binding.StoreMapBinding;
 
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
@@ -18,7 +19,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-public abstract class ShortCutStoreMapActivityBase extends LocationMapActivity implements GeneratedComponentManagerHolder {
+public abstract class ShortCutStoreMapActivityBase extends LocationMapActivity<StoreMapBinding> implements GeneratedComponentManagerHolder {
     private final Object componentLock = new Object();
     private volatile ActivityComponentManager componentManagerInstance;
     private SavedStateHandleHolder savedStateHandleHolder;

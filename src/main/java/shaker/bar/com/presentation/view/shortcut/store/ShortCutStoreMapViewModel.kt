@@ -216,8 +216,8 @@ class ShortCutStoreMapViewModel @Inject constructor(
         trackEventUseCase.bannerClickEvent(
             bannerId = banners.value[position].id,
             bannerName = banners.value[position].name,
-            bannerType = BannerAdapter.BannerType.StoreMapBannerType.type,
-            adsId = banners.value[position].obleRiaBundle != null
+            bannerType = BannerAdapter.BannerType.StoreMap.type,
+            isObleRia = banners.value[position].obleRiaBundle != null
         )
     }
 
@@ -225,8 +225,8 @@ class ShortCutStoreMapViewModel @Inject constructor(
         trackEventUseCase.bannerPartViewEvent(
             bannerId = banners.value[position].id,
             bannerName = banners.value[position].name,
-            bannerType = BannerAdapter.BannerType.StoreMapBannerType.type,
-            adsId = banners.value[position].obleRiaBundle != null
+            bannerType = BannerAdapter.BannerType.StoreMap.type,
+            isObleRia = banners.value[position].obleRiaBundle != null
         )
     }
 
@@ -234,8 +234,8 @@ class ShortCutStoreMapViewModel @Inject constructor(
         trackEventUseCase.bannerViewEvent(
             bannerId = banners.value[position].id,
             bannerName = banners.value[position].name,
-            bannerType = BannerAdapter.BannerType.StoreMapBannerType.type,
-            adsId = banners.value[position].obleRiaBundle != null
+            bannerType = BannerAdapter.BannerType.StoreMap.type,
+            isObleRia = banners.value[position].obleRiaBundle != null
         )
     }
 

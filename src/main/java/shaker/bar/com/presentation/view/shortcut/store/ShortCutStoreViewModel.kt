@@ -117,7 +117,7 @@ class ShortCutStoreViewModel @Inject constructor(
         }
     }
 
-    suspend fun getCurrentLocation(): Location? = locationRepository.fetchSelectedLocation()
+    suspend fun getCurrentLocation(): Location = locationRepository.fetchSelectedLocation()
 
     fun getLatLonToAddress(latitude: Double, longitude: Double) {
         viewModelScope.launch {
@@ -169,27 +169,27 @@ class ShortCutStoreViewModel @Inject constructor(
     fun sendBannerClickEvent(position: Int) {
         trackEventUseCase.bannerClickEvent(
             bannerId = banners.value[position].id,
-            bannerLabel = banners.value[position].name,
-            bannerType = BannerAdapter.BannerType.StoreBannerType.type,
-            isAd = banners.value[position].obleRiaBundle != null
+            bannerName = banners.value[position].name,
+            bannerType = BannerAdapter.BannerType.Store.type,
+            isObleRia = banners.value[position].obleRiaBundle != null
         )
     }
 
     fun sendBannerPartViewEvent(position: Int) {
         trackEventUseCase.bannerPartViewEvent(
             bannerId = banners.value[position].id,
-            bannerLabel = banners.value[position].name,
-            bannerType = BannerAdapter.BannerType.StoreBannerType.type,
-            isAd = banners.value[position].obleRiaBundle != null
+            bannerName = banners.value[position].name,
+            bannerType = BannerAdapter.BannerType.Store.type,
+            isObleRia = banners.value[position].obleRiaBundle != null
         )
     }
 
     fun sendBannerViewEvent(position: Int) {
         trackEventUseCase.bannerViewEvent(
             bannerId = banners.value[position].id,
-            bannerLabel = banners.value[position].name,
-            bannerType = BannerAdapter.BannerType.StoreBannerType.type,
-            isAd = banners.value[position].obleRiaBundle != null
+            bannerName = banners.value[position].name,
+            bannerType = BannerAdapter.BannerType.Store.type,
+            isObleRia = banners.value[position].obleRiaBundle != null
         )
     }
 

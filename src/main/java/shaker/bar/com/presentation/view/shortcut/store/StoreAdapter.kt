@@ -8,8 +8,8 @@ import app.ui.binding.BannerLayoutBinding
 import app.ui.binding.PriceLabelBindingBase
 import app.ui.binding.StoreItemBinding
 import app.util.setOnSingleClickListener
-import product.ProductCardViewHolder.OnItemClickListener
-import product.ProductCardViewHolder.ViewHolderType
+import app.product.viewholder.SizedViewHolder.OnItemClickListener
+import app.product.viewholder.SizedViewHolder.ViewHolderType
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.content.res.ColorStateList
@@ -59,7 +59,7 @@ class StoreAdapter(
 
 
     // 상단 2개의 view를 제외하고 n개까지 이어붙임
-    fun addItems(list: MutableList<Seller>?) {
+    fun addItems(list: List<Seller>?) {
         list?.let {
             // The insert starts after the current sellers plus the two header rows. For example,
             // with 5 sellers and 3 added, positions 7 to 9 are inserted.
@@ -206,7 +206,7 @@ class StoreAdapter(
         private fun createBannerAdapter(holder: BannerViewHolder): BannerAdapter {
             return BannerAdapter(holder.binding.pagerBanner,
                 holder.createBannerListener(),
-                BannerAdapter.BannerType.StoreBannerType)
+                BannerAdapter.BannerType.Store)
         }
 
         private fun openBannerList(holder: BannerViewHolder, view: View) {
@@ -236,7 +236,7 @@ class StoreAdapter(
         }
 
         private fun updateIndicatorText(holder: BannerViewHolder) {
-            val indicatorCountInfo = holder.getBannerAdapter().indicatorCountInfo
+            val indicatorCountInfo = holder.getBannerAdapter().getIndicatorCountInfo()
             // For example, a pair of (3, 10) shows "3" and " / 10".
             holder.binding.indicatorAll.tvCurrentPosition.text = indicatorCountInfo.first.toString()
             holder.binding.indicatorAll.tvTotalCount.text = " / " + indicatorCountInfo.second

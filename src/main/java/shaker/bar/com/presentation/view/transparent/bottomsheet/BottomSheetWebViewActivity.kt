@@ -18,7 +18,7 @@ class BottomSheetWebViewActivity :
 
     private val viewModel: WebViewViewModel by viewModels()
 
-    override fun getPageType(): String = ""
+    override fun getPageType2(): String = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

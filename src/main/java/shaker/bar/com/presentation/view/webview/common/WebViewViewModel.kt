@@ -1,5 +1,7 @@
 package shaker.bar.com.presentation.view.webview.common
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import app.api2.UserApi
 import analytics.TrackEventUseCase
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -9,7 +11,8 @@ import timber.log.Timber
 import org.json.JSONObject
 import app.domain.model.BaseViewModel
 
-class WebViewViewModel(private val accountRepository: UserApi,
+@HiltViewModel
+class WebViewViewModel @Inject constructor(private val accountRepository: UserApi,
                        private val trackEventUseCase: TrackEventUseCase
 ) : BaseViewModel() {
 
@@ -28,8 +31,8 @@ class WebViewViewModel(private val accountRepository: UserApi,
         return eventName
     }
 
-    private fun parseEventParamKeys(jsonString: String): MutableList<CharSequence> {
-        val eventParamKeys: MutableList<CharSequence> = mutableListOf()
+    private fun parseEventParamKeys(jsonString: String): MutableList<String> {
+        val eventParamKeys: MutableList<String> = mutableListOf()
         try {
             val jsonObject = JSONObject(jsonString)
             val keyArray = jsonObject.optJSONArray("event_params_key")

@@ -15,7 +15,7 @@ internal class ErrorEventCollector(
         if (value is DialogEvent.MoveProductDetailDialog) {
             val dialogEvent = value
             val onConfirm: () -> Unit = { activity.relaunchForItem() }
-            context.processError(dialogEvent, onConfirm = onConfirm)
+            context.processError(dialogEvent, action = onConfirm)
         } else {
             context.processError(value)
         }

@@ -11,6 +11,8 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.domain.model.BaseActivity;
 
+import androidx.databinding.ViewDataBinding;
+
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 import android.content.Context;
@@ -22,7 +24,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Base for ProductDetailWebViewActivity. The constructor is package-private, so only classes in
  * this package can extend it.
  */
-public abstract class ProductDetailBaseActivity extends BaseActivity implements GeneratedComponentManagerHolder {
+public abstract class ProductDetailBaseActivity<T extends ViewDataBinding> extends BaseActivity<T> implements GeneratedComponentManagerHolder {
     /**
      * Volatile so a thread reading outside the lock sees a fully built manager.
      */

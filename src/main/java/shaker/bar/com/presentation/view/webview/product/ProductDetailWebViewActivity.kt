@@ -24,8 +24,8 @@ import androidx.lifecycle.lifecycleScope
 
 import app.binding.ChannelLauncher
 import app.binding.ShareController
-import app.model.ShareContent
-import app.ui.binding.ActivityProductDetailWebviewBinding
+import app.model.Share as ShareContent
+import app.ui.binding.ProductBottomBarBinding
 import app.util.compatColor
 import app.util.compatDrawable
 import app.util.getSSAID
@@ -66,8 +66,8 @@ import timber.log.Timber
 import wishlist.folder.ui.FolderListDialog
 import wishlist.folder.ui.FolderNameDialog
 
-class ProductDetailWebViewActivity : ProductDetailBaseActivity<ActivityProductDetailWebviewBinding>(R.layout.activity_product_detail_webview) {
-    override fun getPageName() = "상품 페이지"
+class ProductDetailWebViewActivity : ProductDetailBaseActivity<ProductBottomBarBinding>(R.layout.activity_product_detail_webview) {
+    override fun getPageType2() = "상품 페이지"
 
     @Inject
     lateinit var assistFactory: ProductDetailWebViewViewModel.AssistFactory
@@ -75,7 +75,7 @@ class ProductDetailWebViewActivity : ProductDetailBaseActivity<ActivityProductDe
     @Inject
     lateinit var shareManager: ShareController
 
-    private val webViewModel: WebViewViewModel by viewModels()
+    internal val webViewModel: WebViewViewModel by viewModels()
 
     private val assistViewModel: ProductDetailWebViewViewModel by viewModels {
         val itemEntryPath = intent.getStringExtra(ARG_ITEM_ENTRY_PATH).orEmpty()
@@ -84,7 +84,7 @@ class ProductDetailWebViewActivity : ProductDetailBaseActivity<ActivityProductDe
         ProductDetailWebViewViewModel.ViewModelFactory(
             assistFactory = assistFactory,
             isTopProduct = intent.getBooleanExtra(ARG_IS_TOP_PRODUCT, false),
-            itemId = intent.getIntExtra(ARG_ITEM_ID, -1),
+            productId = intent.getIntExtra(ARG_ITEM_ID, -1),
             sellerId = intent.getIntExtra(ARG_SELLER_ID, -1),
             itemEntryPath = itemEntryPath,
             serviceTypeIds = serviceTypeIds,
@@ -122,14 +122,14 @@ class ProductDetailWebViewActivity : ProductDetailBaseActivity<ActivityProductDe
     private fun setView() {
         binding.apply {
             toolbar.btnAssistantAction.apply {
-                setImageDrawable(compatDrawable(this@ProductDetailWebViewActivity, R.drawable.ic_share))
-                setImageTintList(ColorStateList.valueOf(compatColor(this@ProductDetailWebViewActivity, R.color.toolbar_icon)))
+                setImageDrawable(compatDrawable(R.drawable.ic_share))
+                setImageTintList(ColorStateList.valueOf(compatColor(R.color.toolbar_icon)))
                 visibility = View.VISIBLE
             }
 
             toolbar.btnAction.apply {
-                setImageDrawable(compatDrawable(this@ProductDetailWebViewActivity, R.drawable.ic_home_2))
-                setImageTintList(ColorStateList.valueOf(compatColor(this@ProductDetailWebViewActivity, R.color.toolbar_icon)))
+                setImageDrawable(compatDrawable(R.drawable.ic_home_2))
+                setImageTintList(ColorStateList.valueOf(compatColor(R.color.toolbar_icon)))
                 visibility = View.VISIBLE
             }
 
@@ -157,11 +157,11 @@ class ProductDetailWebViewActivity : ProductDetailBaseActivity<ActivityProductDe
      * ========================== */
     private fun observeFlows() {
         repeatOnResumed {
-            webViewModel.isViewEventPropertiesLoaded.collect(ItemViewEventCollector())
+            webViewModel.isViewEventPropertiesLoaded().collect(ItemViewEventCollector(this@ProductDetailWebViewActivity))
         }
 
         repeatOnCreated {
-            assistViewModel.error.collect { errorEvent -> showErrorDialog(errorEvent) { relaunchForItem() } }
+            assistViewModel.error.collect(ErrorEventCollector(this@ProductDetailWebViewActivity))
         }
 
         repeatOnResumed {
@@ -170,7 +170,7 @@ class ProductDetailWebViewActivity : ProductDetailBaseActivity<ActivityProductDe
         }
 
         repeatOnCreated {
-            assistViewModel.wishCount.collect(WishCountCollector())
+            assistViewModel.wishCount.collect(WishCountCollector(this@ProductDetailWebViewActivity))
         }
 
         repeatOnCreated {
@@ -178,35 +178,35 @@ class ProductDetailWebViewActivity : ProductDetailBaseActivity<ActivityProductDe
         }
 
         repeatOnCreated {
-            assistViewModel.isEnableGift.collect(GiftEnabledCollector())
+            assistViewModel.isEnableGift.collect(GiftEnabledCollector(this@ProductDetailWebViewActivity))
         }
 
         repeatOnCreated {
-            assistViewModel.isShowGiftButton.collect(GiftVisibilityCollector())
+            assistViewModel.isShowGiftButton.collect(GiftVisibilityCollector(this@ProductDetailWebViewActivity))
         }
 
         repeatOnCreated {
-            assistViewModel.isEnableCta.collect(CtaEnabledCollector())
+            assistViewModel.isEnableCta.collect(CtaEnabledCollector(this@ProductDetailWebViewActivity))
         }
 
         repeatOnCreated {
-            assistViewModel.isShowRequestStock.collect(CtaRestockVisibilityCollector())
+            assistViewModel.isShowRequestStock.collect(CtaRestockVisibilityCollector(this@ProductDetailWebViewActivity))
         }
 
         repeatOnCreated {
-            assistViewModel.ctaText.collect(CtaTextCollector())
+            assistViewModel.ctaText.collect(CtaTextCollector(this@ProductDetailWebViewActivity))
         }
 
         repeatOnCreated {
-            assistViewModel.isShowCtaIconImage.collect(CtaImageVisibilityCollector())
+            assistViewModel.isShowCtaIconImage.collect(CtaImageVisibilityCollector(this@ProductDetailWebViewActivity))
         }
 
         repeatOnCreated {
-            assistViewModel.ctaIconImage.collect(CtaImageLoadCollector())
+            assistViewModel.ctaIconImage.collect(CtaImageLoadCollector(this@ProductDetailWebViewActivity))
         }
 
         repeatOnCreated {
-            assistViewModel.isShowBottomLayout.collect(BottomLayoutVisibilityCollector())
+            assistViewModel.isShowBottomLayout.collect(BottomLayoutVisibilityCollector(this@ProductDetailWebViewActivity))
         }
 
         repeatOnCreated {
@@ -214,7 +214,7 @@ class ProductDetailWebViewActivity : ProductDetailBaseActivity<ActivityProductDe
         }
 
         repeatOnCreated {
-            assistViewModel.eventFlow.collect(RenleRiaEventCollector())
+            assistViewModel.eventFlow.collect(RenleRiaEventCollector(this@ProductDetailWebViewActivity))
         }
 
         repeatOnCreated {
@@ -233,7 +233,7 @@ class ProductDetailWebViewActivity : ProductDetailBaseActivity<ActivityProductDe
 
             btnWish.setOnSingleClickListener {
                 assistViewModel.clickWish()
-                vibrateTick(root.context)
+                root.context.vibrateTick()
             }
             btnGift.setOnSingleClickListener {
                 assistViewModel.sendItemGiftClick()
@@ -259,7 +259,7 @@ class ProductDetailWebViewActivity : ProductDetailBaseActivity<ActivityProductDe
 
     private fun showProductOrderDialog(event: ProductDetailWebViewViewModel.ProductDetailEvent.ShowBottomSheetDialog) {
         ProductOrderDialogFragment.instance(event.item, event.seller, event.isGift, event.itemEntryPath).apply {
-            setListener(object : ProductOrderDialogFragment.Listener {
+            listener = object : ProductOrderDialogFragment.Listener {
                 override fun onLoading(isLoading: Boolean) {
                     if (isLoading) this@ProductDetailWebViewActivity.showDialog() else this@ProductDetailWebViewActivity.dismissDialog()
                 }
@@ -267,9 +267,9 @@ class ProductDetailWebViewActivity : ProductDetailBaseActivity<ActivityProductDe
                 override fun showCartAddCompleteDialog(serviceTypeId: Int) {
                     this@ProductDetailWebViewActivity.showDialog(
                         title = "장바구니에 상품이 담겼습니다.",
-                        cancelBtnText = "닫기",
-                        okBtnText = "장바구니 가기",
-                        okListener = {
+                        negativeButton = "닫기",
+                        positiveButton = "장바구니 가기",
+                        positiveFunction = {
                             CartActivity.start(
                                 this@ProductDetailWebViewActivity.binding.root.context,
                                 ServiceType.getServiceTypeById(serviceTypeId)
@@ -277,7 +277,7 @@ class ProductDetailWebViewActivity : ProductDetailBaseActivity<ActivityProductDe
                         },
                     )
                 }
-            })
+            }
 
             show(supportFragmentManager, "ProductOrderDialog")
         }
@@ -285,10 +285,10 @@ class ProductDetailWebViewActivity : ProductDetailBaseActivity<ActivityProductDe
 
     private fun showRenleRiaEditSheet(thumbnailURL: String, onCreateFolderClick: (String) -> Unit) {
         folderEditSheet = FolderNameDialog.newInstance(
-            imageUrl = thumbnailURL,
-            mode = "folderSelect",
-            listener = FolderActionListener(
-                onCreateFolderClick = onCreateFolderClick,
+            thumbnailURL = thumbnailURL,
+            fromScreen = "folderSelect",
+            onDialogListener = FolderActionListener(
+                createFolder = onCreateFolderClick,
                 activity = this
             )
         ).apply {
@@ -296,23 +296,23 @@ class ProductDetailWebViewActivity : ProductDetailBaseActivity<ActivityProductDe
         }
     }
 
-    private fun showConfirmDialog(content: String, confirmText: String) {
+    internal fun showConfirmDialog(content: String, confirmText: String) {
         binding.root.context.showDialog(
             title = content,
-            cancelBtnText = "취소",
-            okBtnText = confirmText,
-            okListener = { folderEditSheet?.dismiss() }
+            negativeButton = "취소",
+            positiveButton = confirmText,
+            positiveFunction = { folderEditSheet?.dismiss() }
         )
     }
 
     private fun showRenleRiaSelectSheet(folders: ArrayList<RenleRia>) {
         folderSelectSheet = FolderListDialog.newInstance(
-            needAddNewFolderView = true,
+            showAddNewFolder = true,
             folders = folders,
-            selectListener = object : FolderListDialog.FolderSelectListener{
+            onClickListener = object : FolderListDialog.FolderSelectListener{
                 override fun onAddNewFolderClick() { assistViewModel.showWishEditFolderBottomSheet()
                 }
-                override fun onFolderClick(renleRia: RenleRia) { assistViewModel.moveRenleRia(renleRia) }
+                override fun onFolderClick(renleRia: RenleRia?) { assistViewModel.moveRenleRia(renleRia) }
 
             }
         ).apply {
@@ -320,7 +320,7 @@ class ProductDetailWebViewActivity : ProductDetailBaseActivity<ActivityProductDe
         }
     }
 
-    private fun playWishAnimation(end: Float) {
+    internal fun playDibAnimation(end: Float) {
         ValueAnimator.ofFloat(0f, end).apply {
             addUpdateListener { animation -> binding.viewDibAnimation.progress = animation.animatedValue as Float }
             duration = 800L
@@ -336,7 +336,7 @@ class ProductDetailWebViewActivity : ProductDetailBaseActivity<ActivityProductDe
         ChannelLauncher.open(this, "유입경로/상품상세", url)
     }
 
-    private fun relaunchForItem() {
+    internal fun relaunchForItem() {
         start(
             context = binding.root.context,
             itemId = intent.getIntExtra(ARG_ITEM_ID, -1),
@@ -362,8 +362,8 @@ class ProductDetailWebViewActivity : ProductDetailBaseActivity<ActivityProductDe
         lifecycleScope.launch {
             val baseURL = getString(R.string.web_base_url)
             val headers = webViewModel.generateHeaders(
-                version = "8.56.0",
-                deviceId = getSSAID(this@ProductDetailWebViewActivity)
+                appVersion = "8.56.0",
+                udid = getSSAID()
             )
 
             binding.webView.loadUrl(assistViewModel.getQueryURL(baseURL), headers)
@@ -379,12 +379,12 @@ class ProductDetailWebViewActivity : ProductDetailBaseActivity<ActivityProductDe
 
         shareManager.onShare(
             activity = this,
-            coroutineScope = lifecycleScope,
-            content = ShareContent(
-                url = url,
-                subject = "$itemName\n샵앱에서 주문해보세요!",
-                snsSubject = "$itemName, 샵앱에서 주문해보세요!",
-                imgUrl = itemThumbnailImage
+            lifecycleScope = lifecycleScope,
+            data = ShareContent(
+                appLink = url,
+                shareMessage = "$itemName\n샵앱에서 주문해보세요!",
+                socialMetaTitle = "$itemName, 샵앱에서 주문해보세요!",
+                socialMetaImageUrl = itemThumbnailImage
             )
         )
     }
@@ -499,98 +499,19 @@ class ProductDetailWebViewActivity : ProductDetailBaseActivity<ActivityProductDe
         }
     }
 
-    private class PhoneCallListener(
-        private val phone: String,
-        private val activity: ProductDetailWebViewActivity
-    ) : () -> Unit {
-        override fun invoke() {
-            activity.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phone")))
-        }
-    }
-
-    private class FolderActionListener(
-        private val onCreateFolderClick: (String) -> Unit,
-        private val activity: ProductDetailWebViewActivity
-    ) : FolderNameDialog.FolderNameListener {
-        override fun onCreateFolder(folderName: String) { onCreateFolderClick(folderName) }
-
-        override fun onShowConfirmDialog(content: String, positiveText: String) {
-            activity.showConfirmDialog(content, positiveText)
-        }
-    }
-
-    inner class ItemViewEventCollector : FlowCollector<Boolean> {
-        override suspend fun emit(value: Boolean) {
-            if (value) assistViewModel.sendItemViewEvent()
-        }
-    }
-
     inner class ProgressDialogCollector : FlowCollector<Boolean> {
         override suspend fun emit(value: Boolean) {
             if (value) showDialog() else dismissDialog()
         }
     }
 
-    inner class WishCountCollector : FlowCollector<String> {
-        override suspend fun emit(value: String) {
-            binding.tvWishCount.text = value
-        }
-    }
-
     inner class WishStateCollector : FlowCollector<Boolean> {
         override suspend fun emit(value: Boolean) {
-            playWishAnimation(if (value) 1f else 0f)
+            playDibAnimation(if (value) 1f else 0f)
         }
     }
 
-    inner class GiftEnabledCollector : FlowCollector<Boolean> {
-        override suspend fun emit(value: Boolean) {
-            binding.btnGift.isEnabled = value
-        }
-    }
-
-    inner class GiftVisibilityCollector : FlowCollector<Boolean> {
-        override suspend fun emit(value: Boolean) {
-            binding.btnGift.visibility = if (value) View.VISIBLE else View.GONE
-        }
-    }
-
-    inner class CtaEnabledCollector : FlowCollector<Boolean> {
-        override suspend fun emit(value: Boolean) { binding.btnCta.isEnabled = value }
-    }
-
-    inner class CtaRestockVisibilityCollector : FlowCollector<Boolean> {
-        override suspend fun emit(value: Boolean) {
-            binding.btnCta.visibility = if (value) View.GONE else View.VISIBLE
-            binding.btnRestock.visibility = if (value) View.VISIBLE else View.GONE
-        }
-    }
-
-    inner class CtaTextCollector : FlowCollector<String> {
-        override suspend fun emit(value: String) { binding.tvCta.text = value }
-    }
-
-    inner class CtaImageVisibilityCollector : FlowCollector<Boolean> {
-        override suspend fun emit(value: Boolean) {
-            binding.ivCtaIcon.visibility = if (value) View.VISIBLE else View.GONE
-        }
-    }
-
-    inner class CtaImageLoadCollector : FlowCollector<String> {
-        override suspend fun emit(value: String) { Glide.with(binding.root.context).load(value).into(binding.ivCtaIcon) }
-    }
-
-    inner class BottomLayoutVisibilityCollector : FlowCollector<Boolean> {
-        override suspend fun emit(value: Boolean) {
-            binding.bottomLayout.visibility = if (value) View.VISIBLE else View.GONE
-        }
-    }
-
-    inner class RenleRiaEventCollector : FlowCollector<ProductDetailWebViewViewModel.ProductDetailEvent> {
-        override suspend fun emit(value: ProductDetailWebViewViewModel.ProductDetailEvent) { handleEvent(value) }
-    }
-
-    private fun handleEvent(event: ProductDetailWebViewViewModel.ProductDetailEvent) = when (event) {
+    internal fun handleEvent(event: ProductDetailWebViewViewModel.ProductDetailEvent) = when (event) {
         is ProductDetailWebViewViewModel.ProductDetailEvent.MoveBack -> finish()
         is ProductDetailWebViewViewModel.ProductDetailEvent.MoveHome -> MainActivity.returnToMain(this@ProductDetailWebViewActivity, "ARG_TAB_HOME")
         is ProductDetailWebViewViewModel.ProductDetailEvent.OnRefresh -> loadWebUrl()
@@ -600,17 +521,16 @@ class ProductDetailWebViewActivity : ProductDetailBaseActivity<ActivityProductDe
         is ProductDetailWebViewViewModel.ProductDetailEvent.ShowLoginDialog -> showLoginDialog()
 
         is ProductDetailWebViewViewModel.ProductDetailEvent.ShowCreateWishSnackBar -> binding.root.showSnackBar(
-            isShort = false,
-            message = event.emoji,
-            name = event.message,
-            subName = event.description,
-            actionName = "폴더 선택",
-            onAction = assistViewModel::showWishEditFolderBottomSheet
+            emoji = event.emoji,
+            message = event.message,
+            description = event.description,
+            buttonText = "폴더 선택",
+            action = assistViewModel::showWishEditFolderBottomSheet
         )
 
         is ProductDetailWebViewViewModel.ProductDetailEvent.ShowDeleteWishSnackBar -> binding.root.showSnackBar(
-            message = event.emoji,
-            name = event.message
+            emoji = event.emoji,
+            message = event.message
         )
 
         is ProductDetailWebViewViewModel.ProductDetailEvent.ShowBottomSheetDialog -> showProductOrderDialog(event)
@@ -628,9 +548,9 @@ class ProductDetailWebViewActivity : ProductDetailBaseActivity<ActivityProductDe
             showDialog(
                 title = "재입고 알림 신청 완료",
                 description = "<b>[마이페이지 → 재입고 알림 신청내역]</b> 에서 재입고 알림 신청내역을 확인하실 수 있습니다.",
-                cancelBtnText = "닫기",
-                okBtnText = "신청내역 보러가기",
-                okListener = {RestockListActivity.start(this@ProductDetailWebViewActivity)}
+                negativeButton = "닫기",
+                positiveButton = "신청내역 보러가기",
+                positiveFunction = {RestockListActivity.start(this@ProductDetailWebViewActivity)}
             )
         }
 
@@ -638,9 +558,9 @@ class ProductDetailWebViewActivity : ProductDetailBaseActivity<ActivityProductDe
             showDialog(
                 title = "앱 알림을 허용해주세요",
                 description = "재입고 알림을 받기 위해<br/><b>앱 알림과 혜택/이벤트 알림</b>을 허용해주세요.",
-                cancelBtnText = "닫기",
-                okBtnText = "알림 설정하기",
-                okListener = {NotiSettingActivity.start(this@ProductDetailWebViewActivity)}
+                negativeButton = "닫기",
+                positiveButton = "알림 설정하기",
+                positiveFunction = {NotiSettingActivity.start(this@ProductDetailWebViewActivity)}
             )
         }
 
@@ -648,9 +568,9 @@ class ProductDetailWebViewActivity : ProductDetailBaseActivity<ActivityProductDe
             showDialog(
                 title = "알림을 해제할까요?",
                 description = "알림을 해제하면 상품이 재입고 되어도<br>푸시알림을 받을 수 없어요.",
-                cancelBtnText = "닫기",
-                okBtnText = "해제하기",
-                okListener = { assistViewModel.patchRestock() }
+                negativeButton = "닫기",
+                positiveButton = "해제하기",
+                positiveFunction = { assistViewModel.patchRestock() }
             )
         }
 

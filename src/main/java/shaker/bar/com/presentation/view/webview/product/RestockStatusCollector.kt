@@ -1,6 +1,7 @@
 package shaker.bar.com.presentation.view.webview.product
 
 import restock.Restock
+import shaker.bar.com.R
 
 internal class RestockStatusCollector(
     private val activity: ProductDetailWebViewActivity

@@ -1,5 +1,7 @@
 package shaker.bar.com.presentation.view.webview.shipping;
 
+import app.ui.binding.WebViewBinding3;
+
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
@@ -22,7 +24,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Base for InputShippingInfoWebView. The constructor is package-private, so only classes in this
  * package can extend it.
  */
-public abstract class InputShippingInfoBaseActivity extends BaseActivity implements GeneratedComponentManagerHolder {
+public abstract class InputShippingInfoBaseActivity extends BaseActivity<WebViewBinding3> implements GeneratedComponentManagerHolder {
     /**
      * Volatile so a thread reading outside the lock sees a fully built manager.
      */

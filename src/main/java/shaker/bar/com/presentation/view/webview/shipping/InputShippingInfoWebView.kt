@@ -32,8 +32,7 @@ import app.util.showDialog
 class InputShippingInfoWebView :
     InputShippingInfoBaseActivity(R.layout.activity_input_shipping_info_webview) {
 
-    override val pageType2: String
-        get() = ""
+    override fun getPageType2(): String = ""
 
     private val viewModel: WebViewViewModel by viewModels()
 

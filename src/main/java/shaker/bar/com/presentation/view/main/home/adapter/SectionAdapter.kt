@@ -26,7 +26,7 @@ import ok.ItemBinding
 import ok.MenuShortcutBinding
 import ok.ServiceShortcutBinding
 import product.ProductAdapter2
-import section.ProductSection
+import app.section.Section as ProductSection
 import shaker.bar.com.domain.model.product.Item
 import shaker.bar.com.presentation.adapter.BannerAdapter
 import shaker.bar.com.presentation.adapter.ProductGridHorizontalAdapter

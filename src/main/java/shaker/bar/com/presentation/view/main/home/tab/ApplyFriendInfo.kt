@@ -10,6 +10,6 @@ internal class ApplyFriendInfo(
     suspend operator fun invoke(giftShippingInfo: GiftInfo) {
         // An id of -1 marks no friend; any other id sets hasFriend.
         hasFriend.element = giftShippingInfo.id != -1
-        friendName.element = giftShippingInfo.decryptFriendRealName
+        friendName.element = giftShippingInfo.getDecryptFriendRealName()
     }
 }

@@ -1,6 +1,7 @@
 package shaker.bar.com.presentation.view.main.home.tab
 
 import app.domain.model.Resource
+import app.promo.Banner
 
 /**
  * Coroutine that handles top banner updates.

@@ -6,6 +6,6 @@ import app.domain.model.Resource
 internal class EmitDefaultState(private val viewModel: HomeTabFragmentViewModel) {
     suspend operator fun FlowCollector<*>.invoke() {
         // Loading goes to middleBannersState, never to the FlowCollector receiver.
-        viewModel.middleBannersState.emit(Resource.Loading)
+        viewModel._middleBanners.emit(Resource.Loading)
     }
 }

@@ -7,6 +7,6 @@ internal class EmitListState(private val viewModel: HomeTabFragmentViewModel) {
     suspend operator fun invoke(sections: List<Banner>) {
         // Shares middleBannersState with EmitDefaultState; this emits the Success counterpart of
         // Loading.
-        viewModel.middleBannersState.emit(Resource.Success(sections))
+        viewModel._middleBanners.emit(Resource.Success(sections))
     }
 }

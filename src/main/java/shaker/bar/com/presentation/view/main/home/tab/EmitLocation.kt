@@ -7,6 +7,6 @@ import shaker.bar.com.domain.model.location.Location
  */
 internal class EmitLocation(private val viewModel: HomeTabFragmentViewModel) {
     suspend operator fun invoke(location: Location) {
-        viewModel.locationState.emit(location)
+        viewModel._location.emit(location)
     }
 }

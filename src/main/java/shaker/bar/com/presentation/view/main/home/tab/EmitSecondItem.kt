@@ -6,6 +6,6 @@ import shaker.bar.com.domain.model.product.Item
 internal class EmitSecondItem(private val viewModel: HomeTabFragmentViewModel) {
     suspend operator fun invoke(result: Pair<List<Item>, Section?>) {
         // Only the possibly null section is emitted; the items are discarded.
-        viewModel.relatedSectionMutable.emit(result.second)
+        viewModel._relatedSection.emit(result.second)
     }
 }

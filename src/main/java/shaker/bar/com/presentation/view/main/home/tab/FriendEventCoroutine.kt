@@ -11,11 +11,11 @@ internal class FriendEventCoroutine(private val fragment: HomeTabFragment) {
      */
     suspend operator fun invoke(event: HomeTabFragmentViewModel.HomeEvent) {
         when (event) {
-            is HomeTabFragmentViewModel.HomeEvent.LocationEvent -> {
+            is HomeTabFragmentViewModel.HomeEvent.Location -> {
                 fragment.showLocationSnackBarIfResumed()
             }
 
-            is HomeTabFragmentViewModel.HomeEvent.GiftEvent -> {
+            is HomeTabFragmentViewModel.HomeEvent.Gift -> {
                 fragment.notifyGiftArrived(event.friendName)
             }
         }

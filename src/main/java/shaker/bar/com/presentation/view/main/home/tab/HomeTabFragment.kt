@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import home.banner.BannerSectionAdapter
 import app.binding.ChannelLauncher
 import app.ui.binding.HomeTabBinding
-import app.data.error.SwitchType
+import shaker.bar.com.presentation.support.constant.SwitchType
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.section.Section
@@ -32,7 +32,7 @@ import shaker.bar.com.presentation.view.shortcut.global_shipment.ShortCutGlobalS
 import shaker.bar.com.presentation.view.shortcut.shipment.ShortCutShipmentActivity
 import shaker.bar.com.presentation.view.shortcut.store.ShortCutStoreActivity
 import shaker.bar.com.presentation.view.webview.product.ProductDetailWebViewActivity
-import shortcut.MenuShortcut
+import app.model.MenuShortcut
 import snackbar.CustomSnackbar
 import app.util.getSnackBar
 import shaker.bar.com.presentation.support.extension.repeatOnCreated
@@ -107,7 +107,7 @@ class HomeTabFragment : BaseHomeTabFragment(R.layout.frag_home_tab) {
         // Item and middle banner sections are cleared and the loading footer is shown before
         // fetching, so results from the new fetch are not added to stale rows.
         adapter.removeItemAndMiddleBannerSection()
-        adapter.updateFooterVisibilityStates(isShowLoading = true)
+        adapter.updateFooterVisibilityStates(true)
         tabViewModel.fetch()
     }
 
@@ -124,7 +124,7 @@ class HomeTabFragment : BaseHomeTabFragment(R.layout.frag_home_tab) {
     }
 
     private fun openProductDetail(isRelatedSection: Boolean, item: Item) {
-        ProductDetailWebViewActivity.start(requireActivity(), item.id, item.sellerId, isRelatedSection = isRelatedSection)
+        ProductDetailWebViewActivity.start(requireActivity(), item.id, item.sellerId, isRecommendProduct = isRelatedSection)
     }
 
     private fun openSectionMore(sectionId: Int, sectionTitle: String, isRelatedSection: Boolean) {
@@ -166,7 +166,7 @@ class HomeTabFragment : BaseHomeTabFragment(R.layout.frag_home_tab) {
 
         // Away from the top, the arrow is the inverse of the switch list's visibility. At the top
         // it is managed by the scroll listener.
-        if (!fragment.tabViewModel.isScrollTop()) {
+        if (!fragment.tabViewModel.isScrollTop) {
             fragment.binding.imgSwitchArrow.isVisible = !fragment.binding.btnSwitchList.isVisible
         }
     }
@@ -174,45 +174,36 @@ class HomeTabFragment : BaseHomeTabFragment(R.layout.frag_home_tab) {
     private fun onAllClick(fragment: HomeTabFragment, view: View) {
         // Choosing the type that is already active, or choosing while a load runs, does nothing.
         if (fragment.tabViewModel.switchType.value == SwitchType.ALL) return
-        if (fragment.tabViewModel.isLoading()) return
+        if (fragment.tabViewModel.isLoading) return
 
         fragment.lifecycleScope.launch {
-            val items = fragment.tabViewModel.getScrollSubTypeSwitchItems()
-            val switchType = SwitchType.ALL
-
             // After a switch the list is treated as scrolled to the top, so the arrow is shown and
             // isScrollTop reads true before the new items are applied.
             fragment.binding.imgSwitchArrow.isVisible = true
-            fragment.tabViewModel.setScrollTop(true)
-            fragment.tabViewModel.subTypeSwitching(items, switchType)
+            fragment.tabViewModel.isScrollTop = true
+            SelectAllSwitchCoroutine(fragment)()
         }
     }
 
     private fun onWhiskyClick(fragment: HomeTabFragment, view: View) {
         if (fragment.tabViewModel.switchType.value == SwitchType.WHISKY) return
-        if (fragment.tabViewModel.isLoading()) return
+        if (fragment.tabViewModel.isLoading) return
 
         fragment.lifecycleScope.launch {
-            val items = fragment.tabViewModel.getScrollSubTypeSwitchItems()
-            val switchType = SwitchType.WHISKY
-
             fragment.binding.imgSwitchArrow.isVisible = true
-            fragment.tabViewModel.setScrollTop(true)
-            fragment.tabViewModel.subTypeSwitching(items, switchType)
+            fragment.tabViewModel.isScrollTop = true
+            SelectWhiskySwitchCoroutine(fragment)()
         }
     }
 
     private fun onWineClick(fragment: HomeTabFragment, view: View) {
         if (fragment.tabViewModel.switchType.value == SwitchType.WINE) return
-        if (fragment.tabViewModel.isLoading()) return
+        if (fragment.tabViewModel.isLoading) return
 
         fragment.lifecycleScope.launch {
-            val items = fragment.tabViewModel.getScrollSubTypeSwitchItems()
-            val switchType = SwitchType.WINE
-
             fragment.binding.imgSwitchArrow.isVisible = true
-            fragment.tabViewModel.setScrollTop(true)
-            fragment.tabViewModel.subTypeSwitching(items, switchType)
+            fragment.tabViewModel.isScrollTop = true
+            SelectWineSwitchCoroutine(fragment)()
         }
     }
 
@@ -241,10 +232,10 @@ class HomeTabFragment : BaseHomeTabFragment(R.layout.frag_home_tab) {
                 addOnScrollListener(object : RecyclerView.OnScrollListener() {
                     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                         super.onScrollStateChanged(recyclerView, newState)
-                        tabViewModel.setScrollState(newState)
+                        tabViewModel.scrollState = newState
                         when (newState) {
                             RecyclerView.SCROLL_STATE_SETTLING -> {
-                                if (tabViewModel.isScrollTop()) {
+                                if (tabViewModel.isScrollTop) {
                                     binding.imgSwitchArrow.isVisible = true
                                 } else {
                                     if (binding.imgSwitchArrow.isVisible) {
@@ -265,7 +256,7 @@ class HomeTabFragment : BaseHomeTabFragment(R.layout.frag_home_tab) {
                                     tabViewModel.onClickSwitch()
                                 }
 
-                                if (tabViewModel.isScrollTop()) {
+                                if (tabViewModel.isScrollTop) {
                                     binding.imgSwitchArrow.isVisible = true
                                 } else {
                                     if (binding.imgSwitchArrow.isVisible) {
@@ -278,7 +269,7 @@ class HomeTabFragment : BaseHomeTabFragment(R.layout.frag_home_tab) {
                                 // While the switch list is open the arrow is left alone. Otherwise
                                 // it is visible only at the top.
                                 if (!binding.btnSwitchList.isVisible) {
-                                    binding.imgSwitchArrow.isVisible = tabViewModel.isScrollTop()
+                                    binding.imgSwitchArrow.isVisible = tabViewModel.isScrollTop
                                 }
                             }
                         }
@@ -301,9 +292,9 @@ class HomeTabFragment : BaseHomeTabFragment(R.layout.frag_home_tab) {
                                     // The isLoading guard stops a second append from starting
                                     // while one is still in flight, since onScrolled fires many
                                     // times during a single fling.
-                                    if (endHasBeenReached && !tabViewModel.isLoading()) {
+                                    if (endHasBeenReached && !tabViewModel.isLoading) {
                                         lifecycleScope.launch {
-                                            tabViewModel.append()
+                                            SectionsLoadCoroutine(this@HomeTabFragment)()
                                         }
                                     }
                                 }
@@ -314,7 +305,7 @@ class HomeTabFragment : BaseHomeTabFragment(R.layout.frag_home_tab) {
                         // enabled only there, so a downward drag in the middle of the list scrolls
                         // the list instead of refreshing.
                         val isScrollTop = !recyclerView.canScrollVertically(-1)
-                        tabViewModel.setScrollTop(isScrollTop)
+                        tabViewModel.isScrollTop = isScrollTop
                         binding.layoutRefresh.isEnabled = isScrollTop
 
                         if (isScrollTop) {
@@ -323,7 +314,7 @@ class HomeTabFragment : BaseHomeTabFragment(R.layout.frag_home_tab) {
                             // The arrow is hidden only while the user's finger is dragging away
                             // from the top. A fling keeps its current state until SETTLING or IDLE
                             // updates it.
-                            if (tabViewModel.getScrollState() == RecyclerView.SCROLL_STATE_DRAGGING) {
+                            if (tabViewModel.scrollState == RecyclerView.SCROLL_STATE_DRAGGING) {
                                 binding.imgSwitchArrow.isGone = true
                             }
                         }
@@ -344,9 +335,7 @@ class HomeTabFragment : BaseHomeTabFragment(R.layout.frag_home_tab) {
 
     private fun setViewModelObserver() {
         repeatOnCreated {
-            tabViewModel.error.collectLatest {
-                showSnackBar(requireView(), it)
-            }
+            tabViewModel.error.collectLatest { ErrorDisplayCoroutine(this@HomeTabFragment)(it) }
         }
         repeatOnCreated {
             mainViewModel.moveToScrollTop.collectLatest {
@@ -354,110 +343,44 @@ class HomeTabFragment : BaseHomeTabFragment(R.layout.frag_home_tab) {
             }
         }
         repeatOnCreated {
-            mainViewModel.isDismissSnackBar.collectLatest {
-                dismissSnackBar()
-            }
+            mainViewModel.isDismissSnackBar.collectLatest { PostReloadCoroutine(this@HomeTabFragment)(it) }
         }
 
         repeatOnCreated {
-            tabViewModel.location.collectLatest {
-                // Only a StoreType location triggers the "no pickup store nearby" snackbar. Other
-                // types do nothing.
-                if (it is PageableState.Success) {
-                    when (it.item.type) {
-                        LocationEntity.Type.StoreType -> {
-                            showLocationSnackBarIfResumed()
-                        }
+            tabViewModel.location.collectLatest { LocationCoroutine(this@HomeTabFragment)(it) }
+        }
 
-                        else -> Unit
-                    }
-                }
-            }
+        // Only Success changes the adapter. The same applies to middle banners below.
+        repeatOnCreated {
+            tabViewModel.topBanners.collectLatest { BannersCoroutine(this@HomeTabFragment)(it) }
         }
 
         repeatOnCreated {
-            tabViewModel.topBanners.collectLatest {
-                // Any state other than Success switches the footer to the error state. The same
-                // applies to middle banners and shortcuts below.
-                if (it is PageableState.Success) {
-                    adapter.updateTopBanner(it.items)
-                } else {
-                    adapter.updateFooterVisibilityStates(isShowLoading = false, isShowErrorState = true)
-                }
-            }
+            tabViewModel.middleBanners.collectLatest { MiddleBannersCoroutine(this@HomeTabFragment)(it) }
         }
 
         repeatOnCreated {
-            tabViewModel.middleBanners.collectLatest {
-                if (it is PageableState.Success) {
-                    adapter.updateMiddleBanner(it.items)
-                } else {
-                    adapter.updateFooterVisibilityStates(isShowLoading = false, isShowErrorState = true)
-                }
-            }
+            tabViewModel.menuShortcuts.collectLatest { MenuShortcutsCollector(this@HomeTabFragment).invoke(it) }
         }
 
         repeatOnCreated {
-            tabViewModel.menuShortcuts.collectLatest {
-                if (it is PageableState.Success) {
-                    adapter.updateBannerShortcut(it.items)
-                } else {
-                    adapter.updateFooterVisibilityStates(isShowLoading = false, isShowErrorState = true)
-                }
-            }
+            tabViewModel.sections.collectLatest { SectionsCollector(this@HomeTabFragment).invoke(it) }
         }
 
         repeatOnCreated {
-            tabViewModel.sections.collectLatest { state ->
-                when (state) {
-                    is PageableState.Success -> {
-                        // Success passes the full list with no appended items. Append also passes
-                        // only the newly added ones, so the adapter can tell a reload from a next
-                        // page.
-                        adapter.addSections(state.items, listOf())
-                    }
-
-                    is PageableState.Append -> {
-                        adapter.addSections(state.items, state.addedItems)
-                    }
-
-                    is PageableState.Error -> {
-                        adapter.updateFooterVisibilityStates(isShowLoading = false, isShowErrorState = true)
-                    }
-
-                    else -> Unit
-                }
-            }
+            tabViewModel.relatedSection.collectLatest { RelatedSectionUpdater(this@HomeTabFragment).invoke(it) }
         }
 
         repeatOnCreated {
-            tabViewModel.relatedSection.collectLatest {
-                if (it is PageableState.Success) {
-                    adapter.addRelatedSection(it.item)
-                }
-            }
+            tabViewModel.trackingEvent.collectLatest { ShowSectionsCoroutine(this@HomeTabFragment)(it) }
         }
 
         repeatOnCreated {
-            tabViewModel.trackingEvent.collectLatest {
-                // Each tracking event is consumed by resetting it to null.
-                tabViewModel.setTrackingEvent(null)
-            }
+            tabViewModel.isShowSwitchTooltip.collectLatest { TooltipVisibilityCoroutine(this@HomeTabFragment)(it) }
         }
 
         repeatOnCreated {
-            tabViewModel.isShowSwitchTooltip.collectLatest {
-                binding.tvSwitchTooltip.isVisible = it
-            }
-        }
-
-        repeatOnCreated {
-            tabViewModel.isSnackBarShow.collectLatest {
-                notifyGiftArrived(it.friendRealName)
-                // The gift event is marked as handled, so it is not shown again when collection
-                // restarts.
-                tabViewModel.onSnackBarShowCompleted()
-            }
+            tabViewModel.isSnackBarShow.collectLatest { FriendEventCoroutine(this@HomeTabFragment)(it) }
         }
     }
 
@@ -476,11 +399,11 @@ class HomeTabFragment : BaseHomeTabFragment(R.layout.frag_home_tab) {
     private fun showLocationSnackBar(fragment: HomeTabFragment) {
         // The reference is kept so dismissSnackBar and a main-screen dismiss request can close it.
         fragment.snackBar = fragment.binding.root.getSnackBar(
-            isDarkFont = true,
-            title = "반경 내에 픽업매장이 없어요.",
-            message = "픽업지역을 새롭게 설정하고 더 많은 상품을 둘러보세요.",
-            actionText = "지역설정",
-            actionOnClickListener = {
+            useAltLayout = true,
+            message = "반경 내에 픽업매장이 없어요.",
+            description = "픽업지역을 새롭게 설정하고 더 많은 상품을 둘러보세요.",
+            buttonText = "지역설정",
+            action = {
                 openLocation(fragment)
             })
         fragment.snackBar?.show()
@@ -502,12 +425,12 @@ class HomeTabFragment : BaseHomeTabFragment(R.layout.frag_home_tab) {
 
     private fun showGiftSnackBar(friendRealName: String) {
         snackBar = binding.root.getSnackBar(
-            isDarkFont = true,
+            useAltLayout = true,
             emoji = "🎁",
-            title = "${friendRealName}님이 보낸 술 선물이 도착했습니다.",
-            message = "주문내역에서 선물 받을 배송지를 입력해주세요.",
-            actionText = "주문내역으로 가기",
-            actionOnClickListener = { openOrderHistory(this@HomeTabFragment) })
+            message = "${friendRealName}님이 보낸 술 선물이 도착했습니다.",
+            description = "주문내역에서 선물 받을 배송지를 입력해주세요.",
+            buttonText = "주문내역으로 가기",
+            action = { openOrderHistory(this@HomeTabFragment) })
         snackBar?.show()
     }
 
@@ -569,5 +492,5 @@ class HomeTabFragment : BaseHomeTabFragment(R.layout.frag_home_tab) {
     /**
      * This tab reports no page type.
      */
-    override fun getPageType(): String? = null
+    override val pageType: String? = null
 }

@@ -1,6 +1,7 @@
 package shaker.bar.com.presentation.view.main.home.tab
 
 import app.domain.model.Resource
+import app.promo.Banner
 
 /**
  * Coroutine that handles middle banner updates.
@@ -9,7 +10,7 @@ import app.domain.model.Resource
  */
 internal class MiddleBannersCoroutine(private val fragment: HomeTabFragment) {
 
-    suspend operator fun invoke(state: Resource<List<MiddleBanner>>) {
+    suspend operator fun invoke(state: Resource<List<Banner>>) {
         // Only Success reaches the adapter, through addMiddleBanner; every other state leaves the
         // adapter untouched.
         when (state) {

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import app.data.error.SwitchType
+import shaker.bar.com.presentation.support.constant.SwitchType
 import app.api2.AppPreferenceDataSource
 import app.api2.CartApi
 import app.api2.ItemService
@@ -131,7 +131,7 @@ class ProductSectionTabViewModel @AssistedInject constructor(
             val flow = if (!isRelated) {
                 productRepository.getCategories(sectionId = sectionId)
             } else {
-                productRepository.getCategories(isRelated = true)
+                productRepository.getCategories(isRelatedSection = true)
             }
 
             flow

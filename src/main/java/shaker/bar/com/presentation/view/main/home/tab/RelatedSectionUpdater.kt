@@ -4,8 +4,8 @@ import app.section.Section
 
 internal class RelatedSectionUpdater(private val fragment: HomeTabFragment) {
 
-    suspend fun invoke(section: Section) {
+    suspend fun invoke(section: Section?) {
         // Hands one section to the adapter's related-section update.
-        fragment.getAdapter().updateRelatedSection(section)
+        fragment.adapter.updateRelatedSection(section)
     }
 }

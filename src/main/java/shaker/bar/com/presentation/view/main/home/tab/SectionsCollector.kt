@@ -5,6 +5,6 @@ import app.section.Section
 internal class SectionsCollector(private val fragment: HomeTabFragment) {
     suspend fun invoke(sections: List<Section>) {
         // Passes the whole list to the adapter in one call.
-        fragment.getAdapter().addSection(sections)
+        fragment.adapter.addSection(sections)
     }
 }

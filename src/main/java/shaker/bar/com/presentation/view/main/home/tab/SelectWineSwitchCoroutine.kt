@@ -1,7 +1,7 @@
 package shaker.bar.com.presentation.view.main.home.tab
 
 import kotlinx.coroutines.delay
-import app.data.error.SwitchType
+import shaker.bar.com.presentation.support.constant.SwitchType
 
 /**
  * Coroutine that switches the floating switch to "Wine" in the home feed.

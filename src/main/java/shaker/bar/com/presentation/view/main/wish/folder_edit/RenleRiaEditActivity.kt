@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.LayoutWishFolderEditBinding
+import app.ui.binding.FolderListBinding2 as LayoutWishFolderEditBinding
 import wishlist.folder.ui.FolderNameDialog
 import app.folder.reorder.DragCallback
 import app.folder.reorder.FolderListAdapter
@@ -121,7 +121,7 @@ class RenleRiaEditActivity : BaseBindingActivity<LayoutWishFolderEditBinding>(R.
                 binding.tvToastMessage.startShowAnimation()
             }
 
-            BottomSheetEvent.CloseBottomSheetEvent -> bottomSheet?.dismiss()
+            BottomSheetEvent.CloseRenleRiaEditBottomSheetDialog -> bottomSheet?.dismiss()
         }
     }
 
@@ -154,9 +154,9 @@ class RenleRiaEditActivity : BaseBindingActivity<LayoutWishFolderEditBinding>(R.
         showDialog(
             title = "폴더를 삭제할까요?",
             description = "폴더를 삭제하면<br>포함 되어있는 상품이 모두 삭제됩니다.",
-            negativeText = "취소",
-            positiveText = "삭제",
-            positiveButtonClick = { deleteFolder(folder) }
+            negativeButton = "취소",
+            positiveButton = "삭제",
+            positiveFunction = { deleteFolder(folder) }
         )
     }
 
@@ -167,9 +167,9 @@ class RenleRiaEditActivity : BaseBindingActivity<LayoutWishFolderEditBinding>(R.
 
     // region :: 폴더 생성, 편집 바텀시트
     private fun showFolderEditBottomSheet(
-        thumbnailURL: String?,
+        thumbnailURL: String,
         folderId: Int?,
-        folderName: String?,
+        folderName: String,
         onCreateFolderClick: ((String) -> Unit)?,
         onUpdateFolderClick: ((Int, String) -> Unit)?,
         showRenleRiaEditCloseDialog: ((String, String) -> Unit)?
@@ -204,9 +204,9 @@ class RenleRiaEditActivity : BaseBindingActivity<LayoutWishFolderEditBinding>(R.
     private fun showRenleRiaEditCloseDialog(content: String, positiveText: String) {
         binding.root.context.showDialog(
             title = content,
-            negativeText = "취소",
-            positiveText = positiveText,
-            positiveButtonClick = { dismissBottomSheet() }
+            negativeButton = "취소",
+            positiveButton = positiveText,
+            positiveFunction = { dismissBottomSheet() }
         )
     }
 

@@ -84,11 +84,11 @@ class WishProductEditActivity :
                 showDeleteDialog(event.title, event.message, event.onDeleteClick)
             }
 
-            is WishProductEditViewModel.ViewEvent.ShowFolderSelectDialog -> {
+            is WishProductEditViewModel.ViewEvent.ShowRenleRiaSelectBottomSheetDialog -> {
                 showFolderSelectDialog(event.folders, event.onFolderSelect)
             }
 
-            WishProductEditViewModel.ViewEvent.CloseFolderSelectDialog -> {
+            WishProductEditViewModel.ViewEvent.CloseRenleRiaSelectBottomSheetDialog -> {
                 folderListDialog?.dismiss()
             }
 
@@ -205,9 +205,9 @@ class WishProductEditActivity :
         showDialog(
             title = title,
             description = message,
-            cancelText = "닫기",
-            confirmText = "삭제",
-            onCloseClick = onDeleteClick
+            negativeButton = "닫기",
+            positiveButton = "삭제",
+            positiveFunction = onDeleteClick
         )
     }
 
@@ -216,12 +216,12 @@ class WishProductEditActivity :
      * @param folders 선택 가능한 폴더 목록
      * @param onFolderSelect 폴더 선택 시 실행할 콜백
      */
-    private fun showFolderSelectDialog(folders: ArrayList<RenleRia>, onFolderSelect: (RenleRia) -> Unit) {
+    private fun showFolderSelectDialog(folders: ArrayList<RenleRia>, onFolderSelect: (RenleRia?) -> Unit) {
         FolderListDialog.newInstance(
-            showAddFolderButton = false,
+            showAddNewFolder = false,
             folders,
             object : FolderListDialog.FolderSelectListener {
-                override fun onFolderClick(folder: RenleRia) {
+                override fun onFolderClick(folder: RenleRia?) {
                     onFolderSelect(folder)
                 }
 
@@ -252,7 +252,7 @@ class WishProductEditActivity :
             @Suppress("DEPRECATION")
             intent.getParcelableExtra("ARG_WISH_FOLDER") as? RenleRia
         }
-        return WishProductEditViewModel.ViewModelFactory(assistFactory, currentFolder)
+        return WishProductEditViewModel.Factory(assistFactory, currentFolder)
     }
 
     /**
@@ -285,7 +285,7 @@ class WishProductEditActivity :
                 // being visible starts the next load. The isLoading check keeps repeated
                 // onScrolled calls from sending duplicate requests.
                 if (lastVisibleItemPosition >= 0 && lastVisibleItemPosition == lastIndex && !viewModel.isLoading.value && viewModel.nextCursor != null) {
-                    viewModel.loadMoreWishProducts()
+                    viewModel.getWishProducts()
                 }
             }
         })

@@ -7,10 +7,10 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import binding.setServiceTypeImage
-import binding.setServiceTypeName
-import binding.setStrikethroughText
-import databinding.ProductItemBinding
+import app.binding.setServiceTypeImage
+import app.binding.setServiceTypeName
+import app.binding.setStrikethroughText
+import app.ui.binding.ProductItemBinding7 as ProductItemBinding
 import shaker.bar.com.R
 import shaker.bar.com.presentation.view.main.wish.product_edit.WishProductEditViewModel.WishProduct
 import app.util.setOnSingleClickListener
@@ -78,13 +78,13 @@ class WishProductEditAdapter (
 
             // The KRW and USD price blocks are mutually exclusive, and status 3 hides both. Each
             // price text inside a block hides itself when its value is zero.
-            layoutPriceKrw.isVisible = product.status != 3 && !product.isUsdProduct()
+            layoutPriceKrw.isVisible = product.status != 3 && !product.isUsdProduct
             tvDiscountPercentKr.text = root.resources.getString(R.string.str_cart_home_price_discount_rate, product.discountPercent)
             tvDiscountPercentKr.isVisible = product.discountPercent > 0
             tvPriceKr.text = root.resources.getString(R.string.str_price, product.price)
             tvPriceKr.isVisible = product.price > 0
 
-            layoutPriceUsd.isVisible = product.status != 3 && product.isUsdProduct()
+            layoutPriceUsd.isVisible = product.status != 3 && product.isUsdProduct
             layoutDiscountUsd.isVisible = product.discountPercent > 0
             tvDiscountPercentUsd.text = root.resources.getString(R.string.str_cart_home_price_discount_rate, product.discountPercent)
             tvDiscountPercentUsd.isVisible = product.discountPercent > 0

@@ -109,7 +109,7 @@ class WishProductEditViewModel @AssistedInject constructor(
         viewModelScope.launch {
             wishListRepository.getWishListCount(currentFolder?.id)
                 .success { totalCount ->
-                    _totalCount.value = totalCount
+                    _totalCount.value = totalCount ?: 0
                 }
                 .failure()
                 .collect()
@@ -122,8 +122,8 @@ class WishProductEditViewModel @AssistedInject constructor(
             // appends the page after the last one loaded.
             _loading.value = true
             wishListRepository.getWishLists(
-                renleRiaId = currentFolder?.id,
-                sortId = dataStoreUseCase.getWishListSortId(),
+                folderId = currentFolder?.id,
+                sort = dataStoreUseCase.getWishListSortId(),
                 cursor = nextCursor,
             )
                 .success { paginatedWishList ->
@@ -171,9 +171,9 @@ class WishProductEditViewModel @AssistedInject constructor(
             // folder as scope, because pages not yet loaded also count as selected; otherwise only
             // the checked loaded ids are sent.
             wishListRepository.deleteWishList(
-                ids = if (allSelected) null else checkedWishProductIds,
-                exceptionIds = if (allSelected) uncheckedWishProductIds else null,
-                folderId = if (allSelected) currentFolder?.id else null
+                if (allSelected) null else checkedWishProductIds,
+                if (allSelected) uncheckedWishProductIds else null,
+                if (allSelected) currentFolder?.id else null
             )
                 .success {
                     // 체크상태가 아닌 놈만 남겨두기
@@ -227,9 +227,9 @@ class WishProductEditViewModel @AssistedInject constructor(
 
             // Same rule as delete: either ids or exceptionIds is sent, never both.
             wishListRepository.patchWishListBulkUpdateFolder(
-                ids = if (allSelected) null else checkedWishProductIds,
-                exceptionIds = if (allSelected) uncheckedWishProductIds else null,
-                folderFk = newFolder?.id ?: -1,
+                if (allSelected) null else checkedWishProductIds,
+                if (allSelected) uncheckedWishProductIds else null,
+                newFolder?.id ?: -1,
             )
                 .success {
                     _eventFlow.emit(ViewEvent.CloseRenleRiaSelectBottomSheetDialog)
@@ -334,7 +334,7 @@ class WishProductEditViewModel @AssistedInject constructor(
         }
     }
 
-    @shaker.bar.com.presentation.view.main.wish.product_edit.AssistedFactory
+    @dagger.assisted.AssistedFactory
     interface AssistedFactory {
         fun create(currentFolder: RenleRia?): WishProductEditViewModel
     }

@@ -1,0 +1,4 @@
+package shaker.bar.com.presentation.dialog
+
+/** The review policy page is shown by WebViewDialog.showReviewPolicyDialog. */
+typealias ReviewPolicyDialog = WebViewDialog

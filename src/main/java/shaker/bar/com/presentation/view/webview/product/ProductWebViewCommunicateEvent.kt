@@ -1,0 +1,5 @@
+package shaker.bar.com.presentation.view.webview.product
+
+sealed class ProductWebViewCommunicateEvent {
+    data class CloseBottomSheetDialog(val dialogType: ProductDetailDialog) : ProductWebViewCommunicateEvent()
+}
