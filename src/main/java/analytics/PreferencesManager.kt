@@ -1,12 +1,13 @@
 package analytics
 
 import app.api2.AppPreferenceDataSource
+import javax.inject.Inject
 
 /**
  * Every call delegates straight to dataStore, with no caching or transformation here, so each read
  * goes to the data source.
  */
-class PreferencesManager(
+class PreferencesManager @Inject constructor(
     private val dataStore: AppPreferenceDataSource
 ) {
     suspend fun isFirstAppOpen(): Boolean = dataStore.isFirstAppOpen()

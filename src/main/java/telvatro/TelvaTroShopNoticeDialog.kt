@@ -41,7 +41,7 @@ class TelvaTroShopNoticeDialog(
     private fun setViewModelObserver() {
         LifecycleUtils.repeatOnCreated(this) {
             // collectLatest drops an older notice still being applied when a newer one arrives.
-            viewModel.telvaTroShopNotice.collectLatest { notice ->
+            viewModel.getTelvaTroShopNotice().collectLatest { notice ->
                 binding.tvTitle.text = notice.title
                 binding.tvNotice.setHtmlText(notice.value)
             }

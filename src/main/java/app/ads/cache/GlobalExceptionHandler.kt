@@ -18,6 +18,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.nio.charset.StandardCharsets
 import java.util.TimeZone
+import shaker.bar.com.data.network.backendUrl
 
 /**
 # 설명: 전역 예외 처리기
@@ -52,7 +53,7 @@ class GlobalExceptionHandler(val context: Context): Thread.UncaughtExceptionHand
 
             try {
                 // 서버 전송을 위한 설정 값
-                val url = URL("https://delog.errorlog.example/api/v1/error-log")
+                val url = URL(backendUrl("https://delog.errorlog.example/") + "api/v1/error-log")
                 // Wrapping the connection lets Firebase Performance record this request.
                 val urlConnection =
                     FirebasePerfUrlConnection.instrument(url.openConnection()) as HttpURLConnection

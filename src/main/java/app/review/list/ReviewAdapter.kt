@@ -188,7 +188,7 @@ class ReviewAdapter(val adapterListener: ReviewListener) :
             binding.executePendingBindings()
 
             binding.tvUserName.setOnSingleClickListener {
-                adapterListener.onUserReviewPage(review.user.id, review.user.profile.getDecryptedRealName())
+                adapterListener.onUserReviewPage(review.user.id, review.user.profile.decryptedRealName)
             }
 
             binding.layoutItem.setOnSingleClickListener {
@@ -228,7 +228,7 @@ class ReviewAdapter(val adapterListener: ReviewListener) :
             binding.composeTastingReview.visibility = if (review.reviewTastingNote != null || review.reviewWineTaste != null) View.VISIBLE else View.GONE
             binding.composeTastingReview.setContent {
                 EvsanoTheme {
-                    TastingReviewComponent(review.user.profile.getDecryptedRealName(), review.reviewTastingNote, review.reviewWineTaste)
+                    TastingReviewComponent(review.user.profile.decryptedRealName, review.reviewTastingNote, review.reviewWineTaste)
                 }
             }
             binding.btnPreviousReview.visibility = if (review.previousReviewId != null) View.VISIBLE else View.GONE

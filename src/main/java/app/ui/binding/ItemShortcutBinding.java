@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.model.MenuShortcut;
 
 /**
@@ -98,7 +98,7 @@ public class ItemShortcutBinding extends ShortcutBinding {
         }
         if ((dirtyFlags & 3) != 0) {
             ItemDecorationHelper.BindingAdapters.setLoadImage(this.imgShortcut, shortcutImage, false);
-            TextBindingAdapter.setText(this.tvName, shortcutName);
+            TextViewBindingAdapter.setText(this.tvName, shortcutName);
         }
     }
 

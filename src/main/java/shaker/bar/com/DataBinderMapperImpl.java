@@ -1756,7 +1756,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYSELLER: {
         if ("layout/activity_seller_0".equals(tag)) {
-          return new RootBindingImpl(component, view);
+          return new app.ui.binding.ActivitySellerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_seller is invalid. Received: " + tag);
       }

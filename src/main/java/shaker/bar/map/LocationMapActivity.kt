@@ -35,14 +35,14 @@ abstract class LocationMapActivity<T : ViewDataBinding>(@LayoutRes private val c
 		private const val LOCATION_PERMISSION_REQUEST_CODE = 50
 	}
 
-	private var naverMap: NaverMap? = null
+	protected var naverMap: NaverMap? = null
 
 	private lateinit var locationSource: ActivityLocationSource
 
 	/* 상태 */
 	private var hasLocationPermission = false   // 파인·코스 위치 권한
 	private var hasGpsPermission = false    // 기기 GPS 스위치
-	private var cameraChangeReason = -2
+	protected var cameraChangeReason = -2
 
 	/* ActivityResult 등록 */
 	private val requestPermissionsLauncher =

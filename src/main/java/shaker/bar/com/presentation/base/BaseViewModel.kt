@@ -32,6 +32,12 @@ abstract class BaseViewModel : ViewModel() {
             }
         }
 
+    /** Like onFailure, but leaves the error flow alone: the caller handles the error itself. */
+    fun <T> Flow<UseCaseResult<T>>.onError(error: (suspend () -> Unit)? = null) =
+        this.onEach { result ->
+            if (result is UseCaseResult.Error) error?.invoke()
+        }
+
     fun <T> Flow<UseCaseResult<T>>.onSuccess(success: (suspend (T) -> Unit)? = null) =
         this.onEach { result ->
             if (result is UseCaseResult.Success) {

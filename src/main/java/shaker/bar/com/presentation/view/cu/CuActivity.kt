@@ -79,7 +79,7 @@ class CuActivity : CuActivityBase(R.layout.activity_cu) {
             // Posted so the selection change runs after onCreate returns, with the listener from
             // setView already attached and the toggle's view laid out.
             binding.toolbar.viewToggle.post {
-                binding.toolbar.viewToggle.setLeftSelected(false)
+                binding.toolbar.viewToggle.isLeftSelected = false
             }
         }
     }
@@ -90,9 +90,9 @@ class CuActivity : CuActivityBase(R.layout.activity_cu) {
 
     private fun handleEvent(event: CuViewModel.CuNavEvent) {
         when (event) {
-            is CuViewModel.CuNavEvent.LoginNavEvent -> showLoginDialog()
-            is CuViewModel.CuNavEvent.CartNavEvent -> openCart()
-            is CuViewModel.CuNavEvent.SearchNavEvent -> openSearch()
+            CuViewModel.CuNavEvent.Login -> showLoginDialog()
+            CuViewModel.CuNavEvent.Cart -> openCart()
+            CuViewModel.CuNavEvent.Search -> openSearch()
         }
 
     }
@@ -100,7 +100,7 @@ class CuActivity : CuActivityBase(R.layout.activity_cu) {
     private fun openCart() {
         // Cart opens for the service matching the toggle: CU when the left side is selected,
         // otherwise CuBar.
-        if (binding.toolbar.viewToggle.isLeftSelected()) {
+        if (binding.toolbar.viewToggle.isLeftSelected) {
             CartActivity.start(this@CuActivity, ServiceType.CU)
         } else {
             CartActivity.start(this@CuActivity, ServiceType.CuBar)
@@ -109,7 +109,7 @@ class CuActivity : CuActivityBase(R.layout.activity_cu) {
 
     private fun openSearch() {
         // Search follows the same toggle-to-service mapping as the cart.
-        if (binding.toolbar.viewToggle.isLeftSelected()) {
+        if (binding.toolbar.viewToggle.isLeftSelected) {
             SearchActivity.startWithServiceType(
                 this@CuActivity,
                 ServiceType.CU
@@ -148,7 +148,7 @@ class CuActivity : CuActivityBase(R.layout.activity_cu) {
             .runOnCommit {
                 // Vibrates only when isInitialize is false; runOnCommit fires once the replace has
                 // actually been applied.
-                if (!isInitialize) vibrateClick(context = this@CuActivity)
+                if (!isInitialize) this@CuActivity.vibrateClick()
             }
             .commit()
     }
@@ -199,7 +199,7 @@ class CuActivity : CuActivityBase(R.layout.activity_cu) {
             onSearchClicked()
         }
 
-        binding.coachMarkView.setOnDismissListener(
+        binding.coachMarkView.onDismissListener =
             object : CoachMarkView.DismissListener {
                 override fun onDismiss() {
                     // Dismissing hides the tooltip and records that the coach mark was seen.
@@ -207,7 +207,6 @@ class CuActivity : CuActivityBase(R.layout.activity_cu) {
                     viewModel.setShowCuCoachMarkValue()
                 }
             }
-        )
     }
 
     private fun onBackClicked() {

@@ -2,6 +2,7 @@ package shaker.bar.com.presentation.view.cu;
 
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import app.domain.model.BaseActivity;
+import app.ui.binding.PartnerBinding2;
 import cudi.CuActivityInjector;
 
 import android.content.Context;
@@ -18,7 +19,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Only CuActivity may extend this class, because injectOnce casts this to that type.
  */
-public abstract class CuActivityBase extends BaseActivity implements GeneratedComponentManagerHolder {
+public abstract class CuActivityBase extends BaseActivity<PartnerBinding2> implements GeneratedComponentManagerHolder {
 
     private SavedStateHandleHolder savedStateHandleHolder;
     private volatile ActivityComponentManager cachedComponentManager;

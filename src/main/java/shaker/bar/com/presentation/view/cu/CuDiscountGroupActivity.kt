@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ProductListBinding
+import app.ui.binding.ProductListBinding7 as ProductListBinding
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.model.Share as ShareContent
@@ -28,7 +28,7 @@ import app.util.setOnSingleClickListener
 import app.util.showLoginDialog
 import app.product.viewholder.ItemViewHolder
 
-class CuDiscountGroupActivity : CuDiscountGroupActivityBase<ProductListBinding, CuDiscountGroupViewModel>(R.layout.product_list) {
+class CuDiscountGroupActivity : CuDiscountGroupActivityBase(R.layout.product_list) {
 
     companion object {
         private const val ARG_DISCOUNT_GROUP_ID = "ARG_DISCOUNT_GROUP_ID"
@@ -45,8 +45,7 @@ class CuDiscountGroupActivity : CuDiscountGroupActivityBase<ProductListBinding, 
         }
     }
 
-    override val pageType: String
-        get() = ""
+    override fun getPageType2(): String? = ""
     private val viewModel: CuDiscountGroupViewModel by viewModels()
 
     private val adapter: ProductListAdapter by lazy { createAdapter() }
@@ -146,16 +145,14 @@ class CuDiscountGroupActivity : CuDiscountGroupActivityBase<ProductListBinding, 
             )
         }
         binding.btnTop.setOnSingleClickListener {
-            binding.rvProduct.anchorSmoothScrollToPosition(targetPosition = 0, offset = 0)
+            binding.rvProduct.anchorSmoothScrollToPosition(position = 0, anchorPosition = 0)
         }
     }
 
     private fun observeStates() {
         repeatOnCreated {
             viewModel.productsState.collect {
-                // gone is read from nextPage when each state arrives, so the adapter is told there
-                // are no more pages once nextPage is null.
-                adapter.addItem(items = it, gone = viewModel.nextPage == null)
+                adapter.addItem(items = it)
                 // Hides the list entirely while the adapter holds no items.
                 binding.rvProduct.isGone = adapter.itemCount <= 0
 
@@ -186,7 +183,7 @@ class CuDiscountGroupActivity : CuDiscountGroupActivityBase<ProductListBinding, 
         }
     }
 
-    private fun createAdapter() = ProductListAdapter(itemListener = createItemClickListener())
+    private fun createAdapter() = ProductListAdapter(viewHolderListener = createItemClickListener())
 
     private fun moveProductPage(item: Item) {
         ProductDetailWebViewActivity.start(this, item.id, item.sellerId)

@@ -2,6 +2,7 @@ package shaker.bar.com.presentation.view.cu;
 
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import app.domain.model.BaseActivity;
+import app.ui.binding.ProductListBinding7;
 import cudi.CuDiscountGroupActivityInjector;
 
 import android.content.Context;
@@ -18,7 +19,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Only CuDiscountGroupActivity may extend this class, because injectOnce casts this to that type.
  */
-public abstract class CuDiscountGroupActivityBase extends BaseActivity implements GeneratedComponentManagerHolder {
+public abstract class CuDiscountGroupActivityBase extends BaseActivity<ProductListBinding7> implements GeneratedComponentManagerHolder {
 
     private SavedStateHandleHolder savedStateHandleHolder;
     private volatile ActivityComponentManager cachedComponentManager;

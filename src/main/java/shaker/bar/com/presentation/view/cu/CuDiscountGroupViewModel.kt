@@ -14,6 +14,7 @@ import kotlinx.coroutines.launch
 import app.api2.CartApi
 import app.api2.ItemService
 import app.api2.UserApi
+import shaker.bar.com.domain.model.product.Item
 
 class CuDiscountGroupViewModel(
     private val productRepository: ItemService,
@@ -25,9 +26,9 @@ class CuDiscountGroupViewModel(
      * Has no replay, so a page emitted while nothing collects is lost, and a late collector sees
      * only later pages.
      */
-    private val productsFlow = MutableSharedFlow<List<Any>>()
+    private val productsFlow = MutableSharedFlow<List<Item>>()
 
-    val productsState: SharedFlow<List<Any>> = productsFlow.asSharedFlow()
+    val productsState: SharedFlow<List<Item>> = productsFlow.asSharedFlow()
 
     private val cartCountFlow = MutableStateFlow(0)
     val cartCount: StateFlow<Int> = cartCountFlow.asStateFlow()

@@ -38,7 +38,7 @@ import com.naver.maps.map.overlay.InfoWindow
 import com.naver.maps.map.overlay.Marker
 import com.naver.maps.map.overlay.Overlay
 import com.naver.maps.map.overlay.OverlayImage
-import locator.CurrentLocationSource
+import location2.LocationTracker as CurrentLocationSource
 import analytics.AnalyticsTracker
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest

@@ -56,7 +56,7 @@ class LimitedItemApplyingActivity : LimitedBaseActivity() {
                     content = "장바구니에 상품이 담겼습니다.",
                     btnPositive = "장바구니 가기",
                     btnNegative = "닫기",
-                    positiveListener = { CartActivity.start(this) }
+                    positiveFunction = { CartActivity.start(this) }
                 )
             }
             is Resource.Error -> {

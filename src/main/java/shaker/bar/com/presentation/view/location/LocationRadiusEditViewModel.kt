@@ -132,12 +132,8 @@ class LocationRadiusEditViewModel @Inject constructor(
     ): List<Seller> {
         // Only the first emission of the flow is used. A Loading emission leaves the cell flag
         // untouched, so that cell is requested again on the next call.
-        return locationRepository.fetchSellers(
-            leftTopLat = leftTopLat,
-            leftTopLot = leftTopLot,
-            rightBottomLat = rightBottomLat,
-            rightBottomLot = rightBottomLot
-        ).first().let { state ->
+        // Java interface: min/max latitude and longitude, in that order
+        return locationRepository.fetchSellers(rightBottomLat, leftTopLot, leftTopLat, rightBottomLot).first().let { state ->
             initialized = true
             when (state) {
                 is UiState.SuccessState -> {
@@ -251,17 +247,9 @@ class LocationRadiusEditViewModel @Inject constructor(
             // With no radius the count is requested for all regions, and the given coordinates are
             // not sent.
             if (mutableRadius.value != null) {
-                locationRepository.fetchSellerSummaryCount(
-                    latitude = latitude,
-                    longitude = longitude,
-                    radius = mutableRadius.value,
-                )
+                locationRepository.fetchSellerSummaryCount(latitude, longitude, mutableRadius.value)
             } else {
-                locationRepository.fetchSellerSummaryCount(
-                    latitude = null,
-                    longitude = null,
-                    radius = null
-                )
+                locationRepository.fetchSellerSummaryCount(null, null, null)
             }.success {
                 productCount.value = it.productCount
                 sellerCount.value = it.sellerCount

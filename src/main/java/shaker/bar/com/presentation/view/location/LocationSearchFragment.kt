@@ -49,7 +49,7 @@ class LocationSearchFragment : HiltLocationSearchFragment(R.layout.fragment_loca
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setViewModelObserver()
-        setLocationPermissionMessage("현재 위치를 확인하기 위해 위치 권한을 허용해주세요.")
+        locationPermissionMessage = "현재 위치를 확인하기 위해 위치 권한을 허용해주세요."
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -102,26 +102,26 @@ class LocationSearchFragment : HiltLocationSearchFragment(R.layout.fragment_loca
             requestFocus()
         }
 
-        setGpsPermissionSuccess {
+        gpsPermissionSuccess = {
             Timber.i("gpsPermissionSuccess")
-            fetchCurrentLocation()
+            fetchLocationAndReturn()
         }
 
-        setGpsPermissionFail {
+        gpsPermissionFail = {
             Timber.i("gpsPermissionFail")
         }
 
-        setLocationPermissionSuccess {
+        locationPermissionSuccess = {
             Timber.i("locationPermissionSuccess")
             // Location permission alone is not enough, so ask again until GPS is also allowed.
-            if (!isAllowedGpsPermission()) {
+            if (!isAllowedGpsPermission) {
                 requestPermission()
             } else {
-                fetchCurrentLocation()
+                fetchLocationAndReturn()
             }
         }
 
-        setLocationPermissionFail {
+        locationPermissionFail = {
             Timber.i("locationPermissionFail")
         }
         showKeyboard(binding.edtSearch)
@@ -136,7 +136,7 @@ class LocationSearchFragment : HiltLocationSearchFragment(R.layout.fragment_loca
             // Both location and GPS permission must be granted before reading the current
             // position.
             if (requireActivity().isAllowedLocationPermission() && requireActivity().isAllowedGPSPermission()) {
-                fetchCurrentLocation()
+                fetchLocationAndReturn()
             } else {
                 requestPermission()
             }
@@ -230,10 +230,10 @@ class LocationSearchFragment : HiltLocationSearchFragment(R.layout.fragment_loca
         }
     }
 
-    private fun fetchCurrentLocation() {
+    private fun fetchLocationAndReturn() {
         this.lifecycleScope.launch {
             binding.progress.visibility = View.VISIBLE
-            startLocationUpdates()
+            fetchCurrentLocation()
             // Give the location updates started above time to fill in `location`. If it is still
             // null after 500 ms, nothing is sent back and the screen stays open.
             delay(500)

@@ -40,7 +40,7 @@ import com.naver.maps.map.overlay.Overlay
 import com.naver.maps.map.overlay.OverlayImage
 import app.binding.ShopUtils as ColorParser
 import contract.SearchResultContract
-import location.CurrentLocationSource
+import location2.LocationTracker as CurrentLocationSource
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest

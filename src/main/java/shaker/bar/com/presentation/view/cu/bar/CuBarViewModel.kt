@@ -26,7 +26,7 @@ import shaker.bar.com.domain.model.product.Item
 import shaker.bar.com.presentation.dialog.SortOption
 import shaker.bar.com.presentation.support.constant.ServiceType
 import app.binding.SortOptions
-import tracking.AnalyticsConstant
+import analytics3.BannerAdapter
 
 class CuBarViewModel(
     private val productRepository: ItemService,
@@ -45,7 +45,7 @@ class CuBarViewModel(
     private val categoryEvents = MutableSharedFlow<Category>()
     val categoryState: SharedFlow<Category> = categoryEvents.asSharedFlow()
 
-    private val mutableProducts = MutableStateFlow<Resource<Page>>(Resource.Loading)
+    private val mutableProducts = MutableStateFlow<Resource<Page<Item>>>(Resource.Loading)
     val productsState = mutableProducts.asStateFlow()
     private val mutableAppbarExpanded = MutableStateFlow(false)
     val isAppbarExpanded = mutableAppbarExpanded.asStateFlow()
@@ -61,8 +61,8 @@ class CuBarViewModel(
     private val soldOutSelection =
         Filter.Selection(
             -1,
-            null,
-            null,
+            "",
+            "",
             "include_sold_out",
             0f,
             0f,
@@ -245,7 +245,7 @@ class CuBarViewModel(
         trackEventUseCase.bannerClickEvent(
             banners.value[position].id,
             banners.value[position].name,
-            AnalyticsConstant.BannerType.CuBarBannerType.type,
+            BannerAdapter.BannerType.CuBar.type,
             banners.value[position].obleRiaBundle != null,
         )
     }
@@ -254,7 +254,7 @@ class CuBarViewModel(
         trackEventUseCase.bannerPartViewEvent(
             banners.value[position].id,
             banners.value[position].name,
-            AnalyticsConstant.BannerType.CuBarBannerType.type,
+            BannerAdapter.BannerType.CuBar.type,
             banners.value[position].obleRiaBundle != null,
         )
     }
@@ -263,7 +263,7 @@ class CuBarViewModel(
         trackEventUseCase.bannerViewEvent(
             banners.value[position].id,
             banners.value[position].name,
-            AnalyticsConstant.BannerType.CuBarBannerType.type,
+            BannerAdapter.BannerType.CuBar.type,
             banners.value[position].obleRiaBundle != null,
         )
     }

@@ -49,7 +49,7 @@ class CuMapViewModel(
      */
     fun fetchSelectedLocation() {
         viewModelScope.launch {
-            mutableSelectedLocation.emit(locationRepository.fetchSelectedLocation())
+            mutableSelectedLocation.emit(locationRepository.fetchSelectedLocation().let { LatLng(it.latitude, it.longitude) })
         }
     }
 
@@ -71,8 +71,8 @@ class CuMapViewModel(
     fun fetchSeller(sellerId: Int) {
         viewModelScope.launch {
             sellerRepository.getSeller(
-                seller_id = sellerId,
-                category = null
+                sellerId = sellerId,
+                itemId = null
             ).onStart {
                 // As with the seller list, the previous seller is replaced by Loading while a new
                 // id is fetched.
@@ -97,12 +97,12 @@ class CuMapViewModel(
     ) {
         viewModelScope.launch {
             sellerRepository.getSellers(
-                minimumLatitude = minimumLatitude,
-                minimumLongitude = minimumLongitude,
-                maximumLatitude = maximumLatitude,
-                maximumLongitude = maximumLongitude,
-                user_seller_active = 0,
-                service_type = ServiceType.CU.id
+                topLeftLat = maximumLatitude,
+                topLeftLon = minimumLongitude,
+                bottomRightLat = minimumLatitude,
+                bottomRightLon = maximumLongitude,
+                showActiveOnly = 0,
+                serviceType = ServiceType.CU.id
             ).onStart {
                 // Each call resets the state to Loading before the request, so the previous list
                 // is not shown as current while the new one is fetched.
@@ -165,8 +165,8 @@ class CuMapViewModel(
         trackEventUseCase.bannerClickEvent(
             bannerId = banners.value[index].id,
             bannerName = banners.value[index].name,
-            bannerType = BannerAdapter.BannerType.CuBannerType.type,
-            isAds = banners.value[index].obleRiaBundle != null
+            bannerType = BannerAdapter.BannerType.Cu.type,
+            isObleRia = banners.value[index].obleRiaBundle != null
         )
     }
 
@@ -177,8 +177,8 @@ class CuMapViewModel(
         trackEventUseCase.bannerPartViewEvent(
             bannerId = banners.value[index].id,
             bannerName = banners.value[index].name,
-            bannerType = BannerAdapter.BannerType.CuBannerType.type,
-            isAds = banners.value[index].obleRiaBundle != null
+            bannerType = BannerAdapter.BannerType.Cu.type,
+            isObleRia = banners.value[index].obleRiaBundle != null
         )
     }
 
@@ -189,8 +189,8 @@ class CuMapViewModel(
         trackEventUseCase.bannerViewEvent(
             bannerId = banners.value[index].id,
             bannerName = banners.value[index].name,
-            bannerType = BannerAdapter.BannerType.CuBannerType.type,
-            isAds = banners.value[index].obleRiaBundle != null
+            bannerType = BannerAdapter.BannerType.Cu.type,
+            isObleRia = banners.value[index].obleRiaBundle != null
         )
     }
 

@@ -113,7 +113,7 @@ class MainHomeFragment :
                 location ?: return@collectLatest
                 binding.toolbar.setAddress(location.address)
                 // A location without an id shows no radius text.
-                binding.toolbar.setRadius(if (location.id == null) "" else location.getRadiusText())
+                binding.toolbar.setRadius(if (location.id == null) "" else location.radiusText)
             }
         }
 

@@ -665,14 +665,14 @@ class MainSellerFragment : MainTabFragment<SellerInfoBinding>(R.layout.fragment_
         // The appended label becomes the copy control in setAddressWithCopyLink, which splits on
         // the single space added here.
         setAddressWithCopyLink(tvSellerAddress, seller.address + " 이미지주소복사")
-        tvSellerPhone.text = seller.getDecryptedPhone()
+        tvSellerPhone.text = seller.decryptedPhone
         tvSellerPhone.paintFlags = Paint.UNDERLINE_TEXT_FLAG
         // Each optional row (phone, hours, notice, hidden notice) is hidden together with its icon
         // when its text is empty.
-        tvSellerPhone.isVisible = seller.getDecryptedPhone().isNotEmpty()
+        tvSellerPhone.isVisible = seller.decryptedPhone.isNotEmpty()
         tvSellerPhonePartnerInfo.isVisible =
-            seller.getDecryptedPhone().isNotEmpty() && seller.serviceType == ServiceType.Partner.id
-        imgPhone.isVisible = seller.getDecryptedPhone().isNotEmpty()
+            seller.decryptedPhone.isNotEmpty() && seller.serviceType == ServiceType.Partner.id
+        imgPhone.isVisible = seller.decryptedPhone.isNotEmpty()
         tvSellerOperation.text = seller.operationTimes
         tvSellerOperation.isVisible = seller.operationTimes.isNotEmpty()
         imgClock.isVisible = seller.operationTimes.isNotEmpty()

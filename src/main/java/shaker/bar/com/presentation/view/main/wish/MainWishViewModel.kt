@@ -228,7 +228,7 @@ class MainWishViewModel @Inject constructor(
         viewModelScope.launch {
             locationRepository.fetchLocationFlow().collectLatest { location ->
                 _address.value = location.address
-                _radius.value = location.getRadiusText()
+                _radius.value = location.radiusText
             }
         }
     }

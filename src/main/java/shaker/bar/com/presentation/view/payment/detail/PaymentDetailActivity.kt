@@ -21,7 +21,7 @@ import adapter.InfoAdapter
 import adapter.ShowMyPage
 import app.binding.ChannelLauncher
 import app.binding.GiftShareHelper
-import helper.setHtmlText
+import app.binding.setHtmlText
 import app.order.Order
 import app.order.Payment
 import app.payment.qr.PaymentQrFragment
@@ -71,7 +71,7 @@ class PaymentDetailActivity : BasePaymentDetailActivity(R.layout.activity_paymen
      * The factory reads assistFactory, which Hilt injects during super.onCreate, so the view model
      * must not be touched before that. A missing ARG_PAYMENT_ID reaches the view model as -1.
      */
-    private val viewModel: PaymentDetailViewModel by viewModels { PaymentDetailViewModel.ViewModelFactory(assistFactory, intent.getIntExtra(ARG_PAYMENT_ID, -1)) }
+    private val viewModel: PaymentDetailViewModel by viewModels { PaymentDetailViewModel.Factory(assistFactory, intent.getIntExtra(ARG_PAYMENT_ID, -1)) }
 
     @Inject
     lateinit var assistFactory: PaymentDetailViewModel.PaymentDetailAssistFactory
@@ -240,7 +240,7 @@ class PaymentDetailActivity : BasePaymentDetailActivity(R.layout.activity_paymen
                     binding.dividerBuyerPassport.isVisible = payment.buyerInfo.isNotEmpty() && payment.passportInfo.isNotEmpty()
                     binding.dividerPassportPayment.isVisible = payment.passportInfo.isNotEmpty() && payment.paymentInfo.isNotEmpty()
 
-                    binding.layoutGiftShare.isVisible = payment.isVisibleGiftShareButton()
+                    binding.layoutGiftShare.isVisible = payment.isVisibleGiftShareButton
 
 
                     // Only the visibility is set here; the title and body come from the
@@ -257,8 +257,8 @@ class PaymentDetailActivity : BasePaymentDetailActivity(R.layout.activity_paymen
                 it?.let { payment ->
                     showDialog(
                         "주문이 취소되었습니다.\n환불은 결제수단에 따라 며칠이 소요될 수 있습니다.",
-                        positiveText = "확인",
-                        listener = {
+                        positiveButton = "확인",
+                        positiveFunction = {
                             finishWithPayment(payment, this@PaymentDetailActivity)
                         })
                 }
@@ -266,14 +266,14 @@ class PaymentDetailActivity : BasePaymentDetailActivity(R.layout.activity_paymen
         }
         repeatOnCreated {
             viewModel.telvaTroShopLimitNotice.collectLatest {
-                binding.tvDutyfreeshopLimitNoticeTitle.text = it.title
-                binding.tvDutyfreeshopLimitNotice.setHtmlText(it.value)
+                binding.tvDutyfreeshopLimitNoticeTitle.text = it?.title
+                binding.tvDutyfreeshopLimitNotice.setHtmlText(it?.value)
             }
         }
         repeatOnCreated {
             viewModel.telvaTroShopPickupNotice.collectLatest {
-                binding.tvDutyfreeshopPickupNoticeTitle.text = it.title
-                binding.tvDutyfreeshopPickupNotice.setHtmlText(it.value)
+                binding.tvDutyfreeshopPickupNoticeTitle.text = it?.title
+                binding.tvDutyfreeshopPickupNotice.setHtmlText(it?.value)
             }
         }
     }
@@ -323,9 +323,9 @@ class PaymentDetailActivity : BasePaymentDetailActivity(R.layout.activity_paymen
         override fun onOrderReturn() {
             activity.binding.root.context.showDialog(
                 "고객센터를 통해 반품 요청 상품, 반품 사유, 휴대폰 번호를 남겨주시면 반품 처리 도와드리겠습니다.",
-                negativeText = "닫기",
-                positiveText = "고객센터 가기",
-                listener = {
+                negativeButton = "닫기",
+                positiveButton = "고객센터 가기",
+                positiveFunction = {
                     openCustomerCenterFromReturn()
                 }
             )
@@ -341,7 +341,7 @@ class PaymentDetailActivity : BasePaymentDetailActivity(R.layout.activity_paymen
                 "송장 번호를 조회해서\n배송 상태를 확인해보세요.",
                 "닫기",
                 "조회하러 가기",
-                listener = {
+                positiveFunction = {
                     openTrackingSite(trackingSiteUrl)
                 }
             )
@@ -353,9 +353,9 @@ class PaymentDetailActivity : BasePaymentDetailActivity(R.layout.activity_paymen
             if (phone.isEmpty()) {
                 activity.binding.root.context.showDialog(
                     "등록된 매장 번호가 없습니다. 한잔샵 고객센터로 문의 바랍니다.",
-                    negativeText = "닫기",
-                    positiveText = "문의하기",
-                    listener = {
+                    negativeButton = "닫기",
+                    positiveButton = "문의하기",
+                    positiveFunction = {
                         openCustomerCenterFromCall()
                     }
                 )

@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.play.core.review.ReviewManagerFactory
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.SkActivityPaymentHistoryBinding
 import telvatro.TelvaTroShopNoticeDialog
 import app.binding.ChannelLauncher
 import app.binding.EventBus
@@ -52,7 +51,7 @@ import shaker.bar.com.presentation.support.extension.smoothScrollToPositionWithS
 
 @AndroidEntryPoint
 class PaymentHistoryActivity :
-    PaymentHistoryBaseActivity<SkActivityPaymentHistoryBinding>(R.layout.sk_activity_payment_history) {
+    PaymentHistoryBaseActivity(R.layout.sk_activity_payment_history) {
 
     companion object {
         /**
@@ -154,9 +153,9 @@ class PaymentHistoryActivity :
                 showDialog(
                     "송장 번호가 복사되었습니다.",
                     "송장 번호를 조회해서\n배송 상태를 확인해보세요.",
-                    positiveText = "닫기",
-                    negativeText = "조회하러 가기",
-                    negativeListener = {
+                    positiveButton = "닫기",
+                    negativeButton = "조회하러 가기",
+                    negativeFunction = {
                         if (trackingSiteUrl.isNotEmpty()) {
                             WebViewActivity.start(activity, trackingSiteUrl)
                         }
@@ -205,9 +204,9 @@ class PaymentHistoryActivity :
             activity.showDialog(
                 "$action 확정 처리하시겠습니까?",
                 "반드시 상품을 받으신 후 처리해주세요.",
-                positiveText = "취소",
-                negativeText = "확정하기",
-                negativeListener = {
+                positiveButton = "취소",
+                negativeButton = "확정하기",
+                negativeFunction = {
                     activity.viewModel.confirmPickup(paymentId, orderItemId)
                 }
             )
@@ -567,12 +566,12 @@ class PaymentHistoryActivity :
             sharedPrefManager.isShowPickupReviewPopup(true)
             showDialog(
                 "술마켓 이용 어떠신가요?",
-                positiveText = "아쉬워요",
-                negativeText = "만족해요",
-                positiveListener = {
+                positiveButton = "아쉬워요",
+                negativeButton = "만족해요",
+                positiveFunction = {
                     showFeedbackDialog()
                 },
-                negativeListener = {
+                negativeFunction = {
                     showReviewRequestDialog()
                 }
             )
@@ -583,9 +582,9 @@ class PaymentHistoryActivity :
         val context = binding.root.context
         context.showDialog(
             "정말 죄송합니다. 아쉬웠던 점\n말씀해주시면 개선하겠습니다.",
-            positiveText = "다음에 할게요",
-            negativeText = "고객센터 가기",
-            negativeListener = {
+            positiveButton = "다음에 할게요",
+            negativeButton = "고객센터 가기",
+            negativeFunction = {
                 ChannelLauncher.open(context)
             }
         )
@@ -595,9 +594,9 @@ class PaymentHistoryActivity :
         val context = binding.root.context
         context.showDialog(
             "감사합니다! 좋은 점에 대해\n앱 리뷰를 남겨주실 수 있을까요?",
-            positiveText = "다음에 할게요",
-            negativeText = "작성하기",
-            negativeListener = {
+            positiveButton = "다음에 할게요",
+            negativeButton = "작성하기",
+            negativeFunction = {
                 requestReview()
             }
         )

@@ -27,7 +27,7 @@ import shaker.bar.com.domain.model.product.Item
 import shaker.bar.com.presentation.adapter.holder.ProductGridViewHolder
 import shaker.bar.com.presentation.dialog.BottomSheetDialogInterface
 import shaker.bar.com.presentation.dialog.OrderDialog
-import shaker.bar.com.presentation.dialog.filter.FilterDialog
+import app.filter.dialog.FilterDialog
 import shaker.bar.com.presentation.support.EventBus
 import shaker.bar.com.presentation.support.constant.ServiceType
 import shaker.bar.com.presentation.support.extension.anchorSmoothScrollToPosition

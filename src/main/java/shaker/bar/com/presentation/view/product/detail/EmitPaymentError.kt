@@ -1,6 +1,6 @@
 package shaker.bar.com.presentation.view.product.detail
 
-import network.Resource.ApiError
+import qk.Resource.ApiError
 
 internal suspend fun ProductDetailNewViewModel.emitPaymentError(error: ApiError) {
     // Converts the API error code and message into a failure for observers.

@@ -8,7 +8,7 @@ import app.data.error.ReviewEvent
 import kotlinx.coroutines.flow.*
 import kotlinx.coroutines.launch
 import app.review.ReviewFeed
-import model.ReviewReport
+import app.review.ReviewReport
 import app.api2.CartApi
 import app.api2.ReviewApi
 import app.api2.UserApi
@@ -149,9 +149,9 @@ class ReviewFeedListViewModel(
      * Each option's id is one of the companion constants.
      */
     fun getReportDialogList() = listOf(
-        SortOption(id = IS_REVIEW_REPORT, name = "리뷰 신고", isChecked = false),
-        SortOption(id = IS_USER_BLOCK, name = "사용자 차단", isChecked = false),
-        SortOption(id = IS_USER_REPORT, name = "사용자 신고", isChecked = false),
+        SortOption(id = IS_REVIEW_REPORT, text = "리뷰 신고", checked = false),
+        SortOption(id = IS_USER_BLOCK, text = "사용자 차단", checked = false),
+        SortOption(id = IS_USER_REPORT, text = "사용자 신고", checked = false),
     )
 
     fun saveReviewReport(reviewId: Int) {

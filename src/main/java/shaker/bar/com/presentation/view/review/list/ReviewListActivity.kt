@@ -13,6 +13,7 @@ import app.domain.model.Resource
 import app.review.list.ReviewAdapter2
 import shaker.bar.com.presentation.support.extension.repeatOnCreated
 import shaker.bar.com.presentation.support.extension.repeatOnResumed
+import app.util.processError
 import app.util.showDialog
 import app.util.showLoginDialog
 import app.util.setOnSingleClickListener
@@ -225,7 +226,7 @@ class ReviewListActivity : ReviewListActivityBase(R.layout.activity_review_list)
     private fun collectState() {
         // 에러
         repeatOnCreated {
-            viewModel.error.collectLatest { error -> show(error) }
+            viewModel.error.collectLatest { error -> processError(error) }
         }
 
         // 정렬 기준
@@ -244,16 +245,13 @@ class ReviewListActivity : ReviewListActivityBase(R.layout.activity_review_list)
                         val data = reviews.data ?: return@collectLatest
                         // Page 1 or lower replaces the list with a fresh mutable copy. Later pages
                         // are appended to what is shown.
-                        if (data.page <= 1) {
-                            reviewAdapter.submitList(data.data.toMutableList())
-                        } else {
-                            reviewAdapter.addItems(data.data)
-                        }
+                        // The view model sends every page loaded so far.
+                        reviewAdapter.setItem(data)
 
                         updateReviewVisibility()
                     }
 
-                    is Resource.Error -> showDialog(reviews.message.orEmpty())
+                    is Resource.Error -> showDialog(reviews.error.message.orEmpty())
 
                     else -> Unit
                 }
@@ -338,14 +336,14 @@ class ReviewListActivity : ReviewListActivityBase(R.layout.activity_review_list)
         // CTA 아이콘 이미지 표시
         repeatOnCreated {
             viewModel.isShowCtaIconImage.collect { isShow ->
-                binding.ivCtaIcon.isVisible = isShow
+                binding.imgCta.isVisible = isShow
             }
         }
 
         // CTA 아이콘 이미지 로드
         repeatOnCreated {
             viewModel.ctaIconImage.collect { icon ->
-                icon?.let { binding.ivCtaIcon.setImageResource(it) }
+                icon?.let { binding.imgCta.setImageResource(it) }
             }
         }
 
@@ -386,19 +384,19 @@ class ReviewListActivity : ReviewListActivityBase(R.layout.activity_review_list)
             ReviewListViewModel.ReviewListState.ShowPushPermissionDialog -> {
                 showDialog(
                     title = "앱 알림을 허용해주세요",
-                    message = "재입고 알림을 받기 위해<br/><b>앱 알림과 혜택/이벤트 알림</b>을 허용해주세요.",
-                    ltText = "닫기",
-                    rtText = "알림 설정하기",
-                    rt = { openNotiSettings() }
+                    description = "재입고 알림을 받기 위해<br/><b>앱 알림과 혜택/이벤트 알림</b>을 허용해주세요.",
+                    negativeButton = "닫기",
+                    positiveButton = "알림 설정하기",
+                    positiveFunction = { openNotiSettings() }
                 )
             }
 
             is ReviewListViewModel.ReviewListState.ShowRestockRequestDialog -> {
                 ConfirmItemDialog
                     .newInstance(
-                        product = event.item,
+                        item = event.item,
                         seller = event.seller,
-                        listener = object : ConfirmItemDialog.ConfirmListener {
+                        onClickListener = object : ConfirmItemDialog.ConfirmListener {
                             // Cancelling only closes the dialog.
                             override fun cancel() {
                                 // 취소 무시
@@ -418,20 +416,20 @@ class ReviewListActivity : ReviewListActivityBase(R.layout.activity_review_list)
             ReviewListViewModel.ReviewListState.ShowRestockReleaseDialog -> {
                 showDialog(
                     title = "알림을 해제할까요?",
-                    message = "알림을 해제하면 상품이 재입고 되어도<br>푸시알림을 받을 수 없어요.",
-                    ltText = "닫기",
-                    rtText = "해제하기",
-                    rt = { viewModel.patchRestock() }
+                    description = "알림을 해제하면 상품이 재입고 되어도<br>푸시알림을 받을 수 없어요.",
+                    negativeButton = "닫기",
+                    positiveButton = "해제하기",
+                    positiveFunction = { viewModel.patchRestock() }
                 )
             }
 
             ReviewListViewModel.ReviewListState.ShowRestockRequestSuccessDialog -> {
                 showDialog(
                     title = "재입고 알림 신청 완료",
-                    message = "<b>[마이페이지 → 재입고 알림 신청내역]</b> 에서 재입고 알림 신청내역을 확인하실 수 있습니다.",
-                    ltText = "닫기",
-                    rtText = "신청내역 보러가기",
-                    rt = { openRestockList() }
+                    description = "<b>[마이페이지 → 재입고 알림 신청내역]</b> 에서 재입고 알림 신청내역을 확인하실 수 있습니다.",
+                    negativeButton = "닫기",
+                    positiveButton = "신청내역 보러가기",
+                    positiveFunction = { openRestockList() }
                 )
             }
         }
@@ -451,7 +449,7 @@ class ReviewListActivity : ReviewListActivityBase(R.layout.activity_review_list)
             context = this,
             itemId = event.itemId,
             sellerId = event.sellerId,
-            isBundle = event.isGift,
+            isGift = event.isGift,
             itemEntryPath = event.itemEntryPath
         )
     }
@@ -513,9 +511,9 @@ class ReviewListActivity : ReviewListActivityBase(R.layout.activity_review_list)
 
         // Kept in a field so the handler can dismiss this sheet. Each opening replaces it.
         reportDialog = ItemListSheet.newInstance(
-            itemList = viewModel.reportDialogList,
-            checkedItem = false,
-            handler = object : CheckItemHandler {
+            itemList = viewModel.reportDialogList.toMutableList(),
+            multiSelect = false,
+            dialogInterface = object : CheckItemHandler {
                 override fun getCheckItemId(id: String) {
                     // Closed before any confirmation dialog opens. An unknown id only closes the
                     // sheet.
@@ -535,10 +533,10 @@ class ReviewListActivity : ReviewListActivityBase(R.layout.activity_review_list)
 
     private fun confirmReviewReport(reviewId: Int) {
         showDialog(
-            message = "이 리뷰를 신고할까요? 신고 후 해당 리뷰는 보이지 않게 됩니다.",
-            ltText = "닫기",
-            rtText = "신고하기",
-            rt = { submitReviewReport(reviewId) }
+            description = "이 리뷰를 신고할까요? 신고 후 해당 리뷰는 보이지 않게 됩니다.",
+            negativeButton = "닫기",
+            positiveButton = "신고하기",
+            positiveFunction = { submitReviewReport(reviewId) }
         )
     }
 
@@ -548,10 +546,10 @@ class ReviewListActivity : ReviewListActivityBase(R.layout.activity_review_list)
 
     private fun confirmUserBlock(userId: Int) {
         showDialog(
-            message = "이 사용자를 차단할까요? 차단 후 해당 사용자의 모든 리뷰가 보이지 않게 됩니다.",
-            ltText = "닫기",
-            rtText = "차단하기",
-            rt = { blockUserAction(userId) }
+            description = "이 사용자를 차단할까요? 차단 후 해당 사용자의 모든 리뷰가 보이지 않게 됩니다.",
+            negativeButton = "닫기",
+            positiveButton = "차단하기",
+            positiveFunction = { blockUserAction(userId) }
         )
     }
 
@@ -561,10 +559,10 @@ class ReviewListActivity : ReviewListActivityBase(R.layout.activity_review_list)
 
     private fun confirmUserReport(userId: Int) {
         showDialog(
-            message = "이 사용자를 신고할까요? 신고 후 해당 사용자의 모든 리뷰가 보이지 않게 됩니다.",
-            ltText = "닫기",
-            rtText = "신고하기",
-            rt = { reportUserAction(userId) }
+            description = "이 사용자를 신고할까요? 신고 후 해당 사용자의 모든 리뷰가 보이지 않게 됩니다.",
+            negativeButton = "닫기",
+            positiveButton = "신고하기",
+            positiveFunction = { reportUserAction(userId) }
         )
     }
 
@@ -577,9 +575,9 @@ class ReviewListActivity : ReviewListActivityBase(R.layout.activity_review_list)
      */
     private fun showReportReceived(reviewId: Int) {
         showDialog(
-            message = "신고가 접수되었습니다.",
-            rtText = "확인",
-            rt = { removeReviewItem(reviewId) }
+            description = "신고가 접수되었습니다.",
+            positiveButton = "확인",
+            positiveFunction = { removeReviewItem(reviewId) }
         )
     }
 
@@ -590,9 +588,9 @@ class ReviewListActivity : ReviewListActivityBase(R.layout.activity_review_list)
 
     private fun showUserBlocked() {
         showDialog(
-            message = "사용자를 차단했습니다.",
-            rtText = "확인",
-            rt = { refreshAfterBlock() }
+            description = "사용자를 차단했습니다.",
+            positiveButton = "확인",
+            positiveFunction = { refreshAfterBlock() }
         )
     }
 
@@ -605,9 +603,9 @@ class ReviewListActivity : ReviewListActivityBase(R.layout.activity_review_list)
 
     private fun showUserReportReceived() {
         showDialog(
-            message = "신고가 접수되었습니다.",
-            rtText = "확인",
-            rt = { refreshAfterReport() }
+            description = "신고가 접수되었습니다.",
+            positiveButton = "확인",
+            positiveFunction = { refreshAfterReport() }
         )
     }
 
@@ -634,11 +632,11 @@ class ReviewListActivity : ReviewListActivityBase(R.layout.activity_review_list)
         val productOrderDialog = ProductOrderDialogFragment.instance(
             item = event.item,
             seller = event.seller,
-            isBundle = event.isGift,
+            isGift = event.isGift,
             itemEntryPath = event.itemEntryPath
         )
 
-        productOrderDialog.setListener(object : ProductOrderDialogFragment.Listener {
+        productOrderDialog.listener = object : ProductOrderDialogFragment.Listener {
             override fun onLoading(loading: Boolean) {
                 if (loading) showDialog() else dismissDialog()
             }
@@ -646,9 +644,9 @@ class ReviewListActivity : ReviewListActivityBase(R.layout.activity_review_list)
             override fun showCartAddCompleteDialog(serviceType: Int) {
                 this@ReviewListActivity.showDialog(
                     title = "장바구니에 상품이 담겼습니다.",
-                    ltText = "닫기",
-                    rtText = "장바구니 가기",
-                    rt = {
+                    negativeButton = "닫기",
+                    positiveButton = "장바구니 가기",
+                    positiveFunction = {
                         CartActivity.start(
                             binding.root.context,
                             ServiceType.getServiceTypeById(serviceType)
@@ -656,7 +654,7 @@ class ReviewListActivity : ReviewListActivityBase(R.layout.activity_review_list)
                     }
                 )
             }
-        })
+        }
 
         productOrderDialog.show(supportFragmentManager, "ProductOrderDialog")
     }
@@ -671,7 +669,7 @@ class ReviewListActivity : ReviewListActivityBase(R.layout.activity_review_list)
             }
         }
 
-        this.orderDialog = ItemListSheet.newInstance(viewModel.orderingDialogList, true, handler)
+        this.orderDialog = ItemListSheet.newInstance(viewModel.orderingDialogList.toMutableList(), true, handler)
             .apply { show(supportFragmentManager, "TAG") }
     }
 

@@ -125,7 +125,7 @@ class ReviewListViewModel(
     private val _reviewRefresh = MutableSharedFlow<Unit>()
     val reviewRefresh = _reviewRefresh.asSharedFlow()
 
-    private val _reviewDelete = MutableSharedFlow<Unit>()
+    private val _reviewDelete = MutableSharedFlow<Int?>()
     val reviewDelete = _reviewDelete.asSharedFlow()
 
     private val _reviewUpdate = MutableSharedFlow<Review>()
@@ -254,7 +254,7 @@ class ReviewListViewModel(
         viewModelScope.launch {
             // Order matters: fetchSeller sets seller before fetchRestocks runs, and fetchRestocks
             // returns early while seller is null. Both run in sequence inside the success block.
-            getProductUseCase(itemId, sellerId, false, null)
+            getProductUseCase(itemId, sellerId, false, emptyList())
                 .success { item ->
                     /** 1. 상품정보 설정 **/
                     _item.emit(item)
@@ -280,8 +280,8 @@ class ReviewListViewModel(
                 _reviews.value = Resource.Loading
             }.success {
                 /** 리뷰정보 설정 */
-                _totalCount.value = it.totalElements
-                it.content.let { content ->
+                _totalCount.value = it.count
+                it.results.let { content ->
                     reviewList.addAll(content)
                     // Each page is appended to reviewList, so every success carries all pages
                     // loaded so far. Call reset() before fetching again with a new ordering, or
@@ -323,14 +323,14 @@ class ReviewListViewModel(
         notificationRepository.getRestocks(
             1,
             10,
-            item.value.id,
-            seller.value!!.id,
-            Restock.RestockStatus.WAITING.id
+            productId = item.value.id,
+            optionId = seller.value!!.id,
+            status = Restock.RestockStatus.WAITING.id
         )
             .success {
                 // Only the first waiting restock is kept. Null means there is no pending request,
                 // and clickRestockButton uses that to choose the request or release dialog.
-                _restock.value = it.content.firstOrNull()
+                _restock.value = it.results.firstOrNull()
             }
             .failure()
             .collect()
@@ -379,7 +379,7 @@ class ReviewListViewModel(
             reviewRepository.postReviewUpvote(reviewId).success {
                 // The list is not changed here. The bus event is also received by observeEvents,
                 // which flips the upvote there and in any other observer.
-                EventBus.sendEvent(ReviewEvent.ReviewUpdateUpvote(reviewId))
+                EventBus.post(ReviewEvent.ReviewUpdateUpvote(reviewId))
             }.failure().collect()
         }
     }
@@ -542,7 +542,7 @@ class ReviewListViewModel(
             restock.value?.let {
                 notificationRepository
                     .patchRestock(
-                        restockId = it.id,
+                        id = it.id,
                     )
                     .success {
                         // restock is cleared before the reload, so it stays cleared even if the

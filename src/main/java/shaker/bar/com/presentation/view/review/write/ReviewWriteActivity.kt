@@ -95,7 +95,7 @@ import shaker.bar.com.domain.model.review.TastingNoteElement
 import shaker.bar.com.presentation.dialog.ReviewPolicyDialog
 import shaker.bar.com.presentation.view.main.MainActivity
 import shaker.bar.com.presentation.view.review.list.ReviewListActivity
-import shaker.bar.com.presentation.view.review.write.TastingNoteKeywordAddBottomSheetDialog.TastingNoteType
+import shaker.bar.com.presentation.view.review.write.TastingNoteKeywordAddBottomSheet.KeywordType as TastingNoteType
 
 /**
  * Screen for writing a new review or modifying an existing one. The mode comes only from
@@ -105,9 +105,11 @@ import shaker.bar.com.presentation.view.review.write.TastingNoteKeywordAddBottom
 @AndroidEntryPoint
 class ReviewWriteActivity :
     ReviewWriteActivityBase(
-        layoutRes = R.layout.activity_review_write
+        R.layout.activity_review_write
     ),
     KeyboardVisibilityObserver.KeyboardStateListener {
+
+    private val viewBinding: ReviewWriteBinding get() = binding
 
     companion object {
 
@@ -365,9 +367,9 @@ class ReviewWriteActivity :
     private fun showCameraPermissionDialog() {
         showDialog(
             title = "리뷰 사진을 촬영하기 위해 카메라 권한을 허용해주세요.",
-            optButton = "닫기",
-            okButton = "설정 열기",
-            okAction = {
+            negativeButton = "닫기",
+            positiveButton = "설정 열기",
+            positiveFunction = {
                 openSettingsFromDialog()
             }
         )
@@ -547,10 +549,10 @@ class ReviewWriteActivity :
     private fun showDiscardDialog() {
         showDialog(
             title = "리뷰 작성을 그만할까요?",
-            message = "소중한 리뷰를 작성해주시면 더 나은 한잔마켓을 만드는 데 큰 도움이 됩니다.",
-            optButton = "그만하기",
-            okButton = "계속 작성하기",
-            cancelAction = ::finishFromDialog
+            description = "소중한 리뷰를 작성해주시면 더 나은 한잔마켓을 만드는 데 큰 도움이 됩니다.",
+            negativeButton = "그만하기",
+            positiveButton = "계속 작성하기",
+            negativeFunction = ::finishFromDialog
         )
     }
 
@@ -607,10 +609,10 @@ class ReviewWriteActivity :
     internal fun showRegisterSuccessDialog(review: Review) {
         showDialog(
             title = "리뷰가 정상적으로 등록되었습니다.",
-            optButton = "내 리뷰 목록",
-            okButton = "확인",
-            cancelAction = ::goToMyReviewList,
-            okAction = { finishAfterRegistration(review) }
+            negativeButton = "내 리뷰 목록",
+            positiveButton = "확인",
+            negativeFunction = ::goToMyReviewList,
+            positiveFunction = { finishAfterRegistration(review) }
         )
     }
 
@@ -629,8 +631,8 @@ class ReviewWriteActivity :
     internal fun showModifySuccessDialog(review: Review) {
         showDialog(
             title = "리뷰가 정상적으로 수정되었습니다.",
-            okButton = "확인",
-            okAction = { finishAfterModification(review) }
+            positiveButton = "확인",
+            positiveFunction = { finishAfterModification(review) }
         )
     }
 
@@ -1243,7 +1245,7 @@ class ReviewWriteActivity :
                 })
             }
             viewBinding.tvContentInputDesc.changePartialColor(
-                targetText = "맛, 향, 상품의 특징, 함께 먹은 음식",
+                target = "맛, 향, 상품의 특징, 함께 먹은 음식",
                 color = ContextCompat.getColor(root.context, R.color.blak70)
             )
             tvReviewGuide01.text = parseAsIndentLeadingSpanBuilder(R.string.review_write_provide_guide1)

@@ -7,6 +7,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.domain.model.BaseActivity;
+import app.ui.binding.ReviewWriteBinding;
 import app.review.ui.ReviewWriteComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -15,7 +16,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class ReviewWriteActivityBase extends BaseActivity implements GeneratedComponentManagerHolder {
+public abstract class ReviewWriteActivityBase extends BaseActivity<ReviewWriteBinding> implements GeneratedComponentManagerHolder {
     /**
      * Volatile so that the manager assigned inside the lock is seen complete by threads reading
      * without it.

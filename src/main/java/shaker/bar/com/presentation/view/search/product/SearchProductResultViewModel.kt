@@ -243,7 +243,7 @@ class SearchProductResultViewModel @Inject constructor(
             // so address and radius always come from the same location.
             locationRepository.fetchLocationFlow().collectLatest {
                 addressFlow.emit(it.address)
-                radiusTextFlow.emit(it.getRadiusText())
+                radiusTextFlow.emit(it.radiusText)
             }
         }
     }

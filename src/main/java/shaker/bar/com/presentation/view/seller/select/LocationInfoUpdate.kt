@@ -10,7 +10,7 @@ class LocationInfoUpdate(private val activity: SellerSelectActivity) : suspend (
         with(activity.binding) {
 
             tvLocationAddress.text = location.address
-            tvLocationRadius.text = location.getRadiusText()
+            tvLocationRadius.text = location.radiusText
         }
     }
 }

@@ -119,7 +119,7 @@ class ShortCutStoreMapViewModel @Inject constructor(
      * */
     fun fetchSeller(sellerId: Int) {
         viewModelScope.launch {
-            sellerRepository.getSeller(sellerId = sellerId, stickerId = null)
+            sellerRepository.getSeller(sellerId = sellerId, itemId = null)
                 .onStart {
                     // Loading is emitted again on each call, so a previously shown seller is not
                     // left in the state while the next one is fetched.
@@ -142,10 +142,10 @@ class ShortCutStoreMapViewModel @Inject constructor(
      * */
 
     fun fetchSellers(
-        southWest: Double,
-        southEast: Double,
-        northWest: Double,
-        northEast: Double,
+        northWestLat: Double,
+        northWestLon: Double,
+        southEastLat: Double,
+        southEastLon: Double,
         cameraTarget: LatLng
     ) {
         viewModelScope.launch {
@@ -153,12 +153,11 @@ class ShortCutStoreMapViewModel @Inject constructor(
             // kept are the closest to the camera, not the first 100 returned. Only store-type
             // sellers with bookmark 0 are requested.
             sellerRepository.getSellers(
-                southWest = southWest,
-                southEast = southEast,
-                northWest = northWest,
-                northEast = northEast,
-                bookmark = 0,
-                sellerType = ServiceType.Store.id,
+                topLeftLat = northWestLat,
+                topLeftLon = northWestLon,
+                bottomRightLat = southEastLat,
+                bottomRightLon = southEastLon,
+                serviceType = ServiceType.Store.id,
             )
                 .onStart {
                     // Loading is emitted at the start of every call, so a refetch after camera
