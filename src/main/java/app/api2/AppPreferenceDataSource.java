@@ -42,6 +42,8 @@ public interface AppPreferenceDataSource {
 
     Object setObleRiaPopupDismissDate(@NotNull String date, @NotNull Continuation<? super Unit> continuation);
 
+    Object setEventPopupId(int id, @NotNull Continuation<? super Unit> continuation);
+
     Object setSellerOfProductCompareSorting(@NotNull String sorting, @NotNull Continuation<? super Unit> continuation);
 
     Object setWishListSortId(@NotNull String sortId, @NotNull Continuation<? super Unit> continuation);

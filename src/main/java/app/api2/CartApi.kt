@@ -27,12 +27,12 @@ interface CartApi {
     suspend fun patchCart(cartId: Int, qty: Int): Flow<UiState<Cart>>
 
     /**
-     * cartId has no default and must be passed, even as null.
+     * sellerId has no default and must be passed, even as null.
      */
     suspend fun postCart(
         productId: Int,
-        cartId: Int?,
+        sellerId: Int?,
         quantity: Int,
-        options: String? = null,
+        pickupSchedule: String? = null,
     ): Flow<UiState<Unit>>
 }

@@ -13,10 +13,10 @@ interface CouponApi {
      * Every filter defaults to null, so a call with no arguments is valid.
      */
     suspend fun getCoupons(
-        offset: Int? = null,
-        limit: Int? = null,
-        status: Int? = null,
-        sort: Int? = null,
-        type: Int? = null,
+        productId: Int? = null,
+        sellerId: Int? = null,
+        couponTypeId: Int? = null,
+        serviceTypeId: Int? = null,
+        requestPaged: Int? = null,
     ): Flow<UiState<Page<Coupon>>>
 }

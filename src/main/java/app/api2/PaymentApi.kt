@@ -31,13 +31,13 @@ interface PaymentApi {
     suspend fun getPaymentQrCode(masterId: Int): Flow<UiState<PaymentQrNumberDomain>>
 
     /**
-     * size defaults to 10; year and month default to null.
+     * size defaults to 10; reviewableCase and serviceTypeId default to null.
      */
     suspend fun getPayments(
         page: Int,
         size: Int = 10,
-        year: Int? = null,
-        month: Int? = null,
+        reviewableCase: Int? = null,
+        serviceTypeId: Int? = null,
     ): Flow<UiState<Page<Payment>>>
 
     suspend fun getPaymentsOrderCancelReasons(masterId: Int): Flow<UiState<List<String>>>

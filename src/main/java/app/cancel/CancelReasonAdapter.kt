@@ -8,7 +8,7 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.CancelReasonBinding
 import app.util.setOnSingleClickListener
-import app.keyboard.KeyboardVisibilityListener
+import keyboard.KeyboardVisibilityListener
 
 /**
  * Multi-select list of cancel reasons; one item reveals a text field for a typed reason.

@@ -1,5 +1,6 @@
 package app.prefs
 
+import javax.inject.Inject
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
@@ -7,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import timber.log.Timber
 
-class PreferenceStore (
+class PreferenceStore @Inject constructor(
   private val dataStore: DataStore<Preferences>
 ) {
   /**

@@ -1,5 +1,6 @@
 package app.prefs
 
+import javax.inject.Inject
 import kotlinx.coroutines.flow.first
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
@@ -10,7 +11,7 @@ import shaker.bar.com.data.model.request.review.ServiceExperienceData
  * Keeps one in-progress review draft, tied to a single order id, with two JSON forms stored as
  * strings in PreferenceStore. The id -1 means no draft.
  */
-class ReviewDataRepository(
+class ReviewDataRepository @Inject constructor(
     private val dataStoreManager: PreferenceStore
 ) {
 

@@ -89,6 +89,9 @@ public final class UserPreferenceKeys {
     public static final Preferences.Key<Boolean> KEY_IS_FIRST_OPEN_GENTOO_PAGE = PreferencesKeys.booleanKey("key_is_first_open_gentoo_page");
 
     @NotNull
+    public static final Preferences.Key<Integer> KEY_EVENT_POPUP_ID = PreferencesKeys.intKey("key_event_popup_id");
+
+    @NotNull
     public static final Preferences.Key<Boolean> SHOW_PRODUCT_DETAIL_GIFT_TOOLTIP = PreferencesKeys.booleanKey("show_product_detail_gift_tooltip");
 
     @NotNull

@@ -16,6 +16,7 @@ import shaker.bar.com.presentation.support.extension.repeatOnCreated
 import shaker.bar.com.presentation.support.extension.repeatOnResumed
 import app.util.setOnSingleClickListener
 import app.util.setTabMargin
+import shaker.bar.com.presentation.base.BaseFragment
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -56,7 +57,7 @@ class CuBarFragment : BaseFragment<CuBarBinding>(R.layout.fragment_cu_bar) {
         BannerAdapter(
             binding.vpBanner,
             bannerListener,
-            BannerAdapter.BannerType.CuBarBannerType
+            BannerAdapter.BannerType.CuBar
         )
     }
 
@@ -482,5 +483,7 @@ class CuBarFragment : BaseFragment<CuBarBinding>(R.layout.fragment_cu_bar) {
         stopAndInit()
     }
 
-    override val screenTitle="CU 예약 메인 페이지"
+    private val screenTitle="CU 예약 메인 페이지"
+
+    override fun getPageName(): String = screenTitle
 }

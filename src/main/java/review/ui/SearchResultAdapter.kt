@@ -5,11 +5,12 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.ItemSearchResultHeaderBinding
+import app.ui.binding.OrderFilterBinding
 import app.ui.binding.SearchKeywordBinding
 import app.util.changePartialColor
 import app.util.setOnSingleClickListener
-import app.review.search.SearchResultItem
+import search.SearchResultItem
+import shaker.bar.com.R
 
 @SuppressLint("NotifyDataSetChanged")
 class SearchResultAdapter(
@@ -68,7 +69,7 @@ class SearchResultAdapter(
     /**
      * The header shows no item data and is never bound.
      */
-    inner class HeaderViewHolder(binding: ItemSearchResultHeaderBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class HeaderViewHolder(binding: OrderFilterBinding) : RecyclerView.ViewHolder(binding.root) {
 
     }
 
@@ -94,7 +95,7 @@ class SearchResultAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (viewType == 0) {
             HeaderViewHolder(
-                ItemSearchResultHeaderBinding.inflate(
+                OrderFilterBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
                     false

@@ -25,8 +25,8 @@ class CouponRepositoryImpl(private val couponService: CouponApi): CouponReposito
      * Paging arguments go to couponService unchanged, nulls included. The count, next and previous
      * fields are copied as they are, and only the results are mapped to the domain model.
      */
-    override suspend fun getCoupons(count: Int?, limit: Int?, offset: Int?, tab: Int?, sort: Int?): Flow<UiState<Page<Coupon>>> =
-        flow { emit(couponService.getCoupons(count, limit, offset, tab, sort)) }
+    override suspend fun getCoupons(productId: Int?, sellerId: Int?, couponTypeId: Int?, serviceTypeId: Int?, requestPaged: Int?): Flow<UiState<Page<Coupon>>> =
+        flow { emit(couponService.getCoupons(itemId = productId, sellerId, couponTypeId, serviceTypeId, requestedPage = requestPaged)) }
             .map { response ->
                 response.toResultWrapper { page ->
                     Page(page.count, page.next, page.previous, page.results.map { it.mapToDomain() })

@@ -46,6 +46,10 @@ class SettingsRepositoryImpl (
         dataStoreManager.setBoolean(UserPreferenceKeys.SHOW_LOCATION_GUIDE_POPUP, false)
     }
 
+    override suspend fun setEventPopupId(id: Int) {
+        dataStoreManager.setInt(UserPreferenceKeys.KEY_EVENT_POPUP_ID, id)
+    }
+
     override suspend fun isShowLocationGuidePopup(): Boolean =
         dataStoreManager
             .getBooleanOrDefault(UserPreferenceKeys.SHOW_LOCATION_GUIDE_POPUP, true).first()

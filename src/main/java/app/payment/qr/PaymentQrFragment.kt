@@ -13,7 +13,7 @@ import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
-import app.barcode.BarcodeFormat
+import com.google.zxing.BarcodeFormat
 import com.gun0912.tedpermission.provider.TedPermissionProvider
 import com.journeyapps.barcodescanner.BarcodeEncoder
 import app.domain.model.Resource
@@ -146,8 +146,8 @@ class PaymentQrFragment : DialogFragment() {
         // the content is hidden.
         if (codeNumber.isEmpty()) {
             requireActivity().showConfirmDialog(
-                message = "오류가 발생했습니다.\n다시 시도해주세요.",
-                onConfirm = { closeDialog() }
+                title = "오류가 발생했습니다.\n다시 시도해주세요.",
+                action = { closeDialog() }
             )
         } else {
             renderQrCode(codeNumber)
@@ -160,8 +160,8 @@ class PaymentQrFragment : DialogFragment() {
 
     private fun showQrLoadError() {
         requireActivity().showConfirmDialog(
-            message = "QR 코드를 불러오는데 실패했습니다.",
-            onConfirm = { closeDialog() }
+            title = "QR 코드를 불러오는데 실패했습니다.",
+            action = { closeDialog() }
         )
     }
 

@@ -29,6 +29,7 @@ class ProductAdapter(
     private var soldOutFilter = false
     private val items: MutableList<Item> = mutableListOf()
     private var orderName = ""
+    private var exchangeRate = 0f
 
     fun addItem(items: List<Item>) {
         val startingPosition = this.items.lastIndex
@@ -57,7 +58,7 @@ class ProductAdapter(
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
-            is FilterHeaderViewHolder -> holder.bind(headerCount, orderName, appliedFilterCount, soldOutFilter)
+            is FilterHeaderViewHolder -> holder.bind(headerCount, orderName, appliedFilterCount, soldOutFilter, exchangeRate)
             is ItemViewHolder -> holder.bind(items[position-1])
         }
     }
@@ -88,6 +89,11 @@ class ProductAdapter(
 
     fun setHeaderSoldOutFilter(soldOutFilter: Boolean) {
         this.soldOutFilter = soldOutFilter
+        notifyItemChanged(0)
+    }
+
+    fun setExchangeRate(exchangeRate: Float) {
+        this.exchangeRate = exchangeRate
         notifyItemChanged(0)
     }
 

@@ -19,7 +19,7 @@ class InfoAdapter(
     private val items: List<ReviewItemInformation.Information>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    companion object
+    companion object {}
 
     override fun getItemCount(): Int = items.size
 

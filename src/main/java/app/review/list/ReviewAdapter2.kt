@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.ReviewItemBinding
+import app.ui.binding.ReviewItemBinding2
 import app.ui.theme.EvsanoTheme
 import app.binding.bindTags
 import app.binding.setServiceTypeImage
@@ -32,7 +32,7 @@ class ReviewAdapter2(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ReviewViewHolder {
-        val binding = ReviewItemBinding.inflate(
+        val binding = ReviewItemBinding2.inflate(
             LayoutInflater.from(parent.context), parent, false
         )
         return ReviewViewHolder(binding)
@@ -103,7 +103,7 @@ class ReviewAdapter2(
         }
     }
 
-    inner class ReviewViewHolder(private val binding: ReviewItemBinding) :
+    inner class ReviewViewHolder(private val binding: ReviewItemBinding2) :
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(review: Review) {

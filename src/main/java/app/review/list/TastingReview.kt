@@ -42,7 +42,7 @@ fun FeatureSlider(
         horizontalArrangement = Arrangement.Start,
         modifier = modifier.fillMaxWidth()
     ) {
-        Text(text = label, color = ColorPalette.gray800, style = PretendardTypography.body2600)
+        Text(text = label, color = ColorPalette.gray800, style = PretendardTypography.body2_600)
         Spacer(modifier = Modifier.size(8.dp))
         Canvas(
             modifier = Modifier
@@ -64,7 +64,7 @@ fun TastingReviewComponent(
         horizontalAlignment = Alignment.Start,
         modifier = modifier
     ) {
-        Text(text = "$userName 님의 테이스팅 리뷰", color = ColorPalette.gray800, style = PretendardTypography.body2600)
+        Text(text = "$userName 님의 테이스팅 리뷰", color = ColorPalette.gray800, style = PretendardTypography.body2_600)
         Spacer(modifier = Modifier.size(8.dp))
         Column(
             verticalArrangement = Arrangement.Top,
@@ -155,13 +155,13 @@ private fun NoteRow(label: String, list: List<TastingNoteElement>?, modifier: Mo
         Text(
             text = label,
             color = ColorPalette.gray600,
-            style = PretendardTypography.body2400,
+            style = PretendardTypography.body2_400,
             modifier = Modifier.width(80.dp)
         )
         Text(
             text = list.joinToString(", ") { it.name },
             color = ColorPalette.gray900,
-            style = PretendardTypography.body2400
+            style = PretendardTypography.body2_400
         )
     }
 }

@@ -17,7 +17,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import analytics3.ProductListAdapter;
 import bindingadapter.BindingAdapters;
 import flow.ValueFlow;
-import product.category.ProductCategoryFragmentViewModel;
+import shaker.bar.com.presentation.view.product.category.ProductCategoryFragmentViewModel;
 import shaker.bar.com.presentation.feature.filter.FilterView;
 import textbinding.TextBindingAdapter;
 

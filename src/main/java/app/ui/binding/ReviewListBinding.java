@@ -90,6 +90,9 @@ public abstract class ReviewListBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatTextView tvCta;
 
+  /** The sort-order text view (the layout gives it no id); set by the implementation. */
+  public AppCompatTextView tvOrder;
+
   @NonNull
   public final TextView tvHelpCount;
 

@@ -375,6 +375,7 @@ public class ReviewListBinding2 extends ReviewListBinding {
         this.tvTotalReview.setTag(null);
         this.tvOrderName = (AppCompatTextView) objects[7];
         this.tvOrderName.setTag(null);
+        this.tvOrder = this.tvOrderName;
         this.layoutEmptyContainer = (ConstraintLayout) objects[9];
         this.layoutEmptyContainer.setTag(null);
         this.rvReview.setTag(null);

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import analytics3.ProductCardAdapter;
 import productlist.ProductAdapter;
-import review.ui.SearchKeywordAdapter;
+import review.ui.KeywordAdapter;
 import review.ui.SearchResultAdapter;
 import shaker.bar.com.presentation.view.obleria.ObleRiaPremiumBannerView;
 import shaker.bar.com.presentation.view.search.product.SearchProductViewModel;
@@ -33,7 +33,7 @@ public abstract class SearchProductBinding2 extends ViewDataBinding {
     protected SearchResultAdapter autoCompleteAdapter;
     protected ProductCardAdapter bestProductAdapter;
     protected ProductAdapter recentlyProductAdapter;
-    protected SearchKeywordAdapter searchRecentlyKeywordAdapter;
+    protected KeywordAdapter searchRecentlyKeywordAdapter;
 
     @NonNull
     public final TextView btnBestProductMore;
@@ -157,7 +157,7 @@ public abstract class SearchProductBinding2 extends ViewDataBinding {
         return this.recentlyProductAdapter;
     }
 
-    public SearchKeywordAdapter getSearchRecentlyKeywordAdapter() {
+    public KeywordAdapter getSearchRecentlyKeywordAdapter() {
         return this.searchRecentlyKeywordAdapter;
     }
 
@@ -204,7 +204,7 @@ public abstract class SearchProductBinding2 extends ViewDataBinding {
 
     public abstract void setRecentlyProductAdapter(ProductAdapter productAdapter);
 
-    public abstract void setSearchRecentlyKeywordAdapter(SearchKeywordAdapter searchKeywordAdapter);
+    public abstract void setSearchRecentlyKeywordAdapter(KeywordAdapter searchKeywordAdapter);
 
     public abstract void setViewModel(SearchProductViewModel searchProductViewModel);
 }

@@ -24,7 +24,7 @@ import app.binding.BindingAdapters;
 import flow.MutableValueFlow;
 import flow.ValueFlow;
 import productlist.ProductAdapter;
-import review.ui.SearchKeywordAdapter;
+import review.ui.KeywordAdapter;
 import review.ui.SearchResultAdapter;
 import shaker.bar.com.presentation.view.obleria.ObleRiaPremiumBannerView;
 import shaker.bar.com.presentation.view.search.product.SearchProductViewModel;
@@ -285,7 +285,7 @@ public class SearchProductBinding3 extends SearchProductBinding2 {
         if (19 == variableId) {
             setRecentlyProductAdapter((ProductAdapter) variable);
         } else if (22 == variableId) {
-            setSearchRecentlyKeywordAdapter((SearchKeywordAdapter) variable);
+            setSearchRecentlyKeywordAdapter((KeywordAdapter) variable);
         } else if (3 == variableId) {
             setAutoCompleteAdapter((SearchResultAdapter) variable);
         } else if (5 == variableId) {
@@ -313,7 +313,7 @@ public class SearchProductBinding3 extends SearchProductBinding2 {
     }
 
     @Override
-    public void setSearchRecentlyKeywordAdapter(@Nullable SearchKeywordAdapter SearchRecentlyKeywordAdapter) {
+    public void setSearchRecentlyKeywordAdapter(@Nullable KeywordAdapter SearchRecentlyKeywordAdapter) {
         this.searchRecentlyKeywordAdapter = SearchRecentlyKeywordAdapter;
         synchronized (this) {
             dirtyFlags |= 0x100L;
@@ -368,7 +368,7 @@ public class SearchProductBinding3 extends SearchProductBinding2 {
         }
         SearchProductAdapterHolder: ;
         ProductAdapter recentlyProductAdapter = this.recentlyProductAdapter;
-        SearchKeywordAdapter searchRecentlyKeywordAdapter = this.searchRecentlyKeywordAdapter;
+        KeywordAdapter searchRecentlyKeywordAdapter = this.searchRecentlyKeywordAdapter;
         SearchResultAdapter autoCompleteAdapter = this.autoCompleteAdapter;
         ProductCardAdapter bestProductAdapter = this.bestProductAdapter;
         SearchProductViewModel viewModel = this.viewModel;

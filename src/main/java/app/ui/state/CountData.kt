@@ -1,6 +1,6 @@
 package app.ui.state
 
 data class CountData(
-    val activeOrdersCount: Int,
+    val count: Int,
     val hasSoldOutItem: Boolean,
 )

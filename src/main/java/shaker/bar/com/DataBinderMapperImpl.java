@@ -1592,7 +1592,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYPICKUPSELLERMAP: {
           if ("layout/activity_pickup_seller_map_0".equals(tag)) {
-            return new RootBindingImpl(component, view);
+            return new app.ui.binding.ActivityPickupSellerMapBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_pickup_seller_map is invalid. Received: " + tag);
         }

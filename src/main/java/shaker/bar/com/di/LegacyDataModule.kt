@@ -46,6 +46,7 @@ import api.GiftService
 import api.NoticeService
 import api.PopupService
 import api.ShortCutService
+import api.PaymentService
 import api.SplashApiService
 import dagger.Module
 import dagger.Provides
@@ -53,10 +54,12 @@ import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import domain.ErrorHandler
 import javax.inject.Singleton
+import repository.DataStoreRepository
 import shaker.bar.com.data.repository.AccountRepositoryImpl
 import shaker.bar.com.data.repository.BannerRepositoryImpl
 import shaker.bar.com.data.repository.CouponRepositoryImpl
 import shaker.bar.com.data.repository.CuRepositoryImpl
+import shaker.bar.com.data.repository.DataStoreRepositoryImpl
 import shaker.bar.com.data.repository.DrawRepositoryImpl
 import shaker.bar.com.data.repository.EtcRepositoryImpl
 import shaker.bar.com.data.repository.EventRepositoryImpl
@@ -65,6 +68,7 @@ import shaker.bar.com.data.repository.NoticeRepositoryImpl
 import shaker.bar.com.data.repository.PopupRepositoryImpl
 import shaker.bar.com.data.repository.SellerRepositoryImpl
 import shaker.bar.com.data.repository.ShortCutRepositoryImpl
+import shaker.bar.com.data.repository.PaymentRepositoryImpl
 import shaker.bar.com.data.repository.SplashRepositoryImpl
 import shaker.bar.com.domain.usecase.AccountUseCase
 import shaker.bar.com.domain.usecase.BannerUseCase
@@ -80,6 +84,7 @@ import shaker.bar.com.domain.usecase.NoticeUseCase
 import shaker.bar.com.domain.usecase.PopupUseCase
 import shaker.bar.com.domain.usecase.SellerUseCase
 import shaker.bar.com.domain.usecase.ShortCutUseCase
+import shaker.bar.com.domain.usecase.PaymentUseCase
 import shaker.bar.com.domain.usecase.SplashUseCase
 import tl.AccountRepository
 import tl.BannerRepository
@@ -93,6 +98,7 @@ import tl.NoticeRepository
 import tl.PopupRepository
 import tl.SellerRepository
 import tl.ShortCutRepository
+import tl.PaymentRepository
 import tl.SplashRepository
 
 // The older repositories and use cases (shaker.bar.com.data / domain), for the screens that ask for them.
@@ -131,6 +137,12 @@ object LegacyDataModule {
 
     @Provides @Singleton
     fun provideSplashRepository(service: SplashApiService): SplashRepository = SplashRepositoryImpl(service)
+
+    @Provides @Singleton
+    fun providePaymentRepository(service: PaymentService): PaymentRepository = PaymentRepositoryImpl(service)
+
+    @Provides
+    fun providePaymentUseCase(repository: PaymentRepository, errorHandler: ErrorHandler) = PaymentUseCase(repository, errorHandler)
 
     @Provides
     fun provideBannerUseCase(repository: BannerRepository, errorHandler: ErrorHandler) = BannerUseCase(repository, errorHandler)
@@ -192,6 +204,10 @@ object LegacyDataModule {
             service,
         )
     }
+
+    @Provides @Singleton
+    fun provideDataStoreRepository(dataStore: DataStore<Preferences>): DataStoreRepository =
+        DataStoreRepositoryImpl(DataStoreManager(dataStore))
 
     @Provides @Singleton
     fun provideLocationRepository(

@@ -17,6 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
+import java.time.Duration
 
 /**
  * Drives the app as a phone would under Robolectric: starts the launcher activity (or a link's VIEW intent),
@@ -65,7 +66,9 @@ class Phone {
                 stack.lastOrNull()?.restart()?.resume()
                 continue
             }
+            // Real work on background threads gets real time; the main looper's clock moves along with it.
             Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         }
         return this
     }

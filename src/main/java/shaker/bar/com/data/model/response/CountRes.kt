@@ -17,7 +17,7 @@ data class CountRes(
      */
     fun mapToDomain(): CountData {
         return CountData(
-            activeOrdersCount = count,
+            count = count,
             hasSoldOutItem = hasSoldOutItem
 
         )

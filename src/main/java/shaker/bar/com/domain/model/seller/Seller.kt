@@ -34,6 +34,8 @@ data class Seller(
     val region: String = "",
 
     val sellerBrand: Brand? = null,
+
+    val buylink: String? = null,
 ) : Parcelable {
     @Serializable
     data class Brand(
@@ -142,6 +144,7 @@ data class Seller(
                 sellerBrand.writeToParcel(it, flags)
             }
         }
+        parcel.writeString(buylink)
     }
 
     companion object {
@@ -189,6 +192,7 @@ data class Seller(
                         Brand.CREATOR.createFromParcel(parcel)
                     }
                 },
+                parcel.readString(),
             )
 
             override fun newArray(size: Int): Array<Seller?> {

@@ -3,6 +3,9 @@ package shaker.bar.com.presentation.feature.filter
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
 import analytics.AnalyticsTracker
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -10,18 +13,18 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import qk.ItemCount
+import app.ui.state.CountData as ItemCount
 import shaker.bar.com.domain.model.filter.FilterNew
 import shaker.bar.com.domain.model.filter.FilterNew.Selection as FilterSelection
 import shaker.bar.com.domain.usecase.ProductUseCase
 import shaker.bar.com.presentation.base.BaseViewModel
 import app.domain.model.Resource
 
-class FilterNewViewModel(
+class FilterNewViewModel @AssistedInject constructor(
     private val productUseCase: ProductUseCase,
-    val categoryIds: ArrayList<Int>,
-    val categoryName: String,
-    val pageType: String,
+    @Assisted val categoryIds: ArrayList<Int>,
+    @Assisted("categoryName") val categoryName: String,
+    @Assisted("pageType") val pageType: String,
 ) : BaseViewModel() {
 
     /**
@@ -34,8 +37,8 @@ class FilterNewViewModel(
     private val _filterDialog = MutableSharedFlow<List<FilterNew>>()
     val filterDialog: SharedFlow<List<FilterNew>> = _filterDialog.asSharedFlow()
 
-    private val _itemsCountState = MutableSharedFlow<Resource<ItemCount?>>()
-    val itemsCountState: SharedFlow<Resource<ItemCount?>> = _itemsCountState.asSharedFlow()
+    private val _itemsCountState = MutableSharedFlow<Resource<ItemCount>>()
+    val itemsCountState: SharedFlow<Resource<ItemCount>> = _itemsCountState.asSharedFlow()
 
     private val _moveToMenuAction = MutableSharedFlow<Int>()
     val moveToMenuAction: SharedFlow<Int> = _moveToMenuAction.asSharedFlow()
@@ -100,7 +103,7 @@ class FilterNewViewModel(
                 }.onSuccess {
                     _itemsCountState.emit(Resource.Success(it))
                 }.onFailure {
-                    _itemsCountState.emit(Resource.Error)
+                    _itemsCountState.emit(Resource.Error(Throwable()))
                 }.collect()
             }
         }
@@ -252,11 +255,12 @@ class FilterNewViewModel(
         emit(false, isSaving)
     }
 
+    @AssistedFactory
     interface AssistFactory {
         fun create(
             categoryIds: ArrayList<Int>,
-            categoryName: String,
-            pageType: String,
+            @Assisted("categoryName") categoryName: String,
+            @Assisted("pageType") pageType: String,
         ): FilterNewViewModel
     }
 

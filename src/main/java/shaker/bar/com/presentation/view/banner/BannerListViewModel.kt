@@ -1,7 +1,5 @@
 package shaker.bar.com.presentation.view.banner
 
-import dagger.hilt.android.lifecycle.HiltViewModel
-import javax.inject.Inject
 import analytics.TrackEventUseCase
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -18,12 +16,11 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 
-@HiltViewModel
-class BannerListViewModel @Inject constructor(
+class BannerListViewModel @dagger.assisted.AssistedInject constructor(
     private val bannerRepository: BannerApi,
     private val trackEventUseCase: TrackEventUseCase,
     private val getBannerUseCase: ObleRiaLoader,
-    private val pageType: Int,
+    @dagger.assisted.Assisted private val pageType: Int,
 ) : BaseViewModel() {
     private val mutableBanners = MutableStateFlow<List<Banner>>(emptyList())
     val banners: StateFlow<List<Banner>> = mutableBanners.asStateFlow()
@@ -130,6 +127,7 @@ class BannerListViewModel @Inject constructor(
             else -> ""
         }
 
+    @dagger.assisted.AssistedFactory
     interface AssistFactory {
         fun create(pageType: Int): BannerListViewModel
     }

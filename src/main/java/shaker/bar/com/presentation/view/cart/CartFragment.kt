@@ -31,7 +31,7 @@ import shaker.bar.com.presentation.support.extension.showConfirmDialog
 import shaker.bar.com.presentation.support.extension.showDialog
 import shaker.bar.com.presentation.view.coupon.issue.CouponListBottomSheetDialog
 import shaker.bar.com.presentation.view.main.MainActivity
-import shaker.bar.com.presentation.view.product.detail.ProductDetailActivity
+import shaker.bar.com.presentation.view.webview.product.ProductDetailWebViewActivity
 import shaker.bar.com.presentation.view.seller.detail.SellerActivity
 import shaker.bar.com.presentation.view.webview.PaymentWebViewActivity
 
@@ -139,7 +139,7 @@ open class CartFragment(private val serviceType: ServiceType) : BaseFragment2<Ca
         }
 
         override fun onClickProduct(itemId: Int, sellerId: Int) {
-            ProductDetailActivity.startWithSeller(
+            ProductDetailWebViewActivity.start(
                 binding.root.context,
                 itemId = itemId,
                 sellerId,

@@ -11,8 +11,8 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
-import bindingadapter.setHtmlText
-import bindingadapter.setLoadImage
+import app.binding.setHtmlText
+import app.binding.setLoadImage
 import cart.CartSummary
 import dagger.hilt.android.AndroidEntryPoint
 import app.data.error.DialogEvent
@@ -27,7 +27,7 @@ import java.time.format.DateTimeFormatter
 import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
-import notice.Notice
+import cubardomain.CuBarNotice
 import shaker.bar.com.App
 import shaker.bar.com.R
 import shaker.bar.com.domain.model.product.Item
@@ -35,9 +35,9 @@ import shaker.bar.com.domain.model.seller.Seller
 import shaker.bar.com.presentation.feature.calendar.CalendarView
 import shaker.bar.com.presentation.support.constant.ServiceType
 import shaker.bar.com.presentation.view.cart.CartActivity
-import shaker.bar.com.presentation.view.date.PickupDateReservationViewModel.Event.AddToCart2
-import shaker.bar.com.presentation.view.date.PickupDateReservationViewModel.Event.Finish
-import shaker.bar.com.presentation.view.date.PickupDateReservationViewModel.Event.Payment
+import shaker.bar.com.presentation.view.date.PickupDateReservationViewModel.PickupEvent.AddToCart
+import shaker.bar.com.presentation.view.date.PickupDateReservationViewModel.PickupEvent.Finish
+import shaker.bar.com.presentation.view.date.PickupDateReservationViewModel.PickupEvent.Payment
 import shaker.bar.com.presentation.view.webview.PaymentWebViewActivity
 import app.domain.model.Resource.Loading
 import app.domain.model.Resource.Success
@@ -59,7 +59,7 @@ class PickupDateReservationActivity :
         createViewModelFactory(this)
     }
 
-    override fun getPageType(): String = "픽업 예약일 선택 페이지"
+    override fun getPageType2(): String = "픽업 예약일 선택 페이지"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -114,7 +114,7 @@ class PickupDateReservationActivity :
                 if(error is DialogEvent.CartClear){
                     // Only for CartClear does the dialog callback clear the cart and add this item
                     // again, after sending the change-date event.
-                    processError(error, errorCallback = {
+                    processError(error, action = {
                         viewModel.sendPickupDateSelectionChangeDateCompleteEvent()
                         viewModel.clearCartAndAddToCart()
                     })
@@ -129,7 +129,7 @@ class PickupDateReservationActivity :
                 when (event) {
                     is Finish -> finish()
                     // 장바구니 담기
-                    is AddToCart2 -> showItemInCartDialog()
+                    is AddToCart -> showItemInCartDialog()
                     // 결제
                     is Payment -> proceedToPayment()
                 }
@@ -180,11 +180,11 @@ class PickupDateReservationActivity :
     // 장바구니 담기 완료 다이얼로그
     private fun showItemInCartDialog() {
         showDialog(
-            message = "장바구니에 상품이 담겼습니다.",
-            closeText = "닫기",
-            yesText = "장바구니 가기",
-            closeCallback = ::onDialogClose,
-            yesCallback = ::onDialogGoCart
+            "장바구니에 상품이 담겼습니다.",
+            negativeButton = "닫기",
+            positiveButton = "장바구니 가기",
+            negativeFunction = ::onDialogClose,
+            positiveFunction = ::onDialogGoCart
         )
     }
 
@@ -199,8 +199,8 @@ class PickupDateReservationActivity :
     // 예약 가능한 픽업일 없을 때 다이얼로그
     private fun showNoDateDialog() {
         showConfirmDialog(
-            message = "선택 가능한 픽업 예약일이 없습니다.",
-            callback = ::onNoDateDialogConfirm
+            "선택 가능한 픽업 예약일이 없습니다.",
+            action = ::onNoDateDialogConfirm
         )
     }
 
@@ -244,7 +244,7 @@ class PickupDateReservationActivity :
         binding.tvItemDiscount.isVisible = data.discountPercent > 0
     }
 
-    private fun showNotice(data: Notice) {
+    private fun showNotice(data: CuBarNotice) {
         binding.layoutNotice.visibility = View.VISIBLE
         binding.tvNoticeTitle.text = data.title
         binding.tvNoticeContent.setHtmlText(data.value)
@@ -254,24 +254,22 @@ class PickupDateReservationActivity :
     private fun proceedToPayment() {
         val paymentItems = ArrayList<PaymentWebViewActivity.PaymentItem>().apply {
             add(PaymentWebViewActivity.PaymentItem(
-                id = viewModel.item.id,
-                name = viewModel.item.name,
-                sellerId = viewModel.seller.id,
-                sellerName = viewModel.seller.name,
-                price = viewModel.item.price,
+                itemId = viewModel.item.id,
+                itemName = viewModel.item.name,
+                storeId = viewModel.seller.id,
+                storeName = viewModel.seller.name,
+                amount = viewModel.item.price,
                 quantity = viewModel.quantity,
             ))
         }
         // A null benepia flag counts as disabled.
         PaymentWebViewActivity.start(
-            context = this,
-            paymentItems = paymentItems,
+            activity = this,
+            items = paymentItems,
             serviceType = viewModel.item.serviceType,
-            isBenepiaEnable = App.globalModel.benepia ?: false,
-            isFrontEnable = false,
-            isStudentCafeteria = false,
+            isBenepia = App.globalModel.benepia ?: false,
             itemEntryPath = viewModel.itemEntryPath,
-            pickupSchedule = viewModel.pickupSchedule,
+            pickupReservedDate = viewModel.pickupSchedule,
         )
         // The launcher gets no RESULT_OK here, unlike the dialog paths that call finishWithResult.
         finish()
@@ -284,7 +282,7 @@ class PickupDateReservationActivity :
     }
 
     // 예약가능일 설정
-    private fun updateAvailableDates(data: List<LocalDate>) {
+    private fun updateAvailableDates(data: List<String>) {
         if (data.isEmpty()) {
             showNoDateDialog()
         } else {
@@ -307,7 +305,7 @@ class PickupDateReservationActivity :
         // assistFactory. Missing Item or Seller extras fall back to default instances, a missing
         // quantity becomes -1 and a missing entry path becomes an empty string.
         return PickupDateReservationViewModel.ViewModelFactory(
-            factory = assistFactory,
+            assistFactory = assistFactory,
             item = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // From API 33 the typed overload is used. Older releases use the deprecated
                 // untyped call, and the safe cast yields null for a wrong type.

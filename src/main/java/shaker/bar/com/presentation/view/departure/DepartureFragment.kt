@@ -17,14 +17,14 @@ import androidx.lifecycle.ViewModelProvider
 import app.domain.model.BaseBottomSheetDialog
 import app.ui.binding.FlightShipFormBinding
 import kotlinx.coroutines.flow.collectLatest
-import listitem.ListItem
+import app.model.CheckableItem as ListItem
 import app.order.Payment
 import app.picker.ItemPickerDialog
 import shaker.bar.com.R
 import shaker.bar.com.presentation.dialog.WebViewDialog
 import app.travel.model.DepartureSchedulePlaceShip
 import app.binding.KeyboardVisibilityObserver
-import ui.setHtmlText
+import app.binding.setHtmlText
 import app.util.dp
 import app.util.hideKeyboard
 import app.util.parseAsIndentLeadingSpanBuilder
@@ -43,7 +43,7 @@ import java.util.Calendar
 class DepartureFragment(
     private val scheduleId: Int,
     private val listener: ChangeListener,
-) : BaseBottomSheetDialog(R.layout.fragment_flight_ship_form, 3, true),
+) : BaseBottomSheetDialog<FlightShipFormBinding>(R.layout.fragment_flight_ship_form, 3, true),
     KeyboardVisibilityObserver.KeyboardStateListener {
     companion object
 
@@ -234,11 +234,11 @@ class DepartureFragment(
         // use the same two-digit form.
         val hours = (0..23).map { "%02d".format(it) }
         val hourItems =
-            hours.map { ListItem(text = it, selected = viewModel.hour.value == it) }
+            hours.map { ListItem(characterId = it, text = it, checked = viewModel.hour.value == it) }
         val picker =
             ItemPickerDialog(
                 items = hourItems,
-                pickerListener =
+                listener =
                     object : ItemPickerDialog.PickerListener {
                         override fun onItemClick(item: ListItem) {
                             viewModel.setHour(item.text)
@@ -256,11 +256,11 @@ class DepartureFragment(
         // of these leaves nothing selected.
         val minutes = (0..55 step 5).map { "%02d".format(it) }
         val minuteItems =
-            minutes.map { ListItem(text = it, selected = viewModel.minute.value == it) }
+            minutes.map { ListItem(characterId = it, text = it, checked = viewModel.minute.value == it) }
         val picker =
             ItemPickerDialog(
                 items = minuteItems,
-                pickerListener =
+                listener =
                     object : ItemPickerDialog.PickerListener {
                         override fun onItemClick(item: ListItem) {
                             viewModel.setMinute(item.text)
@@ -283,14 +283,15 @@ class DepartureFragment(
         val shipItems =
             ships.map { ship ->
                 ListItem(
+                    characterId = ship.transportNumber,
                     text = ship.transportNumber,
-                    selected = viewModel.shipName.value == ship.transportNumber,
+                    checked = viewModel.shipName.value == ship.transportNumber,
                 )
             }
         val picker =
             ItemPickerDialog(
                 items = shipItems,
-                pickerListener =
+                listener =
                     object : ItemPickerDialog.PickerListener {
                         override fun onItemClick(item: ListItem) {
                             viewModel.setShipName(item.text)

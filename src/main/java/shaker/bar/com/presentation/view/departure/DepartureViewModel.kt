@@ -2,7 +2,7 @@ package shaker.bar.com.presentation.view.departure
 
 import androidx.lifecycle.viewModelScope
 import app.api2.DepartureScheduleApi
-import app.data.error.ServiceType
+import enums.DutyFreeShopNoticeType as ServiceType
 import app.domain.model.BaseViewModel
 import app.order.Payment
 import app.travel.model.DepartureSchedule
@@ -211,10 +211,10 @@ class DepartureViewModel(
     fun updateDepartureSchedule() {
         viewModelScope.launch {
             telvaTroShopRepository.updateDepartureSchedule(
-                paymentId = paymentId,
-                departurePlaceValue = departurePlace.departurePlaceValue,
-                departureSchedulePlaceName = getSelectedDepartureSchedulePlaceName(),
-                departAt = departureIsoString()
+                paymentId,
+                departurePlace.departurePlaceValue,
+                getSelectedDepartureSchedulePlaceName(),
+                departureIsoString()
             ).onStart { loadingState.emit(true) }
                 .success { payment ->
                     loadingState.emit(false)
@@ -232,7 +232,7 @@ class DepartureViewModel(
      */
     private fun loadNotice() {
         viewModelScope.launch {
-            telvaTroShopRepository.getTelvaTroShopNotice(serviceCode = ServiceType.DEPARTURE.value)
+            telvaTroShopRepository.getTelvaTroShopNotice(ServiceType.DEPARTURE.value)
                 .success { noticeState.value = it.value }
                 .failure()
                 .collect()
@@ -241,7 +241,7 @@ class DepartureViewModel(
 
     private fun loadDepartureSchedule() {
         viewModelScope.launch {
-            telvaTroShopRepository.getDepartureSchedule(paymentId = paymentId)
+            telvaTroShopRepository.getDepartureSchedule(paymentId)
                 .onStart { loadingState.emit(true) }
                 .success { schedule ->
                     loadingState.emit(false)

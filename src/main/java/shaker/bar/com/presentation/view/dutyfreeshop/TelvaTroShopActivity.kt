@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import adapter.ProductAdapter
+import app.products.adapter.ProductAdapter
 import analytics3.BannerAdapter
 import category.Category
 import app.data.error.BannerPlacement
@@ -220,7 +220,7 @@ class TelvaTroShopActivity :
         return BannerAdapter(
             binding.vpBanner,
             createBannerListener(),
-            BannerAdapter.BannerType.TelvaTroShopBannerType
+            BannerAdapter.BannerType.TelvaTroShop
         )
     }
 
@@ -307,11 +307,11 @@ class TelvaTroShopActivity :
                 val dialog = FilterDialog.newInstance(
                     categoryId = viewModel.currentCategoryId,
                     subCategoryId = viewModel.currentSubCategoryId,
-                    serviceTypeId = ServiceType.TelvaTroShop.id,
-                    isFilterEmpty = viewModel.appliedFilterCount.value <= 0,
+                    serviceType = ServiceType.TelvaTroShop.id,
+                    isInitialized = viewModel.appliedFilterCount.value <= 0,
                     pageType = "면세점 메인 페이지"
                 )
-                dialog.setListener(object : FilterDialog.ProcessListener {
+                dialog.listener = (object : FilterDialog.ProcessListener {
                     override fun onProcess() {
                         viewModel.setFilter()
                     }
@@ -322,19 +322,19 @@ class TelvaTroShopActivity :
             override fun showOrderDialog() {
                 // Assigned before the sheet is shown, so dismiss in the handler refers to this
                 // sheet.
-                dialog =
+                sortDialog =
                     ItemListSheet.newInstance(viewModel.sortList, true, object : CheckItemHandler {
                         override fun getCheckItemId(id: String) {
                             viewModel.clickSort(id)
-                            dialog.dismiss()
+                            sortDialog.dismiss()
                         }
                     })
-                dialog.show(supportFragmentManager, "TAG")
+                sortDialog.show(supportFragmentManager, "TAG")
             }
         }
     }
 
-    private lateinit var dialog: ItemListSheet
+    private lateinit var sortDialog: ItemListSheet
 
     private fun setView() = binding.run {
         layoutToolbar.run {
@@ -396,10 +396,10 @@ class TelvaTroShopActivity :
         })
 
         layoutAppBar.addOnOffsetChangedListener(object : AppBarStateListener() {
-            override fun onStateChanged(appBarLayout: AppBarLayout, state: AppBarStateListener.State) {
-                this@TelvaTroShopActivity.viewModel.setIsExpanded(state === AppBarStateListener.State.EXPANDED)
+            override fun onStateChanged(appBarLayout: AppBarLayout, state: AppBarStateListener.AppBarState) {
+                this@TelvaTroShopActivity.viewModel.setIsExpanded(state === AppBarStateListener.AppBarState.EXPANDED)
                 // Pull-to-refresh is allowed only while the app bar is fully expanded.
-                binding.layoutSwipeRefresh.isEnabled = (state === AppBarStateListener.State.EXPANDED)
+                binding.layoutSwipeRefresh.isEnabled = (state === AppBarStateListener.AppBarState.EXPANDED)
             }
         })
 

@@ -31,8 +31,11 @@ import shaker.bar.com.domain.model.filter.Filter
 import shaker.bar.com.domain.model.product.Item
 import shaker.bar.com.presentation.dialog.SortOption
 import shaker.bar.com.presentation.support.constant.ServiceType
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class TelvaTroShopViewModel(
+@HiltViewModel
+class TelvaTroShopViewModel @Inject constructor(
     private val cartRepository: CartApi,
     private val productRepository: ItemService,
     private val accountRepository: UserApi,
@@ -81,7 +84,7 @@ class TelvaTroShopViewModel(
      * -1 stands for no subcategory selected.
      */
     val currentSubCategoryId get() = currentSubCategory?.id ?: -1
-    val currentSortText get() = SortOptions.getCheckedText(sortList)
+    val currentSortText get() = SortOptions.run { sortList.getCheckedText() }
 
     private var searchQuery: String = ""
     /**
@@ -106,7 +109,7 @@ class TelvaTroShopViewModel(
      */
     fun initPage() {
         viewModelScope.launch {
-            SortOptions.reset(sortList)
+            SortOptions.run { sortList.reset() }
             nextPage = 1
             fetchBanners()
             loadCategories()
@@ -142,7 +145,7 @@ class TelvaTroShopViewModel(
     fun sendFilterSoldOutClickEvent(isChecked: Boolean, pageType: String) {
         trackEventUseCase.filterSoldOutClickEvent(
             pageType = pageType,
-            isSoldOut = isChecked
+            isClick = isChecked
         )
     }
 
@@ -177,7 +180,7 @@ class TelvaTroShopViewModel(
     private fun loadCategories() {
         viewModelScope.launch {
             val response = productRepository.getCategories(
-                type = ServiceType.TelvaTroShop.id
+                serviceType = ServiceType.TelvaTroShop.id
             )
 
             response.success {
@@ -244,7 +247,7 @@ class TelvaTroShopViewModel(
             productRepository.getItems(
                 nextPage ?: 1,
                 50,
-                SortOptions.getCheckedId(sortList),
+                SortOptions.run { sortList.getCheckedId() },
                 categoryId,
                 subCategoryId,
                 null,
@@ -268,11 +271,11 @@ class TelvaTroShopViewModel(
 
     fun clickSort(sortId: String) {
         viewModelScope.launch {
-            SortOptions.checkSort(sortList, sortId)
+            SortOptions.run { sortList.checkSort(sortId) }
             // Clearing nextPage makes the fetch start from page 1 under the new sort.
             nextPage = null
             fetchProducts()
-            trackSortEvent(SortOptions.getCheckedText(sortList))
+            trackSortEvent(SortOptions.run { sortList.getCheckedText() })
         }
     }
 
@@ -343,7 +346,7 @@ class TelvaTroShopViewModel(
     private fun trackSortEvent(sortOption: String) {
         trackEventUseCase.sortModalOptionClickEvent(
             pageType = "면세점 메인 페이지",
-            sortOptionInfo = sortOption
+            option = sortOption
         )
     }
 
@@ -355,8 +358,8 @@ class TelvaTroShopViewModel(
         trackEventUseCase.bannerClickEvent(
             bannerId = banners.value[position].id,
             bannerName = banners.value[position].name,
-            bannerType = BannerAdapter.BannerType.TelvaTroShopBannerType.type,
-            isNoneBrandShaker = banners.value[position].obleRiaBundle != null
+            bannerType = BannerAdapter.BannerType.TelvaTroShop.type,
+            isObleRia = banners.value[position].obleRiaBundle != null
         )
     }
 
@@ -364,8 +367,8 @@ class TelvaTroShopViewModel(
         trackEventUseCase.bannerPartViewEvent(
             bannerId = banners.value[position].id,
             bannerName = banners.value[position].name,
-            bannerType = BannerAdapter.BannerType.TelvaTroShopBannerType.type,
-            isNoneBrandShaker = banners.value[position].obleRiaBundle != null
+            bannerType = BannerAdapter.BannerType.TelvaTroShop.type,
+            isObleRia = banners.value[position].obleRiaBundle != null
         )
     }
 
@@ -373,8 +376,8 @@ class TelvaTroShopViewModel(
         trackEventUseCase.bannerViewEvent(
             bannerId = banners.value[position].id,
             bannerName = banners.value[position].name,
-            bannerType = BannerAdapter.BannerType.TelvaTroShopBannerType.type,
-            isNoneBrandShaker = banners.value[position].obleRiaBundle != null
+            bannerType = BannerAdapter.BannerType.TelvaTroShop.type,
+            isObleRia = banners.value[position].obleRiaBundle != null
         )
     }
 

@@ -24,13 +24,14 @@ import app.binding.setHtmlText
 import app.data.error.DialogEvent
 import app.domain.model.BaseBottomSheetDialog
 import app.domain.model.Resource
-import app.ui.binding.PassportRegisterBinding
+import app.ui.binding.PassportRegisterBinding2
 import app.util.FragmentKeyboard
 import app.util.parseAsIndentLeadingSpanBuilder
 import app.util.processError
 import shaker.bar.com.presentation.support.extension.repeatOnCreated
 import app.util.setOnSingleClickListener
 import kotlinx.coroutines.flow.FlowCollector
+import shaker.bar.com.R
 import shaker.bar.com.presentation.dialog.WebViewDialog
 import shaker.bar.com.presentation.view.payment.history.PaymentHistoryActivity
 import java.util.Calendar
@@ -40,9 +41,9 @@ import java.util.regex.Pattern
 @SuppressLint("SetTextI18n")
 class PassportFragment(
     private var detachListener: (() -> Unit)? = null
-) : BaseBottomSheetDialog<PassportRegisterBinding>(
-    layoutId = R.layout.passport_register,
-    maxHeight = 3
+) : BaseBottomSheetDialog<PassportRegisterBinding2>(
+    layoutResId = R.layout.dialog_bottom_sheet_passport,
+    behaviorState = 3
 ) {
 
     /**
@@ -514,7 +515,7 @@ class PassportFragment(
             when (value) {
                 is DialogEvent.MovePaymentHistoryDialog -> {
                     // Confirming this error opens payment history and closes this dialog.
-                    fragment.requireActivity().processError(value, onConfirm = {
+                    fragment.requireActivity().processError(value, action = {
                         PaymentHistoryActivity.start(fragment.requireActivity())
                         fragment.dismiss()
                     })

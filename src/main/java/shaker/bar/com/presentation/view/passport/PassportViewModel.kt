@@ -6,7 +6,7 @@ import app.api2.DepartureScheduleApi
 import app.api2.UserApi
 import app.domain.model.BaseViewModel
 import app.domain.model.Resource
-import data.DocumentType
+import enums.DutyFreeShopNoticeType as DocumentType
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -159,10 +159,10 @@ class PassportViewModel(
     fun updatePassport(passport: Passport) {
         viewModelScope.launch {
             accountRepository.postPassport(
-                passportNumber = passport.passportNumber,
-                surname = passport.surname,
-                givenName = passport.givenName,
-                expirationDate = passport.expirationDate,
+                passport.passportNumber,
+                passport.surname,
+                passport.givenName,
+                passport.expirationDate,
                 true
             )
                 .onStart { mutableLoading.value = true }

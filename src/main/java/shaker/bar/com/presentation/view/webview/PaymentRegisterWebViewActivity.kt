@@ -32,8 +32,8 @@ class PaymentRegisterWebViewActivity : PaymentRegisterWebViewActivityBase(R.layo
         val url = intent.getStringExtra(EXTRA_URL).orEmpty()
 
         webViewModel.generateHeaders(
-            versionName = "8.56.0",
-            ssaid = getSSAID(this@PaymentRegisterWebViewActivity)
+            appVersion = "8.56.0",
+            udid = getSSAID(this@PaymentRegisterWebViewActivity)
         ).run {
             binding.webView.loadUrl(url, this)
         }

@@ -220,8 +220,8 @@ class PaymentWebViewActivity : PaymentWebViewActivityBase(R.layout.activity_paym
     private fun loadWebPage() {
         lifecycleScope.launch {
             viewModel.generateHeaders(
-                version = "8.56.0",
-                ssaid = getSSAID(),
+                appVersion = "8.56.0",
+                udid = getSSAID(this@PaymentWebViewActivity),
             ).also { headers ->
                 binding.webView.addJavascriptInterface(JsBridge(), "android")
                 binding.webView.loadUrl(
@@ -425,8 +425,8 @@ class PaymentWebViewActivity : PaymentWebViewActivityBase(R.layout.activity_paym
                     )
                 else
                     this@PaymentWebViewActivity.showConfirmDialog(
-                        message = message,
-                        onDismissButton = ::loadWebPage
+                        message,
+                        action = ::loadWebPage
                     )
             }
         }
@@ -529,8 +529,8 @@ class PaymentWebViewActivity : PaymentWebViewActivityBase(R.layout.activity_paym
 
     private fun observeViewEvents() {
         repeatOnResumed {
-            viewModel.isViewEventPropertiesLoaded.collect {
-                if (it) viewModel.sendViewEvents(binding.root.context)
+            viewModel.isViewEventPropertiesLoaded().collect {
+                if (it) viewModel.sendViewEvent("payment_view")
             }
         }
     }
@@ -573,9 +573,9 @@ class PaymentWebViewActivity : PaymentWebViewActivityBase(R.layout.activity_paym
     private fun showCancelDialog() {
         this@PaymentWebViewActivity.showDialog(
             title = "주문을 취소하시겠습니까?",
-            primaryButtonText = "취소",
-            dismissButtonText = "확인",
-            onDismissButton = { finish() },
+            negativeButton = "취소",
+            positiveButton = "확인",
+            positiveFunction = { finish() },
         )
     }
 

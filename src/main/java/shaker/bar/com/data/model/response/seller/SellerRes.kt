@@ -57,6 +57,8 @@ data class SellerRes(
     val region :String = "",
     @SerialName("seller_brand")
     val sellerBrand: Brand? = null,
+    @SerialName("buy_link")
+    val buylink: String? = null,
 ) {
     /**
      * When "seller_brand" is absent or null, no Brand is built and the domain sellerBrand stays
@@ -98,6 +100,7 @@ data class SellerRes(
         isPinned = isPinned,
         items = items.map { it.mapToDomain() },
         region = region,
-        sellerBrand = sellerBrand?.mapToDomain()
+        sellerBrand = sellerBrand?.mapToDomain(),
+        buylink = buylink
     )
 }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.slider.RangeSlider
 
 import app.util.TextUtils2 as PriceFormatter
+import app.util.getWon
 
 import app.ui.binding.PriceFilterBinding as FilterPriceBinding
 import app.ui.binding.OptionFilterBinding as FilterSelectBinding
@@ -117,8 +118,8 @@ class FilterNewSectionAdapter(
                             FilterNew.Selection(
                                 id = item.id,
                                 type = item.filterType,
-                                min = slider.values[0].toInt(),
-                                max = slider.values[1].toInt()
+                                min = slider.values[0],
+                                max = slider.values[1]
                             )
                         )
                         // The reset button is never hidden here. Only a later bind hides it once
@@ -143,8 +144,8 @@ class FilterNewSectionAdapter(
                         FilterNew.Selection(
                             id = item.id,
                             type = item.filterType,
-                            min = slider.values[0].toInt(),
-                            max = slider.values[1].toInt()
+                            min = slider.values[0],
+                            max = slider.values[1]
                         )
                     )
                     binding.tvPrice.text = formatPrice(item)
@@ -161,9 +162,9 @@ class FilterNewSectionAdapter(
            val max =  item.selections.firstOrNull()?.max ?: item.range.max
             // With range 0..100000 and step 10000, a max of 100000 shows getWon(90000) plus the
             // suffix, and a min of 100000 shows getWon(90000).
-            val minText = if (min == range.max) PriceFormatter.getWon(min - range.step) else PriceFormatter.getWon(min)
+            val minText = if (min == range.max) getWon(min - range.step) else getWon(min)
             val maxText =
-                if (max == range.max) "${PriceFormatter.getWon(max - range.step)} 이상" else PriceFormatter.getWon(max)
+                if (max == range.max) "${getWon(max - range.step)} 이상" else getWon(max)
 
             return "$minText  ~  $maxText"
         }

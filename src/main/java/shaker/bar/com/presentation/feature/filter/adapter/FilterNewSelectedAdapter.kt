@@ -8,7 +8,7 @@ import app.ui.binding.FilterItemBinding as ItemFilterNewSelectedBinding
 import shaker.bar.com.domain.model.filter.FilterNew
 import shaker.bar.com.domain.model.filter.FilterNew.Selection as FilterSelection
 import shaker.bar.com.presentation.support.extension.setOnSingleClickListener
-import app.util.TextUtils2 as PriceFormatter
+import app.util.getWon
 
 class FilterNewSelectedAdapter(
     private val adapterListener: SelectedItemListener
@@ -16,9 +16,9 @@ class FilterNewSelectedAdapter(
 
     private val selectedItems = mutableListOf<FilterSelection>()
 
-    private var minPrice: Int = 0
-    private var maxPrice: Int = 0
-    private var priceStep: Int = 0
+    private var minPrice: Float = 0f
+    private var maxPrice: Float = 0f
+    private var priceStep: Float = 0f
 
     override fun getItemCount() = selectedItems.size
 
@@ -45,13 +45,13 @@ class FilterNewSelectedAdapter(
         // Bounds fall back to 0 when there is no price filter or no range, so values from an
         // earlier call are not kept.
         items.find { it.filterType == "price" }?.run {
-            minPrice = this.range?.min ?: 0
-            maxPrice = this.range?.max ?: 0
-            priceStep = this.range?.step ?: 0
+            minPrice = this.range?.min ?: 0f
+            maxPrice = this.range?.max ?: 0f
+            priceStep = this.range?.step ?: 0f
         } ?: run {
-            minPrice = 0
-            maxPrice = 0
-            priceStep = 0
+            minPrice = 0f
+            maxPrice = 0f
+            priceStep = 0f
         }
 
         notifyDataSetChanged()
@@ -82,7 +82,7 @@ class FilterNewSelectedAdapter(
         private fun formatPriceRange(filter: FilterSelection) =
             StringBuilder().apply {
                 append(
-                    PriceFormatter.getWon(
+                    getWon(
                         when (filter.min) {
                             // A lower bound equal to maxPrice is shown one step lower. With
                             // maxPrice 100000 and step 10000, a min of 100000 shows as 90000.
@@ -96,9 +96,9 @@ class FilterNewSelectedAdapter(
                 // maxPrice 100000 and step 10000, it shows 90000 plus the suffix.
                 append(
                     if(filter.max == maxPrice)
-                        "${PriceFormatter.getWon(filter.max - priceStep)} 이상"
+                        "${getWon(filter.max - priceStep)} 이상"
                     else
-                        PriceFormatter.getWon(filter.max)
+                        getWon(filter.max)
                 )
             }.toString()
     }

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.domain.model.BaseBottomSheetDialog
 import app.domain.model.Resource
-import databinding.FragmentCouponIssueBinding
+import app.ui.binding.CouponBinding4
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import shaker.bar.com.R
@@ -17,7 +17,7 @@ import app.util.processError
 import shaker.bar.com.presentation.support.extension.repeatOnCreated
 import app.util.showLoginDialog
 
-class CouponIssueFragment(private var couponId: Int, private var detachListener: (() -> Unit)? = null) : BaseBottomSheetDialog(R.layout.fragment_coupon_issue, 3) {
+class CouponIssueFragment(private var couponId: Int, private var detachListener: (() -> Unit)? = null) : BaseBottomSheetDialog<CouponBinding4>(R.layout.dialog_bottom_sheet_coupon, 3) {
     private val productAdapter by lazy { createProductAdapter() }
     private val viewModel by lazy { createViewModel() }
 
@@ -30,7 +30,7 @@ class CouponIssueFragment(private var couponId: Int, private var detachListener:
     private fun onCouponClick(coupon: Coupon) {
         lifecycleScope.launch {
             if (!viewModel.isLogin()) {
-                showLoginDialog(requireActivity())
+                requireActivity().showLoginDialog()
             } else {
                 viewModel.createCoupon()
             }
@@ -44,7 +44,7 @@ class CouponIssueFragment(private var couponId: Int, private var detachListener:
     }
 
     private fun setView() {
-        binding<FragmentCouponIssueBinding>().rvProductCoupon.adapter = productAdapter
+        binding.rvProductCoupon.adapter = productAdapter
     }
 
     private fun setViewModelObserver() {
@@ -60,15 +60,15 @@ class CouponIssueFragment(private var couponId: Int, private var detachListener:
                     is Resource.Success -> {
                         // A success holds one coupon, which is wrapped in a single-item list for
                         // the adapter.
-                        productAdapter.items = listOf(it.data)
+                        productAdapter.setItems(listOf(it.data))
 
-                        binding<FragmentCouponIssueBinding>().progress.visibility = View.GONE
+                        binding.progress.visibility = View.GONE
                     }
                     is Resource.Loading -> {
-                        binding<FragmentCouponIssueBinding>().progress.visibility = View.VISIBLE
+                        binding.progress.visibility = View.VISIBLE
                     }
                     else -> {
-                        binding<FragmentCouponIssueBinding>().progress.visibility = View.GONE
+                        binding.progress.visibility = View.GONE
                     }
                 }
             }

@@ -9,6 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.ui.binding.CouponSheetBinding as DialogBottomSheetCouponListBinding
+import coupon.CouponAdapter
 import shaker.bar.com.R
 import shaker.bar.com.presentation.support.constant.CouponType
 import app.util.processError
@@ -86,11 +87,10 @@ class CouponListBottomSheetDialog(
             }
         }
         repeatOnCreated {
-            // Only ShowMessage is handled here; any other event is ignored.
+            // Shows a short notice when a coupon was issued.
             viewModel.eventFlow.collectLatest { event ->
                 when (event) {
-                    is CouponListViewModel.Event.ShowMessage -> Toast.makeText(requireContext(), event.message, Toast.LENGTH_SHORT).show()
-                    else -> Unit
+                    is CouponListViewModel.Event.ShowSnackBar -> Toast.makeText(requireContext(), "쿠폰이 발급되었어요.", Toast.LENGTH_SHORT).show()
                 }
             }
         }

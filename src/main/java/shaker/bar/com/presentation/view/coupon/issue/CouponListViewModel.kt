@@ -76,11 +76,7 @@ class CouponListViewModel @Inject constructor(
             // Always queries the cart type, whatever couponTypeId is set to; the item, seller and
             // service filters still apply.
             couponRepository.getCoupons(
-                couponTypeId = CouponType.CART.value,
-                productId = itemId,
-                sellerId = sellerId,
-                serviceTypeId = serviceTypeId,
-                requestPaged = requestPaged
+                itemId, sellerId, CouponType.CART.value, serviceTypeId, requestPaged // item, seller, coupon type, service type, page
             ).success { value ->
                 cartCouponsState.emit(value.results)
             }.failure().collect()
@@ -90,11 +86,7 @@ class CouponListViewModel @Inject constructor(
     private fun loadProductCoupons(itemId: Int, sellerId: Int?) {
         viewModelScope.launch {
             couponRepository.getCoupons(
-                couponTypeId = CouponType.PRODUCT.value,
-                productId = itemId,
-                sellerId = sellerId,
-                serviceTypeId = null,
-                requestPaged = requestPaged,
+                itemId, sellerId, CouponType.PRODUCT.value, null, requestPaged // item, seller, coupon type, service type, page
             ).success { value ->
                 productCouponsState.emit(value.results)
             }.failure().collect()

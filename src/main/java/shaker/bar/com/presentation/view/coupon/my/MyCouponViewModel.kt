@@ -30,10 +30,7 @@ class MyCouponViewModel @Inject constructor(
             // following call asks for the next page.
             val pageNum = nextPage ?: 1
             accountRepository.getMyCoupon(
-                orderType = null,
-                order = null,
-                type = couponType,
-                page = pageNum
+                null, null, couponType, pageNum // item, service type, coupon type, page
             )
                 .onStart { mutableCoupons.emit(Resource.Loading) }
                 .success { page: Page<MyCoupon> ->

@@ -106,10 +106,10 @@ class CouponAvailableProductListActivity :
                 val filterDialog = FilterDialog.newInstance(
                     categoryId = category.id,
                     subCategoryId = subCategory?.id ?: -1,
-                    isForceSale = viewModel.appliedFilterCount.value <= 0,
+                    isInitialized = viewModel.appliedFilterCount.value <= 0,
                     pageType = pageType
                 )
-                filterDialog.setListener(object : FilterDialog.ProcessListener {
+                filterDialog.listener = (object : FilterDialog.ProcessListener {
                     override fun onProcess() {
                         viewModel.setFilter()
                     }
@@ -393,7 +393,7 @@ class CouponAvailableProductListActivity :
                     hasLoadedProducts = true
                     val page = state.data
                     with(adapter) {
-                        setHeader(page.count, viewModel.currentSortText)
+                        setHeader(page.count, viewModel.getCurrentSortText())
 
                         // A null previous marks the first page. The list is replaced and scrolled
                         // to the top, while later pages are appended.
@@ -412,7 +412,7 @@ class CouponAvailableProductListActivity :
                         binding.layoutAppBar.setExpanded(false, true)
                     }
 
-                    adapter.setHeader(0, viewModel.currentSortText)
+                    adapter.setHeader(0, viewModel.getCurrentSortText())
                     adapter.clear()
                     hasLoadedProducts = true
                     binding.layoutEmpty.visibility = View.VISIBLE
@@ -424,7 +424,7 @@ class CouponAvailableProductListActivity :
             viewModel.appliedFilterCount.collect { count ->
                 if(count < 0) return@collect
 
-                adapter.appliedFilterCount = count
+                adapter.setAppliedFilterCount(count)
                 adapter.setHeaderSoldOutFilter(viewModel.isSelectedSoldOutFilter())
             }
         }

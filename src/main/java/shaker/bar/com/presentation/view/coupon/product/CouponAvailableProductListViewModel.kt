@@ -71,7 +71,7 @@ class CouponAvailableProductListViewModel @Inject constructor(
     // Selection that makes the product list include sold-out items
     private val soldOutSelection = Filter.Selection(
         filterId = -1,
-        filterKey = "include_sold_out",
+        parameterName = "include_sold_out",
         filterName = "품절포함",
         optionValue = "0"
     )
@@ -132,7 +132,7 @@ class CouponAvailableProductListViewModel @Inject constructor(
 
     fun clickSort(sortId: String) {
         viewModelScope.launch {
-            SortOptions.checkSort(sortList, sortId)
+            SortOptions.run { sortList.checkSort(sortId) }
             // Resetting to null restarts paging from FIRST_PAGE, so the newly sorted list begins
             // at page 1.
             nextPage = null
@@ -163,7 +163,7 @@ class CouponAvailableProductListViewModel @Inject constructor(
 
     fun fetchProducts() {
         viewModelScope.launch {
-            val sort = SortOptions.getCheckedId(sortList)
+            val sort = SortOptions.run { sortList.getCheckedId() }
             // ALL_CATEGORY (-1) is turned into null so that no category constraint is sent. On the
             // next line a null sub-category also passes the check and is sent as null.
             val category = if (currentCategory.id != ALL_CATEGORY) currentCategory.id else null
@@ -204,7 +204,7 @@ class CouponAvailableProductListViewModel @Inject constructor(
         }
     }
 
-    fun getCurrentSortText(): String = SortOptions.getCheckedText(sortList)
+    fun getCurrentSortText(): String = SortOptions.run { sortList.getCheckedText() }
 
     /**
      * The selection is matched by filterId only, so a stored entry with any value other than "1"

@@ -4,6 +4,8 @@ import analytics.FilterUseCase
 import analytics.PreferencesManager
 import analytics.TrackEventUseCase
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import app.api2.BannerApi
 import app.api2.ItemService
 import app.api2.UserApi
@@ -28,7 +30,8 @@ import shaker.bar.com.presentation.support.constant.ServiceType
 import app.binding.SortOptions
 import analytics3.BannerAdapter
 
-class CuBarViewModel(
+@HiltViewModel
+class CuBarViewModel @Inject constructor(
     private val productRepository: ItemService,
     private val accountRepository: UserApi,
     private val filterUseCase: FilterUseCase,
@@ -80,7 +83,7 @@ class CuBarViewModel(
     val currentCategoryId get() = currentCategory.id
     val currentSubCategoryId get() = currentSubCategory?.id ?: -1
     val currentSortText: String
-        get() = SortOptions.getCheckedText(sortList)
+        get() = SortOptions.run { sortList.getCheckedText() }
 
     private fun loadCategories() {
         viewModelScope.launch {
@@ -99,7 +102,7 @@ class CuBarViewModel(
 
     fun clickSort(sortId: String) {
         viewModelScope.launch {
-            SortOptions.checkSort(sortList, sortId)
+            SortOptions.run { sortList.checkSort(sortId) }
             nextPage = null
             fetchProducts()
             // Read after checkSort, so the newly checked option is tracked. fetchProducts runs in
@@ -125,7 +128,7 @@ class CuBarViewModel(
             // A null nextPage and 1 both request the first page; after a load it holds the
             // server's next value.
             val page = nextPage ?: 1
-            val checkedId = SortOptions.getCheckedId(sortList)
+            val checkedId = SortOptions.run { sortList.getCheckedId() }
             // An id of -1 means no restriction and is sent as null.
             val categoryId = currentCategory.id.takeIf { it != -1 }
             val subCategoryId = currentSubCategory?.id?.takeIf { it != -1 }
@@ -155,7 +158,7 @@ class CuBarViewModel(
     fun initPage() {
         viewModelScope.launch {
             // Restores the default sort before categories load, so the first fetch uses it.
-            SortOptions.reset(sortList)
+            SortOptions.run { sortList.reset() }
             nextPage = 1
             fetchBanners()
             loadCategories()

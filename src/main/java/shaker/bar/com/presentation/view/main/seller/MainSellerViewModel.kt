@@ -59,12 +59,12 @@ class MainSellerViewModel @Inject constructor(
     fun fetchSellers(northWestLat: Double, northWestLng: Double, southEastLat: Double, southEastLng: Double) {
         viewModelScope.launch {
             sellerRepository.getSellers(
-                minLat = southEastLat,
-                maxLat = northWestLat,
-                minLng = northWestLng,
-                maxLng = southEastLng,
-                categoryId = serviceType?.id,
-                filterId = if (corkage.value) 1 else null
+                topLeftLat = northWestLat,
+                topLeftLon = northWestLng,
+                bottomRightLat = southEastLat,
+                bottomRightLon = southEastLng,
+                serviceType = serviceType?.id,
+                corkageType = if (corkage.value) 1 else null
             )
                 .success { sellers -> mutableSellers.emit(sellers) }
                 .failure()

@@ -16,9 +16,8 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import app.binding.bind
 import app.domain.model.Resource
-import app.location.LocationCallback
+import com.google.android.gms.tasks.OnSuccessListener
 import app.log.Logger
-import app.map.isCameraZoomBelowRadiusLevel
 import itemseller.ItemSeller
 import app.ui.binding.ActivityPickupSellerMapBinding
 import app.ui.binding.MapMarkerBinding
@@ -80,7 +79,7 @@ class PickupSellerMapActivity : BasePickupSellerMapActivity<ActivityPickupSeller
         // still attached. The fetch then repopulates markers for the new service type.
         ServiceTypeAdapter { serviceTypeTab ->
             binding.tvEmptyToast.isVisible = false
-            viewModel.setServiceType(serviceTypeTab)
+            viewModel.serviceType = serviceTypeTab
             viewModel.sellerCatalogMapServiceTabClickEvent()
             resetSelection()
             clearMarkers()
@@ -121,7 +120,7 @@ class PickupSellerMapActivity : BasePickupSellerMapActivity<ActivityPickupSeller
         repeatOnCreated {
             viewModel.location.collectLatest { location ->
                 binding.tvLocationAddress.text = location.address
-                binding.tvLocationRadius.text = location.getRadiusText()
+                binding.tvLocationRadius.text = location.radiusText
             }
         }
 
@@ -158,7 +157,7 @@ class PickupSellerMapActivity : BasePickupSellerMapActivity<ActivityPickupSeller
      * shown at full opacity. Otherwise the message depends on zoom and appears with an animation.
      */
     private fun showEmptyToast() {
-        serviceTypeAdapter.selectedItem?.let { item ->
+        serviceTypeAdapter.getSelectedItem()?.let { item ->
             if (item.count == 0) {
                 binding.tvEmptyToast.text = "선택한 서비스에 판매처가 없어요.\n다른 서비스를 확인해주세요."
                 binding.tvEmptyToast.alpha = 1f
@@ -341,7 +340,7 @@ class PickupSellerMapActivity : BasePickupSellerMapActivity<ActivityPickupSeller
      * Only the latest fix is kept. startLocationTracking polls this field rather than reacting to
      * the callback.
      */
-    private val locationListener = LocationCallback { location ->
+    private val locationListener = OnSuccessListener<Location?> { location ->
         this.location = location
     }
 
@@ -358,7 +357,7 @@ class PickupSellerMapActivity : BasePickupSellerMapActivity<ActivityPickupSeller
         Logger.i("gpsPermissionFail")
     }
     override val locationPermissionSuccess: () -> Unit = {
-        if (isAllowedGpsPermission) {
+        if (isAllowedGpsPermission()) {
             startLocationTracking()
         } else {
             checkLocationPermission()
@@ -418,9 +417,9 @@ class PickupSellerMapActivity : BasePickupSellerMapActivity<ActivityPickupSeller
         naverMap?.let { map ->
             //줌 11.7레벨 미만 일때
             if (map.cameraPosition.zoom < 11.7) {
-                // A seller counts as available only when item.status is 0 and seller.isActive().
+                // A seller counts as available only when item.status is 0 and seller.isActive.
                 // Every branch below uses this same test.
-                marker.icon = if (item.status == 0 && seller.isActive()) {
+                marker.icon = if (item.status == 0 && seller.isActive) {
                     when (seller.serviceType) {
                         ServiceType.Partner.id -> OverlayImage.fromResource(R.drawable.marker_partner_default)
                         ServiceType.Store.id -> OverlayImage.fromResource(R.drawable.marker_store_default)
@@ -437,14 +436,14 @@ class PickupSellerMapActivity : BasePickupSellerMapActivity<ActivityPickupSeller
                 val bind = MapMarkerBinding.inflate(layoutInflater)
                 with(bind) {
                     with(tvPrice) {
-                        if (item.status == 0 && seller.isActive()) {
+                        if (item.status == 0 && seller.isActive) {
                             // Groups digits with the default locale's separator, e.g. 12000
                             // becomes "12,000".
                             text = String.format("%,d", item.price)
                         } else {
                             text = item.statusText
                         }
-                        if (item.status == 0 && seller.isActive()) {
+                        if (item.status == 0 && seller.isActive) {
                             setTextColor(getColorById(R.color.black50))
                         } else {
                             setTextColor(getColorById(R.color.white))
@@ -452,12 +451,12 @@ class PickupSellerMapActivity : BasePickupSellerMapActivity<ActivityPickupSeller
                     }
 
                     tvUnit.apply {
-                        visibility = if (item.status == 0 && seller.isActive()) {
+                        visibility = if (item.status == 0 && seller.isActive) {
                             View.VISIBLE
                         } else {
                             View.GONE
                         }
-                        if (item.status == 0 && seller.isActive()) {
+                        if (item.status == 0 && seller.isActive) {
                             setTextColor(getColorById(R.color.black50))
                         } else {
                             setTextColor(getColorById(R.color.white))
@@ -465,7 +464,7 @@ class PickupSellerMapActivity : BasePickupSellerMapActivity<ActivityPickupSeller
                     }
 
                     ivServiceMarker.apply {
-                        visibility = if (item.status == 0 && seller.isActive()) {
+                        visibility = if (item.status == 0 && seller.isActive) {
                             View.VISIBLE
                         } else {
                             View.GONE
@@ -490,7 +489,7 @@ class PickupSellerMapActivity : BasePickupSellerMapActivity<ActivityPickupSeller
                     }
 
                     icPolygon.apply {
-                        if (item.status == 0 && seller.isActive()) {
+                        if (item.status == 0 && seller.isActive) {
                             setImageDrawable(getDrawableById(R.drawable.marker_bottom_deep_blue2))
                         } else {
                             setImageDrawable(getDrawableById(R.drawable.marker_bottom_dark_grey))
@@ -498,7 +497,7 @@ class PickupSellerMapActivity : BasePickupSellerMapActivity<ActivityPickupSeller
                     }
 
                     layoutMarker.apply {
-                        if (item.status == 0 && seller.isActive()) {
+                        if (item.status == 0 && seller.isActive) {
                             background = getDrawableById(R.drawable.marker_deep_blue2_type2)
                         } else {
                             background = getDrawableById(R.drawable.marker_dark_grey_type2)
@@ -518,13 +517,13 @@ class PickupSellerMapActivity : BasePickupSellerMapActivity<ActivityPickupSeller
             // Draw order among available markers is Partner 4, Store 3, CU 2, CuBar 1, and a
             // higher value draws on top. Sold-out, inactive or unknown-type markers sit at 0,
             // below all of them.
-            if (item.status == 0 && seller.isActive() && seller.serviceType == ServiceType.Partner.id) {
+            if (item.status == 0 && seller.isActive && seller.serviceType == ServiceType.Partner.id) {
                 marker.zIndex = 4
-            } else if (item.status == 0 && seller.isActive() && seller.serviceType == ServiceType.Store.id) {
+            } else if (item.status == 0 && seller.isActive && seller.serviceType == ServiceType.Store.id) {
                 marker.zIndex = 3
-            } else if (item.status == 0 && seller.isActive() && seller.serviceType == ServiceType.CU.id) {
+            } else if (item.status == 0 && seller.isActive && seller.serviceType == ServiceType.CU.id) {
                 marker.zIndex = 2
-            } else if (item.status == 0 && seller.isActive() && seller.serviceType == ServiceType.CuBar.id) {
+            } else if (item.status == 0 && seller.isActive && seller.serviceType == ServiceType.CuBar.id) {
                 marker.zIndex = 1
             } else {
                 marker.zIndex = 0
@@ -549,7 +548,7 @@ class PickupSellerMapActivity : BasePickupSellerMapActivity<ActivityPickupSeller
         val bind = MarkerBinding.inflate(layoutInflater)
         with(bind) {
             with(tvPrice) {
-                if (item.status == 0 && seller.isActive()) {
+                if (item.status == 0 && seller.isActive) {
                     text = String.format("%,d", item.price)
                 } else {
                     text = item.statusText
@@ -558,7 +557,7 @@ class PickupSellerMapActivity : BasePickupSellerMapActivity<ActivityPickupSeller
             }
 
             tvUnit.apply {
-                visibility = if (item.status == 0 && seller.isActive()) {
+                visibility = if (item.status == 0 && seller.isActive) {
                     View.VISIBLE
                 } else {
                     View.GONE
@@ -567,7 +566,7 @@ class PickupSellerMapActivity : BasePickupSellerMapActivity<ActivityPickupSeller
             }
 
             ivServiceMarker.apply {
-                visibility = if (item.status == 0 && seller.isActive()) {
+                visibility = if (item.status == 0 && seller.isActive) {
                     View.VISIBLE
                 } else {
                     View.GONE
@@ -677,10 +676,9 @@ class PickupSellerMapActivity : BasePickupSellerMapActivity<ActivityPickupSeller
         }
     }
 
-    override val pageType2: String
-        get() = "픽업 판매처 지도 페이지"
+    override fun getPageType2(): String = "픽업 판매처 지도 페이지"
 
-    override fun onMapReady2() {
+    override fun onMapSetupComplete() {
         naverMap?.let { map ->
             //현재 위치의 변경 감지
             map.addOnOptionChangeListener {

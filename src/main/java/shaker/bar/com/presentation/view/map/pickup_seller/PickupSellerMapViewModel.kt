@@ -42,16 +42,16 @@ class PickupSellerMapViewModel @AssistedInject constructor(
     private val sellerRepository: SellerService,
     private val locationRepository: LocationApi,
     private val trackEventUseCase: TrackEventUseCase,
-    @Assisted val itemId: Int,
-    @Assisted val sellerId: Int,
+    @Assisted("itemId") val itemId: Int,
+    @Assisted("sellerId") val sellerId: Int,
     @Assisted val itemEntryPath: String,
 ) : BaseViewModel() {
 
     @AssistedFactory
     interface AssistFactory {
         fun create(
-            itemId: Int,
-            sellerId: Int,
+            @Assisted("itemId") itemId: Int,
+            @Assisted("sellerId") sellerId: Int,
             itemEntryPath: String,
         ): PickupSellerMapViewModel
     }
@@ -159,7 +159,7 @@ class PickupSellerMapViewModel @AssistedInject constructor(
         bottomRightLon = mapBounds.bottomRightLon
     }
 
-    private val serviceTypeTabState = MutableStateFlow<List<ServiceTypeAdapter.ServiceTypeTab>>(
+    private val serviceTypeTabState = MutableStateFlow<List<ServiceTypeAdapter.MapServiceTypeTab>>(
         emptyList()
     )
     val serviceTypeTabList = serviceTypeTabState.asStateFlow()
@@ -177,14 +177,14 @@ class PickupSellerMapViewModel @AssistedInject constructor(
         viewModelScope.launch {
             productRepository.getItemSellersCount(itemId, serviceTypes)
                 .success {
-                    val serviceTypeTabs = mutableListOf<ServiceTypeAdapter.ServiceTypeTab>()
+                    val serviceTypeTabs = mutableListOf<ServiceTypeAdapter.MapServiceTypeTab>()
                     var totalCount = 0
 
                     // For example, counts 3 and 5 give a total of 8 for the leading tab.
                     it.onEach { itemSellerCount ->
                         totalCount += itemSellerCount.totalSellerCount
                         serviceTypeTabs.add(
-                            ServiceTypeAdapter.ServiceTypeTab(
+                            ServiceTypeAdapter.MapServiceTypeTab(
                                 ServiceType.getServiceTypeById(itemSellerCount.serviceType),
                                 itemSellerCount.totalSellerCount,
                                 false
@@ -196,7 +196,7 @@ class PickupSellerMapViewModel @AssistedInject constructor(
                     // is the only tab marked selected.
                     serviceTypeTabs.add(
                         0,
-                        ServiceTypeAdapter.ServiceTypeTab(null, totalCount, true)
+                        ServiceTypeAdapter.MapServiceTypeTab(null, totalCount, true)
                     )
 
                     serviceTypeTabState.value = serviceTypeTabs

@@ -13,7 +13,7 @@ import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import androidx.core.widget.TextViewCompat
 import androidx.recyclerview.widget.RecyclerView
-import bindingadapter.setItem
+import app.ui.list.setItem
 import app.ui.binding.OrderStatusBinding
 import app.ui.binding.PaymentNoticeBinding
 import app.ui.binding.PaymentNoticeBinding2
@@ -32,7 +32,7 @@ import shaker.bar.com.domain.model.seller.Seller
 import shaker.bar.com.presentation.support.constant.ServiceType
 import shaker.bar.com.presentation.support.view.ServiceTypeTagView
 import app.binding.ShopUtils as ColorUtil
-import util.setHtmlText
+import app.binding.setHtmlText
 
 /**
  * Shows one row per order followed by a single footer row. The footer's layout is picked from the
@@ -273,13 +273,13 @@ class PaymentDetailAdapter(private val onAdapterClickListener: OnAdapterClickLis
             // convert line. All other services hide the convert line.
             if (order.item.serviceType == ServiceType.TelvaTroShop.id) {
 
-                binding.layoutOrder.tvProductPrice.text = "$" + order.priceUsd.getFormattedDollarAmount()
+                binding.layoutOrder.tvProductPrice.text = "$" + getFormattedDollarAmount(order.priceUsd)
                 binding.layoutOrder.tvProductConvertPrice.isVisible = true
-                binding.layoutOrder.tvProductConvertPrice.text = order.price.getWon()
+                binding.layoutOrder.tvProductConvertPrice.text = getWon(order.price)
                 binding.layoutOrder.tvProductCount.text = order.quantity.toString() + "개"
 
             } else {
-                binding.layoutOrder.tvProductPrice.text = order.price.getWon()
+                binding.layoutOrder.tvProductPrice.text = getWon(order.price)
                 binding.layoutOrder.tvProductConvertPrice.isVisible = false
                 binding.layoutOrder.tvProductCount.text = order.quantity.toString() + "개"
             }

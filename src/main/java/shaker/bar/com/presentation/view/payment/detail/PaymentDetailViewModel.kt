@@ -49,7 +49,7 @@ class PaymentDetailViewModel @AssistedInject constructor(
     private val _paymentInfoText = MutableStateFlow("")
     val paymentInfoText = _paymentInfoText.asStateFlow()
 
-    private val _cancelResult = MutableStateFlow<Unit?>(null)
+    private val _cancelResult = MutableStateFlow<Payment?>(null)
     val cancelResult = _cancelResult.asStateFlow()
 
     /**

@@ -27,7 +27,7 @@ import shaker.bar.com.presentation.support.constant.ServiceType
 import shaker.bar.com.presentation.support.view.ServiceTypeTagView
 import shaker.bar.com.presentation.view.seller.detail.SellerActivity
 import shaker.bar.com.presentation.view.webview.product.ProductDetailWebViewActivity
-import ui.setItem
+import app.ui.list.setItem
 import app.util.compatColor
 import app.util.copyToClipboard
 import app.util.getFormattedDollarAmount
@@ -42,7 +42,7 @@ import app.util.setOnSingleClickListener
  */
 class OrderHistoryAdapter(
     private val viewType: Int,
-    private val onClickListener: OrderHistoryFragment.ItemClickListener,
+    private val onClickListener: PaymentHistoryAdapter.ItemClickListener,
 ) : RecyclerView.Adapter<OrderHistoryAdapter.OrderViewHolder>() {
 
     private val items = ArrayList<Order>()
@@ -113,7 +113,7 @@ class OrderHistoryAdapter(
             binding.layoutOrderProduct.viewThumb.setItem(order.item)
 
             binding.layoutOrderProduct.tvProductName.text = order.item.name
-            binding.layoutOrderProduct.tvSellerServiceTag.setServiceTypeId(order.item.serviceType, ServiceTypeTagView.TagTextStyle.BODY2)
+            binding.layoutOrderProduct.tvSellerServiceTag.setServiceTypeId(order.item.serviceType, ServiceTypeTagView.TagType.BODY2)
             binding.layoutOrderProduct.tvSellerName.text = order.seller.name
 
             if (order.item.serviceType == ServiceType.TelvaTroShop.id) {
@@ -415,7 +415,7 @@ class OrderHistoryAdapter(
                 // after it to take effect.
                 super.updateDrawState(ds)
                 ds.isUnderlineText = true
-                ds.color = compatColor(binding.root.context, R.color.colorAccentDark)
+                ds.color = binding.root.context.compatColor(R.color.colorAccentDark)
             }
         }
     }

@@ -19,7 +19,7 @@ import shaker.bar.com.domain.model.payment.Order
 import shaker.bar.com.presentation.support.constant.ServiceType
 import shaker.bar.com.presentation.support.extension.setOnSingleClickListener
 import shaker.bar.com.presentation.support.setProductServiceTag
-import shaker.bar.com.presentation.view.product.detail.ProductDetailActivity
+import shaker.bar.com.presentation.view.webview.product.ProductDetailWebViewActivity
 import shaker.bar.com.presentation.view.seller.detail.SellerActivity
 import currency.getWon
 
@@ -162,7 +162,7 @@ class OrderInPaymentAdapter(private val paymentId: Int, private val listener: Pa
          */
         private fun setViewClickListener(order: Order) {
             binding.layoutOrderProduct.tvProductName.setOnSingleClickListener {
-                ProductDetailActivity.startWithSeller(binding.root.context, order.item.id, order.seller.id)
+                ProductDetailWebViewActivity.start(binding.root.context, order.item.id, order.seller.id)
             }
             binding.btnAction.setOnSingleClickListener {
                 when (order.status.buttonType) {

@@ -25,7 +25,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
-import model.NoticeType
+import enums.DutyFreeShopNoticeType as NoticeType
 import app.data.error.ReviewEvent
 import app.prefs.AppPreferences
 import app.order.Order
@@ -173,8 +173,8 @@ class PaymentHistoryActivity :
 
         override fun clickInputShippingInfo(paymentId: Int) {
             InputShippingInfoWebView.start(
-                context = activity,
-                launcher = activity.shippingInfoLauncher,
+                activity = activity,
+                startForResult = activity.shippingInfoLauncher,
                 paymentId = paymentId
             )
         }
@@ -212,9 +212,6 @@ class PaymentHistoryActivity :
             )
         }
     }
-
-    private val binding
-        get() = getBinding()
 
     /**
      * Created on first use in setView. The listener holds a reference to this activity for the
@@ -562,7 +559,7 @@ class PaymentHistoryActivity :
     private fun showPickupReviewPopup() {
         // The preference is written before the dialog opens, so the popup appears at most once
         // across launches, whichever button is pressed.
-        if (!sharedPrefManager.isShowPickupReviewPopup()) {
+        if (!sharedPrefManager.isShowPickupReviewPopup) {
             sharedPrefManager.isShowPickupReviewPopup(true)
             showDialog(
                 "술마켓 이용 어떠신가요?",

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.order.Order
 import app.order.Payment
 import app.promo.Banner
-import databinding.BannerBinding
+import app.ui.binding.BannerBinding5
 import app.ui.binding.OrderDetailBinding
 import app.util.copyToClipboard
 import app.util.setOnSingleClickListener
@@ -170,7 +170,7 @@ class PaymentHistoryAdapter internal constructor(private val itemClickListener: 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (viewType == BannerViewType) {
             BannerViewHolder(
-                BannerBinding.inflate(
+                BannerBinding5.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
                     false
@@ -209,7 +209,7 @@ class PaymentHistoryAdapter internal constructor(private val itemClickListener: 
     val totalCount: Int
         get() = items.size
 
-    inner class BannerViewHolder(private val binding: BannerBinding) :
+    inner class BannerViewHolder(private val binding: BannerBinding5) :
         RecyclerView.ViewHolder(binding.root) {
 
         /**
@@ -220,7 +220,7 @@ class PaymentHistoryAdapter internal constructor(private val itemClickListener: 
         private val bannerPager get() = pagerLazy.value
 
         private fun createBannerPager() =
-            BannerAdapter(binding.pagerBanner, createBannerListener(), BannerAdapter.BannerType.PaymentHistoryBannerType)
+            BannerAdapter(binding.pagerBanner, createBannerListener(), BannerAdapter.BannerType.PaymentHistory)
 
         fun bind(items: List<Banner>) {
             binding.layoutBanner.isVisible = items.isNotEmpty()

@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import shaker.bar.com.presentation.support.constant.ServiceType
-import tracking.EventParam
+import analytics3.BannerAdapter
 
 class PaymentViewModel(
     private val paymentRepository: PaymentApi,
@@ -85,7 +85,8 @@ class PaymentViewModel(
                 initialValue = "작성 가능한 리뷰"
             )
 
-    private var nextPage: Int? = null
+    var nextPage: Int? = null
+        private set
 
     suspend fun getUserId() = accountRepository.getUserId()
     suspend fun isServiceExperience() = accountRepository.getServiceProcessExperience()
@@ -284,7 +285,7 @@ class PaymentViewModel(
         trackEventUseCase.bannerClickEvent(
             banners.value[position].id,
             banners.value[position].name,
-            EventParam.BannerType.PaymentHistoryBannerType.type,
+            BannerAdapter.BannerType.PaymentHistory.type,
             banners.value[position].obleRiaBundle != null
         )
     }
@@ -293,7 +294,7 @@ class PaymentViewModel(
         trackEventUseCase.bannerPartViewEvent(
             banners.value[position].id,
             banners.value[position].name,
-            EventParam.BannerType.PaymentHistoryBannerType.type,
+            BannerAdapter.BannerType.PaymentHistory.type,
             banners.value[position].obleRiaBundle != null
         )
     }
@@ -302,7 +303,7 @@ class PaymentViewModel(
         trackEventUseCase.bannerViewEvent(
             banners.value[position].id,
             banners.value[position].name,
-            EventParam.BannerType.PaymentHistoryBannerType.type,
+            BannerAdapter.BannerType.PaymentHistory.type,
             banners.value[position].obleRiaBundle != null
         )
     }

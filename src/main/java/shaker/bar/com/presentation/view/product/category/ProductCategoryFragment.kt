@@ -1,6 +1,6 @@
 package shaker.bar.com.presentation.view.product.category
 
-import adapter.ProductAdapter
+import analytics3.ProductListAdapter as ProductAdapter
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
@@ -10,7 +10,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ProductCategoryBinding
+import app.product.viewholder.ItemViewHolder
+import app.ui.binding.ProductListBinding3 as ProductCategoryBinding
 import event.BusEvent.PaymentEvent
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
@@ -18,9 +19,9 @@ import kotlinx.coroutines.launch
 import shaker.bar.com.R
 import shaker.bar.com.domain.model.filter.FilterNew
 import shaker.bar.com.domain.model.product.Item
-import shaker.bar.com.presentation.adapter.holder.ProductGridViewHolder
-import shaker.bar.com.presentation.dialog.BottomSheetDialogInterface
-import shaker.bar.com.presentation.dialog.OrderDialog
+import shaker.bar.com.presentation.base.BaseFragment as BaseBindingFragment
+import shaker.bar.com.presentation.dialog.CheckItemHandler as BottomSheetDialogInterface
+import shaker.bar.com.presentation.dialog.ItemListSheet as OrderDialog
 import shaker.bar.com.presentation.feature.filter.FilterNewDialog
 import shaker.bar.com.presentation.feature.filter.FilterNewViewModel
 import shaker.bar.com.presentation.feature.filter.FilterView
@@ -29,7 +30,7 @@ import shaker.bar.com.presentation.support.extension.anchorSmoothScrollToPositio
 import shaker.bar.com.presentation.support.extension.processError
 import shaker.bar.com.presentation.support.extension.repeatOnCreated
 import shaker.bar.com.presentation.support.extension.setOnSingleClickListener
-import shaker.bar.com.presentation.view.product.detail.ProductDetailActivity
+import shaker.bar.com.presentation.view.webview.product.ProductDetailWebViewActivity
 
 /**
  * 카테고리별 제품 리스트 Fragment
@@ -62,7 +63,7 @@ class ProductCategoryFragment :
     lateinit var filterViewModelAssistFactory: FilterNewViewModel.AssistFactory
 
     private val filterViewModel: FilterNewViewModel by viewModels {
-        FilterNewViewModel.AssistedViewModelFactory(
+        FilterNewViewModel.Factory(
             filterViewModelAssistFactory,
             requireArguments().getIntegerArrayList(ARG_CATEGORY_IDS) ?: arrayListOf(),
             requireArguments().getString(ARG_CATEGORY_NAME, ""),
@@ -71,7 +72,7 @@ class ProductCategoryFragment :
     }
 
     private val categoryViewModel: ProductCategoryFragmentViewModel by viewModels {
-        ProductCategoryFragmentViewModel.ProductCategoryViewModelFactory(
+        ProductCategoryFragmentViewModel.Factory(
             assistFactory,
             requireArguments().getIntegerArrayList(ARG_CATEGORY_IDS)?.firstOrNull() ?: -1
         )
@@ -81,7 +82,7 @@ class ProductCategoryFragment :
 
     // products adapter
     private val productAdapter: ProductAdapter by lazy {
-        ProductAdapter(object : ProductGridViewHolder.ItemClickListener {
+        ProductAdapter(object : ItemViewHolder.OnItemClickListener {
             override fun onItemClick(item: Item) {
                 moveProductPage(item)
             }
@@ -90,7 +91,7 @@ class ProductCategoryFragment :
 
     private lateinit var orderDialog: OrderDialog
 
-    override fun getScreenName(): String? = null
+    override fun getPageName(): String? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -154,9 +155,9 @@ class ProductCategoryFragment :
         }
     }
 
-    private fun createFilterViewListener(): FilterView.OnFilterListener {
-        return object : FilterView.OnFilterListener {
-            override fun removeSelectedItem(selection: FilterNew.FilterSelection) {
+    private fun createFilterViewListener(): FilterView.FilterListener {
+        return object : FilterView.FilterListener {
+            override fun removeSelectedItem(selection: FilterNew.Selection) {
                 filterViewModel.removeSelectedItem(selection, true)
             }
 
@@ -247,8 +248,8 @@ class ProductCategoryFragment :
                 // exactly one of them is shown.
                 binding.rvProduct.isVisible = productAdapter.itemCount > 0
                 binding.emptyView.container.isVisible = productAdapter.itemCount == 0
-                binding.emptyView.tvMessage.text = categoryViewModel.emptyViewMessage
-                binding.emptyView.btnAction.text = categoryViewModel.emptyViewButtonText
+                binding.emptyView.tvMessage.text = categoryViewModel.getEmptyViewMessage()
+                binding.emptyView.btnAction.text = categoryViewModel.getEmptyViewButtonText()
                 binding.emptyView.btnAction.isVisible = true
             }
         }
@@ -278,6 +279,6 @@ class ProductCategoryFragment :
     }
 
     fun moveProductPage(item: Item) {
-        ProductDetailActivity.startWithURL(requireActivity(), item.id, item.webURL)
+        ProductDetailWebViewActivity.start(requireActivity(), item.id, item.sellerId)
     }
 }

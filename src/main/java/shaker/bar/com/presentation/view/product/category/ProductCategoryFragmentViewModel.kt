@@ -3,6 +3,9 @@ package shaker.bar.com.presentation.view.product.category
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -15,12 +18,12 @@ import kotlinx.coroutines.launch
 import shaker.bar.com.domain.model.product.Item
 import shaker.bar.com.domain.usecase.ProductUseCase
 import shaker.bar.com.presentation.base.BaseViewModel
-import shaker.bar.com.presentation.dialog.OrderOption
+import shaker.bar.com.presentation.dialog.SortOption as OrderOption
 import app.util.TextUtils2 as PriceFormatter
 
-class ProductCategoryFragmentViewModel(
+class ProductCategoryFragmentViewModel @AssistedInject constructor(
     private val productUseCase: ProductUseCase,
-    private val categoryId: Int
+    @Assisted private val categoryId: Int
 ) : BaseViewModel() {
 
     private val _loading = MutableStateFlow(false)
@@ -91,9 +94,9 @@ class ProductCategoryFragmentViewModel(
 
     fun fetchProducts() {
         // Cancel a request that is still running before starting a new one
-        getJob()?.cancel()
+        job?.cancel()
 
-        setJob(viewModelScope.launch {
+        job = viewModelScope.launch {
             // Requests 50 items per page.
             productUseCase.fetchItemsWithFilter(page ?: 1, 50, sortOrder, filterQueryMap)
                 .onStart { _loading.emit(true) }
@@ -110,7 +113,7 @@ class ProductCategoryFragmentViewModel(
                 }
                 .onFailure()
                 .collect()
-        })
+        }
     }
 
     fun getEmptyViewButtonText() = if (filterQueryMap.isEmpty()) "홈으로 가기" else "전체상품 보기"
@@ -119,6 +122,7 @@ class ProductCategoryFragmentViewModel(
             else "조건에 맞는 상품이 없습니다."
     }
 
+    @AssistedFactory
     interface AssistFactory {
         fun create(categoryId: Int): ProductCategoryFragmentViewModel
     }

@@ -29,8 +29,8 @@ class ProductGroupViewModel @AssistedInject constructor(
     private val cartRepository: CartApi,
     private val trackEventUseCase: TrackEventUseCase,
     @Assisted private val groupId: Int,
-    @Assisted val title: String,
-    @Assisted val subTitle: String,
+    @Assisted("title") val title: String,
+    @Assisted("subTitle") val subTitle: String,
     @Assisted val isTopGroup: Boolean,
 ) : BaseViewModel() {
 
@@ -182,8 +182,8 @@ class ProductGroupViewModel @AssistedInject constructor(
     interface AssistFactory {
         fun create(
             groupId: Int,
-            title: String,
-            subTitle: String,
+            @Assisted("title") title: String,
+            @Assisted("subTitle") subTitle: String,
             topGroup: Boolean,
         ): ProductGroupViewModel
     }

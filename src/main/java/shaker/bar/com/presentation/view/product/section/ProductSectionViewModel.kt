@@ -42,16 +42,16 @@ class ProductSectionViewModel @AssistedInject constructor(
     private val accountRepository: UserApi,
     private val trackEventUseCase: TrackEventUseCase,
     @Assisted val sectionId: Int,
-    @Assisted private val relatedSection: Boolean,
-    @Assisted private val switchTypeEnabled: Boolean
+    @Assisted("relatedSection") private val relatedSection: Boolean,
+    @Assisted("switchTypeEnabled") private val switchTypeEnabled: Boolean
 ) : BaseViewModel() {
 
     @AssistedFactory
     interface AssistFactory {
         fun create(
             sectionId: Int,
-            relatedSection: Boolean,
-            switchTypeEnabled: Boolean
+            @Assisted("relatedSection") relatedSection: Boolean,
+            @Assisted("switchTypeEnabled") switchTypeEnabled: Boolean
         ): ProductSectionViewModel
     }
 

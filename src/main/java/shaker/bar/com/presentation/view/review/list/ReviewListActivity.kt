@@ -39,8 +39,7 @@ import shaker.bar.com.presentation.view.viewer.ImageViewerActivity
 import shaker.bar.com.presentation.view.webview.product.ProductDetailWebViewActivity
 
 class ReviewListActivity : ReviewListActivityBase(R.layout.activity_review_list) {
-    override val pageType2: String
-        get() = when (intent.getIntExtra(ARG_TYPE, -1)) {
+    override fun getPageType2(): String = when (intent.getIntExtra(ARG_TYPE, -1)) {
             0 -> "상품 리뷰 페이지"
             1 -> "유저 리뷰 페이지"
             else -> ""

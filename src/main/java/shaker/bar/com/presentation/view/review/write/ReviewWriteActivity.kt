@@ -49,6 +49,7 @@ import androidx.core.view.children
 import androidx.core.view.isVisible
 import androidx.exifinterface.media.ExifInterface
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.fragment.app.FragmentManager
 import androidx.viewpager2.widget.ViewPager2
 import app.ui.binding.ReviewWriteBinding
 import app.order.Order
@@ -57,7 +58,7 @@ import app.review.list.InformationAdapter
 import app.review.list.PhotoAdapter
 import app.ui.list.PreviewItemDecoration
 import app.ui.theme.EvsanoTheme
-import app.ui.thumbnail.setItem
+import app.ui.list.setItem
 import app.util.asBoldClickable
 import app.util.changePartialColor
 import app.util.dp
@@ -179,8 +180,8 @@ class ReviewWriteActivity :
     private val viewModel: ReviewWriteViewModel by viewModels {
         ReviewWriteViewModel.Factory(
             assistedFactory = assistedFactory,
-            itemId = itemId,
-            isNewReview = isNewReview,
+            reviewId = itemId,
+            writeMode = isNewReview,
             serviceExperienceInput = serviceExperienceInput
         )
     }
@@ -294,7 +295,7 @@ class ReviewWriteActivity :
         // Only new reviews read the order. Modify intents carry no ARG_ORDER, and getOrder would
         // give a default Order().
         if (isNewReview) {
-            viewModel.setOrderId(getOrder().id)
+            viewModel.orderId = getOrder().id
             viewModel.setTastingNoteShowValue(getOrder().item.category)
             viewModel.startReviewContentObserve()
         }
@@ -1040,6 +1041,25 @@ class ReviewWriteActivity :
      * Each add callback passes that type's current selection to the sheet. Picks come back through
      * registerTastingNoteResultListener.
      */
+    private fun navigateToKeywordBottomSheet(
+        type: TastingNoteType,
+        roundId: Int,
+        savedTastingNotes: List<TastingNoteElement>,
+        supportFragmentManager: FragmentManager,
+    ) {
+        val recommendations = when (type) {
+            TastingNoteType.AROMA -> viewModel.aromaRecommendationsKeywords.value
+            TastingNoteType.TASTE -> viewModel.tasteRecommendationsKeywords.value
+            TastingNoteType.FINISH -> viewModel.finishRecommendationsKeywords.value
+        }
+        TastingNoteKeywordAddBottomSheet.newInstance(
+            ArrayList(recommendations),
+            ArrayList(viewModel.tastingNoteElements.value),
+            ArrayList(savedTastingNotes),
+            type,
+        ).show(supportFragmentManager, "${type.name}_$roundId")
+    }
+
     private fun setupTastingNoteCompose() {
         viewBinding.composeTastingNote.setContent {
             // 상태 구독
@@ -1058,7 +1078,7 @@ class ReviewWriteActivity :
                     selectedWineTaste = wineTaste,
                     recommendationWineTaste = recommendationWineTaste,
                     isExpanded = isTastingNoteExpanded,
-                    onClickExpand = { viewModel.updateTastingNoteExpanded() },
+                    onClickExpand = { viewModel.clickTastingNoteExpandButton() },
                     onClickAddRoundAroma = {
                         navigateToKeywordBottomSheet(
                             type = TastingNoteType.AROMA,
@@ -1068,7 +1088,7 @@ class ReviewWriteActivity :
                         )
                     },
                     onClickDeleteRoundAroma = {
-                        viewModel.deleteAroma(it)
+                        viewModel.removeAromaSelectedKeyword(it)
                     },
                     onClickAddRoundTaste = {
                         navigateToKeywordBottomSheet(
@@ -1079,7 +1099,7 @@ class ReviewWriteActivity :
                         )
                     },
                     onClickDeleteRoundTaste = {
-                        viewModel.deleteTaste(it)
+                        viewModel.removeTasteSelectedKeyword(it)
                     },
                     onClickAddRoundFinish = {
                         navigateToKeywordBottomSheet(
@@ -1090,7 +1110,7 @@ class ReviewWriteActivity :
                         )
                     },
                     onClickDeleteRoundFinish = {
-                        viewModel.deleteFinish(it)
+                        viewModel.removeFinishSelectedKeyword(it)
                     }
                 )
             }
@@ -1189,7 +1209,7 @@ class ReviewWriteActivity :
         }
         repeatOnCreated {
             viewModel.reviewItemInformation.collectLatest {
-                informationAdapter.submitList(it)
+                informationAdapter.setItem(it)
             }
         }
         repeatOnCreated {

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.order.Order
 import shaker.bar.com.presentation.dialog.WebViewDialog
-import theme.DailyshotTheme
+import app.ui.theme.EvsanoTheme
 import app.util.showDialog
 
 class ReviewWriteFirstStepActivity : ReviewWriteFirstStepActivityBase() {
@@ -61,7 +61,7 @@ class ReviewWriteFirstStepActivity : ReviewWriteFirstStepActivityBase() {
                 }
             }
 
-            DailyshotTheme {
+            EvsanoTheme {
                 ReviewWriteFirstStepStatefulScreen(
                     onBackPress = {
                         order?.let {
@@ -72,9 +72,9 @@ class ReviewWriteFirstStepActivity : ReviewWriteFirstStepActivityBase() {
                         this@ReviewWriteFirstStepActivity.showDialog(
                             "리뷰 작성을 그만할까요?",
                             "소중한 리뷰를 작성해주시면 더 나은 예시앱을 만드는 데 큰 도움이 됩니다.",
-                            positiveText = "그만하기",
-                            negativeText = "계속 작성하기",
-                            onPositive = { finish() }
+                            positiveButton = "그만하기",
+                            negativeButton = "계속 작성하기",
+                            positiveFunction = { finish() }
                         )
                     },
                     onClickReviewPolicy = {

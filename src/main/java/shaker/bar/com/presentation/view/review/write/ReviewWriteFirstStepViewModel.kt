@@ -84,10 +84,10 @@ class ReviewWriteFirstStepViewModel(
                     serviceType = serviceType,
                     serviceExperienceQuestionTitle = serviceExperienceTitle,
                     thumbnailUiModel = ThumbnailUiModel(
-                        thumbnailUrl = order.item.thumbnailImage,
+                        imageUrl = order.item.thumbnailImage,
                         status = order.item.statusText.takeIf { text -> text.isNotEmpty() },
-                        groupPurchase = order.item.groupPurchaseAchievementRateText.takeIf { text -> text.isNotEmpty() },
-                        timeSale = order.item.timeSaleDeadline.takeIf { text -> text.isNotEmpty() },
+                        groupPurchaseAchievementRateText = order.item.groupPurchaseAchievementRateText.takeIf { text -> text.isNotEmpty() },
+                        timeSaleDeadlineText = order.item.timeSaleDeadline.takeIf { text -> text.isNotEmpty() },
                         vivinoScore = order.item.vivinoScore,
                         emblems = order.item.emblems
                     )
@@ -194,9 +194,9 @@ class ReviewWriteFirstStepViewModel(
             positiveServiceExperience?.let {
                 mutableNavigateToProductReviewInput.emit(
                     ServiceExperienceInput(
-                        isPositive = positiveServiceExperience,
-                        selectedOptions = mutableScreenState.value.selectedReviewOptions.toList(),
-                        feedback = mutableScreenState.value.feedBackText
+                        isPositiveServiceExperience = positiveServiceExperience,
+                        serviceExperienceOptions = mutableScreenState.value.selectedReviewOptions.toList(),
+                        serviceExperienceDetails = mutableScreenState.value.feedBackText
                     )
                 )
             }

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.domain.model.BaseViewModel
+import app.review.ReviewItemInformation
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import java.io.File
@@ -67,14 +68,16 @@ class ReviewWriteViewModel @AssistedInject constructor(
 
     private val _loading = MutableSharedFlow<Boolean>()
     val isLoading = _loading.asSharedFlow()
-    private val _saveSuccess = MutableSharedFlow<Boolean>()
+    private suspend fun showLoading() = _loading.emit(true)
+    private suspend fun hideLoading() = _loading.emit(false)
+    private val _saveSuccess = MutableSharedFlow<Review>()
     val isSaveSuccess = _saveSuccess.asSharedFlow()
 
 
     private val _reviewRating = MutableStateFlow<Int?>(null)
     val reviewRating = _reviewRating.asStateFlow()
 
-    private val _reviewItemInformation = MutableStateFlow<List<Any>>(emptyList())
+    private val _reviewItemInformation = MutableStateFlow<List<ReviewItemInformation>>(emptyList())
     val reviewItemInformation = _reviewItemInformation.asStateFlow()
 
     private val _aromaRecommendationsKeywords: MutableStateFlow<List<TastingNoteElement>> =
@@ -164,16 +167,7 @@ class ReviewWriteViewModel @AssistedInject constructor(
     private fun loadTastingNoteElements() {
         viewModelScope.launch {
             productRepository.getItemTastingNoteElements().success {
-                // The assignment publishes a new list. The two addAll calls then mutate that same
-                // list in place without a new emission, so the combined order is aroma, then
-                // taste, then finish.
-                allTastingNotesKeywords.value = it.aromaKeywords?.toMutableList() ?: mutableListOf()
-                allTastingNotesKeywords.value.addAll(
-                    it.tasteKeywords?.toMutableList() ?: mutableListOf()
-                )
-                allTastingNotesKeywords.value.addAll(
-                    it.finishKeywords?.toMutableList() ?: mutableListOf()
-                )
+                allTastingNotesKeywords.value = it.toMutableList()
             }.failure().collect()
         }
     }
@@ -181,14 +175,7 @@ class ReviewWriteViewModel @AssistedInject constructor(
     private fun loadWineTaste() {
         viewModelScope.launch {
             productRepository.getItemWineTaste(reviewId).success {
-                _selectedWineTaste.value = WineTaste(
-                    body = it.body,
-                    tannin = it.tannin,
-                    sweetness = it.sweetness,
-                    acidity = it.acidity,
-                )
-                _tastingNoteExpanded.value =
-                    isTastingNoteSelected(tastingNote = it.tastingNote, wineTaste = it.wineTaste)
+                _recommendationWineTaste.value = it
             }.failure().collect()
         }
     }
@@ -227,41 +214,23 @@ class ReviewWriteViewModel @AssistedInject constructor(
     private suspend fun loadServiceExperienceOptions(review: Review, serviceType: ServiceType) {
         reviewRepository.getReviewsOptionsServiceExperience(serviceType.id).success {
             reviewOptions = it
-            _review.value = review.copy(positiveServiceExperienceOptions = it)
+            _review.value = review
         }.collect()
     }
 
     fun fetchReview(reviewId: Int) {
         viewModelScope.launch {
-            // Every aroma, taste and finish name must exist in allTastingNotesKeywords, because
-            // first throws when no element matches.
             reviewRepository.getReview(reviewId).onStart { showLoading() }.success { review ->
-                val aromaKeywords = review.tastingNote?.aroma?.map { name ->
-                    allTastingNotesKeywords.value.first { it.name == name }
+                _review.value = review
+                _reviewRating.value = review.rate
+                setTastingNoteShowValue(review.item.category)
+                review.reviewWineTaste?.let { _selectedWineTaste.value = it }
+                review.reviewTastingNote?.let {
+                    it.aroma?.let { aroma -> _aromaSelectedKeywords.value = aroma }
+                    it.taste?.let { taste -> _tasteSelectedKeywords.value = taste }
+                    it.finish?.let { finish -> _finishSelectedKeywords.value = finish }
                 }
-                val tasteKeywords = review.tastingNote?.taste?.map { name ->
-                    allTastingNotesKeywords.value.first { it.name == name }
-                }
-                val finishKeywords = review.tastingNote?.finish?.map { name ->
-                    allTastingNotesKeywords.value.first { it.name == name }
-                }
-
-
-                review.serviceExperienceType?.let { type ->
-                    ServiceType.values().first { it.type == type }.let { loadServiceExperienceOptions(review, it) }
-                }
-                // Replaces the value set inside loadServiceExperienceOptions. It converts the
-                // names to keyword elements and attaches the current userId, which stays 0 until
-                // loadUserId finishes.
-                _review.value = review.copy(
-                    tastingNote = TastingNote(
-                        aroma = aromaKeywords,
-                        taste = tasteKeywords,
-                        finish = finishKeywords
-                    ),
-                    positiveServiceExperienceOptions = reviewOptions,
-                    userId = userId
-                )
+                _tastingNoteExpanded.value = isTastingNoteSelected(review.reviewTastingNote, review.reviewWineTaste)
             }.failure { hideLoading() }.collect()
         }
     }
@@ -312,10 +281,7 @@ class ReviewWriteViewModel @AssistedInject constructor(
                     transformFile
                 )
             ).onStart { showLoading() }.success {
-                // Success is signalled only when the response is true.
-                if (it) {
-                    _saveSuccess.emit(true)
-                }
+                _saveSuccess.emit(it)
             }.failure { hideLoading() }.collect()
         }
     }
@@ -371,7 +337,7 @@ class ReviewWriteViewModel @AssistedInject constructor(
                     transformFile
                 )
             ).onStart { showLoading() }.success {
-                _saveSuccess.emit(true)
+                _saveSuccess.emit(it)
             }.failure { hideLoading() }.collect()
         }
     }
@@ -603,14 +569,14 @@ class ReviewWriteViewModel @AssistedInject constructor(
             transformFile(reviewDetailInput.reviewPhotoPaths).takeIf { it.isNotEmpty() }?.let { it.toImageParts() }
         // An empty options list is sent as null rather than as an empty list.
         return ReviewReq(
-            reviewScore = reviewDetailInput.reviewScore,
-            reviewText = reviewContent,
-            positiveServiceExperience = serviceExperienceInput?.isPositiveServiceExperience,
+            rate = reviewDetailInput.reviewScore,
+            text = reviewContent,
+            isPositiveServiceExperience = serviceExperienceInput?.isPositiveServiceExperience,
             serviceExperienceDetails = serviceExperienceDetails,
-            selectedServiceExperienceOptions = serviceExperienceInput?.serviceExperienceOptions?.takeIf { it.isNotEmpty() },
+            serviceExperienceOptions = serviceExperienceInput?.serviceExperienceOptions?.takeIf { it.isNotEmpty() },
             reviewTastingNote = tastingNoteRequestBody,
             reviewWineTaste = wineTasteRequestBody,
-            photos = photoParts
+            images = photoParts
         )
     }
 
@@ -633,7 +599,7 @@ class ReviewWriteViewModel @AssistedInject constructor(
         }
     }
 
-    @shaker.bar.com.presentation.view.review.write.AssistedFactory
+    @dagger.assisted.AssistedFactory
     interface AssistedFactory {
         fun create(reviewId: Int, writeMode: Boolean, serviceExperienceInput: ServiceExperienceInput?): ReviewWriteViewModel
     }

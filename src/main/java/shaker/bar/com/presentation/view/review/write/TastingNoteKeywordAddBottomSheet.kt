@@ -13,10 +13,10 @@ import androidx.lifecycle.ViewModelProvider
 import app.domain.model.BaseBottomSheetDialog
 import app.ui.binding.ComposeContainerBinding
 import shaker.bar.com.R
-import theme.DailyshotTheme
+import app.ui.theme.EvsanoTheme
 import shaker.bar.com.domain.model.review.TastingNoteElement
 
-class TastingNoteKeywordAddBottomSheet : BaseBottomSheetDialog(R.layout.content_composable, -1) {
+class TastingNoteKeywordAddBottomSheet : BaseBottomSheetDialog<ComposeContainerBinding>(R.layout.content_composable, -1) {
 
     companion object {
         /**
@@ -77,7 +77,7 @@ class TastingNoteKeywordAddBottomSheet : BaseBottomSheetDialog(R.layout.content_
         // must match what it reads.
         viewModel = ViewModelProvider(
             this,
-            KeywordSelectionViewModel.Factory(arguments),
+            KeywordSelectionViewModel.BundleViewModelFactory(arguments),
         )[KeywordSelectionViewModel::class.java]
     }
 
@@ -90,11 +90,11 @@ class TastingNoteKeywordAddBottomSheet : BaseBottomSheetDialog(R.layout.content_
     /* region [ set view ] */
     private fun setView() {
         (binding as ComposeContainerBinding).composeView.setContent {
-            DailyshotTheme {
+            EvsanoTheme {
                 KeywordAddSheetStatefulContent(
                     viewModel = viewModel,
-                    onBackClick = { dismissSheet() },
-                    onSubmit = { submitKeywords() },
+                    onClose = { dismissSheet() },
+                    onUpdateKeyword = { submitKeywords() },
                     modifier = Modifier.padding(top = 40.dp),
                 )
             }

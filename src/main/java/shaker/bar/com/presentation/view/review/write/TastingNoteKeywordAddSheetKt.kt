@@ -51,11 +51,11 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import appbar.CenterAppBar
+import app.ui.appbar.CenterAppBar
 import app.button.ButtonHierarchy
 import app.button.ButtonShape
 import app.button.ButtonSize
-import button.SolidButton
+import app.button.SolidButtons.SolidButton
 import kotlinx.coroutines.launch
 import shaker.bar.com.R
 import shaker.bar.com.domain.model.review.TastingNoteElement
@@ -354,16 +354,16 @@ fun BottomActionBar(
             SolidButton(
                 onClick = onSelectedKeywordReset,
                 hierarchy = ButtonHierarchy.Tertiary,
-                size = ButtonSize.H48,
+                buttonSize = ButtonSize.H48,
                 shape = ButtonShape.RoundedShape,
                 modifier = Modifier.width(108.dp),
                 text = "초기화",
-                iconRes = R.drawable.refresh,
+                startIconRes = R.drawable.refresh,
             )
             SolidButton(
                 onClick = onUpdateClick,
                 hierarchy = ButtonHierarchy.Primary,
-                size = ButtonSize.H48,
+                buttonSize = ButtonSize.H48,
                 shape = ButtonShape.RoundedShape,
                 modifier = Modifier.weight(1f),
                 text = "키워드 적용",

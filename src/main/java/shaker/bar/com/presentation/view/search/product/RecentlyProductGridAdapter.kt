@@ -7,7 +7,7 @@ import analytics.AnalyticsTracker
 import ok.ItemRecentlyProductGridBinding
 import shaker.bar.com.domain.model.product.Item
 import shaker.bar.com.presentation.support.extension.setOnSingleClickListener
-import shaker.bar.com.presentation.view.product.detail.ProductDetailActivity
+import shaker.bar.com.presentation.view.webview.product.ProductDetailWebViewActivity
 
 class RecentlyProductGridAdapter : RecyclerView.Adapter<RecentlyProductGridAdapter.RecentlyProductGridViewHolder>() {
 
@@ -45,7 +45,7 @@ class RecentlyProductGridAdapter : RecyclerView.Adapter<RecentlyProductGridAdapt
             binding.root.setOnSingleClickListener {
                 AnalyticsTracker.clickEvent("search_recently_section_more_item_click", listOf("item_id" to item.id, "item_name" to item.name))
 
-                ProductDetailActivity.startWithSeller(binding.root.context, item.id)
+                ProductDetailWebViewActivity.start(binding.root.context, item.id)
             }
         }
     }

@@ -5,13 +5,13 @@ import androidx.activity.viewModels
 import app.util.LifecycleUtils
 import app.util.setOnSingleClickListener
 import kotlinx.coroutines.delay
-import productlist.VivinoProductAdapter
+import productlist.ProductAdapter
 import shaker.bar.com.R
 
 class RecentlyProductMoreActivity :
     RecentlyProductMoreActivityBase(R.layout.activity_recently_product) {
     private val viewModel by viewModels<RecentlyProductMoreViewModel>()
-    val adapter by lazy { VivinoProductAdapter() }
+    val adapter by lazy { ProductAdapter() }
 
     override fun getPageType2(): String =
         ""

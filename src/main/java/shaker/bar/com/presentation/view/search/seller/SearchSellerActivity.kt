@@ -59,7 +59,7 @@ class SearchSellerActivity : SearchSellerActivityBase(R.layout.activity_search_s
                          itemId: Int? = null,
                          keyword: String? = null): Intent {
             return Intent(context, SearchSellerActivity::class.java).apply {
-                putExtra(ARG_ENTRY_SOURCE, entrySource.value)
+                putExtra(ARG_ENTRY_SOURCE, entrySource.ordinal)
                 putExtra(ARG_SERVICE_TYPE, serviceType)
                 itemId?.let {
                     putExtra(ARG_ITEM_ID, it)
@@ -79,11 +79,11 @@ class SearchSellerActivity : SearchSellerActivityBase(R.layout.activity_search_s
      */
     private val searchSellerType by lazy {
         when (intent.getIntExtra(ARG_ENTRY_SOURCE, -1)) {
-            SearchSellerType.MAP.value -> SearchSellerType.MAP
-            SearchSellerType.SEARCH.value -> SearchSellerType.SEARCH
-            SearchSellerType.STORE.value -> SearchSellerType.STORE
-            SearchSellerType.CU.value -> SearchSellerType.CU
-            SearchSellerType.CHANGE.value -> SearchSellerType.CHANGE
+            SearchSellerType.MAP.ordinal -> SearchSellerType.MAP
+            SearchSellerType.SEARCH.ordinal -> SearchSellerType.SEARCH
+            SearchSellerType.STORE.ordinal -> SearchSellerType.STORE
+            SearchSellerType.CU.ordinal -> SearchSellerType.CU
+            SearchSellerType.CHANGE.ordinal -> SearchSellerType.CHANGE
             else -> SearchSellerType.NONE
         }
     }
@@ -256,7 +256,7 @@ class SearchSellerActivity : SearchSellerActivityBase(R.layout.activity_search_s
         sellerAdapter.clear()
 
         binding.layoutSearchResult.scrollY = 0
-        showKeyboard(this@SearchSellerActivity, binding.edtSearch)
+        showKeyboard(binding.edtSearch)
     }
 
     private fun setView() {
@@ -268,7 +268,7 @@ class SearchSellerActivity : SearchSellerActivityBase(R.layout.activity_search_s
                 // hidden only when there is text and some view holds focus.
                 if (binding.edtSearch.text.isNotEmpty()) {
                     currentFocus?.let {
-                        hideKeyboard(this)
+                        hideKeyboard()
                         it.clearFocus()
                     }
                 }
@@ -312,7 +312,7 @@ class SearchSellerActivity : SearchSellerActivityBase(R.layout.activity_search_s
         binding.layoutSearchResult.setOnTouchListener { _, event ->
             if (event.action == MotionEvent.ACTION_MOVE) {
                 currentFocus?.let {
-                    hideKeyboard(this)
+                    hideKeyboard()
                     it.clearFocus()
                 }
             }
@@ -335,7 +335,7 @@ class SearchSellerActivity : SearchSellerActivityBase(R.layout.activity_search_s
             SearchSellerType.CU -> {
                 binding.tvSellerServiceTag.setServiceTypeId(
                     ServiceType.CU.id,
-                    ServiceTypeTagView.TagTextStyle.BODY1
+                    ServiceTypeTagView.TagType.BODY1
                 )
                 binding.tvSellerServiceTag.visibility = View.VISIBLE
             }
@@ -343,7 +343,7 @@ class SearchSellerActivity : SearchSellerActivityBase(R.layout.activity_search_s
             SearchSellerType.STORE -> {
                 binding.tvSellerServiceTag.setServiceTypeId(
                     ServiceType.Store.id,
-                    ServiceTypeTagView.TagTextStyle.BODY1
+                    ServiceTypeTagView.TagType.BODY1
                 )
                 binding.tvSellerServiceTag.visibility = View.VISIBLE
             }
@@ -403,7 +403,7 @@ class SearchSellerActivity : SearchSellerActivityBase(R.layout.activity_search_s
         // 터치 이벤트가 들어오면 키보드 사라지게 하기(EditText 영역 제외)
         if (ev.action == MotionEvent.ACTION_MOVE && !isTouchInside(binding.edtSearch, ev))  {
             currentFocus?.let {
-                hideKeyboard(this)
+                hideKeyboard()
                 it.clearFocus()
             }
         }
@@ -445,7 +445,7 @@ class SearchSellerActivity : SearchSellerActivityBase(R.layout.activity_search_s
         lifecycleScope.launch {
             if ((binding as ActivitySearchSellerBinding).edtSearch.isFocused) {
                 delay(500)
-                showKeyboard(this@SearchSellerActivity)
+                showKeyboard()
             }
         }
     }

@@ -30,7 +30,7 @@ import androidx.core.widget.TextViewCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import app.domain.model.Resource
-import app.ui.binding.SellerInfoItemBinding
+import app.ui.binding.SellerMarkerBinding
 import app.util.compatColor
 import app.util.compatDrawable
 import app.util.copyToClipboard
@@ -50,11 +50,11 @@ import com.naver.maps.map.overlay.InfoWindow
 import com.naver.maps.map.overlay.Marker
 import com.naver.maps.map.overlay.Overlay
 import com.naver.maps.map.overlay.OverlayImage
-import geo.DistanceUtils
+import app.binding.ShopUtils as DistanceUtils
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import listener.LocationCallback
+import com.google.android.gms.tasks.OnSuccessListener
 import location2.LocationTracker
 import shaker.bar.com.App
 import shaker.bar.com.R
@@ -88,7 +88,7 @@ class SearchSellerResultActivity : SearchSellerResultActivityBase(R.layout.activ
         onServiceTypeSelected(serviceType)
     }
 
-    private val locationSource = LocationCallback { location: Location? ->
+    private val locationSource = OnSuccessListener<Location?> { location ->
         storeLocation(location)
     }
 
@@ -317,7 +317,7 @@ class SearchSellerResultActivity : SearchSellerResultActivityBase(R.layout.activ
             // Without permission, tracking is turned off and the camera falls back to the app's
             // base location before permission is requested.
             map.locationTrackingMode = LocationTrackingMode.None
-            moveCameraTo(App.getBaseLocation().latitude, App.getBaseLocation().longitude)
+            moveCameraTo(App.baseLocation.latitude, App.baseLocation.longitude)
             checkLocationPermission()
         }
 
@@ -401,7 +401,7 @@ class SearchSellerResultActivity : SearchSellerResultActivityBase(R.layout.activ
                         showSellerMarkers(state.data)
                     }
 
-                    is Resource.Failure -> {
+                    is Resource.Error -> {
 
                     }
 
@@ -427,7 +427,7 @@ class SearchSellerResultActivity : SearchSellerResultActivityBase(R.layout.activ
                         showSellerDetail(state.data)
                     }
 
-                    is Resource.Failure -> {}
+                    is Resource.Error -> {}
                     Resource.Idle -> {}
                     Resource.Loading -> {}
                 }
@@ -708,7 +708,7 @@ class SearchSellerResultActivity : SearchSellerResultActivityBase(R.layout.activ
         binding.rvServiceTypeTab.adapter = serviceTypeAdapter
     }
 
-    private fun onServiceTypeSelected(serviceType: ServiceType) {
+    private fun onServiceTypeSelected(serviceType: ServiceType?) {
         binding.tvEmptyToast.isVisible = false
         viewModel.serviceType = serviceType
         viewModel.searchSellerResultServiceFilterClickEvent()
@@ -831,7 +831,7 @@ class SearchSellerResultActivity : SearchSellerResultActivityBase(R.layout.activ
     }
 
     private fun createInfoWindowView(seller: Seller): View {
-        return SellerInfoItemBinding.inflate(layoutInflater).run {
+        return SellerMarkerBinding.inflate(layoutInflater).run {
             tvSeller.text = seller.name.shortenName()
             tvServiceTag.setServiceTypeId(seller.serviceType, ServiceTypeTagView.TagType.BODY2)
             root
@@ -851,8 +851,8 @@ class SearchSellerResultActivity : SearchSellerResultActivityBase(R.layout.activ
      */
     private fun readIntentExtras() {
         val keyword: String = intent.getStringExtra("keyword") ?: ""
-        val latitude = intent.getDoubleExtra("lat", App.getBaseLocation().latitude)
-        val longitude = intent.getDoubleExtra("lon", App.getBaseLocation().longitude)
+        val latitude = intent.getDoubleExtra("lat", App.baseLocation.latitude)
+        val longitude = intent.getDoubleExtra("lon", App.baseLocation.longitude)
         val id = intent.getIntExtra("id", -1)
 
         setSearchKeyword(keyword)

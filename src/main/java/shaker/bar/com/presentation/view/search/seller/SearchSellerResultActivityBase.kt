@@ -2,10 +2,9 @@ package shaker.bar.com.presentation.view.search.seller
 
 import app.ui.binding.StoreInfoBinding
 import app.di.search.SearchSellerResultActivityInjector
-import shaker.bar.com.presentation.view.auth.InjectingBindingActivity
 
 /** Stands where Hilt's generated base for SearchSellerResultActivity would. */
-abstract class SearchSellerResultActivityBase(layoutResId: Int) : InjectingBindingActivity<StoreInfoBinding>(layoutResId) {
+abstract class SearchSellerResultActivityBase(layoutResId: Int) : InjectingMapActivity<StoreInfoBinding>(layoutResId) {
     override fun inject(component: Any) =
         (component as SearchSellerResultActivityInjector).injectSearchSellerResultActivity(this as SearchSellerResultActivity)
 }

@@ -98,13 +98,13 @@ class SearchSellerResultViewModel @Inject constructor(
     fun fetchSellers(leftBottomLongitude: Double, leftBottomLatitude: Double, rightTopLongitude: Double, rightTopLatitude: Double) {
         viewModelScope.launch {
             sellerRepository.getSellers(
-                leftBottomLongitude = leftBottomLongitude,
-                leftBottomLatitude = leftBottomLatitude,
-                rightTopLongitude = rightTopLongitude,
-                rightTopLatitude = rightTopLatitude,
-                maxCount = 0,
-                serviceType = serviceType?.id,
-                corkage = resolveCorkageId()
+                leftBottomLongitude,
+                leftBottomLatitude,
+                rightTopLongitude,
+                rightTopLatitude,
+                0,
+                serviceType?.id,
+                resolveCorkageId()
             )
             .onStart { mutableSellersState.emit(Resource.Loading) }
             .success { sellers ->
@@ -124,7 +124,7 @@ class SearchSellerResultViewModel @Inject constructor(
 
     fun searchSellerResultServiceFilterClickEvent() {
         trackEventUseCase.searchSellerResultServiceFilterClickEvent(
-            brandName = serviceType?.brandName ?: "전체"
+            serviceType?.brandName ?: "전체"
         )
     }
 

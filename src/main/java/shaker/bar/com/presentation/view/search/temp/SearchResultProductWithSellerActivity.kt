@@ -20,7 +20,7 @@ import shaker.bar.com.presentation.support.extension.repeatOnResumed
 import app.util.setOnSingleClickListener
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
-import review.ui.VideoController
+import review.ui.ProductWithSellerAdapter
 import shaker.bar.com.R
 import shaker.bar.com.domain.model.product.Item
 import shaker.bar.com.domain.model.seller.Seller
@@ -41,7 +41,7 @@ class SearchResultProductWithSellerActivity : BaseSearchResultProductWithSellerA
     private val viewModel by viewModels<SearchResultProductWithSellerViewModel>()
 
     private val adapter by lazy {
-        VideoController(createItemClickListener())
+        ProductWithSellerAdapter(createItemClickListener())
     }
 
     override fun getPageType2(): String = ""
@@ -87,9 +87,7 @@ class SearchResultProductWithSellerActivity : BaseSearchResultProductWithSellerA
 
         repeatOnCreated {
             viewModel.moveToScrollTop.collectLatest {
-                if (it) {
-                    binding.rvSearch.anchorSmoothScrollToPosition(0, 0)
-                }
+                binding.rvSearch.anchorSmoothScrollToPosition(0, 0)
             }
         }
 
@@ -164,7 +162,7 @@ class SearchResultProductWithSellerActivity : BaseSearchResultProductWithSellerA
 
     private fun initSearch() {
         // A missing keyword falls back to an empty string.
-        viewModel.searchKeyword = intent.getStringExtra("arg_keyword") ?: ""
+        viewModel.setSearchKeyword(intent.getStringExtra("arg_keyword") ?: "")
         viewModel.seller = getSeller()
         // The keyword and seller must be set before init() starts the search.
         viewModel.init()

@@ -115,7 +115,7 @@ class BrandMapActivity : BaseBrandMapActivity(R.layout.activity_brand_map) {
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { onSearchResult(it) }
 
     /** 위치 콜백을 초기화합니다. */
-    private val locationCallback = OnSuccessListener<Location> { location ->
+    private val locationCallback = OnSuccessListener<Location?> { location ->
         lastLocation = location
     }
 
@@ -234,7 +234,7 @@ class BrandMapActivity : BaseBrandMapActivity(R.layout.activity_brand_map) {
     /** 하단 영역에 셀러 정보를 표시합니다. */
     private fun showSeller(seller: Seller) = with(binding) {
         tvSellerName.text = seller.name
-        tvTag.setServiceTypeId(seller.serviceType, ServiceTypeTagView.TagTextStyle.BODY1)
+        tvTag.setServiceTypeId(seller.serviceType, ServiceTypeTagView.TagType.BODY1)
 
         val text = "${seller.address} 이미지주소복사"
         setSpannableAddress(tvSellerAddress, text)
@@ -587,27 +587,23 @@ class BrandMapActivity : BaseBrandMapActivity(R.layout.activity_brand_map) {
         }
     }
 
-    override fun getGpsPermissionFail(): () -> Unit {
-        return { Timber.i("gpsPermissionFail") }
-    }
+    override val gpsPermissionFail: () -> Unit
+        get() = { Timber.i("gpsPermissionFail") }
 
-    override fun getGpsPermissionSuccess(): () -> Unit {
-        return { moveToCurrentLocation() }
-    }
+    override val gpsPermissionSuccess: () -> Unit
+        get() = { moveToCurrentLocation() }
 
-    override fun getLocationPermissionFail(): () -> Unit {
-        return { Timber.i("locationPermissionFail") }
-    }
+    override val locationPermissionFail: () -> Unit
+        get() = { Timber.i("locationPermissionFail") }
 
-    override fun getLocationPermissionSuccess(): () -> Unit {
-        return {
-            if (isAllowedGpsPermission()) {
+    override val locationPermissionSuccess: () -> Unit
+        get() = {
+            if (isAllowedGpsPermission) {
                 moveToCurrentLocation()
             } else {
                 checkLocationPermission()
             }
         }
-    }
 
     /**
      * 모든 마커를 지도에서 삭제합니다.
@@ -664,7 +660,7 @@ class BrandMapActivity : BaseBrandMapActivity(R.layout.activity_brand_map) {
         val markerBinding = SellerMarkerBinding.inflate(layoutInflater).apply {
             tvSeller.text = shortenName(seller.name)
 
-            tvServiceTag.setServiceTypeId(seller.serviceType, ServiceTypeTagView.TagTextStyle.BODY2)
+            tvServiceTag.setServiceTypeId(seller.serviceType, ServiceTypeTagView.TagType.BODY2)
         }
 
         return markerBinding.root
@@ -807,7 +803,7 @@ class BrandMapActivity : BaseBrandMapActivity(R.layout.activity_brand_map) {
      * 이 메서드는 사용자가 선택한 서비스 타입에 따라 뷰 상태를 업데이트하고,
      * 현재 표시된 마커를 정리한 후 새로운 셀러 데이터를 가져옵니다.
      */
-    private fun onServiceTypeSelected(serviceType: ServiceType) {
+    private fun onServiceTypeSelected(serviceType: ServiceType?) {
         // Set before the refetch, so filterSellers uses the new type when the results arrive.
         viewModel.serviceType = serviceType
         hideSellerInfo()

@@ -1,7 +1,5 @@
 package shaker.bar.com.presentation.view.seller.brand
 
-import dagger.hilt.android.lifecycle.HiltViewModel
-import javax.inject.Inject
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
@@ -21,11 +19,10 @@ import shaker.bar.com.presentation.support.constant.ServiceType
 /**
  * brandId is fixed for this instance and limits every getSellers query to that brand.
  */
-@HiltViewModel
-class BrandMapViewModel @Inject constructor(
+class BrandMapViewModel @dagger.assisted.AssistedInject constructor(
     private val sellerRepository: SellerService,
     private val trackEventUseCase: TrackEventUseCase,
-    private val brandId: Int
+    @dagger.assisted.Assisted private val brandId: Int
 ) : BaseViewModel() {
 
     /**
@@ -68,6 +65,7 @@ class BrandMapViewModel @Inject constructor(
         }
     }
 
+    @dagger.assisted.AssistedFactory
     interface AssistedFactory {
         fun create(brandId: Int): BrandMapViewModel
     }
@@ -122,7 +120,7 @@ class BrandMapViewModel @Inject constructor(
                 0,
                 serviceType?.id,
                 corkageId,
-                brandId = brandId,
+                sellerBrandId = brandId,
             )
                 .onStart { mutableSellersState.emit(Resource.Loading) }
                 .success { sellers ->
@@ -145,9 +143,9 @@ class BrandMapViewModel @Inject constructor(
         // A seller without a brand is reported with an empty brand name.
         trackEventUseCase.sellerBrandBranchChangePinClickEvent(
             sellerBrand = seller.sellerBrand?.name ?: "",
-            sellerBrandBranch = seller.id,
+            sellerId = seller.id,
             sellerName = seller.name,
-            useScene = ServiceType.getServiceTypeNameById(seller.serviceType)
+            serviceType = ServiceType.getServiceTypeNameById(seller.serviceType)
         )
     }
 

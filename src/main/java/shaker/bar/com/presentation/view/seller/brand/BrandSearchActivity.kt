@@ -80,7 +80,7 @@ class BrandSearchActivity : BaseBrandSearchActivity<SearchSellerBrandBinding>(R.
      * A missing keyword becomes "" and a missing brand id becomes -1.
      */
     internal val viewModel by viewModels<BrandSearchViewModel> {
-        BrandSearchViewModel.ViewModelFactory(
+        BrandSearchViewModel.Factory(
             assistFactory,
             intent.getStringExtra(ARG_KEYWORD) ?: "",
             intent.getIntExtra(ARG_SELLER_BRAND_ID, -1)

@@ -87,9 +87,9 @@ class BrandSearchViewModel @AssistedInject constructor(
                     when {
                         // zip pairs the first emission of each lookup. An Error from either side
                         // makes the whole result an Error.
-                        regions is UiState.Success && sellers is UiState.Success -> UiState.Success(regions.data.results to sellers.data.results)
-                        regions is UiState.Error || sellers is UiState.Error -> UiState.Error("알 수 없는 문제가 발생 했습니다.\n해당 문제가 지속적으로 발생 시\n문의 바랍니다.")
-                        else -> UiState.Loading
+                        regions is UiState.SuccessState && sellers is UiState.SuccessState -> UiState.SuccessState(regions.data.results to sellers.data.results)
+                        regions is UiState.ErrorState || sellers is UiState.ErrorState -> UiState.ErrorState(message = "알 수 없는 문제가 발생 했습니다.\n해당 문제가 지속적으로 발생 시\n문의 바랍니다.")
+                        else -> UiState.LoadingState
                     }
                 }.onStart { mutableSearchResult.emit(Resource.Loading) }
             ) { pair ->

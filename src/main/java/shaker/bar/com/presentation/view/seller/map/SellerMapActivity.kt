@@ -30,7 +30,7 @@ import app.util.processError
 import shaker.bar.com.presentation.support.extension.repeatOnCreated
 import app.util.setOnSingleClickListener
 import app.util.vibrateTick
-import callback.LocationCallback
+import com.google.android.gms.tasks.OnSuccessListener
 import com.naver.maps.geometry.LatLng
 import com.naver.maps.map.CameraAnimation
 import com.naver.maps.map.CameraUpdate
@@ -62,7 +62,7 @@ class SellerMapActivity : BaseSellerMapActivity(R.layout.activity_seller_map) {
 
     private val context: Context by lazy { binding.root.context }
 
-    private val locationListener = LocationCallback { loc -> applyLocation(loc) }
+    private val locationListener = OnSuccessListener<Location?> { loc -> applyLocation(loc) }
 
     private val locationProvider: LocationTracker by lazy { createLocationProvider() }
 
@@ -89,8 +89,8 @@ class SellerMapActivity : BaseSellerMapActivity(R.layout.activity_seller_map) {
      * The seller is fetched only once the map exists. moveMapToSeller returns early when
      * naverMap() is null, so an earlier result would never place the marker.
      */
-    override fun onMapLoaded() {
-        val map = naverMap() ?: return
+    override fun initMap() {
+        val map = naverMap ?: return
         map.locationTrackingMode = LocationTrackingMode.None
         map.addOnLocationChangeListener { loc -> onLocationChanged(loc) }
         
@@ -131,7 +131,7 @@ class SellerMapActivity : BaseSellerMapActivity(R.layout.activity_seller_map) {
     override val pageType: String
         get() = ""
 
-    private fun applyLocation(loc: Location) {
+    private fun applyLocation(loc: Location?) {
         location = loc
     }
 
@@ -148,7 +148,7 @@ class SellerMapActivity : BaseSellerMapActivity(R.layout.activity_seller_map) {
      * of centring.
      */
     private fun onLocationPermissionGranted() {
-        val hasGpsPermission: Boolean = isAllowedGpsPermission()
+        val hasGpsPermission: Boolean = isAllowedGpsPermission
         if (hasGpsPermission) {
             waitForLocationAndCenter()
         } else {
@@ -164,7 +164,7 @@ class SellerMapActivity : BaseSellerMapActivity(R.layout.activity_seller_map) {
      * Reuses the single marker, so a repeated result moves it rather than adding a second one.
      */
     private fun moveMapToSeller(lat: Double, lon: Double) {
-        val map = naverMap() ?: return
+        val map = naverMap ?: return
         marker.position = LatLng(lat, lon)
         val cameraUpdate = CameraUpdate.scrollTo(marker.position).animate(CameraAnimation.Easing)
         marker.icon =
@@ -185,7 +185,7 @@ class SellerMapActivity : BaseSellerMapActivity(R.layout.activity_seller_map) {
     }
 
     private fun moveCameraToLocation(lat: Double, lon: Double) {
-        val map = naverMap() ?: return
+        val map = naverMap ?: return
         map.moveCamera(
             CameraUpdate.scrollTo(LatLng(lat, lon)).animate(CameraAnimation.Easing).reason(-2)
         )
@@ -193,7 +193,7 @@ class SellerMapActivity : BaseSellerMapActivity(R.layout.activity_seller_map) {
 
     // Polls the location tracker up to 10 times, every 500 ms, until a location is available
     private fun waitForLocationAndCenter() {
-        val map = naverMap() ?: return
+        val map = naverMap ?: return
         lifecycleScope.launch {
             binding.progress.visibility = View.VISIBLE
             for (i in 0..9) {
@@ -217,7 +217,7 @@ class SellerMapActivity : BaseSellerMapActivity(R.layout.activity_seller_map) {
      * height is no longer 0.
      */
     private fun adjustCameraPadding() {
-        val map = naverMap() ?: return
+        val map = naverMap ?: return
         lifecycleScope.launch {
             delay(40L)
             
@@ -283,8 +283,8 @@ class SellerMapActivity : BaseSellerMapActivity(R.layout.activity_seller_map) {
      * cycles None → (locate) → NoFollow → Follow → Face → NoFollow.
      */
     private fun onLocationButtonClick(v: View) {
-        val map = naverMap() ?: return
-        if (!(isAllowedLocationPermission() && isAllowedGpsPermission())) {
+        val map = naverMap ?: return
+        if (!(isAllowedLocationPermission() && isAllowedGpsPermission)) {
             map.locationTrackingMode = LocationTrackingMode.None
             checkLocationPermission()
         } else {
@@ -297,7 +297,7 @@ class SellerMapActivity : BaseSellerMapActivity(R.layout.activity_seller_map) {
                 LocationTrackingMode.Face -> map.locationTrackingMode = LocationTrackingMode.NoFollow
             }
         }
-        vibrateTick(this)
+        vibrateTick()
     }
 
     private fun onPhoneClick(v: View) {
@@ -333,7 +333,7 @@ class SellerMapActivity : BaseSellerMapActivity(R.layout.activity_seller_map) {
 
     private fun bindSeller(seller: Seller) {
         binding.tvSellerName.text = seller.name
-        binding.tvTag.setServiceTypeId(seller.serviceType, ServiceTypeTagView.TagTextStyle.BODY1)
+        binding.tvTag.setServiceTypeId(seller.serviceType, ServiceTypeTagView.TagType.BODY1)
         
         applyAddressSpan(binding.tvSellerAddress, seller.address + " " + "이미지주소복사")
 
@@ -389,7 +389,7 @@ class SellerMapActivity : BaseSellerMapActivity(R.layout.activity_seller_map) {
                     // Drops the space joined in before the marker. For "Main St 1 이미지주소복사",
                     // startCopy is 10, so the copied text is "Main St 1".
                     val address = text.substring(0, startCopy - 1)
-                    copyToClipboard(this@SellerMapActivity, address)
+                    copyToClipboard(address)
                 }
 
                 override fun updateDrawState(ds: TextPaint) {

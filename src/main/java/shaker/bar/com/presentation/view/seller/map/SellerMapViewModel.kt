@@ -4,19 +4,23 @@ import androidx.lifecycle.viewModelScope
 import app.api2.SellerService
 import app.domain.model.BaseViewModel
 import app.domain.model.Resource
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import shaker.bar.com.domain.model.seller.Seller
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 
-class SellerMapViewModel(
+@HiltViewModel
+class SellerMapViewModel @Inject constructor(
     private val sellerRepository: SellerService,
 ) : BaseViewModel() {
     /**
      * Stays Idle until fetchSeller is first called.
      */
-    private val mutableSellerState: MutableStateFlow<Resource<Any?>> = MutableStateFlow(Resource.Idle)
+    private val mutableSellerState: MutableStateFlow<Resource<Seller>> = MutableStateFlow(Resource.Idle)
     val sellerState = mutableSellerState.asStateFlow()
 
     fun fetchSeller(sellerId: Int) {

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
-import binding.bind
+import app.binding.bind
 import app.ui.binding.EmptyBinding2
 import app.ui.binding.SellerLayoutBinding
 import app.ui.binding.SellerPriceSkeletonBinding

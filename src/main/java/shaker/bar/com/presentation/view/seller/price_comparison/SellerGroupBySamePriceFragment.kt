@@ -23,7 +23,7 @@ class SellerGroupBySamePriceFragment : BaseBottomSheetDialog<ProgressListBinding
     // Arguments are held statically and read back in onViewCreated
     companion object {
         lateinit var itemSeller: ItemSeller
-        lateinit var currentTab: SellerPriceComparisonViewModel.TabItem
+        lateinit var currentTab: SellerPriceComparisonViewModel.ServiceTab
         lateinit var onSoldOutChangeListener: (Boolean) -> Unit
         var includeSoldOut = false
         lateinit var location: Location
@@ -32,7 +32,7 @@ class SellerGroupBySamePriceFragment : BaseBottomSheetDialog<ProgressListBinding
          * field throws.
          */
         fun newInstance(
-            itemSeller: ItemSeller, currentTab: SellerPriceComparisonViewModel.TabItem, includeSoldOut: Boolean,
+            itemSeller: ItemSeller, currentTab: SellerPriceComparisonViewModel.ServiceTab, includeSoldOut: Boolean,
             location: Location, onSoldOutChangeListener: (Boolean) -> Unit
         ): SellerGroupBySamePriceFragment {
             this@Companion.itemSeller = itemSeller
@@ -77,7 +77,7 @@ class SellerGroupBySamePriceFragment : BaseBottomSheetDialog<ProgressListBinding
 
             // Updates the ViewModel filter and also reports the choice back to the caller.
             override fun onSoldOutFilterChecked(includeSoldOut: Boolean) {
-                viewModel.includeSoldOut = includeSoldOut
+                viewModel.setIncludeSoldOut(includeSoldOut)
                 onSoldOutChangeListener.invoke(includeSoldOut)
             }
 
@@ -86,7 +86,7 @@ class SellerGroupBySamePriceFragment : BaseBottomSheetDialog<ProgressListBinding
         }
 
     private fun setView() {
-        adapter.location = location
+        adapter.setLocation(location)
         binding.recyclerView.adapter = adapter
         binding.recyclerView.addItemDecoration(SpacingItemDecoration(0.dp, 8.dp, 40.dp))
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {

@@ -15,8 +15,8 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import itemseller.ItemSeller
 import shaker.bar.com.presentation.dialog.SortAdapter
-import shaker.bar.com.presentation.view.seller.price_comparison.PriceComparison.ItemSellerListHeader
-import shaker.bar.com.presentation.view.seller.price_comparison.PriceComparison.TabItem
+import shaker.bar.com.presentation.view.seller.price_comparison.SellerPriceComparisonViewModel.ItemSellerListHeader
+import shaker.bar.com.presentation.view.seller.price_comparison.SellerPriceComparisonViewModel.ServiceTab as TabItem
 
 @HiltViewModel
 class SellerGroupBySamePriceViewModel @Inject constructor(
@@ -28,15 +28,15 @@ class SellerGroupBySamePriceViewModel @Inject constructor(
      * The single "distance" sort entry matches the sort key hard-coded in the request.
      */
     val header: ItemSellerListHeader = ItemSellerListHeader(
-        includeSoldOutChecked = false,
-        isSelectMode = false,
+        isIncludeSoldOutChecked = false,
+        isSamePriceGroupChecked = false,
         false,
         false,
-        sortItemList = arrayListOf(
-            SortAdapter.SortItem(
+        sortList = arrayListOf(
+            SortAdapter.Sort(
                 "distance",
                 "가까운순",
-                isSelected = true
+                checked = true
             )
         )
     )
@@ -50,12 +50,12 @@ class SellerGroupBySamePriceViewModel @Inject constructor(
         this.nextPage = null
         this.itemSeller = itemSeller
         this.currentTab = currentTab
-        this.header.includeSoldOutChecked = includeSoldOut
+        this.header.isIncludeSoldOutChecked = includeSoldOut
         fetchItemSellers()
     }
 
     fun setIncludeSoldOut(boolean: Boolean) {
-        this.header.includeSoldOutChecked = boolean
+        this.header.isIncludeSoldOutChecked = boolean
         // Changing the filter restarts paging from page 1.
         nextPage = null
         fetchItemSellers()
@@ -73,7 +73,7 @@ class SellerGroupBySamePriceViewModel @Inject constructor(
                 itemSeller.item.price,
                 "distance",
                 currentTab.serviceTypeQuery,
-                if (header.includeSoldOutChecked) 1 else 0,
+                if (header.isIncludeSoldOutChecked) 1 else 0,
                 0
             ).onStart { itemSellers.emit(Resource.Loading) }
                 .success {

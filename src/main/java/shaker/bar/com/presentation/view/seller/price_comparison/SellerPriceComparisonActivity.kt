@@ -15,7 +15,7 @@ import com.google.android.material.tabs.TabLayout
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import app.domain.model.Resource
-import databinding.ActivityPriceComparisonSellerBinding
+import app.ui.binding.ProductDetailBinding3 as ActivityPriceComparisonSellerBinding
 import app.ui.decoration.ProductItemDecoration
 import shaker.bar.com.presentation.support.extension.anchorSmoothScrollToPosition
 import app.util.getDp
@@ -24,7 +24,7 @@ import app.util.processError
 import shaker.bar.com.presentation.support.extension.repeatOnCreated
 import shaker.bar.com.presentation.support.extension.repeatOnResumed
 import app.util.setOnSingleClickListener
-import binder.bind
+import app.binding.bind
 import itemseller.ItemSeller
 import shaker.bar.com.R
 import shaker.bar.com.domain.model.product.Item
@@ -60,7 +60,7 @@ class SellerPriceComparisonActivity: BasePriceComparisonActivity<ActivityPriceCo
      * and "" for the entry path.
      */
     private val viewModel by viewModels<SellerPriceComparisonViewModel>() {
-        SellerPriceComparisonViewModel.ViewModelFactory(assistFactory, productId, sellerId, itemEntryPath)
+        SellerPriceComparisonViewModel.Factory(assistFactory, productId, sellerId, itemEntryPath)
     }
 
     private val adapter by lazy { PriceComparisonAdapter(createItemListener()) }
@@ -180,11 +180,11 @@ class SellerPriceComparisonActivity: BasePriceComparisonActivity<ActivityPriceCo
                         binding.tabLayout.addTab(binding.tabLayout.newTab().apply {
                             // The label is the tab name followed by its seller count with
                             // thousands separators.
-                            text = "${item.name} ${getFormatThousands(item.availableSellerCount)}"
+                            this.text = "${item.name} ${getFormatThousands(item.availableSellerCount)}"
                         }, index == viewModel.currentTabPosition)
                     }
 
-                    adapter.location = viewModel.location.value
+                    adapter.setLocation(viewModel.location.value)
                 }
 
                 // Until initialization the seller info, tabs and map button stay hidden behind
@@ -249,7 +249,7 @@ class SellerPriceComparisonActivity: BasePriceComparisonActivity<ActivityPriceCo
                         if (it.data.previous == null) {
                             if (viewModel.currentTab.totalSellerCount > 0) { newList.add(0, viewModel.currentHeader) }
                             if (it.data.results.isEmpty()) { newList.add("구매 가능한 판매처가 없어요.") }
-                            adapter.item = newList
+                            adapter.setItem(newList)
                         }
                         else {
                             adapter.addItem(newList)
@@ -271,7 +271,7 @@ class SellerPriceComparisonActivity: BasePriceComparisonActivity<ActivityPriceCo
                         // getTabAt returns null for an out-of-range position, so in that case
                         // neither the label nor the list is changed.
                         binding.tabLayout.getTabAt(it.position)?.apply {
-                            text = it.tabName
+                            this.text = it.tabName
                             adapter.clearItem()
                         }
                     }

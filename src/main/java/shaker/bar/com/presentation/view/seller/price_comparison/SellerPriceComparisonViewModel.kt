@@ -34,14 +34,14 @@ class SellerPriceComparisonViewModel @AssistedInject constructor(
     private val locationRepository: LocationApi,
     private val productRepository: ItemService,
     private val trackEventUseCase: TrackEventUseCase,
-    @Assisted private val productId: Int,
-    @Assisted private val sellerId: Int,
+    @Assisted("productId") private val productId: Int,
+    @Assisted("sellerId") private val sellerId: Int,
     @Assisted private val itemEntryPath: String,
 ) : BaseViewModel() {
 
     @AssistedFactory
     interface AssistFactory {
-        fun create(productId: Int, sellerId: Int, itemEntryPath: String): SellerPriceComparisonViewModel
+        fun create(@Assisted("productId") productId: Int, @Assisted("sellerId") sellerId: Int, itemEntryPath: String): SellerPriceComparisonViewModel
     }
 
     class Factory(
@@ -82,7 +82,7 @@ class SellerPriceComparisonViewModel @AssistedInject constructor(
      */
     lateinit var currentItemSeller: ItemSeller
 
-    private val mutableItemSellersState = MutableStateFlow<Resource<Page>>(Resource.Loading)
+    private val mutableItemSellersState = MutableStateFlow<Resource<Page<ItemSeller>>>(Resource.Loading)
     val itemSellersState = mutableItemSellersState.asStateFlow()
 
     private var tabPosition = 0
@@ -148,7 +148,7 @@ class SellerPriceComparisonViewModel @AssistedInject constructor(
     )
 
     private val sortItemsPartner = arrayListOf(
-        SortAdapter.SortItem(
+        SortAdapter.Sort(
             "price",
             "낮은 가격순",
             false,
@@ -156,7 +156,7 @@ class SellerPriceComparisonViewModel @AssistedInject constructor(
             "",
             true,
         ),
-        SortAdapter.SortItem(
+        SortAdapter.Sort(
             "-price",
             "높은 가격순",
             false,
@@ -164,7 +164,7 @@ class SellerPriceComparisonViewModel @AssistedInject constructor(
             "",
             false,
         ),
-        SortAdapter.SortItem(
+        SortAdapter.Sort(
             "distance",
             "가까운순",
             true,
@@ -175,7 +175,7 @@ class SellerPriceComparisonViewModel @AssistedInject constructor(
     )
 
     private val sortItemsShipment = arrayListOf(
-        SortAdapter.SortItem(
+        SortAdapter.Sort(
             "price",
             "낮은 가격순",
             false,
@@ -183,7 +183,7 @@ class SellerPriceComparisonViewModel @AssistedInject constructor(
             "",
             true,
         ),
-        SortAdapter.SortItem(
+        SortAdapter.Sort(
             "-price",
             "높은 가격순",
             false,
@@ -191,7 +191,7 @@ class SellerPriceComparisonViewModel @AssistedInject constructor(
             "",
             false,
         ),
-        SortAdapter.SortItem(
+        SortAdapter.Sort(
             "distance",
             "가까운순",
             true,
@@ -202,7 +202,7 @@ class SellerPriceComparisonViewModel @AssistedInject constructor(
     )
 
     private val sortItemsTelvaTro = arrayListOf(
-        SortAdapter.SortItem(
+        SortAdapter.Sort(
             "price",
             "낮은 가격순",
             false,
@@ -210,7 +210,7 @@ class SellerPriceComparisonViewModel @AssistedInject constructor(
             "",
             true,
         ),
-        SortAdapter.SortItem(
+        SortAdapter.Sort(
             "-price",
             "높은 가격순",
             false,
@@ -218,7 +218,7 @@ class SellerPriceComparisonViewModel @AssistedInject constructor(
             "",
             false,
         ),
-        SortAdapter.SortItem(
+        SortAdapter.Sort(
             "distance",
             "가까운순",
             true,
@@ -256,7 +256,7 @@ class SellerPriceComparisonViewModel @AssistedInject constructor(
         var isSamePriceGroupChecked: Boolean = false,
         val isVisibleSamePriceGroupFilter: Boolean = true,
         val isAvailableSortSelect: Boolean = true,
-        val sortList: ArrayList<SortAdapter.SortItem>,
+        val sortList: ArrayList<SortAdapter.Sort>,
     )
 
     private val mutableEventFlow = MutableSharedFlow<UiEvent>()
@@ -270,7 +270,7 @@ class SellerPriceComparisonViewModel @AssistedInject constructor(
         }
         viewModelScope.launch {
             productRepository.getItemSeller(
-                productId = productId,
+                itemId = productId,
                 sellerId = sellerId
             ).success {
                 currentItemSeller = it
@@ -335,9 +335,9 @@ class SellerPriceComparisonViewModel @AssistedInject constructor(
             // availableSellerCount. For 12 total and 9 available, the tab name ends in the
             // formatted 12 or 9.
             val tabName = if (currentHeader.isIncludeSoldOutChecked) {
-                currentTab.name + " " + (currentTab.totalSellerCount.getFormatThousands())
+                currentTab.name + " " + getFormatThousands(currentTab.totalSellerCount)
             } else {
-                currentTab.name + " " + (currentTab.availableSellerCount.getFormatThousands())
+                currentTab.name + " " + getFormatThousands(currentTab.availableSellerCount)
             }
             // MutableSharedFlow.emit with no replay suspends until collectors take the event,
             // which is why this runs inside a coroutine. With no collector, the event is dropped.
@@ -355,7 +355,7 @@ class SellerPriceComparisonViewModel @AssistedInject constructor(
         trackSamePriceGroupFilter()
     }
 
-    fun clickSort(sort: SortAdapter.SortItem) {
+    fun clickSort(sort: SortAdapter.Sort) {
         prevPage = null
         nextPage = null
         currentHeader.sortList.forEach {
@@ -374,12 +374,12 @@ class SellerPriceComparisonViewModel @AssistedInject constructor(
             job = launch {
                 productRepository.getItemSellers(
                     page = nextPage ?: 1,
-                    productId = productId,
-                    null,
-                    sortBy = getSelectedSort().id,
+                    itemId = productId,
+                    price = null,
+                    ordering = getSelectedSort().id,
                     includeSoldOut = if (currentHeader.isIncludeSoldOutChecked) 1 else 0,
                     serviceType = currentTab.serviceTypeQuery,
-                    isGroupByPrice = if (currentHeader.isSamePriceGroupChecked) 1 else 0,
+                    groupSamePrice = if (currentHeader.isSamePriceGroupChecked) 1 else 0,
                 ).onStart {
                     // Every request, including later pages, puts the state back to Loading first.
                     mutableItemSellersState.emit(Resource.Loading)
@@ -394,38 +394,38 @@ class SellerPriceComparisonViewModel @AssistedInject constructor(
 
     fun sendSellerCatalogCardClickEvent(itemSeller: ItemSeller) {
         trackEventUseCase.sellerCatalogCardClickEvent(
-            fromItemSeller = currentItemSeller,
-            clickedItemSeller = itemSeller,
-            selectedLocation = location.value.address,
-            isCurrentLocation = location.value.radius == null
+            currentItemSeller = currentItemSeller,
+            listItemSeller = itemSeller,
+            userAddress = location.value.address,
+            isUserSelectedAllLocation = location.value.radius == null
         )
     }
 
     fun sendSellerCatalogViewEvent() {
         trackEventUseCase.sellerCatalogViewEvent(
-            fromItem = currentItemSeller.item,
+            item = currentItemSeller.item,
             itemEntryPath = itemEntryPath
         )
     }
 
     fun sendTabClickEvent() {
-        trackEventUseCase.sellerCatalogServiceTabClickEvent(serviceTab = currentTab.name)
+        trackEventUseCase.sellerCatalogServiceTabClickEvent(tabName = currentTab.name)
     }
 
     private fun trackSamePriceGroupFilter() {
-        trackEventUseCase.filterGroupSamePriceClickEvent(isApplied = currentHeader.isSamePriceGroupChecked)
+        trackEventUseCase.filterGroupSamePriceClickEvent(isClick = currentHeader.isSamePriceGroupChecked)
     }
     private fun trackSoldOutFilter() {
         trackEventUseCase.filterSoldOutClickEvent(
-            currentScreen = "판매처 가격비교 페이지",
-            isApplied = currentHeader.isIncludeSoldOutChecked
+            pageType = "판매처 가격비교 페이지",
+            isClick = currentHeader.isIncludeSoldOutChecked
         )
     }
 
-    private fun trackSortOption(sortItem: SortAdapter.SortItem) {
+    private fun trackSortOption(sortItem: SortAdapter.Sort) {
         trackEventUseCase.sortModalOptionClickEvent(
-            currentScreen = "판매처 가격비교 페이지",
-            clickedOption = sortItem.text,
+            pageType = "판매처 가격비교 페이지",
+            option = sortItem.text,
         )
     }
 }

@@ -46,7 +46,7 @@ class ShortCutGlobalShipmentViewModel @Inject constructor(
      * -1 stands for "no subcategory selected".
      */
     override val currentSubCategoryId: Int get() = currentSubCategory?.id ?: -1
-    override val currentSortText: String get() = SortOptions.getCheckedText(sortList)
+    override val currentSortText: String get() = SortOptions.run { sortList.getCheckedText() }
     lateinit var currentCategory: Category
     var currentSubCategory: Category.SubCategory? = null
 
@@ -117,10 +117,10 @@ class ShortCutGlobalShipmentViewModel @Inject constructor(
      */
     override fun clickSort(sortId: String) {
         viewModelScope.launch {
-            SortOptions.checkSort(sortList, sortId)
+            SortOptions.run { sortList.checkSort(sortId) }
             nextPage = null
             fetchProducts()
-            trackSortModalOption(SortOptions.getCheckedText(sortList))
+            trackSortModalOption(SortOptions.run { sortList.getCheckedText() })
         }
     }
 
@@ -170,7 +170,7 @@ class ShortCutGlobalShipmentViewModel @Inject constructor(
             // A null nextPage starts from page 1. Each successful load stores page.next, so
             // repeated calls walk forward 50 items at a time.
             val nowPageNum = nextPage ?: 1
-            val sortName = SortOptions.getCheckedId(sortList)
+            val sortName = SortOptions.run { sortList.getCheckedId() }
             // An id of -1 marks "all", and it is sent as null so no category filter is applied.
             val uiCategoryId =
                 if (currentCategory.id == -1) null else currentCategory.id
@@ -212,7 +212,7 @@ class ShortCutGlobalShipmentViewModel @Inject constructor(
      */
     override fun initPage() {
         viewModelScope.launch {
-            SortOptions.reset(sortList)
+            SortOptions.run { sortList.reset() }
             nextPage = 1
             fetchBanners()
             loadCategories()

@@ -82,7 +82,7 @@ class ShortCutShipmentViewModel @Inject constructor(
      */
     override fun initPage() {
         viewModelScope.launch {
-            SortOptions.reset(sortList)
+            SortOptions.run { sortList.reset() }
             nextPage = 1
 
             fetchBanners()
@@ -99,7 +99,7 @@ class ShortCutShipmentViewModel @Inject constructor(
         get() = currentCategory.id
 
     override val currentSortText
-        get() = SortOptions.getCheckedText(sortList)
+        get() = SortOptions.run { sortList.getCheckedText() }
 
     var currentSubCategory: Category.SubCategory? = null
     override val currentSubCategoryId
@@ -260,10 +260,10 @@ class ShortCutShipmentViewModel @Inject constructor(
 
     override fun clickSort(sortId: String) {
         viewModelScope.launch {
-            SortOptions.checkSort(sortList, sortId)
+            SortOptions.run { sortList.checkSort(sortId) }
             nextPage = null
             fetchProducts()
-            sendSortOptionClickEvent(SortOptions.getCheckedText(sortList))
+            sendSortOptionClickEvent(SortOptions.run { sortList.getCheckedText() })
         }
     }
 
@@ -311,7 +311,7 @@ class ShortCutShipmentViewModel @Inject constructor(
                 val category = if (currentCategory.id == -1) null else currentCategory.id
                 val subCategory = if (currentSubCategory?.id == -1) null else currentSubCategory?.id
 
-                val orderingOption = SortOptions.getCheckedId(sortList)
+                val orderingOption = SortOptions.run { sortList.getCheckedId() }
 
                 val result = filterUseCase.let {
                     productRepository.getItems(

@@ -28,7 +28,7 @@ import androidx.lifecycle.lifecycleScope
 import analytics3.BannerAdapter
 import app.data.error.SearchSellerType
 import location2.LocationTracker
-import app.location.callback.LocationCallback
+import com.google.android.gms.tasks.OnSuccessListener
 import app.ui.binding.SellerMarkerBinding
 import app.util.copyToClipboard
 import app.util.getDp
@@ -91,7 +91,7 @@ class ShortCutStoreMapActivity : ShortCutStoreMapActivityBase(R.layout.store_map
     private var activeZIndex = 5
 
     private val locationListener =
-        LocationCallback { location ->
+        OnSuccessListener<Location?> { location ->
             this.location = location
         }
     private val locationTracker by lazy {
@@ -137,12 +137,12 @@ class ShortCutStoreMapActivity : ShortCutStoreMapActivityBase(R.layout.store_map
     private val intentLon: Double
         get() = intent.getDoubleExtra(ARG_LON, 0.0)
 
-    override fun getGpsPermissionSuccess(): () -> Unit =
+    override val gpsPermissionSuccess: () -> Unit =
         {
             waitForLocationAndTrack()
         }
 
-    override fun getGpsPermissionFail(): () -> Unit =
+    override val gpsPermissionFail: () -> Unit =
         {
             Timber.i("gpsPermissionFail")
         }
@@ -150,7 +150,7 @@ class ShortCutStoreMapActivity : ShortCutStoreMapActivityBase(R.layout.store_map
     /**
      * GPS permission is also required before tracking starts.
      */
-    override fun getLocationPermissionSuccess(): () -> Unit =
+    override val locationPermissionSuccess: () -> Unit =
         {
             if (isAllowedGpsPermission()) {
                 waitForLocationAndTrack()
@@ -159,14 +159,14 @@ class ShortCutStoreMapActivity : ShortCutStoreMapActivityBase(R.layout.store_map
             }
         }
 
-    override fun getLocationPermissionFail(): () -> Unit =
+    override val locationPermissionFail: () -> Unit =
         {
             Timber.i("locationPermissionFail")
         }
 
-    override fun getPageName(): String = "스토어 지도 페이지"
+    override fun getPageType2(): String = "스토어 지도 페이지"
 
-    override fun onMapInitialized() {
+    override fun onMapSetupComplete() {
         naverMap?.let {
             it.locationTrackingMode = LocationTrackingMode.None
             it.addOnLocationChangeListener(::onLocationUpdate)
@@ -252,7 +252,7 @@ class ShortCutStoreMapActivity : ShortCutStoreMapActivityBase(R.layout.store_map
 
         binding.layoutToolbar.btnAction.setOnSingleClickListener {
             lifecycleScope.launch {
-                startCartLoginActivityState(this@ShortCutStoreMapActivity)
+                startCartOrLogin()
             }
         }
 
@@ -290,7 +290,7 @@ class ShortCutStoreMapActivity : ShortCutStoreMapActivityBase(R.layout.store_map
                         }
                     }
                 }
-                vibrateTick(this)
+                this@ShortCutStoreMapActivity.vibrateTick()
             }
         }
 
@@ -320,7 +320,7 @@ class ShortCutStoreMapActivity : ShortCutStoreMapActivityBase(R.layout.store_map
         // switching tabs replaces it rather than stacking.
         binding.btnMoveStoreList.setOnSingleClickListener {
             naverMap?.let { map ->
-                vibrateClick(this)
+                this@ShortCutStoreMapActivity.vibrateClick()
                 ShortCutStoreActivity.start(
                     context = binding.root.context,
                     lat = map.cameraPosition.target.latitude,
@@ -356,7 +356,7 @@ class ShortCutStoreMapActivity : ShortCutStoreMapActivityBase(R.layout.store_map
         // Names longer than 8 characters are cut to 8 plus "...", e.g. a 10-character name becomes
         // 11 characters.
         bindingMarker.tvSeller.text = seller.name.shortenName()
-        bindingMarker.tvServiceTag.setServiceTypeId(seller.serviceType, ServiceTypeTagView.TagTextStyle.BODY2)
+        bindingMarker.tvServiceTag.setServiceTypeId(seller.serviceType, ServiceTypeTagView.TagType.BODY2)
         return bindingMarker.root
     }
 
@@ -372,7 +372,8 @@ class ShortCutStoreMapActivity : ShortCutStoreMapActivityBase(R.layout.store_map
         // Old markers are removed before each new list is drawn, so pins from earlier bounds do
         // not linger.
         repeatOnCreated {
-            viewModel.sellersState.collectLatest { sellers ->
+            viewModel.sellersState.collectLatest { state ->
+                val sellers = (state as? Resource.Success)?.data ?: return@collectLatest
                 clearMarkers()
                 showSellerMarkers(sellers)
             }
@@ -381,8 +382,8 @@ class ShortCutStoreMapActivity : ShortCutStoreMapActivityBase(R.layout.store_map
         repeatOnCreated {
             // A null seller is ignored. selectedSeller is set before showSeller, so marker redraws
             // can recognise it.
-            viewModel.sellerState.collectLatest { seller ->
-                if (seller == null) return@collectLatest
+            viewModel.sellerState.collectLatest { state ->
+                val seller = (state as? Resource.Success)?.data ?: return@collectLatest
                 selectedSeller = seller
                 showSeller(seller)
                 launch {
@@ -393,6 +394,7 @@ class ShortCutStoreMapActivity : ShortCutStoreMapActivityBase(R.layout.store_map
 
         repeatOnCreated {
             viewModel.selectedLocation.collectLatest { selected ->
+                if (selected == null) return@collectLatest
                 moveCameraTo(selected.latitude, selected.longitude)
             }
         }
@@ -401,7 +403,7 @@ class ShortCutStoreMapActivity : ShortCutStoreMapActivityBase(R.layout.store_map
         // may change.
         repeatOnCreated {
             viewModel.banners.collectLatest { banners ->
-                bannerAdapter.submitList(banners)
+                bannerAdapter.setItems(banners)
                 adjustLogoMargin()
             }
         }
@@ -545,7 +547,7 @@ class ShortCutStoreMapActivity : ShortCutStoreMapActivityBase(R.layout.store_map
     private fun showSeller(seller: Seller) {
         hideSellerPanel()
         binding.tvSellerName.text = seller.name
-        binding.tvSellerServiceTag.setServiceTypeId(seller.serviceType, ServiceTypeTagView.TagTextStyle.BODY1)
+        binding.tvSellerServiceTag.setServiceTypeId(seller.serviceType, ServiceTypeTagView.TagType.BODY1)
         binding.tvSellerAddress.setAddressWithImageSpan("${seller.address} 이미지주소복사")
         binding.tvSellerPhone.text = seller.decryptedPhone
         binding.tvSellerPhone.paintFlags = Paint.UNDERLINE_TEXT_FLAG
@@ -697,8 +699,8 @@ class ShortCutStoreMapActivity : ShortCutStoreMapActivityBase(R.layout.store_map
         result.data?.let { data ->
             val title = data.getStringExtra("keyword")
             // Coordinates that are missing from the result fall back to the base location.
-            val lat = data.getDoubleExtra("lat", App.getBaseLocation().latitude)
-            val lon = data.getDoubleExtra("lon", App.getBaseLocation().longitude)
+            val lat = data.getDoubleExtra("lat", App.baseLocation.latitude)
+            val lon = data.getDoubleExtra("lon", App.baseLocation.longitude)
             // An id of -1 means the result is a place, not a seller. In that case the panel is
             // closed and the camera moves to lat and lon.
             val id = data.getIntExtra("id", -1)
@@ -799,7 +801,7 @@ class ShortCutStoreMapActivity : ShortCutStoreMapActivityBase(R.layout.store_map
     private suspend fun startCartOrLogin() = if (viewModel.isLogin()) {
         CartActivity.start(binding.root.context, ServiceType.Store)
     } else {
-        showLoginDialog(binding.root.context)
+        showLoginDialog()
     }
 
     private suspend fun handleError(event: DialogEvent) {
@@ -823,7 +825,7 @@ class ShortCutStoreMapActivity : ShortCutStoreMapActivityBase(R.layout.store_map
     private suspend fun handleSeller(resource: Resource<Seller>) {
         if (resource !is Resource.Success) return
         selectedSeller = resource.data
-        showSeller(sellerData = resource.data)
+        showSeller(seller = resource.data)
 
         // Later seller updates still refresh selectedSeller and the panel. The flag is set before
         // the preference check, so the guide is considered at most once per activity instance,
@@ -846,8 +848,8 @@ class ShortCutStoreMapActivity : ShortCutStoreMapActivityBase(R.layout.store_map
     private suspend fun handleSellerList(bannerList: List<Banner>) {
         // An empty list leaves the existing banners and their auto scroll unchanged.
         if (bannerList.isNotEmpty()) {
-            getBannerAdapter().setItems(bannerList)
-            getBannerAdapter().startAutoScroll()
+            bannerAdapter.setItems(bannerList)
+            bannerAdapter.startAutoScroll()
             adjustLogoMargin()
         }
     }

@@ -115,8 +115,8 @@ class InputShippingInfoWebView :
                 showDialog(
                     "배송지 입력이 완료되었어요.",
                     "상품이 준비되는대로 배송을 시작할게요.",
-                    positiveTitle = "확인",
-                    positiveAction = {
+                    positiveButton = "확인",
+                    positiveFunction = {
                         intent.putExtra(ARG_JSON_PAYMENT, jsonToString)
                         setResult(RESULT_OK, intent)
                         finish()
@@ -134,14 +134,14 @@ class InputShippingInfoWebView :
                 if (message.isEmpty()) {
                     showCsDialog(
                         "알 수 없는 오류가 발생하였습니다.",
-                        confirm = {
+                        action = {
                             loadWebUrl()
                         }
                     )
                 } else {
                     showConfirmDialog(
                         message,
-                        confirm = {
+                        action = {
                             loadWebUrl()
                         }
                     )

@@ -37,8 +37,8 @@ class ProductSectionTabViewModel @AssistedInject constructor(
     private val dataStoreRepository: AppPreferenceDataSource,
     private val accountRepository: UserApi,
     @Assisted val sectionId: Int,
-    @Assisted private val isRelated: Boolean,
-    @Assisted private val switchTypeEnabled: Boolean,
+    @Assisted("isRelated") private val isRelated: Boolean,
+    @Assisted("switchTypeEnabled") private val switchTypeEnabled: Boolean,
 ) : BaseViewModel() {
     private val _pageState: MutableStateFlow<Resource<Unit>> = MutableStateFlow(Resource.Loading)
     val pageState = _pageState.asStateFlow()
@@ -87,8 +87,8 @@ class ProductSectionTabViewModel @AssistedInject constructor(
     interface AssistFactory {
         fun create(
             sectionId: Int,
-            isRelated: Boolean,
-            switchTypeEnabled: Boolean,
+            @Assisted("isRelated") isRelated: Boolean,
+            @Assisted("switchTypeEnabled") switchTypeEnabled: Boolean,
         ): ProductSectionTabViewModel
     }
 

@@ -95,12 +95,11 @@ class SellerChangeMapViewModel @AssistedInject constructor(
             // Results are limited to the given bounding box, partner service type and this order's
             // item.
             sellerRepository.getSellers(
-                minLatitude = minLatitude,
-                minLongitude = minLongitude,
-                maxLatitude = maxLatitude,
-                maxLongitude = maxLongitude,
-                defaultSellerId = 0,
-                serviceTypeId = ServiceType.Partner.id,
+                topLeftLat = maxLatitude,
+                topLeftLon = minLongitude,
+                bottomRightLat = minLatitude,
+                bottomRightLon = maxLongitude,
+                serviceType = ServiceType.Partner.id,
                 itemId = order.item.id
             )
                 .onStart {

@@ -1,0 +1,6 @@
+package app.order
+
+data class PaymentQrNumberDomain(
+    val pickupQrNumber: String = "",
+    val refundQrNumber: String = "",
+)
