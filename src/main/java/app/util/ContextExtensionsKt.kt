@@ -426,8 +426,10 @@ fun Context.getSSAID(): String {
 @JvmName("getSSAIDOf")
 fun getSSAID(context: Context): String = context.getSSAID()
 
+@JvmName("isAllowedLocationPermissionOf")
 fun isAllowedLocationPermission(context: Context): Boolean = context.isAllowedLocationPermission
 
+@JvmName("isAllowedGPSPermissionOf")
 fun isAllowedGPSPermission(context: Context): Boolean = context.isAllowedGPSPermission
 
 /**

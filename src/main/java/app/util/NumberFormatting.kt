@@ -48,6 +48,6 @@ object NumberFormatting {
     fun getWon(f: Float): String = app.util.getWon(f)
 }
 
-val Float.won: String get() = getWon(this)
+val Float.won: String @JvmName("wonOf") get() = getWon(this)
 val Int.won: String get() = getWon(this)
-val Float.vivinoScore: String get() = getVivinoScore(this)
+val Float.vivinoScore: String @JvmName("vivinoScoreOf") get() = getVivinoScore(this)

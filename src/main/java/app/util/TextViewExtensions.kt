@@ -29,6 +29,7 @@ import shaker.bar.com.presentation.support.extension.repeatOnResumed
 val Int.dp: Int
     get() = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, toFloat(), Resources.getSystem().displayMetrics).toInt()
 
+@JvmName("toDp")
 fun Int.getDp(): Int = dp
 
 /** The selected tab's title is bold, the others regular. */

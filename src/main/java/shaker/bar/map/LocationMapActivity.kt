@@ -217,6 +217,7 @@ abstract class LocationMapActivity<T : ViewDataBinding>(@LayoutRes private val c
 	/* ──────────── 공급 API ──────────── */
 	protected abstract fun onMapSetupComplete() // 지도 설정 완료 시 추가 초기화를 위해 호출
 
+	@JvmName("naverMapOrNull")
 	protected fun getNaverMap(): NaverMap? = naverMap
 
 	fun getVisibleBounds(): MapBounds {
@@ -274,7 +275,9 @@ abstract class LocationMapActivity<T : ViewDataBinding>(@LayoutRes private val c
 		}
 	}
 
+	@JvmName("lastCameraChangeReason")
 	protected fun getCameraChangeReason() = cameraChangeReason
+	@JvmName("updateCameraChangeReason")
 	protected fun setCameraChangeReason(reason: Int) {
 		cameraChangeReason = reason
 	}

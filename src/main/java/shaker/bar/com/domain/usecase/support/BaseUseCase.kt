@@ -70,6 +70,7 @@ abstract class BaseUseCase {
         }
     }
 
+    @JvmName("toApiResultOf")
     protected fun <T> toApiResult(flow: Flow<Resource<T>>): Flow<UseCaseResult<T>> = flow.toApiResult()
 
     protected fun <T> Flow<T>.toResult(

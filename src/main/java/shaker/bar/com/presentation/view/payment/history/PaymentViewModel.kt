@@ -214,6 +214,7 @@ class PaymentViewModel(
     /**
      * This is the page the next load will request. Null means page 1.
      */
+    @JvmName("nextPageOrNull")
     fun getNextPage() = nextPage
 
     fun initializeFilter() {

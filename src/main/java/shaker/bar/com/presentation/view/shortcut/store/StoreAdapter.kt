@@ -218,6 +218,7 @@ class StoreAdapter(
 
         }
 
+        @JvmName("bannerAdapterOf")
         private fun getBannerAdapter(): BannerAdapter {
             return bannerAdapter
         }

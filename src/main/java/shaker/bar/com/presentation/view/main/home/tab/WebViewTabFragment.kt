@@ -132,6 +132,7 @@ class WebViewTabFragment : BaseWebViewTabFragment<WebViewBinding6>(R.layout.frag
         loadInitialUrl()
     }
 
+    @JvmName("webViewViewModel")
     private fun getViewModel(): WebViewViewModel = viewModel
 
     override val pageType: String? = null
