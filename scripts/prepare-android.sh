@@ -56,7 +56,7 @@ if [ -d "$ROOT/src/main/res" ]; then
 fi
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd: -)
 aapt2 link -I "$FRAMEWORK" --manifest "$ROOT/src/main/AndroidManifest.xml" --auto-add-overlay "${overlays[@]}" \
-  --java "$T/generated-sources/r" --extra-packages "$extra:$APP_R_PACKAGES" -o "$T/resources.ap_" --no-version-vectors
+  -A "$ROOT/src/main/assets" --java "$T/generated-sources/r" --extra-packages "$extra:$APP_R_PACKAGES" -o "$T/resources.ap_" --no-version-vectors
 
 # Robolectric reads the resources apk and the manifest through this file.
 mkdir -p "$T/generated-test-resources/com/android/tools"

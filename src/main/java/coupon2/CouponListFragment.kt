@@ -6,6 +6,8 @@ import app.ui.binding.CouponListBinding
 import shaker.bar.com.R
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import shaker.bar.com.presentation.support.constant.CouponType
@@ -24,6 +26,10 @@ import shaker.bar.com.presentation.view.main.MainActivity
 open class CouponListFragment(private val couponType: CouponType) : BaseFragment<CouponListBinding>(R.layout.fragment_coupon_list) {
 
     private val viewModel: MyCouponViewModel by viewModels()
+
+    // The coupon view model comes from Hilt through the host activity's component.
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(requireActivity(), super.defaultViewModelProviderFactory)
 
     private val adapter: CouponAdapter by lazy {
         CouponAdapter(adapterClickListener = {

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.collectLatest
 import shaker.bar.com.R
 import shaker.bar.com.presentation.view.splash.SplashViewModel
 
-class SplashFragment : LocationPermissionFragment<VideoBinding>(R.layout.fragment_splash_obleria) {
+class SplashFragment : HiltSplashFragment(R.layout.fragment_splash_obleria) {
     private val viewModel: SplashViewModel by activityViewModels()
 
     /**

@@ -99,6 +99,10 @@ final class AccountApi {
             return p;
         });
         r.get("/accounts/avatars/", q -> J.a(s.seed, "avatars"));
+        // the app's own web pages: find account (a reset-password link out) and the identity check (the key to the app's bridge)
+        r.get("/webview/account/find/", q -> verifyPage(s, q, key -> "<p><a href=\"evsano://link/reset-password?certification_key=" + key + "\">계속하기</a></p>"));
+        r.get("/webview/account/verify-self/", q -> verifyPage(s, q, key -> "<script>if(window.android)android.sendCertificationKeyFromWeb("
+                + Http.GSON.toJson(Http.GSON.toJson(J.o("certification_key", key, "certification_type", or(q.q("certification_type"), "")))) + ");</script>"));
 
         // ---- profile ----
         r.get("/accounts/mypage/", q -> {
@@ -291,6 +295,18 @@ final class AccountApi {
     private static Boolean nested(Http.Req q, String key) {
         JsonObject p = J.obj(q.body, "profile");
         return p.has(key) ? J.b(p, key) : null;
+    }
+
+    /** A phone number in, a certification key for it out (handed on by the page that done builds). */
+    private static Http.Raw verifyPage(Store s, Http.Req q, java.util.function.Function<String, String> done) {
+        String phone = or(q.q("phone"), "").replaceAll("\\D", "");
+        if (!phone.matches("01\\d{8,9}"))
+            return Pages.page("본인인증", (q.q("phone") == null ? "" : "<p>휴대폰 번호를 확인해주세요.</p>") + "<form method=\"get\">"
+                    + (q.q("certification_type") == null ? "" : "<input type=\"hidden\" name=\"certification_type\" value=\"" + Pages.esc(q.q("certification_type")) + "\">")
+                    + "<input name=\"phone\" placeholder=\"01012345678\"><button>인증</button></form>");
+        String key = UUID.randomUUID().toString().replace("-", "");
+        s.certifications.put(key, phone);
+        return Pages.page("본인인증 완료", done.apply(key));
     }
 
     /** The phone number a certification key (issued by the certification page) stands for. */

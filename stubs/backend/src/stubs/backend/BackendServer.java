@@ -2,6 +2,7 @@
 // app/app/api and their models). Serves them on loopback from an in-memory store seeded from seed.json.
 package stubs.backend;
 
+import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
@@ -21,6 +22,7 @@ public final class BackendServer {
     private final ExecutorService executor;
     private final Store store;
     private final Http.Router router = new Http.Router();
+    private volatile String downBody;
 
     private BackendServer(HttpServer server, String seed) {
         this.server = server;
@@ -75,6 +77,19 @@ public final class BackendServer {
         return store;
     }
 
+    /** Outage stand-in: while set, every call answers 503 with this JSON body; null brings the server back. */
+    public void setDown(String body) {
+        downBody = body;
+    }
+
+    /** App-version stand-in: older apps are asked to update (the seed's app.min_version). Returns the previous value. */
+    public String setMinVersion(String version) {
+        JsonObject app = store.seed.getAsJsonObject("app");
+        String before = app.get("min_version").getAsString();
+        app.addProperty("min_version", version);
+        return before;
+    }
+
     /** Billing stand-in: orders placed from now on are recorded paid (true) or unpaid (false, the default). */
     public void setBillingPaid(boolean paid) {
         store.billingPaid = paid;
@@ -92,7 +107,8 @@ public final class BackendServer {
             Http.Req r = new Http.Req(ex.getRequestMethod(), path, ex.getRequestURI().getRawQuery(), headers,
                     ex.getRequestBody().readAllBytes(), ex.getRequestHeaders().getFirst("Content-Type"));
             if (r.token != null) r.userId = store.sessions.get(r.token);
-            Http.Handler h = router.find(r);
+            String down = downBody;
+            Http.Handler h = down != null ? q -> new Http.Raw(503, "application/json; charset=utf-8", down.getBytes(StandardCharsets.UTF_8)) : router.find(r);
             if (h == null) throw new Http.ApiError(404, 404, "요청한 주소를 찾을 수 없습니다.", "Not found.");
             Object res = h.handle(r);
             if (res instanceof Http.Raw raw) {

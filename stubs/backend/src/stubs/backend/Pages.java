@@ -38,7 +38,7 @@ final class Pages {
         });
         r.fallback = q -> {
             if (q.method.equals("GET") && q.path.startsWith("/static/")) return new Http.Raw(200, "image/png", PIXEL);
-            JsonObject p = J.obj(pages, q.path);
+            JsonObject p = J.obj(pages, q.path.endsWith("/") ? q.path : q.path + "/"); // the app names some pages without the slash
             if (!q.method.equals("GET") || p.size() == 0) throw new Http.ApiError(404, 404, "요청한 주소를 찾을 수 없습니다.", "Not found.");
             StringBuilder body = new StringBuilder(J.s(p, "html"));
             for (JsonObject f : J.list(p, "faq")) body.append("<details><summary>").append(esc(J.s(f, "q"))).append("</summary><p>").append(esc(J.s(f, "a"))).append("</p></details>");

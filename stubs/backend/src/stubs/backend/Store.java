@@ -268,7 +268,8 @@ public final class Store {
         boolean mine = viewer != null && J.i(r, "user_id") == viewer;
         JsonObject o = J.o("id", J.i(r, "id"), "rate", J.i(r, "rate"), "text", J.s(r, "text"), "upvote_count", J.a(r, "upvoters").size(),
                 "is_my_review", mine, "is_gift", J.b(r, "is_gift"), "is_upvoted", viewer != null && J.ints(J.a(r, "upvoters")).contains(viewer),
-                "created_at", J.s(r, "created_at"), "review_images", J.a(r, "review_images"),
+                // A date: the review screens show it with "-" turned into ".".
+                "created_at", J.s(r, "created_at").substring(0, 10), "review_images", J.a(r, "review_images"),
                 "review_tasting_note", J.get(r, "review_tasting_note"), "review_wine_taste", J.get(r, "review_wine_taste"),
                 "tags", J.a(r, "tags"), "previous_review_id", J.get(r, "previous_review_id"),
                 "user", users.containsKey(J.i(r, "user_id")) ? userRes(users.get(J.i(r, "user_id")), null) : new JsonObject(),

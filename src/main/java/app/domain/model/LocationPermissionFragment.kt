@@ -20,6 +20,7 @@ import shaker.bar.com.presentation.support.extension.isAllowedLocationPermission
 import app.util.showDialog
 import location2.LocationTracker
 import com.google.android.gms.tasks.OnSuccessListener
+import javax.inject.Inject
 import shaker.bar.com.App
 import shaker.bar.com.presentation.dialog.ProgressDialogFragment
 
@@ -30,6 +31,7 @@ abstract class LocationPermissionFragment<T : ViewDataBinding>(
     /**
      * Must be set before onResume, which reads it.
      */
+    @Inject
     lateinit var trackEventUseCase: TrackEventUseCase
 
     protected abstract val pageType: String?

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import shaker.bar.com.presentation.support.BindingAdapters;
-import textbinding.TextViewAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds address, radius and cart count. The bits are 0x1 address, 0x2 radius, 0x4 count and 0x8
@@ -103,7 +103,7 @@ public class AddressCartBinding extends AddressCartBindingBase  {
 
     @Override
     public void setAddress(@Nullable java.lang.String Address) {
-        this.mAddress = Address;
+        this.address = Address;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -112,7 +112,7 @@ public class AddressCartBinding extends AddressCartBindingBase  {
     }
     @Override
     public void setRadius(@Nullable java.lang.String Radius) {
-        this.mRadius = Radius;
+        this.radius = Radius;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -121,7 +121,7 @@ public class AddressCartBinding extends AddressCartBindingBase  {
     }
     @Override
     public void setCount(@Nullable java.lang.Integer Count) {
-        this.mCount = Count;
+        this.count = Count;
         synchronized(this) {
             // Set the bit before requestRebind so the scheduled pass sees this change.
             dirtyFlags |= 0x4L;
@@ -146,9 +146,9 @@ public class AddressCartBinding extends AddressCartBindingBase  {
             // bit for the next pass.
             this.dirtyFlags = 0;
         }
-        java.lang.String address = mAddress;
-        java.lang.String radius = mRadius;
-        java.lang.Integer count1 = mCount;
+        java.lang.String address = this.address;
+        java.lang.String radius = this.radius;
+        java.lang.Integer count1 = this.count;
         int count = 0;
         // A null or empty radius hides tvRadius, but the text is still written.
         boolean radiusIsNotEmpty = (dirtyFlags & 0xaL) != 0 ? !TextUtils.isEmpty(radius) : false;
@@ -182,18 +182,18 @@ public class AddressCartBinding extends AddressCartBindingBase  {
         java.lang.String cartCountText = cartCountDirtyFlags != 0 ? (countGreaterThan99 ? "99" : countString) : null;
         if ((dirtyFlags & 0x9L) != 0)
         {
-            TextViewAdapter.setText(this.tvAddress, address);
+            TextViewBindingAdapter.setText(this.tvAddress, address);
         }
         if (cartCountDirtyFlags != 0)
         {
-            TextViewAdapter.setText(this.tvCartCount, cartCountText);
+            TextViewBindingAdapter.setText(this.tvCartCount, cartCountText);
             // Visibility depends only on count > 0. A count of 0 still writes "0" but stays
             // hidden.
             BindingAdapters.setBindVisible(this.tvCartCount, countGreaterThanZero);
         }
         if ((dirtyFlags & 0xaL) != 0)
         {
-            TextViewAdapter.setText(this.tvRadius, radius);
+            TextViewBindingAdapter.setText(this.tvRadius, radius);
             BindingAdapters.setBindVisible(this.tvRadius, radiusIsNotEmpty);
         }
     }

@@ -86,6 +86,6 @@ public abstract class AdvertiseAgreementBinding extends ViewDataBinding {
   @Deprecated
   public static AdvertiseAgreementBinding bind(@NonNull View view, Object component) {
     // The view must come from this same layout id.
-    return ViewDataBinding.<AdvertiseAgreementBinding>bind(component, view, 2131559017);
+    return (AdvertiseAgreementBinding) ViewDataBinding.bind(component, view, 2131559017);
   }
 }

@@ -159,8 +159,8 @@ public class BannerBinding3 extends BannerFragmentBinding {
             this.dirtyFlags = 0L;
         }
 
-        vm = this.viewModel;
-        adapter = this.adapter;
+        vm = this.mVm;
+        adapter = this.mAdapter;
         // 44 = 4 | 8 | 32, meaning a new progress value, a new view model, or full invalidation.
         long dirtyFlagsCombined = dirtyFlags & 44L;
         boolean progressStateFlow = false;
@@ -215,7 +215,7 @@ public class BannerBinding3 extends BannerFragmentBinding {
 
     @Override
     public void setAdapter(@Nullable BannerAdapter adapter) {
-        this.adapter = adapter;
+        this.mAdapter = adapter;
         synchronized (this) {
             this.dirtyFlags |= 16L;
         }
@@ -252,7 +252,7 @@ public class BannerBinding3 extends BannerFragmentBinding {
 
     @Override
     public void setVm(@Nullable BannerListViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mVm = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 8L;
         }

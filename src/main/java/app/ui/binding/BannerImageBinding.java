@@ -6,7 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import shaker.bar.com.presentation.support.BindingAdapters;
-import model.ImageItem;
+import app.binding.ViewExtensionsKt;
+import app.promo.Banner;
 
 /**
  * Binds an image item and a ratio string onto imgBanner. Bit 0x1 is item, 0x2 is ratio and 0x4 is
@@ -63,10 +64,10 @@ public class BannerImageBinding extends BannerBinding4  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 14 takes an ImageItem and 18 takes a String. A value of another type fails the cast.
+        // Id 14 takes a Banner and 18 takes a String. A value of another type fails the cast.
         // Other ids return false.
         if (14 == variableId) {
-            setItem((ImageItem) variable);
+            setItem((Banner) variable);
         }
         else if (18 == variableId) {
             setRatio((String) variable);
@@ -78,7 +79,7 @@ public class BannerImageBinding extends BannerBinding4  {
     }
 
     @Override
-    public void setItem(@Nullable ImageItem Item) {
+    public void setItem(@Nullable Banner Item) {
         this.mItem = Item;
         synchronized(this) {
             // Set the bit before requestRebind so the scheduled pass sees this change.
@@ -113,7 +114,7 @@ public class BannerImageBinding extends BannerBinding4  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ImageItem item = mItem;
+        Banner item = mItem;
         String ratio = mRatio;
         java.lang.String itemImage = null;
         boolean isItemNotNull = false;
@@ -134,7 +135,7 @@ public class BannerImageBinding extends BannerBinding4  {
         }
         if ((dirtyFlags & 0x5L) != 0)
         {
-            BindingAdapters.setLoadImage(this.imgBanner, itemImage, false);
+            ViewExtensionsKt.setLoadImage(this.imgBanner, itemImage, false);
         }
     }
 }

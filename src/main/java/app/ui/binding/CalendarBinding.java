@@ -87,6 +87,6 @@ public abstract class CalendarBinding extends ViewDataBinding {
     @Deprecated
     public static CalendarBinding bind(@NonNull View view, Object component) {
         // Binds an already inflated view, expected to be the root of a layout built from this ID.
-        return ViewDataBinding.bind(component, view, 2131559475);
+        return (CalendarBinding) ViewDataBinding.bind(component, view, 2131559475);
     }
 }

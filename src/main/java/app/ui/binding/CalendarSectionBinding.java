@@ -36,8 +36,8 @@ public class CalendarSectionBinding extends CalendarBinding  {
             , (android.widget.TextView) bindings[2]
             );
         this.container.setTag(null);
-        D(root);
-        // Sets only bit 0x1, which i() then clears without binding anything.
+        setRootTag(root);
+        // Sets only bit 0x1, which executeBindings() then clears without binding anything.
         invalidateAll();
     }
 
@@ -53,7 +53,7 @@ public class CalendarSectionBinding extends CalendarBinding  {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        y();
+        requestRebind();
     }
 
     @Override
@@ -68,7 +68,7 @@ public class CalendarSectionBinding extends CalendarBinding  {
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         // No expressions are bound in this layout, so a pass only clears the pending flags.
         synchronized(this) {
             this.dirtyFlags = 0;

@@ -66,7 +66,7 @@ public class CardInformationBinding extends CardInformationBindingBase {
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -86,7 +86,7 @@ public class CardInformationBinding extends CardInformationBindingBase {
             // applied on the first pass.
             mDirtyFlags = 0x1L;
         }
-        y();
+        requestRebind();
     }
 
     @Override

@@ -131,7 +131,7 @@ public abstract class CartCouponFilterBinding extends ViewDataBinding {
   public static CartCouponFilterBinding bind(@NonNull View view, Object component) {
     // This layout id must match the one in every inflate overload below, or bind and inflate would
     // target different layouts.
-    return ViewDataBinding.bind(component, view, 2131559367);
+    return (CartCouponFilterBinding) ViewDataBinding.bind(component, view, 2131559367);
   }
 
   @Deprecated

@@ -131,7 +131,7 @@ public class CategoryTimeSaleBindingImpl extends CategoryTimeSaleBinding {
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         // Flags are copied and reset under the lock, so a change that arrives during the pass sets
         // a new flag instead of being lost.
         long dirtyFlags = 0;
@@ -156,7 +156,7 @@ public class CategoryTimeSaleBindingImpl extends CategoryTimeSaleBinding {
             mDirtyFlags = 0x2L;
         }
         emptyView.invalidateAll();
-        y();
+        requestRebind();
     }
 
     @Override

@@ -80,7 +80,7 @@ public abstract class CompanyInfoBinding extends ViewDataBinding {
   @Deprecated
   public static CompanyInfoBinding bind(@NonNull View view, Object component) {
     // This layout id is shared with the inflate overloads and has to stay identical across them.
-    return ViewDataBinding.bind(component, view, 2131559445);
+    return (CompanyInfoBinding) ViewDataBinding.bind(component, view, 2131559445);
   }
 
   @Deprecated

@@ -108,7 +108,7 @@ public class FilterSectionBinding extends FilterDialogBinding {
      */
     @Override
     public void setVm(FilterViewModel model) {
-        this.vm = model;
+        this.mVm = model;
     }
 
     @Override

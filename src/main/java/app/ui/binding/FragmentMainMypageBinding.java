@@ -20,7 +20,7 @@ import java.util.List;
 
 import app.binding.ViewExtensionsKt;
 import app.repurchase.RepurchasedProductCardUiModel;
-import callback.ClickCallback;
+import com.trend.app.ui.generated.callback.ClickCallback;
 import shaker.bar.com.R;
 import shaker.bar.com.presentation.view.main.mypage.MainMypageFragment;
 import shaker.bar.com.presentation.view.main.mypage.MainMypageViewModel;
@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.StateFlow;
  * one bit of mDirtyFlags. Bit 0x800 marks a new view model, 0x1000 a new fragment and 0x2000 a
  * full rebind, and every update block tests its own bit together with 0x800 and 0x2000.
  */
-public class FragmentMainMypageBinding extends MainMypageBinding implements ClickCallback.Listener {
+public class FragmentMainMypageBinding extends MainMypageBinding implements ClickCallback.ClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts sRepurchasedIncludeBinding;
     private static final SparseIntArray sViewsWithIds;
@@ -274,56 +274,56 @@ public class FragmentMainMypageBinding extends MainMypageBinding implements Clic
     public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
         switch (sourceId) {
             case 1: {
-                MainMypageFragment target = this.fragment;
+                MainMypageFragment target = this.view;
                 if (target != null) {
                     target.moveLoginPage();
                 }
                 break;
             }
             case 2: {
-                MainMypageFragment target = this.fragment;
+                MainMypageFragment target = this.view;
                 if (target != null) {
                     target.moveLoginPage();
                 }
                 break;
             }
             case 3: {
-                MainMypageFragment target = this.fragment;
+                MainMypageFragment target = this.view;
                 if (target != null) {
                     target.movePointPage();
                 }
                 break;
             }
             case 4: {
-                MainMypageFragment target = this.fragment;
+                MainMypageFragment target = this.view;
                 if (target != null) {
                     target.movePointPage();
                 }
                 break;
             }
             case 5: {
-                MainMypageFragment target = this.fragment;
+                MainMypageFragment target = this.view;
                 if (target != null) {
                     target.moveReviewPage();
                 }
                 break;
             }
             case 6: {
-                MainMypageFragment target = this.fragment;
+                MainMypageFragment target = this.view;
                 if (target != null) {
                     target.moveReviewPage();
                 }
                 break;
             }
             case 7: {
-                MainMypageFragment target = this.fragment;
+                MainMypageFragment target = this.view;
                 if (target != null) {
                     target.moveMyCouponPage();
                 }
                 break;
             }
             case 8: {
-                MainMypageFragment target = this.fragment;
+                MainMypageFragment target = this.view;
                 if (target != null) {
                     target.moveMyCouponPage();
                 }
@@ -368,7 +368,7 @@ public class FragmentMainMypageBinding extends MainMypageBinding implements Clic
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        MainMypageViewModel viewModel = this.viewModel;
+        MainMypageViewModel viewModel = this.vm;
 
         // 0x2dfb is every bit except 0x4, 0x200 and 0x1000, so a new fragment or an
         // included-binding change reads no view-model values. Every apply block below tests a
@@ -558,7 +558,7 @@ public class FragmentMainMypageBinding extends MainMypageBinding implements Clic
 
     @Override
     public void setView(MainMypageFragment view) {
-        this.fragment = view;
+        this.view = view;
         synchronized (this) {
             this.mDirtyFlags |= 4096L;
         }
@@ -568,7 +568,7 @@ public class FragmentMainMypageBinding extends MainMypageBinding implements Clic
 
     @Override
     public void setVm(MainMypageViewModel vm) {
-        this.viewModel = vm;
+        this.vm = vm;
         synchronized (this) {
             this.mDirtyFlags |= 2048L;
         }

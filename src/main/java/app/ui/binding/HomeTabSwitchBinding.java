@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
@@ -20,7 +21,6 @@ import home.banner.BannerSectionAdapter;
 import shaker.bar.com.presentation.support.BindingAdapters;
 import shaker.bar.com.presentation.support.constant.SwitchType;
 import kotlinx.coroutines.flow.StateFlow;
-import resources.ContextResourceLoader;
 import shaker.bar.com.presentation.support.view.OrientationAwareRecyclerView;
 import shaker.bar.com.presentation.view.main.home.tab.HomeTabFragmentViewModel;
 
@@ -108,8 +108,8 @@ public class HomeTabSwitchBinding extends HomeTabBinding {
             mDirtyFlags = 0L;
         }
         // Read once so that a concurrent setVm or setAdapter can't mix two values within one pass.
-        HomeTabFragmentViewModel viewModel = vm;
-        BannerSectionAdapter sectionAdapter = adapter;
+        HomeTabFragmentViewModel viewModel = mVm;
+        BannerSectionAdapter sectionAdapter = mAdapter;
         String switchName;
         int wineColor;
         int whiskyColor;
@@ -204,7 +204,7 @@ public class HomeTabSwitchBinding extends HomeTabBinding {
                 if (arrowDirty != 0L) {
                     dirtyFlags |= switchSelected ? 128L : 64L;
                 }
-                arrowDrawable = ContextResourceLoader.getDrawable(imgSwitchArrow.getContext(),
+                arrowDrawable = AppCompatResources.getDrawable(imgSwitchArrow.getContext(),
                         switchSelected ? 2131231465 : 2131231485);
             } else {
                 switchSelected = false;
@@ -256,7 +256,7 @@ public class HomeTabSwitchBinding extends HomeTabBinding {
 
     @Override
     public void setAdapter(BannerSectionAdapter adapter) {
-        this.adapter = adapter;
+        this.mAdapter = adapter;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -281,7 +281,7 @@ public class HomeTabSwitchBinding extends HomeTabBinding {
 
     @Override
     public void setVm(HomeTabFragmentViewModel vm) {
-        this.vm = vm;
+        this.mVm = vm;
         synchronized (this) {
             mDirtyFlags |= 8L;
         }

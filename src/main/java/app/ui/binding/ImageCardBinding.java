@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import shaker.bar.com.presentation.support.BindingAdapters;
+import app.binding.ViewExtensionsKt;
 
 /**
  * Binds an image card. The stored imageUrl is handed to the image adapter for the inner image
@@ -117,7 +117,7 @@ public class ImageCardBinding extends ImageItemBinding
 		{
 			// Runs with whatever imageUrl holds, including null if no setter call has happened
 			// yet.
-			BindingAdapters.setLoadImage(mImageView, imageUrl, false);
+			ViewExtensionsKt.setLoadImage(mImageView, imageUrl, false);
 		}
 	}
 

@@ -60,7 +60,7 @@ public class ImageItemBinding2 extends ItemBinding {
         boolean variableSet = true;
         // This id must match the one passed to notifyPropertyChanged in setItem.
         if (14 == variableId) {
-            setItem((app.promo.ImageItem) variable);
+            setItem((app.promo.Banner) variable);
         }
         else {
             variableSet = false;
@@ -69,8 +69,8 @@ public class ImageItemBinding2 extends ItemBinding {
     }
 
     @Override
-    public void setItem(app.promo.ImageItem Item) {
-        this.item = Item;
+    public void setItem(app.promo.Banner Item) {
+        this.mItem = Item;
         synchronized(this) {
             // Flag 0x1 marks item as dirty. The lock pairs with the snapshot taken in
             // executeBindings.
@@ -97,7 +97,7 @@ public class ImageItemBinding2 extends ItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.promo.ImageItem item = this.item;
+        app.promo.Banner item = this.mItem;
         java.lang.String imageItemImage = null;
         if ((dirtyFlags & 0x3L) != 0) {
 

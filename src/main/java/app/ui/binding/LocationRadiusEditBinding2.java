@@ -21,7 +21,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import shaker.bar.com.presentation.support.BindingAdapters;
-import callback.ClickCallback;
+import com.trend.app.ui.generated.callback.ClickCallback;
 import shaker.bar.com.presentation.view.location.LocationRadiusEditViewModel;
 
 /**
@@ -29,7 +29,7 @@ import shaker.bar.com.presentation.view.location.LocationRadiusEditViewModel;
  * watched as local fields 0-5, and each one owns a bit of mDirtyFlags: productCount 1, isLoading
  * 2, addressText 4, sellerCount 8, seekbarProgress 0x10 and radiusText 0x20.
  */
-public class LocationRadiusEditBinding2 extends LocationRadiusEditBinding implements ClickCallback.Listener {
+public class LocationRadiusEditBinding2 extends LocationRadiusEditBinding implements ClickCallback.ClickHandler {
    private static final ViewDataBinding.IncludedLayouts includeIds = null;
    /**
     * Maps view ids to slots 8-28 of the bindings array. Slots 0-7 hold the root and the bound

@@ -92,11 +92,11 @@ public abstract class LocationSearchBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvHintTitleLabel;
 
-  protected AddressAdapter adapter;
+  protected AddressAdapter mAdapter;
 
-  protected String title;
+  protected String mTitle;
 
-  protected LocationSearchViewModel viewModel;
+  protected LocationSearchViewModel mViewModel;
 
   /**
    * Many parameters share a type. The order must match the assignments below, because swapping two
@@ -151,7 +151,7 @@ public abstract class LocationSearchBinding extends ViewDataBinding {
   public abstract void setAdapter(AddressAdapter adapter);
 
   public AddressAdapter getAdapter() {
-    return adapter;
+    return mAdapter;
   }
 
   /**
@@ -161,13 +161,13 @@ public abstract class LocationSearchBinding extends ViewDataBinding {
   public abstract void setTitle(String title);
 
   public String getTitle() {
-    return title;
+    return mTitle;
   }
 
   public abstract void setViewModel(LocationSearchViewModel viewModel);
 
   public LocationSearchViewModel getViewModel() {
-    return viewModel;
+    return mViewModel;
   }
 
   @Deprecated

@@ -22,7 +22,7 @@ import com.trend.app.ui.general.ExtensionsKt;
 import com.trend.app.ui.generated.callback.ClickCallback;
 import app.ui.binding.ItemDecorationHelper;
 
-import flow.MutableValueFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import review.ui.AddressAdapter;
 
@@ -43,7 +43,7 @@ public class LocationSearchBinding2 extends LocationSearchBinding implements Cli
         public void onChange() {
             java.lang.String callbackArg_0 = ExtensionsKt.getTextString(edtSearch);
             // viewModel.inputText
-            MutableValueFlow viewModelInputText = null;
+            MutableStateFlow viewModelInputText = null;
             // viewModel
             LocationSearchViewModel viewModel = LocationSearchBinding2.this.mViewModel;
             // viewModel != null
@@ -180,13 +180,13 @@ public class LocationSearchBinding2 extends LocationSearchBinding implements Cli
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelInputText((MutableValueFlow) object, fieldId);
+                return onChangeViewModelInputText((MutableStateFlow) object, fieldId);
             case 1 :
                 return onChangeLayoutToolbar((ToolbarBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelInputText(MutableValueFlow ViewModelInputText, int fieldId) {
+    private boolean onChangeViewModelInputText(MutableStateFlow ViewModelInputText, int fieldId) {
         // Only fieldId 0, the whole value, marks inputText dirty. Other field ids return false and
         // trigger no rebind.
         if (fieldId == 0) {
@@ -277,7 +277,7 @@ public class LocationSearchBinding2 extends LocationSearchBinding implements Cli
         boolean viewModelInputTextGetValueLength0 = false;
         int viewModelInputTextGetValueLength = 0;
         int viewModelInputTextGetValueLengthViewVISIBLEViewGONE = 0;
-        MutableValueFlow viewModelInputText = null;
+        MutableStateFlow viewModelInputText = null;
 
         // 0x31 is inputText (0x1), viewModel (0x10) or the initial binding (0x20).
         if ((dirtyFlags & 0x31L) != 0) {

@@ -49,7 +49,7 @@ public abstract class MarkerServiceTypeBinding extends ViewDataBinding {
   public static MarkerServiceTypeBinding bind(@NonNull View view, Object component) {
     // The same layout id appears in every inflate overload of this class and must stay in step
     // with them.
-    return ViewDataBinding.bind(component, view, 2131559393);
+    return (MarkerServiceTypeBinding) ViewDataBinding.bind(component, view, 2131559393);
   }
 
   @Deprecated

@@ -17,7 +17,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import flow.ValueFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import shaker.bar.com.presentation.view.coupon.my.MyCouponActivityViewModel;
 
 /**
@@ -121,7 +121,7 @@ public class MyCouponActivityBindingImpl extends CouponBinding3 {
             mDirtyFlags = 0;
         }
 
-        ValueFlow<Integer> cartCount = null;
+        StateFlow<Integer> cartCount = null;
         Integer title = null;
 
         MyCouponActivityViewModel viewModel = this.viewModel;
@@ -181,7 +181,7 @@ public class MyCouponActivityBindingImpl extends CouponBinding3 {
             case 0:
                 return onChangeToolbar((ToolbarBinding) object, fieldId);
             case 1:
-                return onChangeCartCount((ValueFlow<Integer>) object, fieldId);
+                return onChangeCartCount((StateFlow<Integer>) object, fieldId);
         }
         return false;
     }
@@ -200,7 +200,7 @@ public class MyCouponActivityBindingImpl extends CouponBinding3 {
     /**
      * Sets bit 2, which falls inside mask 14, so the next pass reads the new flow value.
      */
-    private boolean onChangeCartCount(ValueFlow<Integer> flow, int fieldId) {
+    private boolean onChangeCartCount(StateFlow<Integer> flow, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;

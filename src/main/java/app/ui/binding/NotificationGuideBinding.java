@@ -69,6 +69,6 @@ public abstract class NotificationGuideBinding extends ViewDataBinding {
   @Deprecated
   public static NotificationGuideBinding bind(@NonNull View view, Object component) {
     // Expects a view inflated from the same layout id that the inflate methods use.
-    return ViewDataBinding.<NotificationGuideBinding>bind(component, view, 2131558990);
+    return (NotificationGuideBinding) ViewDataBinding.bind(component, view, 2131558990);
   }
 }

@@ -15,11 +15,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.appbar.AppBarLayout;
 
 import analytics3.ProductListAdapter;
-import bindingadapter.BindingAdapters;
-import flow.ValueFlow;
+import shaker.bar.com.presentation.support.BindingAdapters;
+import kotlinx.coroutines.flow.StateFlow;
 import shaker.bar.com.presentation.view.product.category.ProductCategoryFragmentViewModel;
 import shaker.bar.com.presentation.feature.filter.FilterView;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the product list screen. It covers two view-model flows, an included empty-state layout
@@ -54,7 +54,7 @@ public class OrderListBinding extends ProductListBinding3 {
     /**
      * Field id 0 on the order-name flow sets bit 1, which makes the next pass re-read the name.
      */
-    private boolean onOrderNameChanged(ValueFlow orderNameFlow, int localFieldId) {
+    private boolean onOrderNameChanged(StateFlow orderNameFlow, int localFieldId) {
         if (localFieldId == 0) {
             synchronized (this) {
                 pendingFlags |= 1L;
@@ -67,7 +67,7 @@ public class OrderListBinding extends ProductListBinding3 {
     /**
      * Field id 0 on the total-count flow sets bit 4.
      */
-    private boolean onTotalCountChanged(ValueFlow totalCountFlow, int localFieldId) {
+    private boolean onTotalCountChanged(StateFlow totalCountFlow, int localFieldId) {
         if (localFieldId == 0) {
             synchronized (this) {
                 pendingFlags |= 4L;
@@ -94,7 +94,7 @@ public class OrderListBinding extends ProductListBinding3 {
     protected void executeBindings() {
         long dirtyFlags;
         String orderNameValue;
-        ValueFlow totalCountFlow;
+        StateFlow totalCountFlow;
         String totalCountValue;
         // The flags are snapshotted and cleared under the lock, so changes during the pass queue a
         // new one.
@@ -102,15 +102,15 @@ public class OrderListBinding extends ProductListBinding3 {
             dirtyFlags = this.pendingFlags;
             this.pendingFlags = 0;
         }
-        ProductCategoryFragmentViewModel vm = this.vm;
-        ProductListAdapter productAdapter = this.adapter;
+        ProductCategoryFragmentViewModel vm = this.mVm;
+        ProductListAdapter productAdapter = this.mAdapter;
         boolean orderVisible = false;
         // 45 = 32|8|4|1. The flows are read only for a full invalidation, a new vm, or a name or
         // count change.
         if ((dirtyFlags & 45) != 0) {
             // 41 = 32|8|1. A bit-4 count change alone leaves the name untouched.
             if ((dirtyFlags & 41) != 0) {
-                ValueFlow orderNameFlow = vm != null ? vm.getOrderName() : null;
+                StateFlow orderNameFlow = vm != null ? vm.getOrderName() : null;
                 // This re-points observed slot 0 at the current vm's flow, so later emissions
                 // reach onOrderNameChanged.
                 androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, orderNameFlow);
@@ -156,7 +156,7 @@ public class OrderListBinding extends ProductListBinding3 {
         }
         if ((dirtyFlags & 41) != 0) {
             BindingAdapters.setBindVisible(this.btnOrder, orderVisible);
-            TextBindingAdapter.setText(this.tvOrder, orderNameValue);
+            TextViewBindingAdapter.setText(this.tvOrder, orderNameValue);
         }
         if (adapterChanged) {
             this.rvProduct.setAdapter(productAdapter);
@@ -167,7 +167,7 @@ public class OrderListBinding extends ProductListBinding3 {
             BindingAdapters.setGridItemDecoration(this.rvProduct, 2, 12, 40, 16, 6, 16, false);
         }
         if ((dirtyFlags & 44) != 0) {
-            TextBindingAdapter.setText(this.tvProductCount, totalCountValue);
+            TextViewBindingAdapter.setText(this.tvProductCount, totalCountValue);
         }
         // This runs on every pass, so the empty view's own changes are flushed here.
         executeBindingsOn(this.emptyView);
@@ -202,7 +202,7 @@ public class OrderListBinding extends ProductListBinding3 {
     @Override // app.ui.binding.ProductListBinding3
     public void setVm(ProductCategoryFragmentViewModel vm) {
         // The field is stored before bit 8 is raised, so the next pass reads the new vm.
-        this.vm = vm;
+        this.mVm = vm;
         synchronized (this) {
             this.pendingFlags |= 8L;
         }
@@ -212,7 +212,7 @@ public class OrderListBinding extends ProductListBinding3 {
 
     @Override // app.ui.binding.ProductListBinding3
     public void setAdapter(ProductListAdapter adapter) {
-        this.adapter = adapter;
+        this.mAdapter = adapter;
         synchronized (this) {
             this.pendingFlags |= 16L;
         }
@@ -231,7 +231,7 @@ public class OrderListBinding extends ProductListBinding3 {
         // The slots are 0 for the order-name flow, 1 for the empty view and 2 for the total-count
         // flow. This matches the count of 3 passed to super.
         if (localFieldId == 0) {
-            return onOrderNameChanged((ValueFlow) object, fieldId);
+            return onOrderNameChanged((StateFlow) object, fieldId);
         }
         if (localFieldId == 1) {
             return onEmptyViewChanged((ActionDialogBinding) object, fieldId);
@@ -239,7 +239,7 @@ public class OrderListBinding extends ProductListBinding3 {
         if (localFieldId != 2) {
             return false;
         }
-        return onTotalCountChanged((ValueFlow) object, fieldId);
+        return onTotalCountChanged((StateFlow) object, fieldId);
     }
 
     private OrderListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -194,7 +194,7 @@ public class PartnerBinding extends PartnerFragmentBinding {
             this.dirtyFlags = 0L;
         }
 
-        vm = this.viewModel;
+        vm = this.mViewModel;
         cartCount = null;
         // 49 = 1 | 16 | 32, meaning a new expanded value, a new view model, or full invalidation.
         long expandedState = 49L & dirtyFlags;
@@ -306,7 +306,7 @@ public class PartnerBinding extends PartnerFragmentBinding {
 
     @Override
     public void setViewModel(@Nullable PartnerViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 16L;
         }

@@ -152,7 +152,7 @@ public class PartnerFragmentBinding2 extends PartnerBinding2 {
 
   @Override
   public void setViewModel(PartnerViewModel ViewModel) {
-    this.viewModel = ViewModel;
+    this.mViewModel = ViewModel;
     synchronized(this) {
       dirtyFlags |= 0x4L;
     }
@@ -170,7 +170,7 @@ public class PartnerFragmentBinding2 extends PartnerBinding2 {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    PartnerViewModel viewModel = this.viewModel;
+    PartnerViewModel viewModel = this.mViewModel;
     Integer vmCartCountGetValue = null;
     StateFlow vmCartCount = null;
 

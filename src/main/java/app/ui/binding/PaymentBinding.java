@@ -1,6 +1,7 @@
 package app.ui.binding;
 
 import android.util.SparseIntArray;
+import shaker.bar.com.BR;
 import shaker.bar.com.R;
 import android.view.View;
 

@@ -95,6 +95,6 @@ public abstract class PhoneAuthBinding extends ViewDataBinding {
   @Deprecated
   public static PhoneAuthBinding bind(@NonNull View view, Object component) {
     // Expects a view inflated from the same layout id that the inflate methods use.
-    return ViewDataBinding.<PhoneAuthBinding>bind(component, view, 2131558435);
+    return (PhoneAuthBinding) ViewDataBinding.bind(component, view, 2131558435);
   }
 }

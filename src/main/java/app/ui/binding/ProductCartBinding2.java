@@ -147,6 +147,6 @@ public abstract class ProductCartBinding2 extends ViewDataBinding {
   @Deprecated
   public static ProductCartBinding2 bind(@NonNull View view, Object component) {
     // The view must have been inflated from this same layout id.
-    return ViewDataBinding.<ProductCartBinding2>bind(component, view, 2131558464);
+    return (ProductCartBinding2) ViewDataBinding.bind(component, view, 2131558464);
   }
 }

@@ -13,7 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import app.common.ValueFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import shaker.bar.com.presentation.view.product.category.ProductCategoryActivityViewModel;
 
 /**
@@ -95,14 +95,14 @@ public class ProductCategoryActivityBinding extends ProductCategoryBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeCartCount((ValueFlow) object, fieldId);
+        return onChangeCartCount((StateFlow) object, fieldId);
       case 1 :
         return onChangeToolbar((ToolbarBinding) object, fieldId);
     }
     return false;
   }
 
-  private boolean onChangeCartCount(ValueFlow CartCount, int fieldId) {
+  private boolean onChangeCartCount(StateFlow CartCount, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           dirtyFlags |= 0x1L;
@@ -145,7 +145,7 @@ public class ProductCategoryActivityBinding extends ProductCategoryBinding {
 
   @Override
   public void setVm(ProductCategoryActivityViewModel Vm) {
-    this.vm = Vm;
+    this.mVm = Vm;
     synchronized(this) {
       dirtyFlags |= 0x4L;
     }
@@ -163,8 +163,8 @@ public class ProductCategoryActivityBinding extends ProductCategoryBinding {
       // next one.
       this.dirtyFlags = 0;
     }
-    ProductCategoryActivityViewModel vm = this.vm;
-    ValueFlow vmCartCount = null;
+    ProductCategoryActivityViewModel vm = this.mVm;
+    StateFlow vmCartCount = null;
     Integer vmCartCountGetValue = null;
 
     // 0xd = 0x1 | 0x4 | 0x8: a new cart value, a new vm or a full rebind.

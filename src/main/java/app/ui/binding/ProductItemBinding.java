@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingadapter.CommonBindingAdapters;
+import app.binding.ViewExtensionsKt;
 
 import java.util.List;
 
@@ -18,9 +18,9 @@ import shaker.bar.com.domain.model.product.Item;
 import shaker.bar.com.domain.model.product.Tag;
 import shaker.bar.com.presentation.feature.thumbnail.ThumbnailView;
 
-import textbinding.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import thumbnail.ThumbnailBindings;
+import app.ui.list.ThumbnailViewKt;
 
 /**
  * Binds one Item to the product row. Bit 0x1 of dirtyFlags marks a new item and 0x2 a full rebind.
@@ -336,36 +336,36 @@ public class ProductItemBinding extends ProductItemBinding15  {
         // Every view is written on each pass, so no text or visibility carries over from the
         // previous item.
         if (itemDirty != 0) {
-            CommonBindingAdapters.bindTags(groupTagChip, tags);
-            CommonBindingAdapters.setBindVisible(layoutCartCoupon, cartCouponVisible);
-            CommonBindingAdapters.setBindVisible(layoutItemCoupon, itemCouponVisible);
-            CommonBindingAdapters.setBindVisible(layoutPriceKrw, krwLayoutVisible);
-            CommonBindingAdapters.setBindVisible(layoutPriceUsd, priceUsdLayoutVisible);
-            CommonBindingAdapters.setBindVisible(layoutRate, rateVisible);
-            TextBindings.setText(tvDiscount, discountText);
-            CommonBindingAdapters.setBindVisible(tvDiscount, discountVisible);
-            CommonBindingAdapters.setBindVisible(tvNetPriceUsd, netPriceVisible);
+            ViewExtensionsKt.bindTags(groupTagChip, tags);
+            ViewExtensionsKt.setBindVisible(layoutCartCoupon, cartCouponVisible);
+            ViewExtensionsKt.setBindVisible(layoutItemCoupon, itemCouponVisible);
+            ViewExtensionsKt.setBindVisible(layoutPriceKrw, krwLayoutVisible);
+            ViewExtensionsKt.setBindVisible(layoutPriceUsd, priceUsdLayoutVisible);
+            ViewExtensionsKt.setBindVisible(layoutRate, rateVisible);
+            TextViewBindingAdapter.setText(tvDiscount, discountText);
+            ViewExtensionsKt.setBindVisible(tvDiscount, discountVisible);
+            ViewExtensionsKt.setBindVisible(tvNetPriceUsd, netPriceVisible);
             // The net USD price goes through the strikethrough adapter rather than plain text.
-            CommonBindingAdapters.setStrikethroughText(tvNetPriceUsd, netPriceUSDText);
-            CommonBindingAdapters.setServiceTypeImage(serviceTypeImage, serviceType);
-            TextBindings.setText(tvCouponTag, couponTagText);
-            CommonBindingAdapters.setServiceTypeName(serviceTypeName, serviceType);
-            TextBindings.setText(tvDiscountRate, discountRateText);
-            CommonBindingAdapters.setBindVisible(tvDiscountRate, discountVisible);
-            TextBindings.setText(tvPriceKrw, priceKrwText);
-            CommonBindingAdapters.setBindVisible(tvPriceKrw, priceVisible);
-            CommonBindingAdapters.setBindVisible(layoutDiscount, discountVisible);
-            TextBindings.setText(tvPriceUsd, priceUSDText);
-            CommonBindingAdapters.setBindVisible(tvPriceUsd, priceUsdVisible);
-            TextBindings.setText(tvPriceWon, priceWonText);
-            CommonBindingAdapters.setBindVisible(tvPriceWon, priceVisible);
-            TextBindings.setText(tvProductName, name);
-            TextBindings.setText(tvRate, rateText);
-            TextBindings.setText(tvRateCount, rateCountText);
-            TextBindings.setText(tvSalesCount, salesCount);
-            CommonBindingAdapters.setBindVisible(tvSalesCount, salesCountVisible);
+            ViewExtensionsKt.setStrikethroughText(tvNetPriceUsd, netPriceUSDText);
+            ViewExtensionsKt.setServiceTypeImage(serviceTypeImage, serviceType);
+            TextViewBindingAdapter.setText(tvCouponTag, couponTagText);
+            ViewExtensionsKt.setServiceTypeName(serviceTypeName, serviceType);
+            TextViewBindingAdapter.setText(tvDiscountRate, discountRateText);
+            ViewExtensionsKt.setBindVisible(tvDiscountRate, discountVisible);
+            TextViewBindingAdapter.setText(tvPriceKrw, priceKrwText);
+            ViewExtensionsKt.setBindVisible(tvPriceKrw, priceVisible);
+            ViewExtensionsKt.setBindVisible(layoutDiscount, discountVisible);
+            TextViewBindingAdapter.setText(tvPriceUsd, priceUSDText);
+            ViewExtensionsKt.setBindVisible(tvPriceUsd, priceUsdVisible);
+            TextViewBindingAdapter.setText(tvPriceWon, priceWonText);
+            ViewExtensionsKt.setBindVisible(tvPriceWon, priceVisible);
+            TextViewBindingAdapter.setText(tvProductName, name);
+            TextViewBindingAdapter.setText(tvRate, rateText);
+            TextViewBindingAdapter.setText(tvRateCount, rateCountText);
+            TextViewBindingAdapter.setText(tvSalesCount, salesCount);
+            ViewExtensionsKt.setBindVisible(tvSalesCount, salesCountVisible);
             // The thumbnail receives the whole item, null included.
-            ThumbnailBindings.setItem(viewThumb, item);
+            ThumbnailViewKt.setItem(viewThumb, item);
         }
     }
 }

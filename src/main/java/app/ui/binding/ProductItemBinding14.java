@@ -15,13 +15,13 @@ import com.google.android.material.chip.ChipGroup;
 
 import java.util.List;
 
-import adapters.BindingAdapters;
+import shaker.bar.com.presentation.support.BindingAdapters;
 import shaker.bar.com.domain.model.coupon.Coupon;
 import shaker.bar.com.domain.model.product.Item;
 import shaker.bar.com.domain.model.product.Tag;
 import shaker.bar.com.presentation.feature.thumbnail.ThumbnailView;
-import textbinding.TextViewAdapter;
-import thumbnail.ThumbnailAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.ui.list.ThumbnailViewKt;
 
 /**
  * Binds one Item onto a product row. Bit 0x1 is item and 0x2 is a full invalidation. Bits 0x4 to
@@ -156,7 +156,7 @@ public class ProductItemBinding14 extends ProductItemBindingBase  {
 
     @Override
     public void setItem(@Nullable Item Item) {
-        this.mItem = Item;
+        this.item = Item;
         synchronized(this) {
             // Set the bit before requestRebind so the scheduled pass sees this change.
             dirtyFlags |= 0x1L;
@@ -181,7 +181,7 @@ public class ProductItemBinding14 extends ProductItemBindingBase  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Item item = mItem;
+        Item item = this.item;
         long itemDirtyFlags = dirtyFlags & 0x3L;
         boolean isRateGreaterThan;
         boolean isStatusNotOut;
@@ -355,31 +355,31 @@ public class ProductItemBinding14 extends ProductItemBindingBase  {
             BindingAdapters.setBindVisible(this.layoutPriceKrw, isKrwProductShown);
             BindingAdapters.setBindVisible(this.layoutPriceUsd, isPriceUsdLayoutShown);
             BindingAdapters.setBindVisible(this.layoutRate, isRateGreaterThan);
-            TextViewAdapter.setText(this.discountText, discountTextString);
+            TextViewBindingAdapter.setText(this.discountText, discountTextString);
             BindingAdapters.setBindVisible(this.discountText, isDiscountGreaterThan);
             BindingAdapters.setBindVisible(this.netPriceUsdText, isNetUsdGreaterThan);
             // The net USD price is drawn struck through and shown only when netPriceUSD is above
             // 0. tvPriceUsd follows priceUSD above 0 on its own.
-            BindingAdapters.setStrikethroughText(this.netPriceUsdText, itemNetPriceUSDText);
-            TextViewAdapter.setText(this.rateText, rateString);
-            TextViewAdapter.setText(this.reviewCountText, reviewCountString);
+            app.binding.ViewExtensionsKt.setStrikethroughText(this.netPriceUsdText, itemNetPriceUSDText);
+            TextViewBindingAdapter.setText(this.rateText, rateString);
+            TextViewBindingAdapter.setText(this.reviewCountText, reviewCountString);
             BindingAdapters.setServiceTypeImage(this.serviceTypeImage, itemServiceType);
-            TextViewAdapter.setText(this.couponTagText, couponTag);
+            TextViewBindingAdapter.setText(this.couponTagText, couponTag);
             BindingAdapters.setServiceTypeName(this.serviceTypeName, itemServiceType);
-            TextViewAdapter.setText(this.discountLabel, discountLabelString);
+            TextViewBindingAdapter.setText(this.discountLabel, discountLabelString);
             BindingAdapters.setBindVisible(this.discountLabel, isDiscountGreaterThan);
-            TextViewAdapter.setText(this.priceKrwText, priceKrwString);
+            TextViewBindingAdapter.setText(this.priceKrwText, priceKrwString);
             BindingAdapters.setBindVisible(this.priceKrwText, isPriceKrwGreaterThan);
             BindingAdapters.setBindVisible(this.discountLayout, isDiscountGreaterThan);
-            TextViewAdapter.setText(this.tvPriceUsd, itemPriceUSDText);
+            TextViewBindingAdapter.setText(this.tvPriceUsd, itemPriceUSDText);
             BindingAdapters.setBindVisible(this.tvPriceUsd, isPriceUsdGreaterThan);
-            TextViewAdapter.setText(this.tvPriceWon, priceWonString);
+            TextViewBindingAdapter.setText(this.tvPriceWon, priceWonString);
             BindingAdapters.setBindVisible(this.tvPriceWon, isPriceKrwGreaterThan);
-            TextViewAdapter.setText(this.tvProductName, itemName);
-            TextViewAdapter.setText(this.tvSalesCount, itemSalesCount);
+            TextViewBindingAdapter.setText(this.tvProductName, itemName);
+            TextViewBindingAdapter.setText(this.tvSalesCount, itemSalesCount);
             BindingAdapters.setBindVisible(this.tvSalesCount, isSalesCountNotEmpty);
             // The thumbnail receives the item even when it is null.
-            ThumbnailAdapter.setItem(this.viewThumb, item);
+            ThumbnailViewKt.setItem(this.viewThumb, item);
         }
     }
 }

@@ -73,7 +73,7 @@ public class ProductItemBinding3 extends ProductItemBinding2 {
             mDirtyFlags = 0L;
         }
         // Read once so a concurrent setItem can't change the item partway through the pass.
-        Item item = this.item;
+        Item item = this.mItem;
         long itemDirty = dirtyFlags & 3L;
         boolean rateVisible;
         boolean showPrice;
@@ -244,7 +244,7 @@ public class ProductItemBinding3 extends ProductItemBinding2 {
             TextViewBindingAdapter.setText(tvDiscount, discountText);
             BindingAdapters.setBindVisible(tvDiscount, discountVisible);
             BindingAdapters.setBindVisible(tvNetPriceUsd, netPriceUsdVisible);
-            BindingAdapters.setStrikethroughText(tvNetPriceUsd, netPriceUSDText);
+            app.binding.ViewExtensionsKt.setStrikethroughText(tvNetPriceUsd, netPriceUSDText);
             TextViewBindingAdapter.setText(tvReviewCount, reviewCountText);
             BindingAdapters.setServiceTypeImage(imgServiceType, serviceType);
             TextViewBindingAdapter.setText(tvCouponTag, couponTagText);
@@ -278,7 +278,7 @@ public class ProductItemBinding3 extends ProductItemBinding2 {
 
     @Override
     public void setItem(Item item) {
-        this.item = item;
+        this.mItem = item;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }

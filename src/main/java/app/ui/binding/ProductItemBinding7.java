@@ -122,7 +122,7 @@ public abstract class ProductItemBinding7 extends ViewDataBinding {
   @Deprecated
   public static ProductItemBinding7 bind(@NonNull View view, Object component) {
     // This layout id must match every inflate overload of this class.
-    return ViewDataBinding.bind(component, view, 2131559473);
+    return (ProductItemBinding7) ViewDataBinding.bind(component, view, 2131559473);
   }
 
   @Deprecated

@@ -104,6 +104,6 @@ public abstract class ProductItemBinding9 extends ViewDataBinding {
      */
     @Deprecated
     public static ProductItemBinding9 bind(@NonNull View view, Object component) {
-        return ViewDataBinding.bind(component, view, 2131559421);
+        return (ProductItemBinding9) ViewDataBinding.bind(component, view, 2131559421);
     }
 }

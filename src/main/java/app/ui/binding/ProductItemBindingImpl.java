@@ -293,7 +293,7 @@ public class ProductItemBindingImpl extends ProductItemBinding5 {
             TextViewBindingAdapter.setText(this.tvDiscountPercent, discountPercentText);
             BindingAdapters.setBindVisible(this.tvDiscountPercent, hasDiscount);
             BindingAdapters.setBindVisible(this.tvNetPriceUsd, hasNetPriceUSD);
-            BindingAdapters.setStrikethroughText(this.tvNetPriceUsd, netPriceUSDText);
+            app.binding.ViewExtensionsKt.setStrikethroughText(this.tvNetPriceUsd, netPriceUSDText);
             TextViewBindingAdapter.setText(this.tvReviewCount, reviewCountText);
             BindingAdapters.setServiceTypeImage(this.viewBadgeAll, serviceType);
             TextViewBindingAdapter.setText(this.tvCouponTag, couponTagText);

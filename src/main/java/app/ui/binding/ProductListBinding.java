@@ -50,7 +50,7 @@ public abstract class ProductListBinding extends ViewDataBinding {
     @Deprecated
     public static ProductListBinding bind(@NonNull View view, Object component) {
         // Succeeds only for a root view of the same layout inflated through data binding.
-        return ViewDataBinding.bind(component, view, 2131559442);
+        return (ProductListBinding) ViewDataBinding.bind(component, view, 2131559442);
     }
 
     @NonNull

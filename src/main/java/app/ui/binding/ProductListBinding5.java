@@ -150,7 +150,7 @@ public abstract class ProductListBinding5 extends ViewDataBinding {
   @Deprecated
   public static ProductListBinding5 bind(@NonNull View view, Object component) {
     // The view must come from the same layout id that the inflate methods use.
-    return ViewDataBinding.<ProductListBinding5>bind(component, view, 2131558490);
+    return (ProductListBinding5) ViewDataBinding.bind(component, view, 2131558490);
   }
 
   /**

@@ -201,7 +201,7 @@ public class ProductListBinding9 extends ProductGroupBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    ProductGroupViewModel vm = this.vm;
+    ProductGroupViewModel vm = this.mVm;
     // 28: cart count, vm or full rebind; 24: vm or full rebind
     long cartCountDirtyFlags = dirtyFlags & 28;
     // Example: only the cart count changed (flags 4). 4 & 28 is nonzero, so count is re-read, but
@@ -268,7 +268,7 @@ public class ProductListBinding9 extends ProductGroupBinding {
 
   @Override
   public void setVm(ProductGroupViewModel vm) {
-    this.vm = vm;
+    this.mVm = vm;
     synchronized(this) {
       // Bit 3 makes the next pass re-read the title, the subtitle and the count.
       this.dirtyFlags |= 8;

@@ -99,7 +99,7 @@ public abstract class ProductListHeaderBinding extends ViewDataBinding {
   @Deprecated
   public static ProductListHeaderBinding bind(@NonNull View view, Object component) {
     // This layout id must equal the one used by the inflate overloads.
-    return ViewDataBinding.bind(component, view, 2131559419);
+    return (ProductListHeaderBinding) ViewDataBinding.bind(component, view, 2131559419);
   }
 
   @Deprecated

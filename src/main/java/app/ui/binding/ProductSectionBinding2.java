@@ -224,7 +224,7 @@ public class ProductSectionBinding2 extends ProductSectionBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ProductSectionViewModel productSectionViewModel = this.vm;
+        ProductSectionViewModel productSectionViewModel = this.mVm;
         // 505 = 1+8+16+32+64+128+256, which covers every value read from the vm. Bits 2 and 4 are
         // absent, so an included binding changing alone skips this block.
         if ((505 & dirtyFlags) != 0) {
@@ -385,7 +385,7 @@ public class ProductSectionBinding2 extends ProductSectionBinding {
 
     @Override
     public void setVm(@Nullable ProductSectionViewModel VmVar) {
-        this.vm = VmVar;
+        this.mVm = VmVar;
         synchronized (this) {
             this.dirtyFlags |= 128;
         }

@@ -23,10 +23,10 @@ import com.google.android.material.chip.ChipGroup;
 import java.util.List;
 
 import shaker.bar.com.presentation.support.BindingAdapters;
-import app.binding.adapters.ImageAdapters;
-import app.binding.adapters.TextAdapters;
-import app.binding.adapters.ViewAdapters;
-import app.res.DrawableResources;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import app.review.ReviewFeed;
 import app.ui.list.ThumbnailViewKt;
 import shaker.bar.com.domain.model.product.Item;
@@ -190,7 +190,7 @@ public class ReviewItemBinding extends TastingReviewItemBinding  {
     public void setReview(@Nullable ReviewFeed Review) {
         // The field is written before the dirty bit is set and a rebind is requested, so the next
         // executeBindings reads this value.
-        this.review = Review;
+        this.mReview = Review;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -217,7 +217,7 @@ public class ReviewItemBinding extends TastingReviewItemBinding  {
         }
         // The review is read once, so every view in this pass binds from the same instance even if
         // setReview runs concurrently.
-        ReviewFeed reviewFeed = review;
+        ReviewFeed reviewFeed = mReview;
         long reviewDirtyFlags = dirtyFlags & 0x3L;
         Drawable btnUpvoteBackground = null;
         Drawable imgUpvoteDrawable = null;
@@ -248,7 +248,7 @@ public class ReviewItemBinding extends TastingReviewItemBinding  {
             boolean reviewFeedIsUpvoted = false;
             boolean reviewFeedIsMyReviewUpvoteCountZero = false;
             User itemUser = null;
-            List<ReviewFeed.ReviewImage> reviewReviewImages = null;
+            List<ReviewFeed.Image> reviewReviewImages = null;
             int reviewFeedUpvoteCount = 0;
             boolean reviewFeedIsMyReview = false;
             if (reviewFeed != null) {
@@ -271,8 +271,8 @@ public class ReviewItemBinding extends TastingReviewItemBinding  {
             // Colour and drawables follow the upvoted state, and a missing review gets the
             // not-upvoted variant.
             upvoteCountColor = getColorFromResource(this.tvUpvoteCount, reviewFeedIsUpvoted ? 2131100800 : 2131100092);
-            btnUpvoteBackground = DrawableResources.getDrawable(this.btnUpvote.getContext(), reviewFeedIsUpvoted ? 2131230963 : 2131230931);
-            imgUpvoteDrawable = DrawableResources.getDrawable(this.imgUpvote.getContext(), reviewFeedIsUpvoted ? 2131231536 : 2131231535);
+            btnUpvoteBackground = AppCompatResources.getDrawable(this.btnUpvote.getContext(), reviewFeedIsUpvoted ? 2131230963 : 2131230931);
+            imgUpvoteDrawable = AppCompatResources.getDrawable(this.imgUpvote.getContext(), reviewFeedIsUpvoted ? 2131231536 : 2131231535);
             // The action row is hidden only when isMyReviewUpvoteCountZero() is true.
             layoutActionVisible = !reviewFeedIsMyReviewUpvoteCountZero;
             // For a count of 0 or more exactly one of tvNoUpvote and layoutUpvoteCount is shown. A
@@ -321,28 +321,28 @@ public class ReviewItemBinding extends TastingReviewItemBinding  {
         // No per-view partial update: any dirty bit rebinds all views below.
         if ((dirtyFlags & 0x3L) != 0) {
             BindingAdapters.setBindVisible(this.btnMore, notMyReview);
-            ViewAdapters.setBackground(this.btnUpvote, btnUpvoteBackground);
+            ViewBindingAdapter.setBackground(this.btnUpvote, btnUpvoteBackground);
             BindingAdapters.setBindVisible(this.btnUpvote, notMyReview);
             BindingAdapters.setBindVisible(this.layoutAction, layoutActionVisible);
             BindingAdapters.setBindVisible(this.layoutImages, reviewImagesCountGt0);
             BindingAdapters.setBindVisible(this.layoutIndicator, reviewImagesCountGt1);
-            TextAdapters.setText(this.tvWishCount, productWishSummaryFormatCount);
+            TextViewBindingAdapter.setText(this.tvWishCount, productWishSummaryFormatCount);
             BindingAdapters.setBindVisible(this.tvWishCount, productWishSummaryCountGt0);
             BindingAdapters.setBindVisible(this.tvNoUpvote, upvoteCountZero);
             BindingAdapters.setBindVisible(this.layoutUpvoteCount, upvoteCountGt0);
-            TextAdapters.setText(this.tvPersonUpvoteCount, reviewFeedFormatPersonUpvoteCount);
-            ImageAdapters.setImageDrawable(this.imgUpvote, imgUpvoteDrawable);
-            TextAdapters.setText(this.tvUpvoteCount, reviewFeedFormatUpvoteCount);
+            TextViewBindingAdapter.setText(this.tvPersonUpvoteCount, reviewFeedFormatPersonUpvoteCount);
+            ImageViewBindingAdapter.setImageDrawable(this.imgUpvote, imgUpvoteDrawable);
+            TextViewBindingAdapter.setText(this.tvUpvoteCount, reviewFeedFormatUpvoteCount);
             this.tvUpvoteCount.setTextColor(upvoteCountColor);
-            TextAdapters.setText(this.tvRate, productRateString);
-            TextAdapters.setText(this.tvReviewCount, productFormatReviewCount);
+            TextViewBindingAdapter.setText(this.tvRate, productRateString);
+            TextViewBindingAdapter.setText(this.tvReviewCount, productFormatReviewCount);
             BindingAdapters.setBindVisible(this.imgWish, productWishSummaryCountGt0);
-            TextAdapters.setText(this.tvAvatar, itemUserProfileAvatar);
-            TextAdapters.setText(this.tvContent, content);
+            TextViewBindingAdapter.setText(this.tvAvatar, itemUserProfileAvatar);
+            TextViewBindingAdapter.setText(this.tvContent, content);
             BindingAdapters.setBindVisible(this.tvContent, contentNotEmpty);
-            TextAdapters.setText(this.tvDate, reviewFeedCreatedAtFormat);
-            TextAdapters.setText(this.tvItemName, productName);
-            TextAdapters.setText(this.tvUserName, itemUserProfileDisplayName);
+            TextViewBindingAdapter.setText(this.tvDate, reviewFeedCreatedAtFormat);
+            TextViewBindingAdapter.setText(this.tvItemName, productName);
+            TextViewBindingAdapter.setText(this.tvUserName, itemUserProfileDisplayName);
             // Receives null when the review or its item is missing.
             ThumbnailViewKt.setItem(this.viewThumb, reviewItem);
         }

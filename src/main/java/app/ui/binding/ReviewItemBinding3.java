@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -286,9 +287,9 @@ public class ReviewItemBinding3 extends ReviewItemBinding2 {
             }
             upvoteTextColor = reviewUpvoted ? getColorFromResource(tvUpvote, 2131100800)
                     : getColorFromResource(tvUpvote, 2131100092);
-            upvoteBackground = reviewUpvoted ? j.a_2.getDrawable(btnUpvote.getContext(), 2131230963)
-                    : j.a_2.getDrawable(btnUpvote.getContext(), 2131230931);
-            upvoteIcon = j.a_2.getDrawable(imgUpvote.getContext(), reviewUpvoted ? 2131231536 : 2131231535);
+            upvoteBackground = reviewUpvoted ? AppCompatResources.getDrawable(btnUpvote.getContext(), 2131230963)
+                    : AppCompatResources.getDrawable(btnUpvote.getContext(), 2131230931);
+            upvoteIcon = AppCompatResources.getDrawable(imgUpvote.getContext(), reviewUpvoted ? 2131231536 : 2131231535);
             // isEmpty treats null and "" alike, so either one hides the answer layout.
             boolean answerEmpty = TextUtils.isEmpty(reviewAnswer);
             actionMarginTop = reviewActionButtonVisible ? 16 : 0;

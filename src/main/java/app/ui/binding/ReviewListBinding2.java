@@ -18,6 +18,8 @@ import androidx.databinding.ViewDataBindingKtx;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
+import kotlinx.coroutines.flow.StateFlow;
+
 import shaker.bar.com.presentation.view.review.list.ReviewListViewModel;
 
 public class ReviewListBinding2 extends ReviewListBinding {
@@ -96,7 +98,7 @@ public class ReviewListBinding2 extends ReviewListBinding {
         return true;
     }
 
-    private boolean onOrderNameChanged(flow.StateFlow orderName, int fieldId) {
+    private boolean onOrderNameChanged(StateFlow orderName, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -106,7 +108,7 @@ public class ReviewListBinding2 extends ReviewListBinding {
         return true;
     }
 
-    private boolean onTotalCountChanged(flow.StateFlow totalCount, int fieldId) {
+    private boolean onTotalCountChanged(StateFlow totalCount, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -116,7 +118,7 @@ public class ReviewListBinding2 extends ReviewListBinding {
         return true;
     }
 
-    private boolean onUpvoteCountChanged(flow.StateFlow upvoteCount, int fieldId) {
+    private boolean onUpvoteCountChanged(StateFlow upvoteCount, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -152,9 +154,9 @@ public class ReviewListBinding2 extends ReviewListBinding {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0x0L;
         }
-        Integer reviewType = this.reviewType;
-        String title = this.title;
-        ReviewListViewModel viewModel = this.viewModel;
+        Integer reviewType = this.mReviewType;
+        String title = this.mTitle;
+        ReviewListViewModel viewModel = this.mViewModel;
         // reviewType changed or full rebind
         boolean reviewTypeDirty = ((288L & flags) != 0x0L);
         boolean showCountInfo;
@@ -185,7 +187,7 @@ public class ReviewListBinding2 extends ReviewListBinding {
         if (((flags & 412) != 0x0L)) {
             // 388 = 0x184: orderName, view model, or full rebind.
             if (((flags & 388) != 0x0L)) {
-                flow.StateFlow orderName;
+                StateFlow orderName;
                 if (viewModel != null) {
                     orderName = viewModel.getOrderName();
                 } else {
@@ -201,7 +203,7 @@ public class ReviewListBinding2 extends ReviewListBinding {
             // 392 = 0x188: totalCount, view model, or full rebind. Both count texts come from this
             // one value.
             if (((flags & 392) != 0x0L)) {
-                flow.StateFlow totalCount;
+                StateFlow totalCount;
                 if (viewModel != null) {
                     totalCount = viewModel.getTotalCount();
                 } else {
@@ -219,7 +221,7 @@ public class ReviewListBinding2 extends ReviewListBinding {
             }
             // 400 = 0x190: upvoteCount, view model, or full rebind.
             if (((flags & 400) != 0x0L)) {
-                flow.StateFlow upvoteCount;
+                StateFlow upvoteCount;
                 if (viewModel != null) {
                     upvoteCount = viewModel.getUpvoteCount();
                 } else {
@@ -247,11 +249,11 @@ public class ReviewListBinding2 extends ReviewListBinding {
         // Uses the same mask as the computation above. The text is only set in a pass where it was
         // actually computed.
         if (((flags & 392) != 0x0L)) {
-            adapters.TextViewBindingAdapter.setText(this.tvTotalReview, totalReviewText);
-            adapters.TextViewBindingAdapter.setText(this.tvReviewCount, reviewCountText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTotalReview, totalReviewText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvReviewCount, reviewCountText);
         }
         if (((flags & 388) != 0x0L)) {
-            adapters.TextViewBindingAdapter.setText(this.tvOrderName, orderNameValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvOrderName, orderNameValue);
         }
         // one-time list setup on full rebind
         if (((0x100L & flags) != 0x0L)) {
@@ -259,7 +261,7 @@ public class ReviewListBinding2 extends ReviewListBinding {
             ItemDecorationHelper.BindingAdapters.setVerticalItemDecoration(this.rvReview, 0, 1, 40, 0, 1, ViewDataBinding.getColorFromResource(this.rvReview, R.color.color_f8f9fa));
         }
         if (((flags & 400) != 0x0L)) {
-            adapters.TextViewBindingAdapter.setText(this.tvHelpCount, helpCountText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvHelpCount, helpCountText);
         }
         // The children run after this binding's values are applied, so the title set above shows
         // in the same pass.
@@ -290,7 +292,7 @@ public class ReviewListBinding2 extends ReviewListBinding {
     public void setReviewType(Integer reviewType) {
         // Stores the value before raising the bit, so a rebind that sees the bit reads the new
         // value.
-        this.reviewType = reviewType;
+        this.mReviewType = reviewType;
         synchronized (this) {
             this.dirtyFlags |= 0x20L;
         }
@@ -301,7 +303,7 @@ public class ReviewListBinding2 extends ReviewListBinding {
 
     @Override
     public void setTitle(String title) {
-        this.title = title;
+        this.mTitle = title;
         synchronized (this) {
             this.dirtyFlags |= 0x40L;
         }
@@ -330,7 +332,7 @@ public class ReviewListBinding2 extends ReviewListBinding {
 
     @Override
     public void setViewModel(shaker.bar.com.presentation.view.review.list.ReviewListViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 0x80L;
         }
@@ -349,11 +351,11 @@ public class ReviewListBinding2 extends ReviewListBinding {
             case 1:
                 return this.onEmptyViewChanged(((PageTitleBinding) object), fieldId);
             case 2:
-                return this.onOrderNameChanged(((flow.StateFlow) object), fieldId);
+                return this.onOrderNameChanged(((StateFlow) object), fieldId);
             case 3:
-                return this.onTotalCountChanged(((flow.StateFlow) object), fieldId);
+                return this.onTotalCountChanged(((StateFlow) object), fieldId);
             case 4:
-                return this.onUpvoteCountChanged(((flow.StateFlow) object), fieldId);
+                return this.onUpvoteCountChanged(((StateFlow) object), fieldId);
         }
         return false;
     }

@@ -22,14 +22,14 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import flow.MutableValueFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import shaker.bar.com.presentation.support.BindingAdapters;
 
 import shaker.bar.com.presentation.feature.thumbnail.ThumbnailView;
 import shaker.bar.com.presentation.view.review.write.ReviewWriteViewModel;
 
-import textbinding.TextViewBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the review-writing layout. A rebind is driven by dirtyFlags bits: 1 toolbar, 2 review
@@ -77,10 +77,10 @@ public class ReviewWriteBinding2 extends ReviewWriteBinding  {
         @Override
         public void onChange() {
             // Drops the edit silently when the view model or its content flow is null.
-            String content = TextViewBindings.getTextString(ReviewWriteBinding2.this.editContent);
-            ReviewWriteViewModel vm = ReviewWriteBinding2.this.viewModel;
+            String content = TextViewBindingAdapter.getTextString(ReviewWriteBinding2.this.editContent);
+            ReviewWriteViewModel vm = ReviewWriteBinding2.this.mViewModel;
             if (vm != null) {
-                MutableValueFlow reviewContent = vm.getReviewContent();
+                MutableStateFlow reviewContent = vm.getReviewContent();
                 if (reviewContent != null) {
                     reviewContent.setValue(content);
                 }
@@ -114,7 +114,7 @@ public class ReviewWriteBinding2 extends ReviewWriteBinding  {
         }
     }
 
-    private boolean onReviewContentChanged(MutableValueFlow reviewContent, int fieldId) {
+    private boolean onReviewContentChanged(MutableStateFlow reviewContent, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 2L;
@@ -149,8 +149,8 @@ public class ReviewWriteBinding2 extends ReviewWriteBinding  {
             this.dirtyFlags = 0L;
         }
 
-        Boolean newReview = this.isNewReview;
-        ReviewWriteViewModel vm = this.viewModel;
+        Boolean newReview = this.mIsNewReview;
+        ReviewWriteViewModel vm = this.mViewModel;
         // Mask 20 is bit 4 (isNewReview) plus bit 16 (full invalidate).
         long newReviewDirty = dirty & 20L;
         float contentAlpha = 0.0F;
@@ -202,7 +202,7 @@ public class ReviewWriteBinding2 extends ReviewWriteBinding  {
         long contentDirty = dirty & 26L;
         String content;
         if (contentDirty != 0L) {
-            MutableValueFlow reviewContent;
+            MutableStateFlow reviewContent;
             if (vm != null) {
                 reviewContent = vm.getReviewContent();
             } else {
@@ -223,7 +223,7 @@ public class ReviewWriteBinding2 extends ReviewWriteBinding  {
         }
 
         if ((dirty & 20L) != 0L) {
-            TextViewBindings.setText(this.btnRegister, registerText);
+            TextViewBindingAdapter.setText(this.btnRegister, registerText);
             BindingAdapters.setBindVisible(this.layoutAlternative, isNew);
             BindingAdapters.setBindVisible(this.viewClickBlock, isNew);
             // View.setAlpha exists only from API 11, so on older platforms every view keeps its
@@ -248,13 +248,13 @@ public class ReviewWriteBinding2 extends ReviewWriteBinding  {
         }
 
         if (contentDirty != 0L) {
-            TextViewBindings.setText(this.editContent, content);
+            TextViewBindingAdapter.setText(this.editContent, content);
         }
 
         // Runs only after invalidateAll, so the text watcher and the photo list decoration are
         // attached once, not on every content or flag change.
         if ((dirty & 16L) != 0L) {
-            TextViewBindings.setTextWatcher(this.editContent, null, null, null, this.contentWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.editContent, null, null, null, this.contentWatcher);
             BindingAdapters.setHorizontalItemDecoration(this.rvPhoto, 16, 0, 16);
         }
 
@@ -275,7 +275,7 @@ public class ReviewWriteBinding2 extends ReviewWriteBinding  {
 
     @Override
     public void setIsNewReview(Boolean isNewReview) {
-        this.isNewReview = isNewReview;
+        this.mIsNewReview = isNewReview;
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
@@ -309,7 +309,7 @@ public class ReviewWriteBinding2 extends ReviewWriteBinding  {
 
     @Override
     public void setViewModel(ReviewWriteViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 8L;
         }
@@ -323,7 +323,7 @@ public class ReviewWriteBinding2 extends ReviewWriteBinding  {
         // Local field 0 is the toolbar and 1 is the review content flow, matching the two observed
         // fields declared to the superclass.
         if (localFieldId != 0) {
-            return localFieldId != 1 ? false : this.onReviewContentChanged((MutableValueFlow) object, fieldId);
+            return localFieldId != 1 ? false : this.onReviewContentChanged((MutableStateFlow) object, fieldId);
         } else {
             return this.onToolbarChanged((PageTitleBinding) object, fieldId);
         }

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapter.CommonBindingAdapter;
+import shaker.bar.com.presentation.support.BindingAdapters;
 import shaker.bar.com.R;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -176,7 +176,7 @@ public class SearchInputBinding extends SearchBarBinding  {
             keywordLengthInt0Int01 = (keywordLengthInt0) > (0);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            CommonBindingAdapter.setBindVisible(this.btnSearchInputClear, keywordLengthInt0Int01);
+            BindingAdapters.setBindVisible(this.btnSearchInputClear, keywordLengthInt0Int01);
             TextViewBindingAdapter.setText(this.editSearch, keyword);
         }
         if ((dirtyFlags & 0x9L) != 0) {

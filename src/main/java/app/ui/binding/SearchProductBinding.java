@@ -15,8 +15,8 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import shaker.bar.com.presentation.support.BindingAdapters;
-import callback.ClickCallback;
-import flow.MutableValueFlow;
+import com.trend.app.ui.generated.callback.ClickCallback;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import shaker.bar.com.presentation.view.search.temp.SearchProductWithSellerViewModel;
 
 /**
@@ -62,7 +62,7 @@ public class SearchProductBinding extends SearchBinding3 implements ClickCallbac
                 String keyword = SearchProductBinding.this.layoutToolbar.getKeyword();
                 SearchProductWithSellerViewModel model = SearchProductBinding.this.viewModel;
                 if (model != null) {
-                    MutableValueFlow searchEditText = model.getSearchEditText();
+                    MutableStateFlow searchEditText = model.getSearchEditText();
                     if (searchEditText != null) {
                         searchEditText.setValue(keyword);
                     }
@@ -136,7 +136,7 @@ public class SearchProductBinding extends SearchBinding3 implements ClickCallbac
         }
         java.lang.String viewModelSearchEditTextValue = null;
         SearchProductWithSellerViewModel viewModel = this.viewModel;
-        MutableValueFlow viewModelSearchEditText = null;
+        MutableStateFlow viewModelSearchEditText = null;
 
         // 0xd is 0x1 | 0x4 | 0x8, meaning the search text changed, the view model changed, or a
         // full rebind is due.
@@ -218,13 +218,13 @@ public class SearchProductBinding extends SearchBinding3 implements ClickCallbac
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onSearchTextChanged((MutableValueFlow) object, fieldId);
+                return onSearchTextChanged((MutableStateFlow) object, fieldId);
             case 1 :
                 return onToolbarChanged((SearchBarBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onSearchTextChanged(MutableValueFlow SearchTextChanged, int fieldId) {
+    private boolean onSearchTextChanged(MutableStateFlow SearchTextChanged, int fieldId) {
         // Only field id 0 marks the search text dirty; other ids return false.
         if (fieldId == 0) {
             synchronized (this) {

@@ -20,9 +20,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import analytics3.ProductCardAdapter;
-import app.binding.BindingAdapters;
-import flow.MutableValueFlow;
-import flow.ValueFlow;
+import shaker.bar.com.presentation.support.BindingAdapters;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import productlist.ProductAdapter;
 import review.ui.KeywordAdapter;
 import review.ui.SearchResultAdapter;
@@ -81,7 +81,7 @@ public class SearchProductBinding3 extends SearchProductBinding2 {
             String keywordLayoutToolbarGetKeyword = layoutToolbar.getKeyword();
             SearchProductViewModel viewModel1 = viewModel;
             if (viewModel1 != null) {
-                MutableValueFlow viewModelSearchKeyword = viewModel1.getSearchKeyword();
+                MutableStateFlow viewModelSearchKeyword = viewModel1.getSearchKeyword();
                 // viewModel.getSearchKeyword().setValue(layoutToolbar.getKeyword())
                 if (viewModelSearchKeyword != null) {
                     viewModelSearchKeyword.setValue(keywordLayoutToolbarGetKeyword);
@@ -176,19 +176,19 @@ public class SearchProductBinding3 extends SearchProductBinding2 {
         // false and schedules nothing.
         switch (localFieldId) {
             case 0:
-                return onKeywordChanged((MutableValueFlow) object, fieldId);
+                return onKeywordChanged((MutableStateFlow) object, fieldId);
             case 1:
                 return onLayoutToolbarChanged((SearchBarBinding) object, fieldId);
             case 2:
-                return onRecentlyProductsChanged((ValueFlow) object, fieldId);
+                return onRecentlyProductsChanged((StateFlow) object, fieldId);
             case 3:
-                return onLoadingChanged((ValueFlow) object, fieldId);
+                return onLoadingChanged((StateFlow) object, fieldId);
             case 4:
-                return onSearchRecentlyKeywordsChanged((ValueFlow) object, fieldId);
+                return onSearchRecentlyKeywordsChanged((StateFlow) object, fieldId);
             case 5:
-                return onBestProductsChanged((ValueFlow) object, fieldId);
+                return onBestProductsChanged((StateFlow) object, fieldId);
             case 6:
-                return onLayoutSearchAutoVisibleChanged((MutableValueFlow) object, fieldId);
+                return onLayoutSearchAutoVisibleChanged((MutableStateFlow) object, fieldId);
         }
         return false;
     }
@@ -197,7 +197,7 @@ public class SearchProductBinding3 extends SearchProductBinding2 {
      * Only fieldId 0, a change of the whole value, marks the field dirty. Any other id is ignored
      * and returns false. The handlers below follow the same rule.
      */
-    private boolean onKeywordChanged(MutableValueFlow Keyword, int fieldId) {
+    private boolean onKeywordChanged(MutableStateFlow Keyword, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -221,7 +221,7 @@ public class SearchProductBinding3 extends SearchProductBinding2 {
         return false;
     }
 
-    private boolean onRecentlyProductsChanged(ValueFlow RecentlyProducts, int fieldId) {
+    private boolean onRecentlyProductsChanged(StateFlow RecentlyProducts, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -231,7 +231,7 @@ public class SearchProductBinding3 extends SearchProductBinding2 {
         return false;
     }
 
-    private boolean onLoadingChanged(ValueFlow Loading, int fieldId) {
+    private boolean onLoadingChanged(StateFlow Loading, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
@@ -241,7 +241,7 @@ public class SearchProductBinding3 extends SearchProductBinding2 {
         return false;
     }
 
-    private boolean onSearchRecentlyKeywordsChanged(ValueFlow SearchRecentlyKeywords, int fieldId) {
+    private boolean onSearchRecentlyKeywordsChanged(StateFlow SearchRecentlyKeywords, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
@@ -251,7 +251,7 @@ public class SearchProductBinding3 extends SearchProductBinding2 {
         return false;
     }
 
-    private boolean onBestProductsChanged(ValueFlow BestProducts, int fieldId) {
+    private boolean onBestProductsChanged(StateFlow BestProducts, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
@@ -261,7 +261,7 @@ public class SearchProductBinding3 extends SearchProductBinding2 {
         return false;
     }
 
-    private boolean onLayoutSearchAutoVisibleChanged(MutableValueFlow layoutSearchAutoVisible, int fieldId) {
+    private boolean onLayoutSearchAutoVisibleChanged(MutableStateFlow layoutSearchAutoVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x40L;
@@ -386,7 +386,7 @@ public class SearchProductBinding3 extends SearchProductBinding2 {
 
             // For example, 0x1801 means full rebind or new view model or keyword flow changed.
             if ((dirtyFlags & 0x1801L) != 0) {
-                MutableValueFlow viewModelSearchKeyword = null;
+                MutableStateFlow viewModelSearchKeyword = null;
                 if (viewModel != null) {
                     // read viewModel.searchKeyword
                     viewModelSearchKeyword = viewModel.getSearchKeyword();
@@ -399,7 +399,7 @@ public class SearchProductBinding3 extends SearchProductBinding2 {
                 }
             }
             if ((dirtyFlags & 0x1804L) != 0) {
-                ValueFlow viewModelRecentlyProducts = null;
+                StateFlow viewModelRecentlyProducts = null;
                 if (viewModel != null) {
                     // read viewModel.recentlyProducts
                     viewModelRecentlyProducts = viewModel.getRecentlyProducts();
@@ -417,7 +417,7 @@ public class SearchProductBinding3 extends SearchProductBinding2 {
                 viewModelGetRecentlyProductsIsNotEmptyViewModelGetRecentlyProductsViewModelIsEmptyViewModelIsEmpty = !viewModelGetRecentlyProductsIsEmpty;
             }
             if ((dirtyFlags & 0x1808L) != 0) {
-                ValueFlow viewModelLoading = null;
+                StateFlow viewModelLoading = null;
                 if (viewModel != null) {
                     // read viewModel.isLoading
                     viewModelLoading = viewModel.isLoading();
@@ -427,7 +427,7 @@ public class SearchProductBinding3 extends SearchProductBinding2 {
                 viewModelIsLoadingInvertBooleanViewModelIsLoading = ViewDataBinding.safeUnbox(viewModelLoading != null ? (Boolean) viewModelLoading.getValue() : null);
             }
             if ((dirtyFlags & 0x1810L) != 0) {
-                ValueFlow viewModelSearchRecentlyKeywords = null;
+                StateFlow viewModelSearchRecentlyKeywords = null;
                 if (viewModel != null) {
                     // read viewModel.searchRecentlyKeywords
                     viewModelSearchRecentlyKeywords = viewModel.getSearchRecentlyKeywords();
@@ -443,7 +443,7 @@ public class SearchProductBinding3 extends SearchProductBinding2 {
                 viewModelGetSearchRecentlyKeywordsIsNotEmptyViewModelGetSearchRecentlyKeywordsViewModelIsEmptyViewModelIsEmpty = !viewModelGetSearchRecentlyKeywordsIsEmpty;
             }
             if ((dirtyFlags & 0x1820L) != 0) {
-                ValueFlow viewModelBestProducts = null;
+                StateFlow viewModelBestProducts = null;
                 if (viewModel != null) {
                     // read viewModel.bestProducts
                     viewModelBestProducts = viewModel.getBestProducts();
@@ -459,7 +459,7 @@ public class SearchProductBinding3 extends SearchProductBinding2 {
                 viewModelGetBestProductsIsNotEmptyViewModelGetBestProductsViewModelIsEmptyViewModelIsEmpty = !viewModelGetBestProductsIsEmpty;
             }
             if ((dirtyFlags & 0x1840L) != 0) {
-                MutableValueFlow viewModelLayoutSearchAutoVisible = null;
+                MutableStateFlow viewModelLayoutSearchAutoVisible = null;
                 if (viewModel != null) {
                     // read viewModel.isLayoutSearchAutoVisible
                     viewModelLayoutSearchAutoVisible = viewModel.isLayoutSearchAutoVisible();

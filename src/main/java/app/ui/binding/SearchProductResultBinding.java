@@ -118,7 +118,7 @@ public abstract class SearchProductResultBinding extends ViewDataBinding {
     @Deprecated
     public static SearchProductResultBinding bind(@NonNull View view, Object component) {
         // The view should be the root of a layout inflated from this same ID.
-        return ViewDataBinding.bind(component, view, 2131558477);
+        return (SearchProductResultBinding) ViewDataBinding.bind(component, view, 2131558477);
     }
 
     /**

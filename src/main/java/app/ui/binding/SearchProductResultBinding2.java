@@ -19,7 +19,7 @@ import analytics3.BannerAdapter;
 import shaker.bar.com.domain.model.seller.Seller;
 import shaker.bar.com.presentation.feature.filter.FilterView;
 import shaker.bar.com.presentation.view.search.product.SearchProductResultViewModel;
-import ui.BindingAdapters;
+import shaker.bar.com.presentation.support.BindingAdapters;
 
 /**
  * Binds the view model's radius, address, seller and keyword flows and the banner adapter onto two

@@ -16,8 +16,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingadapter.ClickBindingAdapter;
-import callback.ClickCallback;
+import shaker.bar.com.presentation.support.BindingAdapters;
+import com.trend.app.ui.generated.callback.ClickCallback;
 import shaker.bar.com.R;
 import shaker.bar.com.presentation.support.view.ServiceTypeTagView;
 import shaker.bar.com.presentation.view.search.seller.SearchSellerViewModel;
@@ -171,9 +171,9 @@ public class SearchSellerBinding2 extends SearchSellerBinding implements ClickCa
         // Click listeners and the text watcher are attached only when bit 4 is set. A text or
         // view-model change alone never reattaches them.
         if ((j & 4) != 0) {
-            ClickBindingAdapter.onSingleClickListener(this.btnClose, this.closeClickListener);
-            ClickBindingAdapter.onSingleClickListener(this.btnSearchClear, this.clearSearchClickListener);
-            ClickBindingAdapter.onSingleClickListener(this.btnSearchHistoryClear, this.deleteHistoryClickListener);
+            BindingAdapters.onSingleClickListener(this.btnClose, this.closeClickListener);
+            BindingAdapters.onSingleClickListener(this.btnSearchClear, this.clearSearchClickListener);
+            BindingAdapters.onSingleClickListener(this.btnSearchHistoryClear, this.deleteHistoryClickListener);
             TextViewBindingAdapter.setTextWatcher(this.edtSearch, null, null, null, this.searchTextWatcher);
         }
         // Visibility and text are pushed together, so the clear button always matches the text

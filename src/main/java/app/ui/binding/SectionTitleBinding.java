@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import textbinding.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a single title string to tvTitle. Bit 0x1 marks a new title and 0x2 a full rebind, and
@@ -99,8 +99,8 @@ public class SectionTitleBinding extends PageTitleBinding  {
         }
         java.lang.String title = this.title;
         if ((dirtyFlags & 0x3L) != 0) {
-            // A null title is passed on to TextBindings.setText as it is.
-            TextBindings.setText(this.tvTitle, title);
+            // A null title is passed on to TextViewBindingAdapter.setText as it is.
+            TextViewBindingAdapter.setText(this.tvTitle, title);
         }
     }
 }

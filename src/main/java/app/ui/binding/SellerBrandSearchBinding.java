@@ -18,7 +18,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import shaker.bar.com.presentation.support.BindingAdapters;
-import app.callback.ClickCallback;
+import com.trend.app.ui.generated.callback.ClickCallback;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import shaker.bar.com.presentation.view.seller.brand.BrandSearchViewModel;
 

@@ -17,7 +17,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 
-import flow.ValueFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import shaker.bar.com.presentation.view.shortcut.global_shipment.ShortCutGlobalShipmentViewModel;
 
 /**
@@ -125,7 +125,7 @@ public class ShortCutGlobalShipmentBinding extends ProductListBinding5 {
         return false;
     }
 
-    private boolean onChangeCartCount(ValueFlow cartCount, int fieldId) {
+    private boolean onChangeCartCount(StateFlow cartCount, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 4L;
@@ -135,7 +135,7 @@ public class ShortCutGlobalShipmentBinding extends ProductListBinding5 {
         return false;
     }
 
-    private boolean onChangeAppbarExpanded(ValueFlow appbarExpanded, int fieldId) {
+    private boolean onChangeAppbarExpanded(StateFlow appbarExpanded, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
@@ -168,11 +168,11 @@ public class ShortCutGlobalShipmentBinding extends ProductListBinding5 {
         // bindings.
         switch (localFieldId) {
             case 0:
-                return onChangeAppbarExpanded((ValueFlow) object, fieldId);
+                return onChangeAppbarExpanded((StateFlow) object, fieldId);
             case 1:
                 return onChangeLayoutToolbar((ToolbarBinding) object, fieldId);
             case 2:
-                return onChangeCartCount((ValueFlow) object, fieldId);
+                return onChangeCartCount((StateFlow) object, fieldId);
             case 3:
                 return onChangeIndicatorAll((IndicatorBinding) object, fieldId);
         }
@@ -189,8 +189,8 @@ public class ShortCutGlobalShipmentBinding extends ProductListBinding5 {
             this.mDirtyFlags = 0;
         }
         int btnTopVisibility = 0;
-        ValueFlow appbarExpanded = null;
-        ValueFlow cartCount = null;
+        StateFlow appbarExpanded = null;
+        StateFlow cartCount = null;
         ShortCutGlobalShipmentViewModel shortCutGlobalShipmentViewModel = this.mViewModel;
         Integer cartCountValue = null;
 

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBindingKtx;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.binding.ViewExtensionsKt;
-import app.common.ValueFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import shaker.bar.com.presentation.support.view.OnlyVerticalSwipeRefreshLayout;
 import shaker.bar.com.presentation.support.view.OrientationAwareRecyclerView;
 import shaker.bar.com.presentation.view.shortcut.store.ShortCutStoreViewModel;
@@ -107,14 +107,14 @@ public class ShortCutStoreFragmentBinding extends ShortCutStoreBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeCartCount((ValueFlow) object, fieldId);
+        return onChangeCartCount((StateFlow) object, fieldId);
       case 1 :
         return onChangeToolbar((ToolbarBinding) object, fieldId);
     }
     return false;
   }
 
-  private boolean onChangeCartCount(ValueFlow CartCount, int fieldId) {
+  private boolean onChangeCartCount(StateFlow CartCount, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           dirtyFlags |= 0x1L;
@@ -156,7 +156,7 @@ public class ShortCutStoreFragmentBinding extends ShortCutStoreBinding {
 
   @Override
   public void setVm(ShortCutStoreViewModel Vm) {
-    this.vm = Vm;
+    this.mVm = Vm;
     synchronized(this) {
       dirtyFlags |= 0x4L;
     }
@@ -171,9 +171,9 @@ public class ShortCutStoreFragmentBinding extends ShortCutStoreBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    ShortCutStoreViewModel vm = this.vm;
+    ShortCutStoreViewModel vm = this.mVm;
     Integer vmCartCountGetValue = null;
-    ValueFlow vmCartCount = null;
+    StateFlow vmCartCount = null;
 
     // 0xd = 0x1 | 0x4 | 0x8: a new cart value, a new vm or a full rebind.
     if ((dirtyFlags & 0xdL) != 0) {

@@ -75,6 +75,6 @@ public abstract class ShortcutScrollBarBinding extends ViewDataBinding {
     @Deprecated
     public static ShortcutScrollBarBinding bind(@NonNull View view, Object component) {
         // view must be the root of a layout inflated from the same ID for the binding to fit.
-        return ViewDataBinding.bind(component, view, 2131559447);
+        return (ShortcutScrollBarBinding) ViewDataBinding.bind(component, view, 2131559447);
     }
 }

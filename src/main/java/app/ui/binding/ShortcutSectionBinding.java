@@ -39,8 +39,8 @@ public class ShortcutSectionBinding extends ShortcutScrollBarBinding  {
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.rvShortcut.setTag(null);
-        D(root);
-        // Narrows the flags to 0x1, so the first pass of i() applies the item animator.
+        setRootTag(root);
+        // Narrows the flags to 0x1, so the first pass of executeBindings() applies the item animator.
         invalidateAll();
     }
 
@@ -56,7 +56,7 @@ public class ShortcutSectionBinding extends ShortcutScrollBarBinding  {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        y();
+        requestRebind();
     }
 
     @Override
@@ -71,7 +71,7 @@ public class ShortcutSectionBinding extends ShortcutScrollBarBinding  {
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Copy and reset under the lock, so an invalidateAll arriving after the copy survives into
         // the next pass.

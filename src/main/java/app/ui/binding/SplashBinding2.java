@@ -100,7 +100,7 @@ public class SplashBinding2 extends SplashBinding {
 
     @Override
     public void setViewModel(@Nullable SplashViewModel viewModelVar) {
-        this.viewModel = viewModelVar;
+        this.mViewModel = viewModelVar;
     }
 
     @Override

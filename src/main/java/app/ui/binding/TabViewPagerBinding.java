@@ -80,6 +80,6 @@ public abstract class TabViewPagerBinding extends ViewDataBinding {
     @Deprecated
     public static TabViewPagerBinding bind(@NonNull View view, Object component) {
         // view should be the root of a layout inflated from the ID used above.
-        return ViewDataBinding.bind(component, view, 2131559040);
+        return (TabViewPagerBinding) ViewDataBinding.bind(component, view, 2131559040);
     }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import shaker.bar.com.presentation.support.BindingAdapters;
 import app.section.Section;
-import textbinding.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one Section to the time-sale header: the title, the subtitle, and whether the sale layout
@@ -126,9 +126,9 @@ public class TimeSaleItemBindingImpl extends SectionBinding  {
         }
         if ((dirtyFlags & 3L) != 0) {
             BindingAdapters.setBindVisible(this.layoutTimeSale, layoutTimeSaleShow);
-            TextBindingAdapters.setText(this.tvSubTitle, subTitle);
+            TextViewBindingAdapter.setText(this.tvSubTitle, subTitle);
             BindingAdapters.setBindVisible(this.tvSubTitle, subTitleVisible);
-            TextBindingAdapters.setText(this.tvTitle, title);
+            TextViewBindingAdapter.setText(this.tvTitle, title);
         }
     }
 

@@ -84,6 +84,6 @@ public abstract class TutorialStepBinding extends ViewDataBinding {
 
     @Deprecated
     public static TutorialStepBinding bind(@NonNull View view, Object component) {
-        return ViewDataBinding.bind(component, view, 2131559003);
+        return (TutorialStepBinding) ViewDataBinding.bind(component, view, 2131559003);
     }
 }

@@ -120,7 +120,7 @@ public class WebViewBinding2 extends WebViewBinding {
     @Override
     public void setTitle(@Nullable String Title) {
         // The value is stored before the flag is raised, so executeBindings sees the new title.
-        this.mTitle = Title;
+        this.title = Title;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -138,7 +138,7 @@ public class WebViewBinding2 extends WebViewBinding {
         }
         // Read after the flags are taken. A title set after this point raises bit 1 again and is
         // applied on the next pass.
-        String title = mTitle;
+        String title = this.title;
         // Mask 0x6 covers bit 1 (title) and bit 2 (full rebind). After setTitle the flags are 0x2,
         // and 0x2 & 0x6 is not 0. A toolbar-only 0x1 gives 0, so the title is not pushed again.
         if ((dirtyFlags & 0x6L) != 0) {

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Has no variables; its only work is to locate the root and the WebView.
  */
-public class WebViewBindingImpl extends WebViewBinding {
+public class WebViewBindingImpl extends WebViewLayoutBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;

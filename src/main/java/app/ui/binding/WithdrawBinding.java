@@ -123,6 +123,6 @@ public abstract class WithdrawBinding extends ViewDataBinding {
     public static WithdrawBinding bind(@NonNull View view, Object component) {
         // Expects view to be the root of a layout inflated from this ID, with component passed
         // through unchanged.
-        return ViewDataBinding.bind(component, view, 2131558504);
+        return (WithdrawBinding) ViewDataBinding.bind(component, view, 2131558504);
     }
 }

@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -28,6 +29,11 @@ class Phone {
     private val stack = ArrayList<ActivityController<out Activity>>()
     val top: Activity? get() = stack.lastOrNull()?.get()
 
+    init {
+        // A phone has a device id; Robolectric's settings start without one.
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+    }
+
     fun start(link: String? = null): Phone {
         val intent = if (link == null) {
             app.packageManager.getLaunchIntentForPackage(app.packageName)
@@ -46,13 +52,17 @@ class Phone {
         val type = runCatching { Class.forName(info.activityInfo.name) as Class<Activity> }
             .getOrElse { error("${info.activityInfo.name} is not in the build yet (excluded-sources.txt)") }
         stack.lastOrNull()?.pause()?.stop()
-        stack.add(Robolectric.buildActivity(type, intent).setup())
+        val controller = Robolectric.buildActivity(type, intent)
+        // As on a phone, only the first activity is the root of its task; the ones it starts stack above it.
+        shadowOf(controller.get()).setIsTaskRoot(stack.isEmpty())
+        stack.add(controller.setup())
     }
 
     /** Lets the main looper and the app's background work run until nothing new happens. */
     fun settle(millis: Long = 1500): Phone {
         val end = System.currentTimeMillis() + millis
         while (System.currentTimeMillis() < end) {
+            AppTestRunner.crashes.poll()?.let { throw AssertionError("the app crashed on a background thread", it) }
             shadowOf(Looper.getMainLooper()).idle()
             val next = top?.let { shadowOf(it).nextStartedActivity } ?: shadowOf(app).nextStartedActivity
             if (next != null) {
@@ -61,8 +71,13 @@ class Phone {
             }
             val current = stack.lastOrNull()
             if (current != null && current.get().isFinishing) {
+                val done = current.get()
                 current.pause().stop().destroy()
                 stack.removeAt(stack.size - 1)
+                // What the finished activity set as its result goes back to the one that started it for a result.
+                stack.lastOrNull()?.get()?.let { caller ->
+                    runCatching { shadowOf(caller).receiveResult(done.intent, shadowOf(done).resultCode, shadowOf(done).resultIntent) }
+                }
                 stack.lastOrNull()?.restart()?.resume()
                 continue
             }

@@ -97,7 +97,7 @@ class BottomSheetWebViewDialog : BaseBottomSheetDialog<WebViewBinding>(
         return object : WebViewClient() {
             // App deep links are opened through an intent instead of inside the WebView.
             private fun handleUri(url: String): Boolean {
-                if (url.startsWith("moonbrew://")) {
+                if (url.startsWith("evsano://")) {
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                     // If no activity handles the link, the failure is swallowed and the WebView
                     // still skips loading it.

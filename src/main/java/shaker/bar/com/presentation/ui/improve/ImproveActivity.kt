@@ -15,7 +15,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
 class ImproveActivity : BaseImproveActivity() {
     private val viewModel by viewModels<ImproveViewModel>()
 

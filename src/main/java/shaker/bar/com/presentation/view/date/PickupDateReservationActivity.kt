@@ -45,7 +45,6 @@ import app.domain.model.Resource.Success
 /**
  * 픽업 예약일 선택 화면 Activity
  */
-@AndroidEntryPoint
 class PickupDateReservationActivity :
     HiltPickupDateReservationActivity(R.layout.activity_pickup_date_reservation) {
 

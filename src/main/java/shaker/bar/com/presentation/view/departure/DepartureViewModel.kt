@@ -1,5 +1,7 @@
 package shaker.bar.com.presentation.view.departure
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.viewModelScope
 import app.api2.DepartureScheduleApi
 import enums.DutyFreeShopNoticeType as ServiceType
@@ -23,7 +25,8 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 
-class DepartureViewModel(
+@HiltViewModel
+class DepartureViewModel @Inject constructor(
     private val telvaTroShopRepository: DepartureScheduleApi
 ) : BaseViewModel() {
 

@@ -54,7 +54,6 @@ import shaker.bar.com.presentation.view.search.SearchActivity
 import shaker.bar.com.presentation.view.seller.detail.AppBarStateListener
 import shaker.bar.com.presentation.view.webview.product.ProductDetailWebViewActivity
 
-@AndroidEntryPoint
 class TelvaTroShopActivity :
     HiltTelvaTroShopActivity(R.layout.activity_duty_free_shop) {
 

@@ -20,7 +20,6 @@ import shaker.bar.com.presentation.support.extension.repeatOnCreated
 import app.util.setOnSingleClickListener
 import app.util.showDialog
 
-@AndroidEntryPoint
 class ChangeEmojiActivity: HiltChangeEmojiActivity(R.layout.emoji_profile) {
 
     @Inject

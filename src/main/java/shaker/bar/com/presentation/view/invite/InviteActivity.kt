@@ -27,7 +27,6 @@ import app.util.setOnSingleClickListener
 import app.util.showConfirmDialog
 import app.util.showDialog
 
-@AndroidEntryPoint
 class InviteActivity : HiltInviteActivity<InviteBinding>(R.layout.activity_invite) {
 
     private val viewModel: InviteViewModel by viewModels()

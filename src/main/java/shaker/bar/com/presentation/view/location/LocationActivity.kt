@@ -15,7 +15,6 @@ import shaker.bar.com.R
 import app.util.processError
 import shaker.bar.com.presentation.support.extension.repeatOnCreated
 
-@AndroidEntryPoint
 class LocationActivity : HiltLocationActivity(R.layout.activity_location) {
 
     companion object {

@@ -17,7 +17,6 @@ import shaker.bar.com.presentation.support.extension.repeatOnCreated
 import app.util.setOnSingleClickListener
 import app.util.showDialog
 
-@AndroidEntryPoint
 class LocationGuideFragment : HiltLocationGuideFragment(R.layout.fragment_location_guide) {
 
     private val activityViewModel: LocationActivityViewModel by activityViewModels()

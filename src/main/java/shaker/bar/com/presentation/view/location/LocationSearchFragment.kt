@@ -27,7 +27,6 @@ import shaker.bar.com.presentation.support.extension.repeatOnStarted
 import app.util.setOnSingleClickListener
 import app.util.showKeyboard
 
-@AndroidEntryPoint
 class LocationSearchFragment : HiltLocationSearchFragment(R.layout.fragment_location_search) {
 
     override val pageType: String

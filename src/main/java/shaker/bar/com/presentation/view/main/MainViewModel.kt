@@ -214,6 +214,7 @@ class MainViewModel @Inject constructor(
             etcRepository.checkEventPopup(isCheckEventPopup, false)
                 .onSuccess { dataStoreUseCase.setEventPopupId(it) }
                 .collect()
+            processPopupFlag(isCheckEventPopup)
         }
     }
 
@@ -253,10 +254,13 @@ class MainViewModel @Inject constructor(
         job = viewModelScope.launch {
             getPopupUseCase.invoke(PlacementType.POPUP_EXIT)
                 .onStart {
+                    clearExitPopup()
                 }
                 .success {
+                    collectExitPopup(it)
                 }
                 .failure {
+                    emitExitToast()
                 }.collect()
         }
     }
@@ -274,8 +278,10 @@ class MainViewModel @Inject constructor(
         viewModelScope.launch {
             getPopupUseCase.invoke(PlacementType.POPUP)
                 .success {
+                    collectDeepLinkPopup(it)
                 }
                 .failure {
+                    emitNesetAdsPopup()
                 }
                 .collect()
         }

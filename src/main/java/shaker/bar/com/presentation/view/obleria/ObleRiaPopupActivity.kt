@@ -19,7 +19,6 @@ import kotlinx.coroutines.flow.collectLatest
 import shaker.bar.com.R
 import timber.log.Timber
 
-@AndroidEntryPoint
 class ObleRiaPopupActivity : BaseObleRiaPopupActivity<ContainerBinding2>(
     R.layout.activity_container2
 ) {

@@ -593,7 +593,7 @@ class PartnerActivity : BasePartnerActivity(R.layout.partner_fragment) {
                         startActivity(
                             Intent(
                                 Intent.ACTION_VIEW,
-                                Uri.parse("shopapp://link/webview?url=${getString(R.string.guide_url)}/?is_webview=true&service_type=0")
+                                Uri.parse("evsano://link/webview?url=${getString(R.string.guide_url)}/?is_webview=true&service_type=0")
                             )
                         )
                     }

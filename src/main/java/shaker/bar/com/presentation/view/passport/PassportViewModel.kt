@@ -1,5 +1,7 @@
 package shaker.bar.com.presentation.view.passport
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import account.dto.Passport
 import androidx.lifecycle.viewModelScope
 import app.api2.DepartureScheduleApi
@@ -20,7 +22,8 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import app.util.remainingDays
 
-class PassportViewModel(
+@HiltViewModel
+class PassportViewModel @Inject constructor(
     private val accountRepository: UserApi,
     private val telvaTroShopRepository: DepartureScheduleApi,
 ) : BaseViewModel() {

@@ -13,7 +13,6 @@ import app.util.processError
 import shaker.bar.com.presentation.support.extension.repeatOnCreated
 import app.util.setOnSingleClickListener
 
-@AndroidEntryPoint
 class MyPointActivity : MyPointBaseActivity(R.layout.activity_my_point) {
 
     private val viewModel by viewModels<MyPointViewModel>()

@@ -49,7 +49,6 @@ import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.google.firebase.dynamiclinks.PendingDynamicLinkData
 
 @SuppressLint("CustomSplashScreen")
-@AndroidEntryPoint
 class SplashActivity : SplashActivityBase<ActivitySplashBinding>(R.layout.activity_splash) {
     private var player: ExoPlayer? = null
     private var countDownTimer: CountDownTimer? = null

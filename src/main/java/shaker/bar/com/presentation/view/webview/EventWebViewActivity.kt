@@ -221,7 +221,7 @@ class EventWebViewActivity : EventWebViewActivityBase<WebContentBinding>(R.layou
         }
 
         private fun handleUri(url: String): Boolean {
-            if (url.startsWith("samplebar://")) {
+            if (url.startsWith("evsano://")) {
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                 runCatching {
                     startActivity(intent)

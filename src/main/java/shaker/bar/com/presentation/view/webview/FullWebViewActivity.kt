@@ -136,7 +136,7 @@ class FullWebViewActivity : FullWebViewActivityBase(R.layout.web_view_layout) {
             /** 앱 스킴, 마켓, intent 스킴 URL은 웹뷰에서 로드하지 않고 직접 처리 */
             private fun handleUri(url: String): Boolean {
                 return when {
-                    url.startsWith("sampleshop://") -> {
+                    url.startsWith("evsano://") -> {
                         Intent(Intent.ACTION_VIEW, Uri.parse(url)).runCatching(::startActivity)
                         true
                     }

@@ -1,5 +1,7 @@
 package shaker.bar.com.presentation.view.webview
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import analytics.AppsFlyerUseCase
 import analytics.TrackEventUseCase
 import androidx.lifecycle.viewModelScope
@@ -23,7 +25,8 @@ import app.util.getIntOrNull
 import app.util.getJsonArrayOrDefault
 import app.util.getStringOrNull
 
-class PaymentWebViewModel(private val appsFlyerUseCase: AppsFlyerUseCase,
+@HiltViewModel
+class PaymentWebViewModel @Inject constructor(private val appsFlyerUseCase: AppsFlyerUseCase,
                           private val trackEventUseCase: TrackEventUseCase,
 )
     : BaseViewModel(){

@@ -20,6 +20,7 @@ import app.util.getSSAID
 import app.util.setOnSingleClickListener
 import app.util.showShortToast
 import kotlinx.coroutines.launch
+import shaker.bar.com.data.network.backendUrl
 import java.net.URISyntaxException
 import javax.inject.Inject
 
@@ -56,7 +57,7 @@ class WebViewActivity : WebViewActivityBase(com.ds_main.R.layout.activity_webvie
         fun startFaqPage(context: Context) {
             if (context is Activity) {
                 Intent(context, WebViewActivity::class.java).apply {
-                    putExtra(ARG_URL, "https://docs.shop.example/faq")
+                    putExtra(ARG_URL, backendUrl("https://docs.shop.example/") + "faq")
                 }.also { context.startActivity(it) }
             }
         }
@@ -64,50 +65,50 @@ class WebViewActivity : WebViewActivityBase(com.ds_main.R.layout.activity_webvie
         fun startTeamPage(context: Context) {
             if (context is Activity) {
                 Intent(context, WebViewActivity::class.java).apply {
-                    putExtra(ARG_URL, "https://docs.shop.example/team")
+                    putExtra(ARG_URL, backendUrl("https://docs.shop.example/") + "team")
                 }.also { context.startActivity(it) }
             }
         }
 
         fun startOpenSourcePage(activity: Activity) {
             Intent(activity, WebViewActivity::class.java).apply {
-                putExtra(ARG_URL, "https://api.shop.example/android/opensource/")
+                putExtra(ARG_URL, backendUrl("https://api.shop.example/") + "android/opensource/")
             }.also { activity.startActivity(it) }
         }
 
         fun startPrivacyPolicyPage(activity: Activity) {
             Intent(activity, WebViewActivity::class.java).apply {
-                putExtra(ARG_URL, "https://docs.shop.example/privacy")
+                putExtra(ARG_URL, backendUrl("https://docs.shop.example/") + "privacy")
             }.also { activity.startActivity(it) }
         }
 
         fun startPrivacyPolicyOptionalPage(activity: Activity) {
             Intent(activity, WebViewActivity::class.java).apply {
-                putExtra(ARG_URL, "https://docs.shop.example/privacy/optional")
+                putExtra(ARG_URL, backendUrl("https://docs.shop.example/") + "privacy/optional")
             }.also { activity.startActivity(it) }
         }
 
         fun startPrivacyPolicyRequiredPage(activity: Activity) {
             Intent(activity, WebViewActivity::class.java).apply {
-                putExtra(ARG_URL, "https://docs.shop.example/privacy/required")
+                putExtra(ARG_URL, backendUrl("https://docs.shop.example/") + "privacy/required")
             }.also { activity.startActivity(it) }
         }
 
         fun startTermsOfServicePage(activity: Activity) {
             Intent(activity, WebViewActivity::class.java).apply {
-                putExtra(ARG_URL, "https://docs.shop.example/term")
+                putExtra(ARG_URL, backendUrl("https://docs.shop.example/") + "term")
             }.also { activity.startActivity(it) }
         }
 
         fun startLocationPolicyPage(activity: Activity) {
             Intent(activity, WebViewActivity::class.java).apply {
-                putExtra(ARG_URL, "https://docs.shop.example/location")
+                putExtra(ARG_URL, backendUrl("https://docs.shop.example/") + "location")
             }.also { activity.startActivity(it) }
         }
 
         fun startEntryInquiryPage(activity: Activity) {
             Intent(activity, WebViewActivity::class.java).apply {
-                putExtra(ARG_URL, "https://docs.shop.example/seller-contact")
+                putExtra(ARG_URL, backendUrl("https://docs.shop.example/") + "seller-contact")
             }.also { activity.startActivity(it) }
         }
 
@@ -188,7 +189,7 @@ class WebViewActivity : WebViewActivityBase(com.ds_main.R.layout.activity_webvie
         }
 
         private fun handleUri(url: String): Boolean = when {
-            url.startsWith("shopapp://") -> {
+            url.startsWith("evsano://") -> {
                 Intent(Intent.ACTION_VIEW, Uri.parse(url)).also { intent ->
                     runCatching { startActivity(intent) }
                 }

@@ -19,7 +19,6 @@ import kotlinx.coroutines.launch
 import shaker.bar.com.R
 import ui.cancelreason.CancelReasonAdapter
 
-@AndroidEntryPoint
 class WithdrawActivity : WithdrawBaseActivity(R.layout.activity_withdraw) {
     // binding is defined in base activity as `binding`
 

@@ -54,6 +54,8 @@ class EvsanoLoginActivity : InjectingBindingActivity<LoginBinding3>(R.layout.act
         binding.btnFindAccount.setOnSingleClickListener { FindAccountActivity.start(this) }
         repeatOnCreated { viewModel.isLoginButtonEnable.collect(LoginButtonEnabledCollector(this@EvsanoLoginActivity)) }
         repeatOnCreated { viewModel.progress.collect { binding.progress.isVisible = it } }
+        // A refused sign-in shows the server's message under the password, as sign-up does.
+        repeatOnCreated { viewModel.error.collect { binding.tvErrorPassword.text = it.errorMessage } }
         repeatOnCreated { viewModel.signIn.collect(SaveUserCollector(this@EvsanoLoginActivity)) }
     }
 

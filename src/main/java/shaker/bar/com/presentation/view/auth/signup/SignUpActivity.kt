@@ -48,7 +48,6 @@ import app.text.AsteriskPasswordTransformationMethod as PasswordTransformation
  * - 입력 필드별 TextWatcher 등록
  * - 입력 clear / 비밀번호 표시 토글
  */
-@AndroidEntryPoint
 class SignUpActivity : SignUpActivityBase<ActivitySignupBinding>(R.layout.activity_sign_up) {
     override fun getPageType2() = ""
 

@@ -54,7 +54,6 @@ import shaker.bar.com.presentation.view.seller.detail.SellerActivity
 import shaker.bar.com.presentation.view.seller.select.ServiceTypeAdapter
 import shaker.bar.com.presentation.view.webview.product.ProductDetailWebViewActivity
 
-@AndroidEntryPoint
 class PickupSellerMapActivity : BasePickupSellerMapActivity<ActivityPickupSellerMapBinding>(R.layout.activity_pickup_seller_map) {
 
     /**

@@ -30,7 +30,6 @@ import shaker.bar.com.presentation.support.constant.ServiceType
 import shaker.bar.com.presentation.view.seller.detail.SellerActivity
 import shaker.bar.com.presentation.view.webview.product.ProductDetailWebViewActivity
 
-@AndroidEntryPoint
 class OrderCancelActivity : BaseOrderCancelActivity(R.layout.activity_cancel_order) {
 
     @Inject

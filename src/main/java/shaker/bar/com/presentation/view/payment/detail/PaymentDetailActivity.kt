@@ -42,7 +42,6 @@ import shaker.bar.com.presentation.view.seller.detail.SellerActivity
 import shaker.bar.com.presentation.view.webview.WebViewActivity
 import shaker.bar.com.presentation.view.webview.product.ProductDetailWebViewActivity
 
-@AndroidEntryPoint
 class PaymentDetailActivity : BasePaymentDetailActivity(R.layout.activity_payment_detail) {
 
     companion object {

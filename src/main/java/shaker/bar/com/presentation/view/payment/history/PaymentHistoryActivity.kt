@@ -49,7 +49,6 @@ import app.util.setOnSingleClickListener
 import app.util.showDialog
 import shaker.bar.com.presentation.support.extension.smoothScrollToPositionWithSnap
 
-@AndroidEntryPoint
 class PaymentHistoryActivity :
     PaymentHistoryBaseActivity(R.layout.sk_activity_payment_history) {
 

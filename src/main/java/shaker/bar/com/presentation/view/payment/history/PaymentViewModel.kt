@@ -1,5 +1,7 @@
 package shaker.bar.com.presentation.view.payment.history
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import analytics.TrackEventUseCase
 import androidx.lifecycle.viewModelScope
 import app.api2.BannerApi
@@ -27,7 +29,8 @@ import kotlinx.coroutines.launch
 import shaker.bar.com.presentation.support.constant.ServiceType
 import analytics3.BannerAdapter
 
-class PaymentViewModel(
+@HiltViewModel
+class PaymentViewModel @Inject constructor(
     private val paymentRepository: PaymentApi,
     private val reviewRepository: ReviewApi,
     private val bannerRepository: BannerApi,

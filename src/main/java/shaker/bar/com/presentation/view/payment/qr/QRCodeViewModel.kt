@@ -1,5 +1,7 @@
 package shaker.bar.com.presentation.view.payment.qr
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.viewModelScope
 import app.api2.PaymentApi
 import app.domain.model.BaseViewModel
@@ -11,7 +13,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
-class QRCodeViewModel(private val paymentRepository: PaymentApi) : BaseViewModel() {
+@HiltViewModel
+class QRCodeViewModel @Inject constructor(private val paymentRepository: PaymentApi) : BaseViewModel() {
     /**
      * Starts as Loading, and only a successful result replaces it; nothing here moves it out of
      * Loading otherwise.

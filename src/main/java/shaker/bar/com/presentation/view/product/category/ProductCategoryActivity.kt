@@ -28,7 +28,6 @@ import app.util.setOnSingleClickListener
 import app.util.setTabMargin
 import app.util.showLoginDialog
 
-@AndroidEntryPoint
 class ProductCategoryActivity : ProductCategoryBaseActivity(R.layout.activity_product_category) {
 
     companion object {

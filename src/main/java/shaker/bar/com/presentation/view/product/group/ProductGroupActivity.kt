@@ -41,7 +41,6 @@ import app.util.setTabMargin
 import app.util.showLoginDialog
 import app.product.viewholder.ItemViewHolder
 
-@AndroidEntryPoint
 class ProductGroupActivity : ProductGroupBaseActivity(R.layout.activity_product_group) {
 
     companion object {

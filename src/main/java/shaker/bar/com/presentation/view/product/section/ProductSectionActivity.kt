@@ -38,7 +38,6 @@ import app.util.setTabMargin
 import app.util.showLoginDialog
 import app.product.viewholder.ItemViewHolder
 
-@AndroidEntryPoint
 class ProductSectionActivity : ProductSectionBaseActivity(R.layout.activity_product_section) {
     companion object {
         private const val ARG_SECTION_ID = "ARG_SECTION_ID"

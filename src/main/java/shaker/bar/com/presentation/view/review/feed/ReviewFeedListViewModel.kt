@@ -1,5 +1,7 @@
 package shaker.bar.com.presentation.view.review.feed
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import analytics.TrackEventUseCase
 import androidx.lifecycle.viewModelScope
 import app.domain.model.BaseViewModel
@@ -14,7 +16,8 @@ import app.api2.ReviewApi
 import app.api2.UserApi
 import shaker.bar.com.presentation.dialog.SortOption
 
-class ReviewFeedListViewModel(
+@HiltViewModel
+class ReviewFeedListViewModel @Inject constructor(
     private val accountRepository: UserApi,
     private val reviewRepository: ReviewApi,
     private val cartRepository: CartApi,

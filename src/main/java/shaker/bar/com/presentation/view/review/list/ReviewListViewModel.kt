@@ -1,5 +1,7 @@
 package shaker.bar.com.presentation.view.review.list
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import analytics.ProductItemUseCase
 import analytics.TrackEventUseCase
 import androidx.lifecycle.viewModelScope
@@ -33,7 +35,8 @@ import shaker.bar.com.presentation.support.constant.ServiceType
  * Holds the state of a review list screen: the loaded review pages, sort and report options, and
  * the purchase/restock action bar for one item and seller.
  */
-class ReviewListViewModel(
+@HiltViewModel
+class ReviewListViewModel @Inject constructor(
     private val accountRepository: UserApi,
     private val reviewRepository: ReviewApi,
     private val trackEventUseCase: TrackEventUseCase,

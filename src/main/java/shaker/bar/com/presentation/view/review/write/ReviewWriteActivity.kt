@@ -103,7 +103,6 @@ import shaker.bar.com.presentation.view.review.write.TastingNoteKeywordAddBottom
  * ARG_REVIEW_ID, and it decides the title, how data is loaded, the save call and the result
  * extras.
  */
-@AndroidEntryPoint
 class ReviewWriteActivity :
     ReviewWriteActivityBase(
         R.layout.activity_review_write

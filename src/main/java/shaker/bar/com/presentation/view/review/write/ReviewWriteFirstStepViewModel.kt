@@ -1,5 +1,7 @@
 package shaker.bar.com.presentation.view.review.write
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.api2.ReviewApi
@@ -26,7 +28,8 @@ import app.ui.appbar.ThumbnailUiModel
  * Drives the first review step: the service experience rating, its options and the feedback text
  * for the order passed under "arg_order", which is saved locally and restored per order.
  */
-class ReviewWriteFirstStepViewModel(
+@HiltViewModel
+class ReviewWriteFirstStepViewModel @Inject constructor(
     private val reviewRepository: ReviewApi,
     private val reviewLocalDataSource: ReviewDataRepository,
     savedStateHandle: SavedStateHandle,

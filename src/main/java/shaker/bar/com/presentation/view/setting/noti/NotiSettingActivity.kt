@@ -23,7 +23,6 @@ import shaker.bar.com.presentation.support.extension.repeatOnResumed
 import app.util.setOnSingleClickListener
 import app.util.startShowAnimation
 
-@AndroidEntryPoint
 class NotiSettingActivity : NotiSettingActivityBase(R.layout.activity_noti_setting) {
     private val viewModel: NotiSettingViewModel by viewModels()
 

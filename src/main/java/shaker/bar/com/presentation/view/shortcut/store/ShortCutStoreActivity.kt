@@ -43,7 +43,6 @@ import app.util.showLoginDialog
 import app.util.startShowAnimation
 import app.util.vibrateClick
 
-@AndroidEntryPoint
 class ShortCutStoreActivity : ShortCutStoreActivityBase(R.layout.activity_short_cut_store) {
 
     /**

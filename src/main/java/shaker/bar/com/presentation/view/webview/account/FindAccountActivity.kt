@@ -18,7 +18,6 @@ import shaker.bar.com.R
 import app.util.setOnSingleClickListener
 import java.net.URISyntaxException
 
-@AndroidEntryPoint
 class FindAccountActivity : FindAccountBaseActivity(R.layout.activity_full_webview) {
     override fun getPageType2() = ""
 

@@ -19,7 +19,6 @@ import shaker.bar.com.R
 import app.util.getString
 import app.util.showConfirmDialog
 
-@AndroidEntryPoint
 class AuthWebViewActivity : AuthWebViewBaseActivity(R.layout.activity_auth) {
     override fun getPageType2() = ""
 

@@ -184,9 +184,7 @@ class ProductDetailWebViewViewModel @AssistedInject constructor(
         viewModelScope.launch {
             getProductUseCase(productId, sellerId, isTopProduct, serviceTypeIds)
                 .onStart { _progress.value = true }
-                .success {
-                    mutableItem.value = it
-                }
+                .success(ItemLoadedLambda(this@ProductDetailWebViewViewModel))
                 .failure()
                 .collect()
             _progress.value = false

@@ -24,7 +24,6 @@ import shaker.bar.com.presentation.view.payment.detail.PaymentDetailActivity
  * Shows the other partner sellers of the order's item in the visible map area; choosing one changes
  * the order's seller and returns the updated payment.
  */
-@AndroidEntryPoint
 class SellerChangeMapActivity : SellerChangeMapBaseActivity(R.layout.activity_seller_change_map) {
 
     @Inject
