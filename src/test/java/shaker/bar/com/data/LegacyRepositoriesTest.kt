@@ -2,13 +2,11 @@ package shaker.bar.com.data
 
 import api.EtcService
 import api.NoticeService
-import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
+import app.di2.SerializationSettings
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.Json
-import okhttp3.MediaType.Companion.toMediaType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -28,7 +26,7 @@ import shaker.bar.com.run.AppTestRunner
 class LegacyRepositoriesTest {
     // Built as shaker.bar.com.di.NetworkModule.provideRetrofit builds it; that module joins the build with the screens.
     private val retrofit = Retrofit.Builder()
-        .addConverterFactory(Json { ignoreUnknownKeys = true }.asConverterFactory("application/json".toMediaType()))
+        .addConverterFactory(SerializationSettings.converterFactory)
         .baseUrl(backendUrl("https://api.beverage-store.example/"))
         .addCallAdapterFactory(ApiResponseCallAdapterFactory(CoroutineScope(Dispatchers.IO)))
         .build()
