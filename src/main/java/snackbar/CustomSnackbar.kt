@@ -47,23 +47,23 @@ class CustomSnackbar constructor(
         // An empty string leaves the matching view untouched, so callers pass "" to omit that
         // part.
         if (emoji.isNotEmpty()) {
-            val emojiTextView = binding.root.findViewById<TextView>(R.id.emoji)
+            val emojiTextView = binding.root.findViewById<TextView>(R.id.tvEmoji)
             emojiTextView.visibility = View.VISIBLE
             emojiTextView.text = emoji
         }
 
         if (message.isNotEmpty())
-            binding.root.findViewById<TextView>(R.id.messageTextView).text = message
+            binding.root.findViewById<TextView>(R.id.tvMessage).text = message
 
         if (description.isNotEmpty()) {
-            binding.root.findViewById<TextView>(R.id.descriptionTextView).apply {
+            binding.root.findViewById<TextView>(R.id.tvDescription).apply {
                 this.visibility = View.VISIBLE
                 this.text = description
             }
         }
         // Tapping the button runs the action but does not dismiss the snackbar here.
         if (buttonText.isNotEmpty()) {
-            binding.root.findViewById<TextView>(R.id.buttonTextView).apply {
+            binding.root.findViewById<TextView>(R.id.btnAction).apply {
                 this.visibility = View.VISIBLE
                 this.text = buttonText
                 this.setOnClickListener {
@@ -73,7 +73,7 @@ class CustomSnackbar constructor(
         }
         // Only a MessageDialogBinding2 layout has its dismiss view wired to close the snackbar.
         if (binding is MessageDialogBinding2) {
-            binding.root.findViewById<TextView>(R.id.dismissTextView).setOnClickListener {
+            binding.root.findViewById<TextView>(R.id.btnClose).setOnClickListener {
                 snackbar.dismiss()
             }
         }
@@ -85,13 +85,13 @@ class CustomSnackbar constructor(
             // below.
             true -> DataBindingUtil.inflate(
                 LayoutInflater.from(context),
-                R.layout.annotated_message_dialog,
+                R.layout.layout_snackbar_vertical,
                 null,
                 false
             )
             false -> DataBindingUtil.inflate(
                 LayoutInflater.from(context),
-                R.layout.message_dialog,
+                R.layout.layout_snackbar_horizontal,
                 null,
                 false
             )

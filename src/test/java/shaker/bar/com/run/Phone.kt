@@ -30,6 +30,7 @@ class Phone {
     val top: Activity? get() = stack.lastOrNull()?.get()
 
     init {
+        AppTestRunner.crashes.clear()
         // A phone has a device id; Robolectric's settings start without one.
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
     }
@@ -111,7 +112,12 @@ class Phone {
             ?: error("no view '$target' on ${top?.javaClass?.name}")
     }
 
-    fun tap(target: String): Phone = apply { find(target).performClick() }.settle()
+    /** Taps the view, or as a finger does, the nearest clickable view that holds it (a list row around its text). */
+    fun tap(target: String): Phone = apply {
+        var v: View = find(target)
+        while (!v.isClickable && v.parent is View) v = v.parent as View
+        v.performClick()
+    }.settle()
 
     fun type(target: String, text: String): Phone = apply { (find(target) as EditText).setText(text) }.settle()
 

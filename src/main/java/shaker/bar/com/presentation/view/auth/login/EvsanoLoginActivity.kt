@@ -52,11 +52,11 @@ class EvsanoLoginActivity : InjectingBindingActivity<LoginBinding3>(R.layout.act
         binding.btnLogin.setOnSingleClickListener { viewModel.signIn(getSSAID()) }
         binding.btnSignup.setOnSingleClickListener { signUpLauncher.launch(SignUpActivity.createIntent(this)) }
         binding.btnFindAccount.setOnSingleClickListener { FindAccountActivity.start(this) }
-        repeatOnCreated { viewModel.isLoginButtonEnable.collect(LoginButtonEnabledCollector(this@EvsanoLoginActivity)) }
+        repeatOnCreated { viewModel.isLoginButtonEnable.collect { LoginButtonEnabledCollector(this@EvsanoLoginActivity).invoke(it) } }
         repeatOnCreated { viewModel.progress.collect { binding.progress.isVisible = it } }
         // A refused sign-in shows the server's message under the password, as sign-up does.
         repeatOnCreated { viewModel.error.collect { binding.tvErrorPassword.text = it.errorMessage } }
-        repeatOnCreated { viewModel.signIn.collect(SaveUserCollector(this@EvsanoLoginActivity)) }
+        repeatOnCreated { viewModel.signIn.collect { SaveUserCollector(this@EvsanoLoginActivity).invoke(it) } }
     }
 
     fun handleUserJson(json: String) {

@@ -1,6 +1,7 @@
 package shaker.bar.com.presentation.view.product.category
 
 import analytics3.ProductListAdapter as ProductAdapter
+import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
@@ -9,7 +10,12 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import dagger.hilt.EntryPoint
+import dagger.hilt.EntryPoints
+import dagger.hilt.InstallIn
 import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.android.components.FragmentComponent
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import app.product.viewholder.ItemViewHolder
 import app.ui.binding.ProductListBinding3 as ProductCategoryBinding
 import event.BusEvent.PaymentEvent
@@ -92,6 +98,13 @@ class ProductCategoryFragment :
     private lateinit var orderDialog: OrderDialog
 
     override fun getPageName(): String? = null
+
+    // Stands where Hilt's generated base would inject the fields above.
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        EntryPoints.get(FragmentComponentManager(this).generatedComponent(), ProductCategoryFragmentInjector::class.java)
+            .injectProductCategoryFragment(this)
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -281,4 +294,10 @@ class ProductCategoryFragment :
     fun moveProductPage(item: Item) {
         ProductDetailWebViewActivity.start(requireActivity(), item.id, item.sellerId)
     }
+}
+
+@EntryPoint
+@InstallIn(FragmentComponent::class)
+interface ProductCategoryFragmentInjector {
+    fun injectProductCategoryFragment(fragment: ProductCategoryFragment)
 }

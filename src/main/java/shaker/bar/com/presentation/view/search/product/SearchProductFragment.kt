@@ -309,7 +309,7 @@ class SearchProductFragment : BaseFragment(R.layout.fragment_search_product) {
         }
     }
 
-    private fun onSearchEditorAction(v: TextView, actionId: Int, event: KeyEvent): Boolean {
+    private fun onSearchEditorAction(v: TextView, actionId: Int, event: KeyEvent?): Boolean {
         // IME_ACTION_UNSPECIFIED is accepted as well as IME_ACTION_SEARCH, so Enter is handled
         // even when the IME reports no specific action. Both paths return true and consume the
         // action.

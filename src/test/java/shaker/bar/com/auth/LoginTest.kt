@@ -1,0 +1,114 @@
+package shaker.bar.com.auth
+
+import android.net.Uri
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.widget.TextView
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import shaker.bar.com.R
+import shaker.bar.com.run.AppTestRunner
+import shaker.bar.com.run.Phone
+import java.net.URL
+
+/**
+ * Login and sign-up with an ID (`/login` → ID login → sign-up → terms and certification), finding the account
+ * and resetting its password. The web pages are fetched from the stand-in; what their links and script do is
+ * handed to the screen's web client or bridge, as the page would (Robolectric's WebView runs no page).
+ */
+@RunWith(AppTestRunner::class)
+class LoginTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun Phone.screenName() = top?.javaClass?.simpleName
+
+    private fun Phone.text(id: String) = (find(id) as TextView).text.toString()
+
+    private fun Phone.webView(): WebView = top!!.findViewById<WebView>(R.id.webview)!!
+
+    /** The page the screen's web view loads, with a phone number filled in, from the stand-in this app talks to. */
+    private fun Phone.webPage(phone: String): String {
+        val url = Uri.parse(shadowOf(webView()).lastLoadedUrl)
+        val query = url.encodedQuery?.let { "$it&" }.orEmpty()
+        return URL(System.getProperty("backend.url") + url.encodedPath!!.removePrefix("/") + "?" + query + "phone=" + phone).readText()
+    }
+
+    private fun Phone.followWebLink(url: String) = apply {
+        val web = webView()
+        val request = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(url)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        web.webViewClient.shouldOverrideUrlLoading(web, request)
+    }.settle()
+
+    /** `/login` while the app runs (a signed-out user is on the login screen the main screen opened), then ID login. */
+    private fun idLogin(phone: Phone = Phone().start().settle(8000)): Phone = phone.start("evsano://link/login").tap("btnEvsaNoLogin")
+
+    private fun signUp(): Phone = idLogin().tap("btnSignup")
+        .type("editId", "new" + (100000..999999).random()).tap("btnNext")
+        .type("editPassword", "Passw0rd!").type("editPasswordConfirm", "Passw0rd!").tap("btnNext").settle(4000)
+
+    @Test
+    fun anIdSignUpSignsTheNewUserInAndAsksForCertification() {
+        assertEquals("CertAndAgreeActivity", signUp().screenName())
+    }
+
+    @Test
+    fun aTakenIdIsRefusedWithTheServersMessage() {
+        val phone = idLogin().tap("btnSignup").type("editId", "ab")
+        assertEquals(app.getString(R.string.signup_error_id), phone.text("tvErrorId"))
+
+        phone.type("editId", "tester").tap("btnNext")
+            .type("editPassword", "Passw0rd!").type("editPasswordConfirm", "Passw0rd!").tap("btnNext").settle(4000)
+        assertEquals("SignUpActivity", phone.screenName())
+        assertEquals("이미 사용 중인 아이디입니다.", phone.text("tvErrorPassword"))
+    }
+
+    @Test
+    fun aWrongPasswordShowsTheServersMessage() {
+        val phone = idLogin().type("editId", "winelover").type("editPassword", "Wrong123!").tap("btnLogin")
+        assertEquals("EvsanoLoginActivity", phone.screenName())
+        assertEquals("아이디 또는 비밀번호가 일치하지 않습니다.", phone.text("tvErrorPassword"))
+    }
+
+    @Test
+    fun agreeingAndCertifyingCompletesTheSignUp() {
+        val phone = signUp().tap("btnAllAgree").tap("btnCompleteRegister")
+        assertEquals("AuthWebViewActivity", phone.screenName())
+
+        val script = Regex("sendCertificationKeyFromWeb\\((\".*\")\\)").find(phone.webPage("010" + (10000000..99999999).random()))!!
+        val bridge = shadowOf(phone.webView()).getJavascriptInterface("android")
+        bridge.javaClass.getMethod("sendCertificationKeyFromWeb", String::class.java)
+            .invoke(bridge, Json.parseToJsonElement(script.groupValues[1]).jsonPrimitive.content)
+        phone.settle(3000).find("혜택/이벤트 야간 알림이 설정되었습니다.")
+        // Confirming goes to the main screen, which first asks a new user for a pickup area.
+        assertTrue(phone.tap("btnConfirm").screenName() in setOf("MainActivity", "LocationActivity"))
+    }
+
+    @Test
+    fun aFoundAccountsResetSetsThePasswordTheUserThenSignsInWith() {
+        val phone = idLogin().tap("btnFindAccount")
+        assertEquals("FindAccountActivity", phone.screenName())
+        val link = Regex("evsano://link/reset-password\\?certification_key=\\w+").find(phone.webPage("01098765432"))!!.value
+        phone.followWebLink(link)
+
+        assertEquals("PasswordResetActivity", phone.screenName())
+        phone.type("editPasswordNew", "NewWine5678!").type("editPasswordNewConfirm", "NewWine5678!").tap("btnNext")
+        phone.tap(app.getString(R.string.btn_dialog_confirm))
+
+        idLogin(phone).type("editId", "winelover").type("editPassword", "NewWine5678!").tap("btnLogin")
+        // Signed in: a login-gated link now opens its screen.
+        assertEquals("MyPointActivity", phone.start("evsano://link/my-point").screenName())
+    }
+}

@@ -1,0 +1,86 @@
+package shaker.bar.com.settings
+
+import android.net.Uri
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import shaker.bar.com.run.Phone
+
+/** Signs the seeded user in through the login link and the id-login screen. */
+fun Phone.signIn(id: String = "tester", pwd: String = "test1234"): Phone {
+    start("evsano://link/login").settle(8000)
+    tap("btnEvsaNoLogin").type("editId", id).type("editPassword", pwd)
+    val form = top!!
+    tap("btnLogin").settle(3000)
+    // Where Phone hands no activity results back, the login screen gets the id-login result as from the system.
+    if (top?.javaClass?.simpleName == "LoginPlatformActivity") {
+        shadowOf(top!!).receiveResult(form.intent, shadowOf(form).resultCode, shadowOf(form).resultIntent)
+    }
+    return settle(3000)
+}
+
+/** A finger on [target]: the click goes to the nearest view that takes clicks, as touch dispatch does. */
+fun Phone.touch(target: String): Phone {
+    var v: android.view.View? = find(target)
+    while (v != null && !v.isClickable) v = v.parent as? android.view.View
+    (v ?: error("nothing takes a click at '$target'")).performClick()
+    return settle()
+}
+
+fun dialogOpen(): Boolean = ShadowDialog.getLatestDialog()?.isShowing == true
+
+private fun Phone.semantics(): List<SemanticsNode> {
+    fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::all)
+    return views().filterIsInstance<ViewRootForTest>().flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+}
+
+private fun SemanticsNode.texts(): List<String> =
+    config.getOrNull(SemanticsProperties.Text).orEmpty().map(AnnotatedString::text) +
+        listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)?.text)
+
+/** Every text on screen: the views' and Compose's. */
+fun Phone.texts(): List<String> =
+    views().mapNotNull { (it as? TextView)?.text?.toString() } + semantics().flatMap { it.texts() }
+
+/** Taps the Compose element that shows [text]. */
+fun Phone.press(text: String): Phone {
+    var node: SemanticsNode? = semantics().firstOrNull { n -> n.texts().any { it.contains(text) } } ?: error("no '$text' in ${texts()}")
+    while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+    node!!.config[SemanticsActions.OnClick].action!!.invoke()
+    return settle()
+}
+
+/** Types into the Compose text field whose placeholder or label reads [hint]. */
+fun Phone.enter(hint: String, text: String): Phone {
+    fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+    val field = semantics().first { n -> n.config.getOrNull(SemanticsActions.SetText) != null && n.all().any { hint in it.texts() } }
+    field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+    return settle()
+}
+
+fun Phone.webView(): WebView = views().filterIsInstance<WebView>().firstOrNull() ?: error("no web view on ${top?.javaClass?.name}")
+
+fun Phone.loadedUrl(): String? = shadowOf(webView()).lastLoadedUrl
+
+/** A tap on a link inside the page: the app's web client decides first, else the page loads it. */
+fun Phone.tapLink(url: String): Phone {
+    val web = webView()
+    val request = object : WebResourceRequest {
+        override fun getUrl(): Uri = Uri.parse(url)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = false
+        override fun hasGesture() = true
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders(): Map<String, String> = emptyMap()
+    }
+    if (!shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, request)) web.loadUrl(url)
+    return settle(8000)
+}
