@@ -6,12 +6,17 @@ import org.junit.runner.RunWith
 import shaker.bar.com.run.AppTestRunner
 import shaker.bar.com.run.Phone
 
-/** The launch path: the launcher (splash) hands over to the main screen once its 5-second fallback runs out. */
+/**
+ * The launch path: the launcher (splash) hands over to the main screen once its 5-second fallback runs out, and the
+ * main screen asks a signed-out user to log in.
+ */
 @RunWith(AppTestRunner::class)
 class StartTest {
     @Test
     fun theLauncherOpensTheMainScreen() {
-        val phone = Phone().start().settle(7000)
-        assertEquals("MainActivity", phone.top?.javaClass?.simpleName)
+        val phone = Phone().start()
+        val end = System.currentTimeMillis() + 30_000
+        while (phone.top?.javaClass?.simpleName != "LoginPlatformActivity" && System.currentTimeMillis() < end) phone.settle(500)
+        assertEquals(listOf("MainActivity", "LoginPlatformActivity"), phone.activities.filter { !it.isFinishing }.map { it.javaClass.simpleName })
     }
 }

@@ -27,6 +27,7 @@ class Phone {
     private val app = RuntimeEnvironment.getApplication()
     private val stack = ArrayList<ActivityController<out Activity>>()
     val top: Activity? get() = stack.lastOrNull()?.get()
+    val activities: List<Activity> get() = stack.map { it.get() }
 
     init {
         AppTestRunner.crashes.clear()
