@@ -16,7 +16,8 @@ import shaker.bar.com.run.Phone
 class DeepLinkTest {
     private fun Phone.screenName() = top?.javaClass?.simpleName
 
-    private fun running(): Phone = Phone().start().settle(8000)
+    /** The app started and waiting on the login screen the main screen opened (its start takes longer on a busy machine). */
+    private fun running(): Phone = Phone().start().until { screenName() == "LoginPlatformActivity" }
 
     @Test
     fun aCamelCaseKeyIsReadLikeItsSnakeCaseTwin() {

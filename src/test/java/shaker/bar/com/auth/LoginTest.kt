@@ -53,7 +53,7 @@ class LoginTest {
     }.settle()
 
     /** `/login` while the app runs (a signed-out user is on the login screen the main screen opened), then ID login. */
-    private fun idLogin(phone: Phone = Phone().start().settle(8000)): Phone = phone.start("evsano://link/login").tap("btnEvsaNoLogin")
+    private fun idLogin(phone: Phone = Phone().start().until { screenName() == "LoginPlatformActivity" }): Phone = phone.start("evsano://link/login").tap("btnEvsaNoLogin")
 
     private fun signUp(): Phone = idLogin().tap("btnSignup")
         .type("editId", "new" + (100000..999999).random()).tap("btnNext")

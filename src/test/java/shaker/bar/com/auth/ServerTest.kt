@@ -21,13 +21,13 @@ class ServerTest {
     @Test
     fun aServerErrorOpensTheWaitPageWhichRetriesUntilTheServerAnswers() {
         backend.setDown("""{"code":503,"message":"잠시 후 다시 시도해주세요.","detail":""}""")
-        val phone = Phone().start().settle(6000)
+        val phone = Phone().start().until { top?.javaClass?.simpleName == "ServerWaitActivity" }
         assertEquals("ServerWaitActivity", phone.top?.javaClass?.simpleName)
         phone.back()
         assertEquals("ServerWaitActivity", phone.top?.javaClass?.simpleName)
 
         backend.setDown(null)
-        phone.settle(15000)
+        phone.until { top?.javaClass?.simpleName in setOf("MainActivity", "LoginPlatformActivity") }
         // The app goes on to the main screen (where a signed-out user then meets its login gate).
         assertTrue(phone.top?.javaClass?.simpleName in setOf("MainActivity", "LoginPlatformActivity"))
     }

@@ -4,15 +4,16 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import shaker.bar.com.run.AppTestRunner
+import shaker.bar.com.run.Shopper
 
 /** My points (/my-point): balance and history from the backend; signed out, the link asks for a login. */
 @RunWith(AppTestRunner::class)
 class PointTest {
     @Test
     fun myPointShowsBalanceAndHistory() {
-        signIn()
+        Shopper("tester", "test1234").signIn().withArea()
         val phone = openLink("evsano://link/my-point")
-        assertEquals("MyPointActivity", phone.top?.javaClass?.simpleName)
+        assertEquals("MyPointActivity", phone.until { top?.javaClass?.simpleName == "MyPointActivity" }.top?.javaClass?.simpleName)
         phone.find("1,500원")
         phone.find("회원가입 적립")
     }
@@ -20,6 +21,6 @@ class PointTest {
     @Test
     fun signedOutMyPointOpensLogin() {
         val phone = openLink("evsano://link/my-point")
-        assertEquals("LoginPlatformActivity", phone.top?.javaClass?.simpleName)
+        assertEquals("LoginPlatformActivity", phone.until { top?.javaClass?.simpleName == "LoginPlatformActivity" }.top?.javaClass?.simpleName)
     }
 }

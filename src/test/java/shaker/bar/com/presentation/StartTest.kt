@@ -14,9 +14,7 @@ import shaker.bar.com.run.Phone
 class StartTest {
     @Test
     fun theLauncherOpensTheMainScreen() {
-        val phone = Phone().start()
-        val end = System.currentTimeMillis() + 30_000
-        while (phone.top?.javaClass?.simpleName != "LoginPlatformActivity" && System.currentTimeMillis() < end) phone.settle(500)
+        val phone = Phone().start().until { top?.javaClass?.simpleName == "LoginPlatformActivity" }
         assertEquals(listOf("MainActivity", "LoginPlatformActivity"), phone.activities.filter { !it.isFinishing }.map { it.javaClass.simpleName })
     }
 }

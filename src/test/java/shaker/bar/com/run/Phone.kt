@@ -2,6 +2,8 @@ package shaker.bar.com.run
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -68,11 +70,16 @@ class Phone {
                 launch(next)
                 continue
             }
-            val current = stack.lastOrNull()
-            if (current != null && current.get().isFinishing) {
+            // An activity the app finished leaves the stack, wherever it stands (a screen may finish the one below it).
+            val finished = stack.indexOfLast { it.get().isFinishing }
+            if (finished >= 0) {
+                val current = stack.removeAt(finished)
                 val done = current.get()
+                if (finished < stack.size) {
+                    current.destroy()
+                    continue
+                }
                 current.pause().stop().destroy()
-                stack.removeAt(stack.size - 1)
                 // What the finished activity set as its result goes back to the one that started it for a result.
                 stack.lastOrNull()?.get()?.let { caller ->
                     runCatching { shadowOf(caller).receiveResult(done.intent, shadowOf(done).resultCode, shadowOf(done).resultIntent) }
@@ -89,7 +96,10 @@ class Phone {
 
     private fun root(): View? = openDialog()?.window?.decorView ?: top?.window?.decorView
 
-    private fun openDialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+    /** The dialog open over the top activity (one that a screen below it opened is not seen). */
+    private fun openDialog(): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && owner(it.context) === top }
+
+    private fun owner(context: Context?): Activity? = context as? Activity ?: (context as? ContextWrapper)?.let { owner(it.baseContext) }
 
     fun views(): List<View> {
         val out = ArrayList<View>()
@@ -102,12 +112,21 @@ class Phone {
         return out
     }
 
+    /** Settles until [done] holds, at most [millis] (a busy machine takes longer than a phone). */
+    fun until(millis: Long = 60_000, done: Phone.() -> Boolean): Phone {
+        val end = System.currentTimeMillis() + millis
+        while (!done() && System.currentTimeMillis() < end) settle(250)
+        return this
+    }
+
+    /** The view with this id or text; waits for it to show, as a user would. */
     fun find(target: String): View {
         val id = app.resources.getIdentifier(target, "id", app.packageName)
-        return views().firstOrNull { id != 0 && it.id == id }
+        fun lookup() = views().firstOrNull { id != 0 && it.id == id }
             ?: views().firstOrNull { it is TextView && it.text?.toString() == target }
             ?: views().firstOrNull { it is TextView && it.text?.toString()?.contains(target) == true }
-            ?: error("no view '$target' on ${top?.javaClass?.name}")
+        until(20_000) { lookup() != null }
+        return lookup() ?: error("no view '$target' on ${top?.javaClass?.name}")
     }
 
     /** Taps the view, or as a finger does, the nearest clickable view that holds it (a list row around its text). */

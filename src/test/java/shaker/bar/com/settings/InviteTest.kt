@@ -8,15 +8,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import shaker.bar.com.run.AppTestRunner
 import shaker.bar.com.run.Phone
+import shaker.bar.com.run.Shopper
 
 /** Inviting a friend (/invite): the user's code from the backend shows and copies. */
 @RunWith(AppTestRunner::class)
 class InviteTest {
     @Test
     fun theInviteCodeShowsAndCopies() {
-        val phone = Phone().signIn().start("evsano://link/invite").settle(8000)
-        assertEquals("InviteActivity", phone.top?.javaClass?.simpleName)
-        assertEquals("TESTER01", (phone.find("tvInviteCode") as TextView).text.toString())
+        Shopper("tester", "test1234").signIn().withArea()
+        val phone = Phone().start("evsano://link/invite").until { top?.javaClass?.simpleName == "InviteActivity" }
+        val code = { (phone.find("tvInviteCode") as TextView).text.toString() }
+        assertEquals("TESTER01", phone.until { code() == "TESTER01" }.let { code() })
 
         phone.tap("btnInviteCopy")
 
