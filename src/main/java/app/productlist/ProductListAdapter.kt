@@ -100,6 +100,6 @@ class ProductListAdapter(
     fun setItem(items: List<Item>) {
         this.items.clear()
         this.items.addAll(items)
-        notifyItemRangeInserted(0, this.items.size)
+        notifyDataSetChanged()
     }
 }

@@ -132,7 +132,15 @@ final class AccountApi {
             }
             agree(p, "advertise", or(q.bb("ad_privacy_agree"), or(q.bb("is_advertise"), nested(q, "is_advertise"))));
             agree(p, "night_advertise", or(q.bb("night_ad_agree"), or(q.bb("is_night_advertise"), nested(q, "is_night_advertise"))));
-            if (q.body.has("profile_privacy_alarm")) p.add("privacy_alarm", q.bJson("profile_privacy_alarm"));
+            if (q.body.has("profile_privacy_alarm")) {
+                JsonElement alarms = q.bJson("profile_privacy_alarm");
+                p.add("privacy_alarm", alarms);
+                // The app lists only the consents that are on: buy (optional privacy), chat (ads), promotion (night ads).
+                String on = alarms.toString();
+                p.addProperty("is_optional_privacy_agreed", on.contains("\"buy\""));
+                agree(p, "advertise", on.contains("\"chat\""));
+                agree(p, "night_advertise", on.contains("\"promotion\""));
+            }
             return s.userRes(u, q.token);
         });
 

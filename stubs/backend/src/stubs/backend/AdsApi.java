@@ -38,7 +38,7 @@ final class AdsApi {
         for (JsonObject spec : specs) {
             String id = Http.J.s(spec, "id"), type = Http.J.s(spec, "type");
             switch (type) {
-                case "image" -> images.add(Http.J.o("code", id, "resource_url", s.baseUrl + "ads/" + placement + "/" + n + ".png",
+                case "image" -> images.add(Http.J.o("code", id, "resource_url", s.baseUrl + "static/ads/" + placement + "/" + n + ".png",
                         "background_color", "#FFFFFF", "width", 720, "height", 360, "landing_url", landing));
                 case "cta_button" -> ctas.add(Http.J.o("code", id, "value", "Open", "landing_url", landing));
                 case "duration" -> texts.add(Http.J.o("code", id, "value", "3"));

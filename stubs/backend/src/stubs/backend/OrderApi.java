@@ -82,7 +82,10 @@ final class OrderApi {
             JsonArray info = new JsonArray();
             List<JsonObject> mine = mine(s.carts, q.user());
             for (int id : or(q.bInts("cart_ids"), List.<Integer>of())) {
-                JsonObject c = byId(mine, id, "장바구니 상품"), item = s.itemOf(c);
+                // A cart gone since (the app prices the old selection right after a delete) is skipped, as the cart list skips it.
+                JsonObject c = mine.stream().filter(o -> J.i(o, "id") == id).findFirst().orElse(null);
+                if (c == null) continue;
+                JsonObject item = s.itemOf(c);
                 int qty = J.i(c, "quantity"), line = s.priceAt(item, s.sellers.get(J.i(c, "seller_id"))) * qty;
                 total += line;
                 discount += Math.max(0, J.i(item, "net_price", J.i(item, "price")) - J.i(item, "price")) * qty;

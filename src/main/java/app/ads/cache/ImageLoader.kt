@@ -1,12 +1,16 @@
 package app.ads.cache
 
 import android.content.Context
+import android.graphics.BitmapFactory
+import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
-import coil.imageLoader
-import coil.request.ImageRequest
+import app.ads.ObleRia
+import java.net.URL
 
-/** Loads an ad image into a Drawable (null when it fails). */
+/** Loads an ad image into a Drawable (null when it fails), through the SDK's image cache. */
 internal object ImageLoader {
-    suspend fun loadDrawableFromUrl(context: Context, url: String): Drawable? =
-        context.imageLoader.execute(ImageRequest.Builder(context).data(url).build()).drawable
+    suspend fun loadDrawableFromUrl(context: Context, url: String): Drawable? = runCatching {
+        val data = ObleRia.cacheManager.getResource(url) ?: URL(url).readBytes().also { ObleRia.cacheManager.addResource(url, it) }
+        BitmapDrawable(context.resources, BitmapFactory.decodeByteArray(data, 0, data.size))
+    }.getOrNull()
 }

@@ -17,17 +17,21 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.chip.ChipGroup;
 import shaker.bar.com.domain.model.product.Item;
 import shaker.bar.com.presentation.feature.thumbnail.ThumbnailView;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.binding.ViewExtensionsKt;
+import app.ui.list.ThumbnailViewKt;
 
 import shaker.bar.com.BR;
 
 import shaker.bar.com.R;
 
 
-/** Binds item_product_grid: finds its views by id; the screen sets their content. */
+/** Binds item_product_grid: finds its views by id and writes the item into them. */
 public class ContentBindingImpl extends ContentBinding {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
     private static final SparseIntArray VIEW_IDS;
+    private boolean dirty;
 
     static {
         INCLUDES = null;
@@ -78,12 +82,13 @@ public class ContentBindingImpl extends ContentBinding {
 
     @Override
     public void invalidateAll() {
+        synchronized (this) { dirty = true; }
         requestRebind();
     }
 
     @Override
-    public boolean hasPendingBindings() {
-        return false;
+    public synchronized boolean hasPendingBindings() {
+        return dirty;
     }
 
     @Override
@@ -98,7 +103,9 @@ public class ContentBindingImpl extends ContentBinding {
     @Override
     public void setItem(Item item) {
         this.item = item;
+        synchronized (this) { dirty = true; }
         notifyPropertyChanged(BR.item);
+        super.requestRebind();
     }
 
     @Override
@@ -108,5 +115,25 @@ public class ContentBindingImpl extends ContentBinding {
 
     @Override
     protected void executeBindings() {
+        synchronized (this) { dirty = false; }
+        Item item = this.item;
+        if (item == null) return;
+        boolean priced = item.getStatus() != 3;
+        ViewExtensionsKt.bindTags(groupTagChip, item.getTags());
+        ViewExtensionsKt.setBindVisible(layoutCartCoupon, item.getCartCoupon() != null);
+        ViewExtensionsKt.setBindVisible(layoutItemCoupon, item.getItemCoupon() != null);
+        ViewExtensionsKt.setBindVisible(layoutPriceKrw, priced && !item.isUsdProduct());
+        ViewExtensionsKt.setBindVisible(layoutPriceUsd, priced && item.isUsdProduct());
+        ViewExtensionsKt.setBindVisible(layoutRate, item.getReviewRate() > 0f);
+        TextViewBindingAdapter.setText(tvPriceUsd, item.getPriceUSDText());
+        ViewExtensionsKt.setBindVisible(tvPriceUsd, item.getPriceUSD() > 0f);
+        TextViewBindingAdapter.setText(tvPriceWon, tvPriceWon.getResources().getString(R.string.str_price_won, item.getPrice()));
+        ViewExtensionsKt.setBindVisible(tvPriceWon, item.getPrice() > 0);
+        TextViewBindingAdapter.setText(tvProductName, item.getName());
+        TextViewBindingAdapter.setText(tvRate, String.valueOf(item.getReviewRate()));
+        TextViewBindingAdapter.setText(tvRateCount, tvRateCount.getResources().getString(R.string.str_product_reviews, item.getReviewCount()));
+        TextViewBindingAdapter.setText(tvSalesCount, item.getSalesCount());
+        ViewExtensionsKt.setBindVisible(tvSalesCount, !"".equals(item.getSalesCount()));
+        ThumbnailViewKt.setItem(viewThumbnail, item);
     }
 }

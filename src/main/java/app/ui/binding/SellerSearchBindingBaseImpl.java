@@ -21,11 +21,18 @@ import shaker.bar.com.BR;
 import shaker.bar.com.R;
 
 
-/** Binds fragment_search_seller: finds its views by id; the screen sets their content. */
+/** Binds fragment_search_seller: finds its views by id; the toolbar's keyword goes to the view model. */
 public class SellerSearchBindingBaseImpl extends SellerSearchBindingBase {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
     private static final SparseIntArray VIEW_IDS;
+    // writes the toolbar's keyword back into viewModel.getSearchEditText()
+    private final ViewDataBinding.PropertyChangedInverseListener keywordChanged = new ViewDataBinding.PropertyChangedInverseListener(BR.keyword) {
+        @Override
+        public void onChange() {
+            if (viewModel != null) viewModel.getSearchEditText().setValue(layoutToolbar.getKeyword());
+        }
+    };
 
     static {
         INCLUDES = new ViewDataBinding.IncludedLayouts(18);
@@ -73,6 +80,8 @@ public class SellerSearchBindingBaseImpl extends SellerSearchBindingBase {
                 , (TextView) bindings[16]
                 , (TextView) bindings[17]);
         setContainedBinding(this.layoutToolbar);
+        this.layoutToolbar.setIsEnabled(true);
+        setBindingInverseListener(this.layoutToolbar, null, keywordChanged);
         setRootTag(root);
         invalidateAll();
     }

@@ -5,6 +5,8 @@ import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import shaker.bar.com.R
 import shaker.bar.com.run.AppTestRunner
 import shaker.bar.com.run.Phone
 
@@ -36,10 +38,15 @@ class DeepLinkTest {
     }
 
     @Test
-    fun aLinkMadeForANewerVersionAsksForTheUpdate() {
+    fun aLinkMadeForANewerVersionForcesTheUpdateWhichGoesToTheStore() {
         val phone = running().start("evsano://link/seller?seller_id=1&aos=99.0.0")
         assertEquals("DeepLinkActivity", phone.screenName())
         phone.find("기능 이용을 위해 업데이트가 필요합니다.")
+        assertTrue(phone.views().none { it.id == R.id.btnClose })
+        // The store is not on this phone: the intent is read before the phone would open it.
+        phone.find("btnUpdate").performClick()
+        assertEquals("https://play.google.com/store/apps/details?id=shaker.bar.com", shadowOf(phone.top).peekNextStartedActivity()?.dataString)
+        assertTrue(phone.top!!.isFinishing)
     }
 
     @Test

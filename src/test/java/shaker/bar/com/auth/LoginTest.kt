@@ -6,21 +6,25 @@ import android.webkit.WebView
 import android.widget.TextView
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonPrimitive
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import shaker.bar.com.R
 import shaker.bar.com.run.AppTestRunner
 import shaker.bar.com.run.Phone
+import shaker.bar.com.run.Shopper
 import java.net.URL
 
 /**
- * Login and sign-up with an ID (`/login` → ID login → sign-up → terms and certification), finding the account
- * and resetting its password. The web pages are fetched from the stand-in; what their links and script do is
- * handed to the screen's web client or bridge, as the page would (Robolectric's WebView runs no page).
+ * Login and sign-up with an ID (`/login` → ID login → sign-up → terms and certification), a phone number that
+ * already has an account, finding the account and resetting its password, and changing it from the settings.
+ * The web pages are fetched from the stand-in; what their links and script do is handed to the screen's web
+ * client or bridge, as the page would (Robolectric's WebView runs no page).
  */
 @RunWith(AppTestRunner::class)
 class LoginTest {
@@ -52,8 +56,20 @@ class LoginTest {
         web.webViewClient.shouldOverrideUrlLoading(web, request)
     }.settle()
 
+    /** The app started and waiting on the login screen the main screen opened. */
+    private fun running(): Phone = Phone().start().until { screenName() == "LoginPlatformActivity" }
+
+    /** The verification page's script hands its key for [number] to the screen's `android` bridge. */
+    private fun Phone.certify(number: String): Phone {
+        val script = Regex("sendCertificationKeyFromWeb\\((\".*\")\\)").find(webPage(number))!!
+        val bridge = shadowOf(webView()).getJavascriptInterface("android")
+        bridge.javaClass.getMethod("sendCertificationKeyFromWeb", String::class.java)
+            .invoke(bridge, Json.parseToJsonElement(script.groupValues[1]).jsonPrimitive.content)
+        return settle(3000)
+    }
+
     /** `/login` while the app runs (a signed-out user is on the login screen the main screen opened), then ID login. */
-    private fun idLogin(phone: Phone = Phone().start().until { screenName() == "LoginPlatformActivity" }): Phone = phone.start("evsano://link/login").tap("btnEvsaNoLogin")
+    private fun idLogin(phone: Phone = running()): Phone = phone.start("evsano://link/login").tap("btnEvsaNoLogin")
 
     private fun signUp(): Phone = idLogin().tap("btnSignup")
         .type("editId", "new" + (100000..999999).random()).tap("btnNext")
@@ -70,7 +86,7 @@ class LoginTest {
         assertEquals(app.getString(R.string.signup_error_id), phone.text("tvErrorId"))
 
         phone.type("editId", "tester").tap("btnNext")
-            .type("editPassword", "Passw0rd!").type("editPasswordConfirm", "Passw0rd!").tap("btnNext").settle(4000)
+            .type("editPassword", "Passw0rd!").type("editPasswordConfirm", "Passw0rd!").tap("btnNext").until { top?.javaClass?.simpleName == "SignUpActivity" }
         assertEquals("SignUpActivity", phone.screenName())
         assertEquals("이미 사용 중인 아이디입니다.", phone.text("tvErrorPassword"))
     }
@@ -87,13 +103,19 @@ class LoginTest {
         val phone = signUp().tap("btnAllAgree").tap("btnCompleteRegister")
         assertEquals("AuthWebViewActivity", phone.screenName())
 
-        val script = Regex("sendCertificationKeyFromWeb\\((\".*\")\\)").find(phone.webPage("010" + (10000000..99999999).random()))!!
-        val bridge = shadowOf(phone.webView()).getJavascriptInterface("android")
-        bridge.javaClass.getMethod("sendCertificationKeyFromWeb", String::class.java)
-            .invoke(bridge, Json.parseToJsonElement(script.groupValues[1]).jsonPrimitive.content)
-        phone.settle(3000).find("혜택/이벤트 야간 알림이 설정되었습니다.")
+        phone.certify("010" + (10000000..99999999).random()).find("혜택/이벤트 야간 알림이 설정되었습니다.")
         // Confirming goes to the main screen, which first asks a new user for a pickup area.
         assertTrue(phone.tap("btnConfirm").screenName() in setOf("MainActivity", "LocationActivity"))
+    }
+
+    @Test
+    fun aPhoneAlreadyRegisteredShowsItsAccountAndLoggingInThereSignsTheNewUserOut() {
+        val phone = signUp().tap("btnAllAgree").tap("btnCompleteRegister").certify("01098765432")
+        phone.find("아이디 : winelover")
+        phone.tap("img_logo") // the view the dialog's binding names btnLogin
+        assertEquals("LoginPlatformActivity", phone.screenName())
+        // Signed out: a login-gated link asks for login again.
+        assertEquals("LoginPlatformActivity", phone.start("evsano://link/my-point").screenName())
     }
 
     @Test
@@ -110,5 +132,22 @@ class LoginTest {
         idLogin(phone).type("editId", "winelover").type("editPassword", "NewWine5678!").tap("btnLogin")
         // Signed in: a login-gated link now opens its screen.
         assertEquals("MyPointActivity", phone.start("evsano://link/my-point").screenName())
+    }
+
+    @Test
+    fun aSignedInUserChangesThePasswordAfterConfirmingTheCurrentOne() {
+        val shopper = Shopper().signIn().withArea()
+        val phone = Phone().start().until { screenName() == "MainActivity" }.settle(3000)
+        if (ShadowDialog.getLatestDialog()?.isShowing == true) phone.back() // the main screen's popup
+        phone.start("evsano://link/setting").tap("layoutChangePassword")
+        phone.type("editPassword", "wrong").tap("btnNext")
+        assertEquals("비밀번호가 일치하지 않습니다.", phone.text("tvErrorPassword"))
+
+        phone.type("editPassword", "pw1234").tap("btnNext")
+            .type("editPasswordNew", "NewWine5678!").type("editPasswordNewConfirm", "NewWine5678!").tap("btnNext")
+        phone.tap(app.getString(R.string.btn_dialog_confirm))
+        assertEquals("MainActivity", phone.screenName())
+        // The backend now signs the user in with the new password.
+        Shopper(JSONObject(shopper.call("GET", "accounts/users/${shopper.id}/")).getString("username"), "NewWine5678!")
     }
 }

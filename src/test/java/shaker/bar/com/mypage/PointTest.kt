@@ -11,8 +11,7 @@ import shaker.bar.com.run.Shopper
 class PointTest {
     @Test
     fun myPointShowsBalanceAndHistory() {
-        Shopper("tester", "test1234").signIn().withArea()
-        val phone = openLink("evsano://link/my-point")
+        val phone = openSignedIn("evsano://link/my-point", Shopper("tester", "test1234"))
         assertEquals("MyPointActivity", phone.until { top?.javaClass?.simpleName == "MyPointActivity" }.top?.javaClass?.simpleName)
         phone.find("1,500원")
         phone.find("회원가입 적립")

@@ -13,6 +13,7 @@ import androidx.compose.ui.text.AnnotatedString
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import shaker.bar.com.run.Phone
+import shaker.bar.com.run.Shopper
 
 /** Signs the seeded user in through the login link and the id-login screen. */
 fun Phone.signIn(id: String = "tester", pwd: String = "test1234"): Phone {
@@ -26,6 +27,15 @@ fun Phone.signIn(id: String = "tester", pwd: String = "test1234"): Phone {
     }
     return settle(3000)
 }
+
+/** A returning signed-in user with the app running on its main screen, the home popup closed. */
+internal fun signedIn(shopper: Shopper = Shopper()): Phone {
+    shopper.signIn().withArea()
+    return Phone().start().closePopups()
+}
+
+/** Waits out the main screen's start, closing the popups it puts up. */
+fun Phone.closePopups(): Phone = apply { repeat(8) { if (dialogOpen()) back() else settle(1000) } }
 
 /** A finger on [target]: the click goes to the nearest view that takes clicks, as touch dispatch does. */
 fun Phone.touch(target: String): Phone {

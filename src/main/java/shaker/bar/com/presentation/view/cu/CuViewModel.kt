@@ -6,12 +6,15 @@ import androidx.lifecycle.viewModelScope
 import app.api2.CartApi
 import app.api2.UserApi
 import app.domain.model.BaseViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
-class CuViewModel(
+@HiltViewModel
+class CuViewModel @Inject constructor(
     private val accountRepository: UserApi,
     private val cartRepository: CartApi,
     private val dataStoreUseCase: PreferencesManager,

@@ -86,13 +86,13 @@ class LocationActivity : HiltLocationActivity(R.layout.activity_location) {
     }
 
     /**
-     * True starts at locationMatchingFragment and false at locationGuideFragment. Each emission
+     * False (an area is chosen) starts at locationMatchingFragment, true at locationGuideFragment. Each emission
      * inflates a fresh graph.
      */
     fun updateGraph(isEmptySavedList: Boolean) {
         val navGraph = navController.navInflater.inflate(R.navigation.nav_location)
         when (isEmptySavedList) {
-            true -> {
+            false -> {
                 navGraph.setStartDestination(R.id.locationMatchingFragment)
             }
             else -> {

@@ -286,7 +286,15 @@ class SellerActivity : BaseSellerActivity<ActivitySellerBinding>(R.layout.activi
         }
         repeatOnCreated { viewModel.banners.collectLatest { renderBanners(it) } }
         repeatOnCreated { viewModel.cuDiscountGroups.collectLatest { renderDiscountGroups(it) } }
-        repeatOnCreated { viewModel.categoryList.collectLatest { renderCategories(it) } }
+        repeatOnCreated {
+            viewModel.categoryList.collectLatest {
+                // As TabCollector: render, then select the first tab, which loads its products.
+                if (it.isEmpty()) return@collectLatest
+                renderCategories(it)
+                binding.tabLayoutCategory.applyTabMargins(16)
+                binding.tabLayoutCategory.selectTabDelayed(0)
+            }
+        }
         // Uses collect rather than collectLatest, so every products state reaches the adapter in
         // order.
         repeatOnCreated { viewModel.productsState.collect(LoadStateCollector(this@SellerActivity)) }

@@ -6,7 +6,11 @@ import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
+import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManagerHolder
 import app.ui.binding.FolderListBinding2 as LayoutWishFolderEditBinding
 import wishlist.folder.ui.FolderNameDialog
 import app.folder.reorder.DragCallback
@@ -22,7 +26,15 @@ import app.util.showDialog
 import app.util.startShowAnimation
 
 @AndroidEntryPoint
-class RenleRiaEditActivity : BaseBindingActivity<LayoutWishFolderEditBinding>(R.layout.layout_wish_folder_edit) {
+class RenleRiaEditActivity : BaseBindingActivity<LayoutWishFolderEditBinding>(R.layout.layout_wish_folder_edit),
+    GeneratedComponentManagerHolder {
+    // The activity component, for Hilt's view model factory: this build has no Hilt bytecode transform.
+    private val componentManager by lazy { ActivityComponentManager(this) }
+    override fun componentManager(): ActivityComponentManager = componentManager
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
+
     override fun getToolbarTitle(): String? = null
     private val viewModel by viewModels<RenleRiaEditViewModel>()
     /**

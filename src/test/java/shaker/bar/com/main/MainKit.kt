@@ -1,0 +1,51 @@
+package shaker.bar.com.main
+
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import shaker.bar.com.run.Phone
+import shaker.bar.com.run.Shopper
+
+/** A returning signed-in user on the main screen (link: a deep link to start with), the home popup closed. */
+internal fun home(link: String? = null): Phone {
+    Shopper().signIn().withArea()
+    return Phone().start(link).until("MainActivity").closePopups()
+}
+
+/** Lets the app run until the screen [name] has opened (the splash's hand-over takes a few seconds). */
+internal fun Phone.until(name: String): Phone = apply {
+    repeat(30) { if (activities.any { it.javaClass.simpleName == name && !it.isFinishing }) return@apply else settle(1000) }
+}
+
+/** Waits out the start, closing any popup the main screen puts up. */
+internal fun Phone.closePopups(): Phone = apply {
+    repeat(8) {
+        settle(1000)
+        if (screen().lineSequence().first().contains("+ dialog")) back()
+    }
+}
+
+/** Scrolls the list [listId] row by row, as a user does, until [seen] finds what it looks for among the views. */
+internal fun <T : Any> Phone.scrollTo(listId: String, seen: (android.view.View) -> T?): T {
+    repeat(3) {
+        val list = find(listId) as RecyclerView
+        for (i in 0 until (list.adapter?.itemCount ?: 0)) {
+            list.scrollToPosition(i)
+            settle(100)
+            views().firstNotNullOfOrNull(seen)?.let { return it }
+        }
+        settle(1000)
+    }
+    error("nothing sought in '$listId' on ${top?.javaClass?.name}")
+}
+
+/** The texts a user sees scrolling the list [listId] of the screen on top from end to end. */
+internal fun Phone.listTexts(listId: String): Set<String> {
+    val list = find(listId) as RecyclerView
+    val texts = HashSet<String>()
+    for (i in 0 until (list.adapter?.itemCount ?: 0)) {
+        list.scrollToPosition(i)
+        settle(100)
+        views().mapNotNullTo(texts) { (it as? TextView)?.text?.toString() }
+    }
+    return texts
+}

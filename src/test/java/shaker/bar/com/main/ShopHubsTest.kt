@@ -1,0 +1,63 @@
+package shaker.bar.com.main
+
+import android.Manifest
+import android.location.LocationManager
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding.ShippingOptionsBinding
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import shaker.bar.com.run.AppTestRunner
+import shaker.bar.com.run.Phone
+
+/** The shop hubs the home's service shortcuts and links open, with what the backend stand-in lists there. */
+@RunWith(AppTestRunner::class)
+class ShopHubsTest {
+    /** Taps one of the home's service shortcuts (views with no text of their own), scrolling the feed to them. */
+    private fun Phone.tapService(part: (ShippingOptionsBinding) -> View): Phone {
+        val row = scrollTo("rvSection") { DataBindingUtil.getBinding<ViewDataBinding>(it) as? ShippingOptionsBinding }
+        part(row).performClick()
+        return settle(3000)
+    }
+
+    @Test
+    fun theStoreShortcutListsTheStores() {
+        // A user who allowed location but has it switched off: the stores around the chosen pickup area.
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, false)
+        val phone = home().tapService { it.layoutStore }.closePopups()
+        assertEquals("ShortCutStoreActivity", phone.top?.javaClass?.simpleName)
+        assertTrue(phone.listTexts("recyclerView").contains("이브사노 스토어 성수"))
+    }
+
+    @Test
+    fun theShipmentShortcutListsShippedProducts() {
+        val phone = home().tapService { it.layoutShipment }
+        assertEquals("ShortCutShipmentActivity", phone.top?.javaClass?.simpleName)
+        assertTrue(phone.listTexts("rvProduct").contains("버팔로 트레이스"))
+        // 전통주 opens on its first sub-category, 막걸리.
+        val texts = phone.tap("전통주").listTexts("rvProduct")
+        assertTrue(texts.toString(), texts.contains("복순도가 손막걸리") && !texts.contains("화요 25"))
+    }
+
+    @Test
+    fun theGlobalShipmentShortcutOpensItsHub() {
+        val phone = home().tapService { it.layoutGlobalShipment }
+        assertEquals("ShortCutGlobalShipmentActivity", phone.top?.javaClass?.simpleName)
+    }
+
+    @Test
+    fun aBannerLinkListsThatPagesBanners() {
+        val phone = home("evsano://link/banner?page_type=20")
+        assertEquals("BannerListActivity", phone.top?.javaClass?.simpleName)
+        // The CU reservation page has one banner (the home page adds the ad SDK's banner to its own).
+        assertEquals(1, (phone.find("rvBanner") as RecyclerView).adapter?.itemCount)
+    }
+}

@@ -1,0 +1,37 @@
+package shaker.bar.com.mypage
+
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import shaker.bar.com.run.AppTestRunner
+import shaker.bar.com.run.Shopper
+
+/** My coupons (/my-coupon), registering a code there, and the products a coupon applies to (/coupon/items). */
+@RunWith(AppTestRunner::class)
+class CouponTest {
+    @Test
+    fun myCouponListsTheUsersCoupons() {
+        val phone = openSignedIn("evsano://link/my-coupon", Shopper("tester", "test1234"))
+        assertEquals("MyCouponActivity", phone.top?.javaClass?.simpleName)
+        phone.find("상품 쿠폰 1")
+        phone.find("첫 구매 3천원 할인")
+    }
+
+    @Test
+    fun registeringACodeAddsTheCoupon() {
+        val phone = openSignedIn("evsano://link/my-coupon")
+        phone.find("상품 쿠폰 0")
+        phone.type("edtCoupon", "WHISKY10").tap("btnCouponRegistration")
+        phone.find("쿠폰 등록이 완료되었습니다.")
+        // The tab count is fetched again; of the two tab lists only the last to listen (장바구니) reloads.
+        phone.tap("btnPositive").find("상품 쿠폰 1")
+    }
+
+    @Test
+    fun couponItemsListsTheProductsItAppliesTo() {
+        val phone = openSignedIn("evsano://link/coupon/items?coupon_id=2")
+        assertEquals("CouponAvailableProductListActivity", phone.top?.javaClass?.simpleName)
+        phone.find("글렌피딕 12년") // the first sub-category, 싱글몰트
+        phone.tap("버번").find("메이커스 마크")
+    }
+}

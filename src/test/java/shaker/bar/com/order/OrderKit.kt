@@ -1,0 +1,32 @@
+package shaker.bar.com.order
+
+import app.binding.TodayReadChecker
+import org.junit.Assert.assertEquals
+import org.robolectric.RuntimeEnvironment
+import shaker.bar.com.run.Phone
+import shaker.bar.com.run.Shopper
+
+/**
+ * Opens [link] for a shopper with a pickup area who closed the home popup for today ("오늘 그만보기"), so Main
+ * goes straight on to the link, and waits (the splash runs first) until [screen] is on top.
+ */
+internal fun Shopper.open(link: String, screen: String): Phone {
+    signIn().withArea()
+    TodayReadChecker.Builder(RuntimeEnvironment.getApplication(), true).build().setTodayRead()
+    return Phone().start(link).waitFor(screen)
+}
+
+internal fun Phone.waitFor(screen: String): Phone = apply {
+    val end = System.currentTimeMillis() + 30_000
+    while (top?.javaClass?.simpleName != screen && System.currentTimeMillis() < end) settle(500)
+    settle()
+    assertEquals(screen(), screen, top?.javaClass?.simpleName)
+}
+
+/** Waits until [target] (an id or a text) is on the screen, as lists fill in after the screen opens. */
+internal fun Phone.await(target: String): Phone = apply {
+    val end = System.currentTimeMillis() + 15_000
+    while (runCatching { find(target) }.isFailure && System.currentTimeMillis() < end) settle(500)
+    check(runCatching { find(target) }.isSuccess) { "no '$target' on\n" + screen() }
+}
+

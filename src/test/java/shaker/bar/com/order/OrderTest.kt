@@ -1,0 +1,54 @@
+package shaker.bar.com.order
+
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import shaker.bar.com.run.AppTestRunner
+import shaker.bar.com.run.Phone
+import shaker.bar.com.run.Shopper
+
+/** Orders (`/order`): the history lists the backend's orders, a row opens its detail, and an order can be cancelled. */
+@RunWith(AppTestRunner::class)
+class OrderTest {
+    private val whisky = "글렌피딕 12년" // item 104 at seller 1 (partner pickup)
+
+    private fun openOrders(shopper: Shopper): Phone =
+        shopper.open("evsano://link/order", "PaymentHistoryActivity").await("btnOrderDetail")
+
+    private fun openCancel(shopper: Shopper): Phone =
+        openOrders(shopper).tap("btnOrderDetail").await("btnOrderCancel").tap("btnOrderCancel").waitFor("OrderCancelActivity").await("단순 변심")
+
+    @Test
+    fun theHistoryListsTheUsersOrders() {
+        val shopper = Shopper().apply { buy(104, 1, 1) }
+        openOrders(shopper).find(whisky)
+    }
+
+    @Test
+    fun anOrderOpensItsDetail() {
+        val shopper = Shopper()
+        val paymentId = shopper.buy(104, 1, 1)
+        val phone = openOrders(shopper).tap("btnOrderDetail")
+        assertEquals(phone.screen(), "PaymentDetailActivity", phone.top?.javaClass?.simpleName)
+        assertEquals(paymentId, phone.top!!.intent.getIntExtra("payment_id", -1))
+        phone.find(whisky)
+    }
+
+    @Test
+    fun aCancelWithoutAReasonShowsTheAppsMessage() {
+        val shopper = Shopper()
+        val paymentId = shopper.buy(104, 1, 1)
+        val phone = openCancel(shopper).tap("btnCancel")
+        phone.find("취소 사유를 선택해주세요.")
+        assertEquals("결제완료", shopper.orderState(paymentId))
+    }
+
+    @Test
+    fun aCancelWithAReasonCancelsTheOrder() {
+        val shopper = Shopper()
+        val paymentId = shopper.buy(104, 1, 1)
+        val phone = openCancel(shopper).tap("단순 변심").tap("btnCancel").tap("btnCancel")
+        phone.find("주문이 취소되었습니다.")
+        assertEquals("주문취소", shopper.orderState(paymentId))
+    }
+}

@@ -1,0 +1,29 @@
+package shaker.bar.com.settings
+
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import shaker.bar.com.run.AppTestRunner
+import shaker.bar.com.run.Phone
+
+/** The partner shop (/partner): category tabs and products from the backend; a product opens its page. */
+@RunWith(AppTestRunner::class)
+class PartnerTest {
+    @Test
+    fun categoriesAndProductsShowAndAProductOpens() {
+        val phone = signedIn().start("evsano://link/partner").until { top?.javaClass?.simpleName == "PartnerActivity" }
+        assertEquals("PartnerActivity", phone.top?.javaClass?.simpleName)
+        if (dialogOpen()) phone.tap("btnNegative") // the pickup-guide sheet of a first visit
+        // The list sits under the banner and tabs: scroll it as a user would to bring the product row on screen.
+        (phone.find("rvProduct") as RecyclerView).scrollToPosition(1)
+        val texts = phone.settle().texts()
+        assertTrue(phone.screen(), texts.containsAll(listOf("와인", "위스키")))
+        assertTrue(texts.toString(), "샤토 라 포레 보르도 레드" in texts)
+
+        phone.touch("샤토 라 포레 보르도 레드")
+
+        assertEquals("ProductDetailWebViewActivity", phone.top?.javaClass?.simpleName)
+    }
+}

@@ -1,0 +1,40 @@
+package shaker.bar.com.settings
+
+import android.widget.CompoundButton
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import shaker.bar.com.run.AppTestRunner
+import shaker.bar.com.run.Phone
+import shaker.bar.com.run.Shopper
+
+/** Settings (/setting): notification consents (/setting/alarm) and logout. */
+@RunWith(AppTestRunner::class)
+class SettingTest {
+    private fun Phone.on() = top?.javaClass?.simpleName
+
+    @Test
+    fun turningBenefitAlertsOffIsSavedToTheBackend() {
+        val tester = Shopper("tester", "test1234").withArea()
+        // Signed in through the app's login, which keeps the profile's ad consent this screen shows.
+        val phone = Phone().signIn().closePopups().start("evsano://link/setting/alarm").until { on() == "NotiSettingActivity" }
+        assertEquals("NotiSettingActivity", phone.on())
+        assertTrue((phone.find("switchAdvertise") as CompoundButton).isChecked)
+
+        phone.tap("btnAdvertise").tap("sellerKey").settle(3000) // the view the turn-off sheet's binding names btnTurnOff
+
+        assertFalse(JSONObject(tester.call("GET", "accounts/users/${tester.id}/")).getJSONObject("profile").getBoolean("is_advertise"))
+        assertFalse((phone.find("switchAdvertise") as CompoundButton).isChecked)
+    }
+
+    @Test
+    fun logoutSignsOutAndOpensLogin() {
+        val phone = signedIn().start("evsano://link/setting").settle(8000)
+        phone.tap("devVersion") // the view SettingsBinding names btnLogout
+        phone.touch("로그아웃 하기").until { on() == "LoginPlatformActivity" }
+        assertEquals("LoginPlatformActivity", phone.on())
+    }
+}

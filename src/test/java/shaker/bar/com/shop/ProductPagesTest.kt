@@ -1,0 +1,70 @@
+package shaker.bar.com.shop
+
+import android.webkit.WebView
+import android.widget.TextView
+import com.google.android.material.tabs.TabLayout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import shaker.bar.com.run.AppTestRunner
+import shaker.bar.com.run.Phone
+
+/** Product pages opened by their links: the item page, category, section and group lists. */
+@RunWith(AppTestRunner::class)
+class ProductPagesTest {
+    private fun texts(phone: Phone) = phone.views().mapNotNull { (it as? TextView)?.text?.toString() }
+
+    /** The link is followed while the app runs (a signed-out user: on the login screen the main screen opened). */
+    private fun open(link: String): Phone {
+        val phone = Phone().start()
+        val end = System.currentTimeMillis() + 30_000
+        while (phone.top?.javaClass?.simpleName != "LoginPlatformActivity" && System.currentTimeMillis() < end) phone.settle(500)
+        return phone.start(link).settle(6000)
+    }
+
+    /** /item loads the item's page for that seller; the bar offers pickup ordering, which opens seller select. */
+    @Test
+    fun itemLinkShowsTheItemAndItsOrderButtonOpensSellerSelect() {
+        val phone = open("evsano://link/item?item_id=101&seller_id=1")
+        assertEquals("ProductDetailWebViewActivity", phone.top?.javaClass?.simpleName)
+        assertEquals("http://127.0.0.1:8089/items/101/?is_top_product=false&seller_id=1",
+            shadowOf(phone.find("webView") as WebView).lastLoadedUrl)
+        assertEquals("방문픽업 주문하기", (phone.find("tvCta") as TextView).text.toString())
+
+        phone.tap("btnCta")
+        assertEquals("SellerSelectActivity", phone.top?.javaClass?.simpleName)
+        assertEquals(101, phone.top!!.intent.getIntExtra("arg_item_id", -1))
+        assertEquals(1, phone.top!!.intent.getIntExtra("arg_seller_id", -1))
+    }
+
+    /** /item/category opens the category tabs on that category, which lists its products. */
+    @Test
+    fun categoryLinkListsThatCategorysProducts() {
+        val phone = open("evsano://link/item/category?category_id=2")
+        assertEquals("ProductCategoryActivity", phone.top?.javaClass?.simpleName)
+        val tabs = phone.find("tab") as TabLayout
+        assertEquals("위스키", tabs.getTabAt(tabs.selectedTabPosition)?.text)
+        assertTrue(texts(phone).toString(), texts(phone).contains("글렌피딕 12년"))
+    }
+
+    /** /section shows the section's title and its products. */
+    @Test
+    fun sectionLinkShowsTheSection() {
+        val phone = open("evsano://link/section?section_id=3")
+        assertEquals("ProductSectionActivity", phone.top?.javaClass?.simpleName)
+        val shown = texts(phone)
+        assertTrue(shown.toString(), shown.contains("위스키 입문"))
+        assertTrue(shown.toString(), shown.contains("글렌피딕 12년"))
+    }
+
+    /** /item/group shows the group's products under the link's title. */
+    @Test
+    fun groupLinkShowsTheGroupsProducts() {
+        val phone = open("evsano://link/item/group?group_id=2&title=%EC%A0%84%ED%86%B5%EC%A3%BC")
+        assertEquals("ProductGroupActivity", phone.top?.javaClass?.simpleName)
+        val shown = texts(phone)
+        assertTrue(shown.toString(), shown.containsAll(listOf("복순도가 손막걸리", "12,000원")))
+    }
+}

@@ -1,0 +1,54 @@
+package shaker.bar.com.shop
+
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import shaker.bar.com.run.AppTestRunner
+import shaker.bar.com.run.Phone
+
+/** Search: products by a typed word, and the result link. */
+@RunWith(AppTestRunner::class)
+class SearchTest {
+    private fun texts(phone: Phone) = phone.views().mapNotNull { (it as? TextView)?.text?.toString() }
+
+    /** The link is followed while the app runs (a signed-out user: on the login screen the main screen opened). */
+    private fun open(link: String): Phone {
+        val phone = Phone().start()
+        val end = System.currentTimeMillis() + 30_000
+        while (phone.top?.javaClass?.simpleName != "LoginPlatformActivity" && System.currentTimeMillis() < end) phone.settle(500)
+        return phone.start(link).settle(6000)
+    }
+
+    private fun search(phone: Phone, word: String): Phone {
+        (phone.find("editSearch") as EditText).apply { setText(word) }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        return phone.settle(6000)
+    }
+
+    /** The texts on screen once the result list shows its first product (the count header takes the small screen). */
+    private fun results(phone: Phone): List<String> {
+        (phone.find("rvSearchResult") as RecyclerView).scrollToPosition(1)
+        return texts(phone.settle())
+    }
+
+    /** Typing a word in /search and pressing search lists the products whose names match. */
+    @Test
+    fun typingAWordListsTheMatchingProducts() {
+        val phone = search(open("evsano://link/search"), "글렌")
+        assertEquals("SearchProductResultActivity", phone.top?.javaClass?.simpleName)
+        assertTrue(texts(phone).toString(), texts(phone).contains("1개"))
+        assertTrue(results(phone).toString(), results(phone).contains("글렌피딕 12년"))
+    }
+
+    /** /search/result?word= opens the results for that word directly. */
+    @Test
+    fun resultLinkListsTheWordsProducts() {
+        val phone = open("evsano://link/search/result?word=%EB%A7%89%EA%B1%B8%EB%A6%AC")
+        assertEquals("SearchProductResultActivity", phone.top?.javaClass?.simpleName)
+        assertTrue(results(phone).toString(), results(phone).contains("복순도가 손막걸리"))
+    }
+}

@@ -1,0 +1,43 @@
+package shaker.bar.com.shop
+
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import shaker.bar.com.run.AppTestRunner
+import shaker.bar.com.run.Phone
+
+/** Seller pages: a store's page and the price comparison of an item's sellers. */
+@RunWith(AppTestRunner::class)
+class SellerPagesTest {
+    private fun texts(phone: Phone) = phone.views().mapNotNull { (it as? TextView)?.text?.toString() }
+
+    /** The link is followed while the app runs (a signed-out user: on the login screen the main screen opened). */
+    private fun open(link: String): Phone {
+        val phone = Phone().start()
+        val end = System.currentTimeMillis() + 30_000
+        while (phone.top?.javaClass?.simpleName != "LoginPlatformActivity" && System.currentTimeMillis() < end) phone.settle(500)
+        return phone.start(link).settle(6000)
+    }
+
+    /** /seller shows the store's name and the products it sells in its first category (와인, 레드). */
+    @Test
+    fun sellerLinkShowsTheStoreAndItsProducts() {
+        val phone = open("evsano://link/seller?seller_id=2")
+        assertEquals("SellerActivity", phone.top?.javaClass?.simpleName)
+        val shown = texts(phone)
+        assertTrue(shown.toString(), shown.containsAll(listOf("역삼 와인바", "총 1개", "샤토 라 포레 보르도 레드")))
+    }
+
+    /** /item/sellers/catalog names the item and lists each seller that offers it. */
+    @Test
+    fun catalogLinkComparesTheItemsSellers() {
+        val phone = open("evsano://link/item/sellers/catalog?item_id=101&seller_id=1")
+        assertEquals("SellerPriceComparisonActivity", phone.top?.javaClass?.simpleName)
+        assertTrue(texts(phone).toString(), texts(phone).contains("샤토 라 포레 보르도 레드"))
+        (phone.find("recyclerView") as RecyclerView).scrollToPosition(2)
+        assertTrue(texts(phone.settle()).toString(), texts(phone).contains("역삼 와인바"))
+    }
+}
