@@ -9,21 +9,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import shaker.bar.com.run.AppTestRunner
-import shaker.bar.com.run.Phone
 
 /** Product pages opened by their links: the item page, category, section and group lists. */
 @RunWith(AppTestRunner::class)
 class ProductPagesTest {
-    private fun texts(phone: Phone) = phone.views().mapNotNull { (it as? TextView)?.text?.toString() }
-
-    /** The link is followed while the app runs (a signed-out user: on the login screen the main screen opened). */
-    private fun open(link: String): Phone {
-        val phone = Phone().start()
-        val end = System.currentTimeMillis() + 30_000
-        while (phone.top?.javaClass?.simpleName != "LoginPlatformActivity" && System.currentTimeMillis() < end) phone.settle(500)
-        return phone.start(link).settle(6000)
-    }
-
     /** /item loads the item's page for that seller; the bar offers pickup ordering, which opens seller select. */
     @Test
     fun itemLinkShowsTheItemAndItsOrderButtonOpensSellerSelect() {

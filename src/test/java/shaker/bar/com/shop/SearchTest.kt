@@ -2,7 +2,6 @@ package shaker.bar.com.shop
 
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,16 +13,6 @@ import shaker.bar.com.run.Phone
 /** Search: products by a typed word, and the result link. */
 @RunWith(AppTestRunner::class)
 class SearchTest {
-    private fun texts(phone: Phone) = phone.views().mapNotNull { (it as? TextView)?.text?.toString() }
-
-    /** The link is followed while the app runs (a signed-out user: on the login screen the main screen opened). */
-    private fun open(link: String): Phone {
-        val phone = Phone().start()
-        val end = System.currentTimeMillis() + 30_000
-        while (phone.top?.javaClass?.simpleName != "LoginPlatformActivity" && System.currentTimeMillis() < end) phone.settle(500)
-        return phone.start(link).settle(6000)
-    }
-
     private fun search(phone: Phone, word: String): Phone {
         (phone.find("editSearch") as EditText).apply { setText(word) }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         return phone.settle(6000)

@@ -1,27 +1,15 @@
 package shaker.bar.com.shop
 
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import shaker.bar.com.run.AppTestRunner
-import shaker.bar.com.run.Phone
 
 /** Seller pages: a store's page and the price comparison of an item's sellers. */
 @RunWith(AppTestRunner::class)
 class SellerPagesTest {
-    private fun texts(phone: Phone) = phone.views().mapNotNull { (it as? TextView)?.text?.toString() }
-
-    /** The link is followed while the app runs (a signed-out user: on the login screen the main screen opened). */
-    private fun open(link: String): Phone {
-        val phone = Phone().start()
-        val end = System.currentTimeMillis() + 30_000
-        while (phone.top?.javaClass?.simpleName != "LoginPlatformActivity" && System.currentTimeMillis() < end) phone.settle(500)
-        return phone.start(link).settle(6000)
-    }
-
     /** /seller shows the store's name and the products it sells in its first category (와인, 레드). */
     @Test
     fun sellerLinkShowsTheStoreAndItsProducts() {
