@@ -23,6 +23,7 @@ import androidx.glance.text.Text
 import androidx.glance.text.TextStyle
 import androidx.glance.unit.ColorProvider
 import app.ui.theme.ColorPalette
+import shaker.bar.com.R
 
 /**
  * These blocks are Glance widget content, not regular Compose UI. lambda1 and lambda2 take a

@@ -35,6 +35,7 @@ import androidx.compose.ui.tooling.preview.PreviewLightDark
 import androidx.compose.ui.unit.dp
 import app.ui.theme.ColorPalette
 import app.ui.theme.PretendardTypography
+import shaker.bar.com.R
 import kotlin.math.roundToInt
 
 @Composable

@@ -39,6 +39,13 @@ class AppPreferences(context: Context) {
         }
     }
 
+    fun isSawOpenAlarmGuide(): Boolean = prefs.getBoolean("is_saw_open_alarm_guide", false)
+
+    fun isSawOpenAlarmGuide(saw: Boolean) {
+        editor.putBoolean("is_saw_open_alarm_guide", saw)
+        editor.commit()
+    }
+
     val isShowPickupReviewPopup: Boolean
         get() = prefs.getBoolean(KEY_SHOW_PICKUP_REVIEW_POPUP, false)
 

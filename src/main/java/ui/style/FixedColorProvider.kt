@@ -1,6 +1,7 @@
 package ui.style
 
 import android.content.Context
+import androidx.glance.unit.ColorProvider
 
 /**
  * The context is ignored, so the same color is always returned.

@@ -230,7 +230,10 @@ final class AccountApi {
         r.get("/accounts/users/me/wishlists/categories/", q -> {
             Set<Integer> ids = new HashSet<>();
             for (JsonObject w : wishes(s, q.user(), q.qi("folder_id"), null)) ids.add(J.i(s.itemOf(w), "category_id"));
-            return J.where(s.categories.values(), c -> ids.contains(J.i(c, "id")));
+            // The tab row starts with 전체 (id -1: no category filter), as the app's default selection.
+            List<JsonObject> res = new ArrayList<>(List.of(J.o("id", -1, "name", "전체")));
+            res.addAll(J.where(s.categories.values(), c -> ids.contains(J.i(c, "id"))));
+            return res;
         });
         r.get("/accounts/users/me/wishlists/count/", q -> J.o("count", wishes(s, q.user(), q.qi("folder_id"),
                 q.q("category_ids") == null ? null : J.ints(q.q("category_ids"))).size()));

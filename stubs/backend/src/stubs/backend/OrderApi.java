@@ -49,9 +49,11 @@ final class OrderApi {
                     .stream().findFirst().orElse(null);
             int total = J.i(l, "quantity") + (cart == null ? 0 : J.i(cart, "quantity"));
             checkStock(s.itemOf(l), total);
+            String day = or(q.bs("pickup_reserved_date"), q.bs("pickup_schedule"));
+            needsPickupDate(s.itemOf(l), day);
             if (cart == null) s.carts.add(cart = J.o("id", s.newId(), "user_id", q.userId, "item_id", J.i(l, "item_id"), "seller_id", J.i(l, "seller_id")));
             cart.addProperty("quantity", total);
-            if (q.bs("pickup_reserved_date") != null) cart.addProperty("pickup_reserved_date", q.bs("pickup_reserved_date"));
+            if (day != null) cart.addProperty("pickup_reserved_date", day);
             return null;
         });
         r.patch("/carts/{cart_id}/", q -> {
@@ -96,7 +98,7 @@ final class OrderApi {
                     "product_discount_amount_usd", null, "notice", "", "detail_info", info);
         });
         r.post("/payments/pay/available/v2/", q -> {
-            lines(s, q);
+            for (JsonObject l : lines(s, q)) needsPickupDate(s.itemOf(l), q.bs("pickup_reserved_date"));
             return J.o("affiliate_user_id", null);
         });
         r.get("/payments/order-cancel-reasons/", q -> {
@@ -110,11 +112,11 @@ final class OrderApi {
             return J.o("available_point", J.i(u, "point"), "point_history", hist.subList(from, Math.min(hist.size(), from + 20)));
         });
         r.get("/payments/", q -> {
-            Set<Integer> reviewable = new HashSet<>();
-            for (JsonObject o : reviewable(s, q.user())) reviewable.add(J.i(o, "payment_id"));
+            Set<Integer> reviewable = new HashSet<>(), writable = new HashSet<>();
+            for (JsonObject o : reviewable(s, q.user())) { reviewable.add(J.i(o, "payment_id")); writable.add(J.i(o, "id")); }
             List<JsonObject> list = J.where(mine(s.payments, q.userId), p -> is(q.qi("service_type"), J.i(p, "service_type"))
                     && (q.qi("reviewable_case", 0) != 1 || reviewable.contains(J.i(p, "id"))));
-            return J.page(J.sort(list, "-id").stream().map(s::paymentRes).toList(), q);
+            return J.page(J.sort(list, "-id").stream().map(p -> reviewButtons(s.paymentRes(p), writable)).toList(), q);
         });
         r.get("/payments/{payment_id}/", q -> s.paymentRes(s.payment(q.user(), q.pi("payment_id"))));
         r.get("/payments/{payment_id}/qrcode/", q -> {
@@ -273,6 +275,11 @@ final class OrderApi {
         return J.o("item_id", J.i(item, "id"), "seller_id", J.i(seller, "id"), "quantity", qty);
     }
 
+    /** CU BAR items (service type 7) are picked up on a reserved day: code 102 sends the app to its date screen. */
+    private static void needsPickupDate(JsonObject item, String date) {
+        if (J.i(item, "service_type") == 7 && (date == null || date.isEmpty())) throw new Http.ApiError(400, 102, "픽업 예약일을 선택해주세요.", "pickup_reserved_date");
+    }
+
     /** The order lines a checkout or availability check names: cart ids, or one item with seller and quantity. */
     private static List<JsonObject> lines(Store s, Http.Req q) {
         List<JsonObject> out = new ArrayList<>(), mine = mine(s.carts, q.user());
@@ -361,6 +368,16 @@ final class OrderApi {
         List<Integer> st = J.list(p, "orders").stream().map(o -> J.i(o, "state")).toList();
         p.addProperty("state", st.stream().allMatch(x -> x == CANCELED) ? CANCELED : st.contains(UNPAID) ? UNPAID
                 : st.stream().allMatch(x -> x >= DONE) ? DONE : PAID);
+    }
+
+    /** In the order history an order open for a review shows the write button (type 2). */
+    private static JsonObject reviewButtons(JsonObject res, Set<Integer> writable) {
+        for (JsonObject o : J.list(res, "orders"))
+            if (writable.contains(J.i(o, "id"))) {
+                J.obj(o, "status").addProperty("button_type", 2);
+                J.obj(o, "status").addProperty("button_label", "리뷰 작성");
+            }
+        return res;
     }
 
     /** Orders of the user that are paid or picked up and have no review yet; each carries its payment_id. */

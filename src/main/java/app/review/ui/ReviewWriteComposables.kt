@@ -1,6 +1,7 @@
 package app.review.ui
 
 import androidx.compose.foundation.layout.RowScope
+import shaker.bar.com.R
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size

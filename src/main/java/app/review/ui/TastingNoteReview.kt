@@ -6,6 +6,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -35,6 +36,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.ui.theme.ColorPalette
 import app.ui.theme.PretendardTypography
+import shaker.bar.com.R
 import shaker.bar.com.domain.model.review.TastingNoteElement
 
 @Composable
@@ -150,6 +152,7 @@ fun ReviewTastingNote(
     }
 }
 
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 private fun tastingNoteFlow(
     tastingNoteElements: List<TastingNoteElement>,

@@ -14,7 +14,7 @@ import shaker.bar.com.R;
 import shaker.bar.com.presentation.support.view.ServiceTypeTagView;
 
 /**
- * Binds R.layout.seller_info, whose name differs from this class; the factories below depend on
+ * Binds R.layout.seller_info_item; the factories below depend on
  * that id.
  */
 public abstract class SellerInfoItemBinding extends ViewDataBinding {
@@ -52,8 +52,8 @@ public abstract class SellerInfoItemBinding extends ViewDataBinding {
 
   @Deprecated
   public static SellerInfoItemBinding bind(@NonNull View view, Object component) {
-    // The cast fails with ClassCastException unless the view came from seller_info.
-    return (SellerInfoItemBinding)ViewDataBinding.bind(component, view, R.layout.seller_info);
+    // The cast fails with ClassCastException unless the view came from seller_info_item.
+    return (SellerInfoItemBinding)ViewDataBinding.bind(component, view, R.layout.seller_info_item);
   }
 
   @NonNull
@@ -74,13 +74,13 @@ public abstract class SellerInfoItemBinding extends ViewDataBinding {
   @NonNull
   public static SellerInfoItemBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (SellerInfoItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.seller_info, root, attachToRoot, component);
+    return (SellerInfoItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.seller_info_item, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static SellerInfoItemBinding inflate(@NonNull LayoutInflater inflater,
       Object component) {
-    return (SellerInfoItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.seller_info, null, false, component);
+    return (SellerInfoItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.seller_info_item, null, false, component);
   }
 }

@@ -141,6 +141,8 @@ import app.ui.binding.PointItemBinding;
 import app.ui.binding.PriceFilterBindingImpl;
 import app.ui.binding.PriceLabelBinding;
 import app.ui.binding.ProductBadgeBinding;
+import app.ui.binding.SellerInfoItemBindingImpl;
+import app.ui.binding.ItemSearchResultEmptyHeaderBinding;
 import app.ui.binding.ProductCategoryActivityBinding;
 import app.ui.binding.ProductDetailBinding;
 import app.ui.binding.ProductDetailBinding2Impl;
@@ -958,6 +960,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_COUPONISSUELAYOUT = 363;
   private static final int LAYOUT_DIALOGCUBARCODE = 364;
   private static final int LAYOUT_ACTIVITYWEBIVEWCHATBOT = 365;
+  private static final int LAYOUT_SELLERINFOITEM = 366;
+  private static final int LAYOUT_ITEMSEARCHRESULTEMPTYHEADER = 522;
+  private static final int LAYOUT_ACTIVITYPRODUCTDETAILNEW = 401;
+  private static final int LAYOUT_ACTIVITYPRODUCTDETAIL = 402;
+  private static final int LAYOUT_ACTIVITYPRODUCTCOMPARE = 403;
+  private static final int LAYOUT_FRAGMENTSELLEROFPRODUCTLIST = 404;
+  private static final int LAYOUT_FRAGMENTSELLEROFPRODUCTMAP = 405;
+  private static final int LAYOUT_DIALOGSELLEROFPRODUCTCOMPARE = 406;
+  private static final int LAYOUT_ACTIVITYREVIEWGALLERY = 461;
+  private static final int LAYOUT_ACTIVITYPICKUPMAP = 731;
+  private static final int LAYOUT_DIALOGDRAW = 732;
+  private static final int LAYOUT_ACTIVITYCUMAP = 733;
+  private static final int LAYOUT_DIALOGLOCATION = 734;
+  private static final int LAYOUT_ACTIVITYCHANGEPASSWORD = 735;
 
   /**
    * Sized for the 275 entries put below, so the static block fills it without growing the backing
@@ -1333,6 +1349,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.coupon_issue_layout, LAYOUT_COUPONISSUELAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_cu_barcode, LAYOUT_DIALOGCUBARCODE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_webivew_chatbot, LAYOUT_ACTIVITYWEBIVEWCHATBOT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.seller_info_item, LAYOUT_SELLERINFOITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_search_result_empty_header, LAYOUT_ITEMSEARCHRESULTEMPTYHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_product_detail_new, LAYOUT_ACTIVITYPRODUCTDETAILNEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_product_detail, LAYOUT_ACTIVITYPRODUCTDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_product_compare, LAYOUT_ACTIVITYPRODUCTCOMPARE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_seller_of_product_list, LAYOUT_FRAGMENTSELLEROFPRODUCTLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_seller_of_product_map, LAYOUT_FRAGMENTSELLEROFPRODUCTMAP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_seller_of_product_compare, LAYOUT_DIALOGSELLEROFPRODUCTCOMPARE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_review_gallery, LAYOUT_ACTIVITYREVIEWGALLERY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_pickup_map, LAYOUT_ACTIVITYPICKUPMAP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_draw, LAYOUT_DIALOGDRAW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_change_password, LAYOUT_ACTIVITYCHANGEPASSWORD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_cu_map, LAYOUT_ACTIVITYCUMAP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_location, LAYOUT_DIALOGLOCATION);
   }
 
   /**
@@ -2881,6 +2911,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // The last case, LAYOUT_NEWMYPAGEITEMARROWTYPE, is id 275. Ids above it cannot come from
     // INTERNAL_LAYOUT_ID_LOOKUP.
     switch(internalId) {
+      case  LAYOUT_DIALOGLOCATION: {
+        if ("layout/dialog_location_0".equals(tag)) {
+          return new databinding.DialogLocationBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_location is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYCUMAP: {
+        if ("layout/activity_cu_map_0".equals(tag)) {
+          return new databinding.ActivityCuMapBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_cu_map is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYCHANGEPASSWORD: {
+        if ("layout/activity_change_password_0".equals(tag)) {
+          return new databinding.ActivityChangePasswordBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_change_password is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DIALOGDRAW: {
+        if ("layout/dialog_draw_0".equals(tag)) {
+          return new databinding.DialogDrawBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_draw is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYPICKUPMAP: {
+        if ("layout/activity_pickup_map_0".equals(tag)) {
+          return new databinding.ActivityPickupMapBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_pickup_map is invalid. Received: " + tag);
+      }
       case  LAYOUT_ITEMSELLEROFPRODUCT: {
         if ("layout/item_seller_of_product_0".equals(tag)) {
           return new ProductDetailBinding2Impl(component, view);
@@ -3282,6 +3342,60 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new RestockListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for restock_list is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYPRODUCTDETAIL: {
+        if ("layout/activity_product_detail_0".equals(tag)) {
+          return new ok.ActivityProductDetailBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_product_detail is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYREVIEWGALLERY: {
+        if ("layout/activity_review_gallery_0".equals(tag)) {
+          return new ok.ReviewGalleryBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_review_gallery is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYPRODUCTCOMPARE: {
+        if ("layout/activity_product_compare_0".equals(tag)) {
+          return new shaker.bar.com.presentation.view.product.compare.ActivityProductCompareBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_product_compare is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTSELLEROFPRODUCTLIST: {
+        if ("layout/fragment_seller_of_product_list_0".equals(tag)) {
+          return new databinding.FragmentSellerOfProductListBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_seller_of_product_list is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTSELLEROFPRODUCTMAP: {
+        if ("layout/fragment_seller_of_product_map_0".equals(tag)) {
+          return new databinding.SellerOfProductMapBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_seller_of_product_map is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DIALOGSELLEROFPRODUCTCOMPARE: {
+        if ("layout/dialog_seller_of_product_compare_0".equals(tag)) {
+          return new databinding.DialogSellerOfProductCompareBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_seller_of_product_compare is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYPRODUCTDETAILNEW: {
+        if ("layout/activity_product_detail_new_0".equals(tag)) {
+          return new databinding.ActivityProductDetailNewBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_product_detail_new is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMSEARCHRESULTEMPTYHEADER: {
+        if ("layout/item_search_result_empty_header_0".equals(tag)) {
+          return new ItemSearchResultEmptyHeaderBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_search_result_empty_header is invalid. Received: " + tag);
+      }
+      case  LAYOUT_SELLERINFOITEM: {
+        if ("layout/seller_info_item_0".equals(tag)) {
+          return new SellerInfoItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for seller_info_item is invalid. Received: " + tag);
       }
       case  LAYOUT_SELLERINFO: {
         if ("layout/seller_info_0".equals(tag)) {
@@ -4082,6 +4196,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/coupon_issue_layout_0", R.layout.coupon_issue_layout);
       sKeys.put("layout/dialog_cu_barcode_0", R.layout.dialog_cu_barcode);
       sKeys.put("layout/activity_webivew_chatbot_0", R.layout.activity_webivew_chatbot);
+      sKeys.put("layout/seller_info_item_0", R.layout.seller_info_item);
+      sKeys.put("layout/item_search_result_empty_header_0", R.layout.item_search_result_empty_header);
+      sKeys.put("layout/activity_product_detail_new_0", R.layout.activity_product_detail_new);
+      sKeys.put("layout/activity_product_detail_0", R.layout.activity_product_detail);
+      sKeys.put("layout/activity_product_compare_0", R.layout.activity_product_compare);
+      sKeys.put("layout/fragment_seller_of_product_list_0", R.layout.fragment_seller_of_product_list);
+      sKeys.put("layout/fragment_seller_of_product_map_0", R.layout.fragment_seller_of_product_map);
+      sKeys.put("layout/dialog_seller_of_product_compare_0", R.layout.dialog_seller_of_product_compare);
+      sKeys.put("layout/activity_review_gallery_0", R.layout.activity_review_gallery);
+      sKeys.put("layout/activity_pickup_map_0", R.layout.activity_pickup_map);
+      sKeys.put("layout/dialog_draw_0", R.layout.dialog_draw);
+      sKeys.put("layout/activity_change_password_0", R.layout.activity_change_password);
+      sKeys.put("layout/activity_cu_map_0", R.layout.activity_cu_map);
+      sKeys.put("layout/dialog_location_0", R.layout.dialog_location);
     }
   }
 

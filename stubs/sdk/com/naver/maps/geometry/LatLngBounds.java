@@ -19,6 +19,11 @@ public final class LatLngBounds {
 
     public LatLng getSouthEast() { return new LatLng(southWest.getLatitude(), northEast.getLongitude()); }
 
+    public boolean contains(LatLng p) {
+        return p.getLatitude() >= southWest.getLatitude() && p.getLatitude() <= northEast.getLatitude()
+                && p.getLongitude() >= southWest.getLongitude() && p.getLongitude() <= northEast.getLongitude();
+    }
+
     @Override public boolean equals(Object o) {
         return o instanceof LatLngBounds && ((LatLngBounds) o).southWest.equals(southWest)
                 && ((LatLngBounds) o).northEast.equals(northEast);

@@ -35,6 +35,7 @@ public final class NaverMap {
     private double maxZoom = 21.0;
     private final int[] contentPadding = new int[4];
     private OnMapClickListener onMapClickListener;
+    private final List<com.naver.maps.map.overlay.Overlay> overlays = new ArrayList<>();
     private final List<OnCameraChangeListener> cameraChangeListeners = new ArrayList<>();
     private final List<OnCameraIdleListener> cameraIdleListeners = new ArrayList<>();
     private final List<OnLocationChangeListener> locationChangeListeners = new ArrayList<>();
@@ -46,6 +47,9 @@ public final class NaverMap {
         locationOverlay.setVisible(false);
         locationOverlay.setMap(this);
     }
+
+    /** What is on the map now (not in the SDK: lets tests see the markers). */
+    public List<com.naver.maps.map.overlay.Overlay> getOverlays() { return overlays; }
 
     public Context getContext() { return context; }
 

@@ -28,6 +28,12 @@ class HomeFeedTest {
     }
 
     @Test
+    fun theServiceShortcutsShowTheirNames() {
+        val texts = home().listTexts("rvSection")
+        assertTrue(texts.toString(), texts.containsAll(listOf("파트너", "CU 오늘", "면세점", "해외직구")))
+    }
+
+    @Test
     fun aShortcutOpensItsLink() {
         val phone = home()
         phone.scrollTo("rvSection") { it.takeIf { (it as? TextView)?.text?.toString() == "리뷰" } }
@@ -38,7 +44,7 @@ class HomeFeedTest {
     @Test
     fun theCartButtonAsksASignedOutUserToLogIn() {
         Shopper().withArea()
-        val phone = Phone().start().until("LoginPlatformActivity").tap("btnClose").closePopups().tap("btnCart")
+        val phone = Phone().start().until { top?.javaClass?.simpleName == "LoginPlatformActivity" }.tap("btnClose").closePopups().tap("btnCart")
         val app = phone.top!!
         phone.find(app.getString(R.string.dialog_title_need_login))
         phone.tap(app.getString(R.string.btn_dialog_move_login))

@@ -8,12 +8,7 @@ import shaker.bar.com.run.Shopper
 /** A returning signed-in user on the main screen (link: a deep link to start with), the home popup closed. */
 internal fun home(link: String? = null): Phone {
     Shopper().signIn().withArea()
-    return Phone().start(link).until("MainActivity").closePopups()
-}
-
-/** Lets the app run until the screen [name] has opened (the splash's hand-over takes a few seconds). */
-internal fun Phone.until(name: String): Phone = apply {
-    repeat(30) { if (activities.any { it.javaClass.simpleName == name && !it.isFinishing }) return@apply else settle(1000) }
+    return Phone().start(link).until { top?.javaClass?.simpleName == "MainActivity" }.closePopups()
 }
 
 /** Waits out the start, closing any popup the main screen puts up. */

@@ -18,7 +18,7 @@ class MainTabsTest {
     @Test
     fun aNewUserIsAskedForAPickupArea() {
         Shopper().signIn()
-        assertEquals("LocationActivity", Phone().start().until("LocationActivity").screenName())
+        assertEquals("LocationActivity", Phone().start().until { screenName() == "LocationActivity" }.screenName())
     }
 
     @Test

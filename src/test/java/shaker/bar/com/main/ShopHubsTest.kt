@@ -15,11 +15,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import shaker.bar.com.run.AppTestRunner
 import shaker.bar.com.run.Phone
+import shaker.bar.com.run.Shopper
 
 /** The shop hubs the home's service shortcuts and links open, with what the backend stand-in lists there. */
 @RunWith(AppTestRunner::class)
 class ShopHubsTest {
-    /** Taps one of the home's service shortcuts (views with no text of their own), scrolling the feed to them. */
+    /** Taps one of the home's service shortcuts, scrolling the feed to them. */
     private fun Phone.tapService(part: (ShippingOptionsBinding) -> View): Phone {
         val row = scrollTo("rvSection") { DataBindingUtil.getBinding<ViewDataBinding>(it) as? ShippingOptionsBinding }
         part(row).performClick()
@@ -51,6 +52,28 @@ class ShopHubsTest {
     fun theGlobalShipmentShortcutOpensItsHub() {
         val phone = home().tapService { it.layoutGlobalShipment }
         assertEquals("ShortCutGlobalShipmentActivity", phone.top?.javaClass?.simpleName)
+    }
+
+    @Test
+    fun theDutyFreeShortcutListsItsItems() {
+        val phone = home().tapService { it.layoutDutyfreeshop }.closePopups()
+        assertEquals("TelvaTroShopActivity", phone.top?.javaClass?.simpleName)
+        // The hub opens on its first category's first sub-category, 싱글몰트.
+        val texts = phone.listTexts("rvProduct")
+        assertTrue(texts.toString(), texts.contains("맥캘란 12년 더블 캐스크"))
+    }
+
+    @Test
+    fun aCuBarItemBoughtNowAsksForItsPickupDay() {
+        Shopper().signIn().withArea()
+        val phone = Phone().start("evsano://link/item?item_id=116&seller_id=7").tap("btnCta")
+        assertEquals("SellerSelectActivity", phone.top?.javaClass?.simpleName)
+        phone.find("발베니 12년 더블우드") // the item and seller loaded
+        // The backend asks for a pickup day (code 102) before a CU BAR order.
+        phone.tap("btnMovePay").until { top?.javaClass?.simpleName == "PickupDateReservationActivity" }
+        assertEquals("PickupDateReservationActivity", phone.top?.javaClass?.simpleName)
+        phone.find("발베니 12년 더블우드")
+        phone.find("픽업 예약 안내")
     }
 
     @Test

@@ -14,9 +14,8 @@ import org.json.JSONObject
 class ChangeEmojiTest {
     @Test
     fun aPickedEmojiIsSaved() {
-        val tester = Shopper("tester", "test1234").withArea()
-        // Signed in through the app's login, which keeps the profile (its emoji) that My page shows.
-        val phone = Phone().signIn().start("evsano://link/tab/mypage").closePopups()
+        val tester = Shopper("tester", "test1234").signIn().withArea()
+        val phone = Phone().start("evsano://link/tab/mypage").closePopups()
         phone.press("🍷")
         assertEquals("ChangeEmojiActivity", phone.top?.javaClass?.simpleName)
         // The screen's binding (ProfileHeaderBinding) puts tvProfile on user_profile_name_text and btnChangeEmoji on tv_myemoji_title.

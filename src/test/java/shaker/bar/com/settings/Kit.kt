@@ -15,19 +15,6 @@ import org.robolectric.shadows.ShadowDialog
 import shaker.bar.com.run.Phone
 import shaker.bar.com.run.Shopper
 
-/** Signs the seeded user in through the login link and the id-login screen. */
-fun Phone.signIn(id: String = "tester", pwd: String = "test1234"): Phone {
-    start("evsano://link/login").settle(8000)
-    tap("btnEvsaNoLogin").type("editId", id).type("editPassword", pwd)
-    val form = top!!
-    tap("btnLogin").settle(3000)
-    // Where Phone hands no activity results back, the login screen gets the id-login result as from the system.
-    if (top?.javaClass?.simpleName == "LoginPlatformActivity") {
-        shadowOf(top!!).receiveResult(form.intent, shadowOf(form).resultCode, shadowOf(form).resultIntent)
-    }
-    return settle(3000)
-}
-
 /** A returning signed-in user with the app running on its main screen, the home popup closed. */
 internal fun signedIn(shopper: Shopper = Shopper()): Phone {
     shopper.signIn().withArea()

@@ -14,9 +14,8 @@ import shaker.bar.com.run.Shopper
 class NotificationListTest {
     @Test
     fun storedPushesShowAndOneOpensItsLink() {
-        val tester = Shopper("tester", "test1234")
-        // Signed in through the app's login, which keeps the profile's ad consent the list's nudge reads.
-        val phone = Phone().signIn().closePopups().start("evsano://link/notification").until { top?.javaClass?.simpleName == "NotificationListActivity" }
+        val tester = Shopper("tester", "test1234").signIn().withArea()
+        val phone = Phone().start("evsano://link/notification").until { top?.javaClass?.simpleName == "NotificationListActivity" }
         assertEquals("NotificationListActivity", phone.top?.javaClass?.simpleName)
         if (dialogOpen()) phone.tap("btnConfirm") // the one-time guide sheet
         assertTrue(phone.texts().containsAll(listOf("봄맞이 기획전", "쿠폰이 도착했어요")))

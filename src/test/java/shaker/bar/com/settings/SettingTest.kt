@@ -18,11 +18,11 @@ class SettingTest {
 
     @Test
     fun turningBenefitAlertsOffIsSavedToTheBackend() {
-        val tester = Shopper("tester", "test1234").withArea()
-        // Signed in through the app's login, which keeps the profile's ad consent this screen shows.
-        val phone = Phone().signIn().closePopups().start("evsano://link/setting/alarm").until { on() == "NotiSettingActivity" }
+        val tester = Shopper("tester", "test1234").signIn().withArea()
+        val phone = Phone().start("evsano://link/setting/alarm").until { on() == "NotiSettingActivity" }
         assertEquals("NotiSettingActivity", phone.on())
-        assertTrue((phone.find("switchAdvertise") as CompoundButton).isChecked)
+        val advertise = { (phone.find("switchAdvertise") as CompoundButton).isChecked }
+        assertTrue(phone.until(10_000) { advertise() }.let { advertise() })
 
         phone.tap("btnAdvertise").tap("sellerKey").settle(3000) // the view the turn-off sheet's binding names btnTurnOff
 

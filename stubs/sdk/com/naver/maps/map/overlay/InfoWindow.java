@@ -9,7 +9,13 @@ public final class InfoWindow extends Overlay {
     private Marker marker;
     private View view;
 
+    private com.naver.maps.geometry.LatLng position;
+
     public InfoWindow() {}
+
+    public com.naver.maps.geometry.LatLng getPosition() { return position; }
+
+    public void setPosition(com.naver.maps.geometry.LatLng position) { this.position = position; }
 
     public ViewAdapter getAdapter() { return adapter; }
 

@@ -15,6 +15,8 @@ public final class Marker extends Overlay {
 
     public Marker() {}
 
+    public Marker(LatLng position) { this.position = position; }
+
     public LatLng getPosition() { return position; }
 
     public void setPosition(LatLng position) { this.position = position; }

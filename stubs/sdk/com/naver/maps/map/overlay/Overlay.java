@@ -12,7 +12,11 @@ public abstract class Overlay {
 
     public NaverMap getMap() { return map; }
 
-    public void setMap(NaverMap map) { this.map = map; }
+    public void setMap(NaverMap map) {
+        if (this.map != null) this.map.getOverlays().remove(this);
+        this.map = map;
+        if (map != null) map.getOverlays().add(this);
+    }
 
     public int getZIndex() { return zIndex; }
 

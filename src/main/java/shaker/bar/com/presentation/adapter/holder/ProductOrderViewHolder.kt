@@ -18,7 +18,7 @@ class ProductOrderViewHolder(
         appliedFilterCount: Int,
         isCheckedSoldOutFilter: Boolean,
     ) {
-        binding.tvProductCount.text = totalCount.getFormatThousands() + "개"
+        binding.tvProductCount.text = getFormatThousands(totalCount) + "개"
         binding.tvOrder.text = order
         binding.btnOrder.setOnSingleClickListener { viewHolderListener.showOrderDialog() }
         binding.btnFilter.setOnSingleClickListener { viewHolderListener.showFilterDialog() }

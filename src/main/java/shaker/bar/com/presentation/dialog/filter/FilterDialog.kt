@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.collectLatest
 import app.ui.binding.FilterDialogBinding as DialogFilterBinding
 import shaker.bar.com.R
 import shaker.bar.com.domain.model.filter.Filter
-import shaker.bar.com.presentation.support.extension.processError
+import app.util.processError
 import shaker.bar.com.presentation.support.extension.repeatOnCreated
 import shaker.bar.com.presentation.support.extension.setOnSingleClickListener
 import shaker.bar.com.presentation.support.extension.smoothScrollToPositionWithSnap
@@ -53,7 +53,7 @@ class FilterDialog : BaseBindingDialog<DialogFilterBinding>(R.layout.dialog_filt
             viewModel.sellerId = it.getInt(ARG_SELLER_ID, -1)
             viewModel.serviceType = it.getInt(ARG_SERVICE_TYPE, -1)
             viewModel.pageType = it.getString(ARG_PAGE_TYPE, "")
-            setTopMarginHeight(it.getInt(ARG_TOP_MARGIN, 0))
+            setHeightOffset(it.getInt(ARG_TOP_MARGIN, 0))
         }
     }
 
@@ -163,7 +163,7 @@ class FilterDialog : BaseBindingDialog<DialogFilterBinding>(R.layout.dialog_filt
         }
     }
 
-    private fun createSelectedListener() = object : FilterSelectedAdapter.Listener {
+    private fun createSelectedListener() = object : FilterSelectedAdapter.SelectedOptionListener {
         override fun notifyIsEmptyList(isEmpty: Boolean) {
             binding.rvSelected.isVisible = !isEmpty
         }
@@ -171,17 +171,17 @@ class FilterDialog : BaseBindingDialog<DialogFilterBinding>(R.layout.dialog_filt
     }
 
     /**
-     * filterId -1 keeps this option apart from any real filter section, and cdCode is "1" when
+     * filterId -1 keeps this option apart from any real filter section, and optionValue is "1" when
      * checked and "0" otherwise.
      */
     private fun createIncludeSoldOutSelection(isChecked: Boolean) = Filter.Selection(
         filterId = -1,
         parameterName = "include_sold_out",
-        cdName = "품절포함",
-        cdCode = if (isChecked) "1" else "0"
+        filterName = "품절포함",
+        optionValue = if (isChecked) "1" else "0"
     )
 
-    private fun createMenuListener() = object : FilterMenuAdapter.Listener {
+    private fun createMenuListener() = object : FilterMenuAdapter.ItemClickListener {
         override fun onItemClick(menuId: Int) {
             // This turns off scroll-driven menu updates while the section list scrolls to the
             // tapped menu. Otherwise the highlight would jump through every section passed. It is
@@ -212,7 +212,7 @@ class FilterDialog : BaseBindingDialog<DialogFilterBinding>(R.layout.dialog_filt
 
     }
 
-    private fun createSectionListener() = object : FilterSectionAdapter.Listener {
+    private fun createSectionListener() = object : FilterSectionAdapter.AdapterListener {
         override fun addOption(selection: Filter.Selection) = viewModel.addOption(selection)
         override fun removeOption(selection: Filter.Selection) = viewModel.removeOption(selection)
         override fun removeOptions(filterId: Int) = viewModel.removeOptions(filterId)

@@ -101,8 +101,8 @@ class FilterSectionAdapter(
                     // listener but with fromUser false, so they never mark the range as selected.
                     val filter = items[bindingAdapterPosition].apply {
                         range.isSelected = true
-                        range.selectedMin = binding.rsPrice.values[0].toInt()
-                        range.selectedMax = binding.rsPrice.values[1].toInt()
+                        range.selectedMin = binding.rsPrice.values[0]
+                        range.selectedMax = binding.rsPrice.values[1]
                     }
                     binding.tvPrice.text = formatPriceRange(filter)
                 }
@@ -114,10 +114,10 @@ class FilterSectionAdapter(
                 val min = selectedMin.takeIf { isSelected } ?: this.min
                 val max = selectedMax.takeIf { isSelected } ?: this.max
                 // 1. 표시 문자열 포맷
-                val minWon = PriceFormatter.getWon(if (min == this.max) min - step else min)
+                val minWon = PriceFormatter.getWon((if (min == this.max) min - step else min).toInt())
                 // A max on the top bound is shown open-ended, one step below it, followed by "이상".
                 // With 0..100000 and step 10000, it reads getWon(90000) + " 이상".
-                val maxWon = if (max == this.max) "${PriceFormatter.getWon(max - step)} 이상" else PriceFormatter.getWon(max)
+                val maxWon = if (max == this.max) "${PriceFormatter.getWon((max - step).toInt())} 이상" else PriceFormatter.getWon(max.toInt())
                 return "$minWon  ~  $maxWon"
             }
         }
@@ -174,14 +174,14 @@ class FilterSectionAdapter(
                             layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, height)
                         }
                     // 4-1. 버튼에 필터 값 설정
-                    with(buttonView.findViewById<TextView>(R.id.tv_name)) {
+                    with(buttonView.findViewById<TextView>(R.id.tv_name)!!) {
                         text = select.name
                         this.isSelected = isSelected
                     }
                     // 4-2. 버튼에 클릭 리스너 달기
                     buttonView.setOnSingleClickListener {
                         // The model is flipped before makeOptionSelection runs, so the Selection
-                        // sent carries the new state in isOptionSelected. The branch below tests
+                        // sent carries the new state in optionSelected. The branch below tests
                         // the value captured at bind time, which is the old state.
                         select.isSelected = !isSelected
                         if (isSelected) {
@@ -201,12 +201,12 @@ class FilterSectionAdapter(
     fun makeOptionSelection(optionIndex: Int, filter: Filter): Filter.Selection {
         val item = filter.options[optionIndex]
         return Filter.Selection(
-            id = filter.id,
+            filterId = filter.id,
             filterType = filter.filterType,
             parameterName = filter.parameterName,
-            name = item.name,
-            value = item.value,
-            isOptionSelected = item.isSelected
+            optionName = item.name,
+            optionValue = item.value,
+            optionSelected = item.isSelected
         )
     }
 
@@ -221,8 +221,8 @@ class FilterSectionAdapter(
                 // Range 선택항목과 전체 범위가 같으면 전체 범위 선택... 해제하는 것과 같다.
                 val isRangeReSelection = range.min == range.selectedMin && range.max == range.selectedMax
                 // 1. 선택 항목 업데이트
-                range.selectedMin = slider.values[0].toInt()
-                range.selectedMax = slider.values[1].toInt()
+                range.selectedMin = slider.values[0]
+                range.selectedMax = slider.values[1]
                 range.isSelected = true
                 // 2. 선택 취소
                 if (isRangeReSelection) adapter.adapterListener.removeOption(adapter.makeRangeSelection(this)) // 선택 제거
@@ -269,15 +269,15 @@ class FilterSectionAdapter(
     }
 
     fun makeRangeSelection(filter: Filter) = Filter.Selection(
-        id = filter.id,
+        filterId = filter.id,
         filterType = filter.filterType,
         parameterName = filter.parameterName,
-        min = filter.range.min,
-        max = filter.range.max,
-        step = filter.range.step,
-        selectedMin = filter.range.selectedMin,
-        selectedMax = filter.range.selectedMax,
-        isSelected = filter.range.isSelected
+        rangeMin = filter.range.min,
+        rangeMax = filter.range.max,
+        rangeStep = filter.range.step,
+        rangeSelectedMin = filter.range.selectedMin,
+        rangeSelectedMax = filter.range.selectedMax,
+        rangeSelected = filter.range.isSelected
     )
 
     /**

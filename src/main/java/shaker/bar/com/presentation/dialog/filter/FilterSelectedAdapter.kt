@@ -72,14 +72,14 @@ class FilterSelectedAdapter(
             // 100000 and step 10000 it shows 90000.
             val minString =
                 if (minPrice == filter.rangeMax) {
-                    PriceFormatter.getWon(minPrice - filter.rangeStep)
-                } else PriceFormatter.getWon(minPrice)
+                    PriceFormatter.getWon((minPrice - filter.rangeStep).toInt())
+                } else PriceFormatter.getWon(minPrice.toInt())
 
             // A maximum at rangeMax is likewise shown one step lower, followed by the 이상 suffix.
             val maxString =
                 if (maxPrice == filter.rangeMax) {
-                    "${PriceFormatter.getWon(maxPrice - filter.rangeStep)} 이상"
-                } else PriceFormatter.getWon(maxPrice)
+                    "${PriceFormatter.getWon((maxPrice - filter.rangeStep).toInt())} 이상"
+                } else PriceFormatter.getWon(maxPrice.toInt())
 
             return "$minString  ~  $maxString"
         }

@@ -6,14 +6,17 @@ import androidx.lifecycle.viewModelScope
 import app.domain.model.BaseViewModel
 import app.domain.model.Resource
 import app.ui.state.CountData
+import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 import shaker.bar.com.domain.model.filter.Filter
 
-class FilterViewModel constructor(
+@HiltViewModel
+class FilterViewModel @Inject constructor(
     internal val filterUseCase: FilterUseCase,
     private val trackEventUseCase: TrackEventUseCase
 ) : BaseViewModel() {

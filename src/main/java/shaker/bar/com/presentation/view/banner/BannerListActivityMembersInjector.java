@@ -3,25 +3,26 @@ package shaker.bar.com.presentation.view.banner;
 import app.domain.model.TrackEventMembersInjector;
 import analytics.TrackEventUseCase;
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets the injected members of a BannerListActivity. Each injection calls get() on both providers
  * again.
  */
 public final class BannerListActivityMembersInjector implements MembersInjector<BannerListActivity> {
-  private final hc.a_2<TrackEventUseCase> trackEventUseCaseProvider;
+  private final Provider<TrackEventUseCase> trackEventUseCaseProvider;
 
-  private final hc.a_2<BannerListViewModel.AssistFactory> assistFactoryProvider;
+  private final Provider<BannerListViewModel.AssistFactory> assistFactoryProvider;
 
-  public BannerListActivityMembersInjector(hc.a_2<TrackEventUseCase> trackEventUseCaseProvider,
-      hc.a_2<BannerListViewModel.AssistFactory> assistFactoryProvider) {
+  public BannerListActivityMembersInjector(Provider<TrackEventUseCase> trackEventUseCaseProvider,
+      Provider<BannerListViewModel.AssistFactory> assistFactoryProvider) {
     this.trackEventUseCaseProvider = trackEventUseCaseProvider;
     this.assistFactoryProvider = assistFactoryProvider;
   }
 
   public static MembersInjector<BannerListActivity> create(
-      hc.a_2<TrackEventUseCase> trackEventUseCaseProvider,
-      hc.a_2<BannerListViewModel.AssistFactory> assistFactoryProvider) {
+      Provider<TrackEventUseCase> trackEventUseCaseProvider,
+      Provider<BannerListViewModel.AssistFactory> assistFactoryProvider) {
     return new BannerListActivityMembersInjector(trackEventUseCaseProvider, assistFactoryProvider);
   }
 

@@ -29,7 +29,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.core.widget.TextViewCompat
 import androidx.lifecycle.lifecycleScope
-import listener.LocationCallback
+import com.google.android.gms.tasks.OnSuccessListener as LocationCallback
 import com.naver.maps.geometry.LatLng
 import com.naver.maps.map.CameraAnimation
 import com.naver.maps.map.CameraUpdate
@@ -44,7 +44,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import databinding.ActivityCuMapBinding
-import databinding.InfoWindowBinding
+import app.ui.binding.SellerMarkerBinding as InfoWindowBinding
+import shaker.bar.com.presentation.view.map.MapActivity
 import shaker.bar.com.App
 import shaker.bar.com.R
 import shaker.bar.com.domain.model.seller.Seller
@@ -59,7 +60,7 @@ import shaker.bar.com.presentation.support.setProductServiceTag
 import shaker.bar.com.presentation.view.search.seller.SearchSellerActivity
 import shaker.bar.com.presentation.view.seller.detail.SellerActivity
 
-class CuMapActivity : BaseMapActivity<ActivityCuMapBinding>(R.layout.activity_cu_map) {
+class CuMapActivity : MapActivity<ActivityCuMapBinding>(R.layout.activity_cu_map) {
 
     companion object {
         fun start(context: Context) {
@@ -70,10 +71,10 @@ class CuMapActivity : BaseMapActivity<ActivityCuMapBinding>(R.layout.activity_cu
     /**
      * Set when a selected location arrives; consumed by the next sellers emission.
      */
-    private var pendingNearestSeller = false
+    internal var pendingNearestSeller = false
     private var animateNextCamera: Boolean = false
     private var selectedMarker: Marker? = null
-    private var selectedSeller: Seller? = null
+    internal var selectedSeller: Seller? = null
     private var infoWindow: InfoWindow? = null
     private var currentLocation: Location? = null
 
@@ -81,19 +82,19 @@ class CuMapActivity : BaseMapActivity<ActivityCuMapBinding>(R.layout.activity_cu
         get() = currentLocation
         set(value) {currentLocation = value}
 
-    private val viewModel: CuMapViewModel by viewModels()
+    internal val viewModel: CuMapViewModel by viewModels()
     private var zoomLevel = 14.0
     private val sellerMarkers = ArrayList<Marker>()
     /**
      * Every fix from CurrentLocationSource replaces currentLocation.
      */
-    private val locationListener = LocationCallback<Location> { location -> updateCurrentLocation(location) }
+    private val locationListener = LocationCallback<Location?> { location -> location?.let { updateCurrentLocation(it) } }
     private val currentLocationSource by lazy { CurrentLocationSource(binding.root.context, locationListener) }
     private var selectedZIndex = 5
-    private val bannerAdapter by lazy { BannerAdapter(
+    internal val bannerAdapter by lazy { BannerAdapter(
         viewPager = binding.viewPager,
-        listener = createBannerListener(),
-        transformer = BannerAdapter.BannerDefaults.DefaultBannerTransformer
+        adapterListener = createBannerListener(),
+        viewHolderType = BannerAdapter.BannerDefaults.DefaultBannerTransformer
     ) }
 
     private val searchLauncher: ActivityResultLauncher<Intent> =
@@ -175,7 +176,7 @@ class CuMapActivity : BaseMapActivity<ActivityCuMapBinding>(R.layout.activity_cu
      * The delay is reset to 0 because fadeOut leaves 2000 ms on the view's shared animator. After
      * the fade-in ends, fadeOut starts.
      */
-    private fun fadeIn(view: View) {
+    internal fun fadeIn(view: View) {
         view.animate().setListener(null)
         view.animate().setStartDelay(0)
         view.visibility = View.VISIBLE
@@ -259,7 +260,7 @@ class CuMapActivity : BaseMapActivity<ActivityCuMapBinding>(R.layout.activity_cu
      * Markers are rebuilt on every fetch. updateMarkerSelection matches by seller id, so the
      * selection and its info window carry over to the new marker.
      */
-    private fun showSellerMarkers(sellers: List<Seller>) {
+    internal fun showSellerMarkers(sellers: List<Seller>) {
         sellers.forEach { seller ->
             val position = LatLng(seller.latitude, seller.longitude)
             val marker = Marker().apply {
@@ -309,7 +310,7 @@ class CuMapActivity : BaseMapActivity<ActivityCuMapBinding>(R.layout.activity_cu
         }
     }
 
-    private fun clearSellerMarkers() {
+    internal fun clearSellerMarkers() {
         sellerMarkers.forEach { marker -> marker.map = null }
         sellerMarkers.clear()
     }
@@ -346,7 +347,7 @@ class CuMapActivity : BaseMapActivity<ActivityCuMapBinding>(R.layout.activity_cu
      * survives while no location is set. The flag is used up even when sellers is empty. On a tie,
      * the earlier seller in the list wins.
      */
-    private fun findNearestSeller(sellers: List<Seller>): Seller? {
+    internal fun findNearestSeller(sellers: List<Seller>): Seller? {
         val location = viewModel.selectedLocation.value ?: return null
         if (!pendingNearestSeller) return null
         pendingNearestSeller = false
@@ -366,7 +367,7 @@ class CuMapActivity : BaseMapActivity<ActivityCuMapBinding>(R.layout.activity_cu
 
     private fun createInfoWindowView(seller: Seller): View {
         val binding = InfoWindowBinding.inflate(layoutInflater)
-        binding.tvServiceTag.setProductServiceTag(seller.serviceType)
+        binding.tvServiceTag.setServiceTypeId(seller.serviceType, shaker.bar.com.presentation.support.view.ServiceTypeTagView.TagType.BODY2)
         binding.tvSeller.text = truncateName(seller.name)
         return binding.root
     }
@@ -401,7 +402,7 @@ class CuMapActivity : BaseMapActivity<ActivityCuMapBinding>(R.layout.activity_cu
      * every move, so it affects only one move. REASON_CONTROL keeps these moves out of the
      * REASON_DEVELOPER check in onCameraIdle, so the sellers are refetched afterwards.
      */
-    private fun moveCameraTo(lat: Double, lon: Double) {
+    internal fun moveCameraTo(lat: Double, lon: Double) {
         val cameraUpdate = if (animateNextCamera) {
             CameraUpdate.scrollAndZoomTo(LatLng(lat, lon), zoomLevel)
                 .reason(CameraUpdate.REASON_CONTROL)
@@ -477,12 +478,12 @@ class CuMapActivity : BaseMapActivity<ActivityCuMapBinding>(R.layout.activity_cu
     }
 
     private fun onCameraChanged(reason: Int, animated: Boolean) {
-        handleCameraChange(reason)
+        cameraChangeReason = reason
     }
 
     private fun onCameraIdle() {
         // Camera moves tagged REASON_DEVELOPER do not trigger a seller fetch.
-        if (cameraReason == CameraUpdate.REASON_DEVELOPER) return
+        if (cameraChangeReason == CameraUpdate.REASON_DEVELOPER) return
         fetchSellersInVisibleBounds()
     }
 
@@ -545,7 +546,7 @@ class CuMapActivity : BaseMapActivity<ActivityCuMapBinding>(R.layout.activity_cu
 
             layoutToolbar.btnAction.setOnSingleClickListener {
                 lifecycleScope.launch {
-                    onCartClicked(this@CuMapActivity)
+                    handleCartClick(this@CuMapActivity)
                 }
             }
 
@@ -602,31 +603,17 @@ class CuMapActivity : BaseMapActivity<ActivityCuMapBinding>(R.layout.activity_cu
 
     private fun observeViewModel() {
         repeatOnCreated {
-            viewModel.error.collectLatest { error ->
-                Toast.makeText(this@CuMapActivity, error.message, Toast.LENGTH_SHORT).show()
-            }
+            viewModel.error.collectLatest { error -> showErrorMessage(this@CuMapActivity, error) }
         }
 
         // The nearest seller is chosen before the markers are built, so updateMarkerSelection
         // already treats it as selected and draws it that way.
         repeatOnCreated {
-            viewModel.sellersState.collectLatest { sellers ->
-                clearSellerMarkers()
-                findNearestSeller(sellers)?.let { seller ->
-                    selectedSeller = seller
-                    viewModel.fetchSeller(seller.id)
-                }
-                showSellerMarkers(sellers)
-            }
+            viewModel.sellersState.collectLatest { showSellersState(this@CuMapActivity, it) }
         }
 
         repeatOnCreated {
-            viewModel.sellerState.collectLatest { seller ->
-                seller?.let {
-                    selectedSeller = it
-                    bindSellerInfo(it)
-                }
-            }
+            viewModel.sellerState.collectLatest { showSelectedSeller(this@CuMapActivity, it) }
         }
 
         repeatOnCreated {
@@ -639,22 +626,20 @@ class CuMapActivity : BaseMapActivity<ActivityCuMapBinding>(R.layout.activity_cu
             }
         }
         repeatOnCreated {
-            viewModel.bannerState.collectLatest { banners ->
-                bannerAdapter.submitList(banners)
-            }
+            viewModel.bannerState.collectLatest { showBanners(this@CuMapActivity, it) }
         }
     }
 
-    private fun bindSellerInfo(seller: Seller) {
+    internal fun bindSellerInfo(seller: Seller) {
         binding.tvSellerName.text = seller.name
         binding.tvTag.setProductServiceTag(seller.serviceType)
         // The suffix supplies the marker word that setAddressWithCopyIcon replaces with the copy
         // icon.
         setAddressWithCopyIcon(binding.tvSellerAddress, seller.address + " 이미지주소복사")
-        binding.tvSellerPhone.text = seller.phone
+        binding.tvSellerPhone.text = seller.decryptedPhone
         binding.tvSellerPhone.paintFlags = Paint.UNDERLINE_TEXT_FLAG
-        binding.tvSellerPhone.isVisible = seller.phone.isNotEmpty()
-        binding.imgPhone.isVisible = seller.phone.isNotEmpty()
+        binding.tvSellerPhone.isVisible = seller.decryptedPhone.isNotEmpty()
+        binding.imgPhone.isVisible = seller.decryptedPhone.isNotEmpty()
         binding.tvSellerOperation.text = seller.operationTimes
         binding.tvSellerOperation.isVisible = seller.operationTimes.isNotEmpty()
         binding.imgClock.isVisible = seller.operationTimes.isNotEmpty()
@@ -677,7 +662,7 @@ class CuMapActivity : BaseMapActivity<ActivityCuMapBinding>(R.layout.activity_cu
      * Tracking starts as None, so the first location tap does a one-off move.
      * fetchSelectedLocation leads to a camera move and a nearest-seller pick.
      */
-    override fun initMap() {
+    override fun setupMap() {
         map.locationTrackingMode = LocationTrackingMode.None
         map.addOnLocationChangeListener { location -> onLocationChanged(location) }
         map.setOnMapClickListener { point, latLng -> onMapClicked(point, latLng) }
@@ -688,8 +673,7 @@ class CuMapActivity : BaseMapActivity<ActivityCuMapBinding>(R.layout.activity_cu
         viewModel.fetchBanner()
     }
 
-    override val screenName: String
-        get() = "CU 메인 페이지"
+    override fun getScreenName(): String = "CU 메인 페이지"
 
     /**
      * Location permission alone is not enough; GPS must also be allowed before moving.

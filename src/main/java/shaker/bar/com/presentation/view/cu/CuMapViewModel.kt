@@ -2,7 +2,7 @@ package shaker.bar.com.presentation.view.cu
 
 import androidx.lifecycle.viewModelScope
 
-import banner.Banner
+import app.promo.Banner
 
 import com.naver.maps.geometry.LatLng
 

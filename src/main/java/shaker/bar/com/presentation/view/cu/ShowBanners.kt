@@ -1,6 +1,6 @@
 package shaker.bar.com.presentation.view.cu
 
-import banner.Banner
+import app.promo.Banner
 import app.util.dp
 import kotlinx.coroutines.delay
 import resource.Resource

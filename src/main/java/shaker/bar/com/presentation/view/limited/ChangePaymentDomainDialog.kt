@@ -16,7 +16,7 @@ import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil.inflate
 import androidx.fragment.app.DialogFragment
-import databinding.ChangePaymentDomainBinding
+import app.ui.binding.AddressEditBinding as ChangePaymentDomainBinding
 import app.binding.KeyboardVisibilityObserver as KeyboardObserver
 import shaker.bar.com.App
 import shaker.bar.com.R
@@ -29,7 +29,7 @@ import shaker.bar.com.presentation.support.extension.setOnSingleClickListener
  */
 class ChangePaymentDomainDialog(private val positiveClick: (address: String) -> Unit) :
     DialogFragment(),
-    KeyboardObserver.KeyboardListener {
+    KeyboardObserver.KeyboardStateListener {
 
     private lateinit var binding: ChangePaymentDomainBinding
     private lateinit var keyboardObserver: KeyboardObserver

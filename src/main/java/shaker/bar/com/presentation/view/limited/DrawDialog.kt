@@ -35,7 +35,7 @@ class DrawDialog(
     private val eventId: Int,
     private val barId: Int,
     private val callback: DrawCallback
-) : DialogFragment(), KeyboardObserver.KeyboardListener  {
+) : DialogFragment(), KeyboardObserver.KeyboardStateListener  {
 
     interface DrawCallback {
         fun onDrawComplete()
@@ -206,7 +206,7 @@ class DrawDialog(
             viewModel.error.collectLatest {
                 // Messages with text are shown inline under the field; all other errors are
                 // handled by the activity.
-                if (it is ErrorInfo.WithMessage) {
+                if (it.errorMessage.isNotEmpty()) {
                     binding.tvError.text = it.errorMessage
                     binding.tvError.visibility = View.VISIBLE
                     binding.layoutCode.background =

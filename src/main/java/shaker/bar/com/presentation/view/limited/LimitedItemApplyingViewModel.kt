@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import model.LimitedApplyingResponse
+import domain.LimitedApplyingResponse
 import shaker.bar.com.domain.usecase.DrawUseCase
 import shaker.bar.com.domain.usecase.EventUseCase
 import shaker.bar.com.domain.usecase.PaymentUseCase

@@ -1,7 +1,7 @@
 package shaker.bar.com.presentation.view.limited
 
 import androidx.lifecycle.viewModelScope
-import model.LimitedProduct
+import cl.LimitedProducts as LimitedProduct
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow

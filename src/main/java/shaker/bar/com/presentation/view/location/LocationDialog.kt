@@ -72,7 +72,7 @@ class LocationDialog @JvmOverloads constructor(private val dialogCallbackListene
         }
         repeatOnCreated {
             viewModel.isBottomSheetDragging.collectLatest {
-                dragAble = it
+                setDragAble(it)
             }
         }
     }

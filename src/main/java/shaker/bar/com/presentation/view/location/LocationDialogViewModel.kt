@@ -41,7 +41,7 @@ class LocationDialogViewModel(
     fun checkStartDestination() {
         viewModelScope.launch {
             val location = locationUseCase.fetchSelectedLocation()
-            _selectedLocation.emit(location.id == null)
+            _selectedLocation.emit(location?.id == null)
         }
     }
 

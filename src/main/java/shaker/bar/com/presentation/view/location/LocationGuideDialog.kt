@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
-import databinding.LocationGuideBinding
+import app.ui.binding.TutorialStepBinding as LocationGuideBinding
 import shaker.bar.com.R
 import shaker.bar.com.presentation.support.extension.setOnSingleClickListener
 import app.util.TextColorUtil

@@ -19,9 +19,9 @@ import com.naver.maps.map.LocationTrackingMode
 import com.naver.maps.map.MapFragment
 import com.naver.maps.map.NaverMap
 import com.naver.maps.map.OnMapReadyCallback
-import contract.MultiplePermissionsContract
-import contract.SearchResultContract
-import location.DeviceLocationSource
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions as MultiplePermissionsContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as SearchResultContract
+import com.naver.maps.map.util.FusedLocationSource as DeviceLocationSource
 import shaker.bar.com.App
 import shaker.bar.com.R
 import shaker.bar.com.presentation.support.extension.isAllowedGPSPermission
@@ -163,6 +163,8 @@ abstract class MapActivity<T : ViewDataBinding>(
         cameraChangeReason = cameraUpdateReason
     }
 
+    protected fun requestPermission() = checkPermissions()
+
     /**
      * 권한 및 위치 설정 확인 작업을 처리합니다.
      */
@@ -183,10 +185,10 @@ abstract class MapActivity<T : ViewDataBinding>(
      */
     private fun showGpsPermissionRationale() {
         showDialog(
-            message = "원활한 서비스 이용을 위해 위치 서비스가 필요합니다.",
-            negative = "닫기",
-            positive = "설정 열기",
-            onPositive = { openLocationSettings() }
+            content = "원활한 서비스 이용을 위해 위치 서비스가 필요합니다.",
+            negativeButton = "닫기",
+            positiveButton = "설정 열기",
+            positiveFunction = { openLocationSettings() }
         )
     }
     /**
@@ -208,10 +210,10 @@ abstract class MapActivity<T : ViewDataBinding>(
     private fun showLocationPermissionRationale() {
 
         showDialog(
-            message = "현재 위치를 확인하기 위해 위치 권한을 허용해주세요.",
-            negative = "닫기",
-            positive = "설정 열기",
-            onPositive = { openAppSettings() }
+            content = "현재 위치를 확인하기 위해 위치 권한을 허용해주세요.",
+            negativeButton = "닫기",
+            positiveButton = "설정 열기",
+            positiveFunction = { openAppSettings() }
         )
     }
 
@@ -329,7 +331,7 @@ abstract class MapActivity<T : ViewDataBinding>(
      * 위치 권한 상태를 업데이트
      */
     private fun updateLocationPermissionState() {
-        locationPermissionGranted = isLocationPermissionAllowed
+        locationPermissionGranted = isLocationPermissionAllowed()
     }
 
     /**

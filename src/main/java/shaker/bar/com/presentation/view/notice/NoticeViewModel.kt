@@ -3,7 +3,7 @@ package shaker.bar.com.presentation.view.notice
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import androidx.lifecycle.viewModelScope
-import model.NoticeItem
+import app.notice2.Notice as NoticeItem
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale

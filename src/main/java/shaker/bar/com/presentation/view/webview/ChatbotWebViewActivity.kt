@@ -13,11 +13,11 @@ import android.webkit.WebViewClient
 import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ChatbotBinding
+import app.ui.binding.WebViewBinding as ChatbotBinding
 import io.hackle.android.Hackle
 import io.hackle.android.app
 import kotlinx.coroutines.launch
-import repository.AccountRepository
+import tl.AccountRepository
 import shaker.bar.com.R
 import shaker.bar.com.presentation.support.extension.getSSAID
 import shaker.bar.com.presentation.support.extension.setOnSingleClickListener

@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.flow.collectLatest
-import databinding.FragmentMyCouponBinding
+import app.ui.binding.CouponListBinding as FragmentMyCouponBinding
 import shaker.bar.com.R
 import shaker.bar.com.presentation.support.constant.CouponType
 import shaker.bar.com.presentation.support.extension.repeatOnCreated

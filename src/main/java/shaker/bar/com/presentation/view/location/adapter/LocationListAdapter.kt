@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import databinding.PickupAreaItemBinding
+import app.ui.binding.ProductStoreItemBinding as PickupAreaItemBinding
 import shaker.bar.com.domain.model.location.Location
 import shaker.bar.com.presentation.support.extension.setOnSingleClickListener
 import app.util.TextUtils2 as PriceFormatter

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ItemRowMenuBinding
-import model.RowMenuItem
+import shaker.bar.com.domain.model.menu.RowMenu as RowMenuItem
 import shaker.bar.com.R
 import shaker.bar.com.presentation.support.extension.setOnSingleClickListener
 
@@ -47,7 +47,7 @@ class RowMenuAdapter(
 
         // This changes the shared item itself, so the caller's list sees the new value too.
         // notifyItemChanged then rebinds that one row from it.
-        items[index].visibleTag = isVisible    // 데이터 변경
+        items[index].isVisibleTag = isVisible    // 데이터 변경
         notifyItemChanged(index)               // 해당 위치만 새로고침
     }
 
@@ -57,7 +57,7 @@ class RowMenuAdapter(
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: RowMenuItem) {
-            binding.item = item
+            binding.tvRowTitle.text = item.title
             // The listener is set again on every bind, so a recycled holder reports the id of the
             // item it shows now.
             binding.root.setOnSingleClickListener {

@@ -39,6 +39,7 @@ import shaker.bar.com.presentation.support.extension.repeatOnCreated
 import shaker.bar.com.presentation.support.extension.repeatOnResumed
 import app.util.processError
 import app.util.selectTabAt
+import app.util.setTabMargin
 import app.util.setOnSingleClickListener
 import app.util.showDialog
 import app.util.showLoginDialog
@@ -287,7 +288,14 @@ class MainWishFragment : BaseWishFragment<RenleRiaBinding>(R.layout.wish_folder)
         }
 
         repeatOnCreated {
-            wishViewModel.removeItem.collectLatest { wishAdapter.removeItem(it) }
+            wishViewModel.removeItem.collectLatest {
+                wishAdapter.removeItem(it)
+                // Count is read after removal, so removing the last item shows the empty view.
+                if (wishAdapter.itemCount == 0) {
+                    binding.rvWish.visibility = View.GONE
+                    binding.emptyView.root.visibility = View.VISIBLE
+                }
+            }
         }
 
         repeatOnCreated {
@@ -305,7 +313,14 @@ class MainWishFragment : BaseWishFragment<RenleRiaBinding>(R.layout.wish_folder)
         }
 
         repeatOnCreated {
-            wishViewModel.wishCategories.collectLatest { addCategoryTabs(it) }
+            wishViewModel.wishCategories.collectLatest {
+                // Clearing first means an empty list leaves no tabs; margin applies only after tabs exist.
+                binding.tabCategory.removeAllTabs()
+                if (it.isNotEmpty()) {
+                    addCategoryTabs(it)
+                    binding.tabCategory.setTabMargin(16)
+                }
+            }
         }
 
         repeatOnCreated {

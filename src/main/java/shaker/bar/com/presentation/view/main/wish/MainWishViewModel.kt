@@ -14,6 +14,8 @@ import app.binding.SortOptions
 import app.domain.model.BaseViewModel
 import app.wish.Wish
 import app.wish.RenleRia
+import app.data.error.ReviewEvent
+import kotlinx.coroutines.delay
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -31,6 +33,7 @@ import shaker.bar.com.domain.model.product.Item
 import shaker.bar.com.domain.model.seller.Seller
 import shaker.bar.com.presentation.dialog.SortAdapter
 import category.Category
+import shaker.bar.com.presentation.support.constant.ServiceType
 
 /**
  * 찜 리스트 화면의 Fragment 가 공통으로 호출하는 비즈니스 로직을 처리하는 ViewModel
@@ -150,6 +153,20 @@ class MainWishViewModel @Inject constructor(
                         is UpdateWishFoldersEvent -> {
                             updateFolders(event.wishFolders)
                         }
+                        is ReviewEvent.ReviewEdit -> {
+                            fetchLocation()
+                            clearWishProducts()
+                            fetchWishList()
+                        }
+                        is ReviewEvent.ReviewListRefresh -> {
+                            // Waits one second, then restores the no-folder and -1 category selection ahead of
+                            // reloading folders.
+                            delay(1000)
+                            selectedFolderItem = FolderItem(null, false)
+                            selectedCategoryItem = CategoryItem(Category(-1, "전체"), true)
+                            clearWishProducts()
+                            collectWishFolders()
+                        }
                     }
                 }
         }
@@ -184,6 +201,11 @@ class MainWishViewModel @Inject constructor(
             // A single id is sent. The other two filters are passed as null.
             wishListRepository.deleteWishList(listOf(wish.id), null, null).success {
                 _removeItem.emit(wish)
+                productsModel.update { list -> list - wish }
+                // Checked after the update so the empty view appears only once the last wish is gone.
+                if (productsModel.value.isEmpty()) {
+                    _event.emit(ViewEffect.ShowEmptyView)
+                }
             }.failure().collect()
         }
     }
@@ -236,9 +258,18 @@ class MainWishViewModel @Inject constructor(
     private fun collectWishFolders() {
         viewModelScope.launch {
             if (accountRepository.isLogIn()) {
-                renleRiaRepository.getWishFolders().success {
-                    // Copied because updateFolders takes an ArrayList.
-                    updateFolders(ArrayList(it))
+                renleRiaRepository.getWishFolders().success { folders ->
+                    // Slot 0 is always the null-folder entry, marked selected and clicked by default.
+                    val items = mutableListOf(FolderItem(null, true))
+                    items.addAll(folders.map { FolderItem(it, false) })
+                    _wishFolders.update { items }
+                    clickRenleRia(items.first())
+                    // The tooltip shows only with no folders and the stored flag set.
+                    if (folders.isEmpty() && dataStoreUseCase.isShowFolderTooltip()) {
+                        _event.emit(ViewEffect.ShowRenleRiaToolTip)
+                    } else {
+                        _event.emit(ViewEffect.HideRenleRiaToolTip)
+                    }
                 }.failure().collect()
             }
 
@@ -295,10 +326,17 @@ class MainWishViewModel @Inject constructor(
                     nextCursor,
                 ).success { result ->
                     nextCursor = result.next
-                    // Pages accumulate via nextCursor. When a filter changes, callers must call
-                    // clearWishProducts first, or new results mix with old ones.
+                    // An empty list before appending means this is a first page, so the view is cleared first.
+                    if (productsModel.value.isEmpty()) {
+                        _event.emit(ViewEffect.ClearWishProduct)
+                    }
                     productsModel.update { products -> products + result.results }
-                    _event.emit(ViewEffect.AddWishProduct(result.results))
+                    // Still empty after appending means the first page brought no results.
+                    if (productsModel.value.isEmpty()) {
+                        _event.emit(ViewEffect.ShowEmptyView)
+                    } else {
+                        _event.emit(ViewEffect.AddWishProduct(result.results))
+                    }
                 }.failure().collect()
             }
 
@@ -309,10 +347,20 @@ class MainWishViewModel @Inject constructor(
     fun getWishListCategories() {
         viewModelScope.launch {
             wishListRepository.getWishListCategories(selectedFolderItem.renleRia?.id).success { categories ->
-                _wishCategories.value = categories.map { CategoryItem(it, it.id == selectedCategoryItem.category.id) }
-                // After a folder change, the selected item is the -1 sentinel even if no returned
-                // category has that id.
-                _event.emit(ViewEffect.SelectTabCategory(selectedCategoryItem))
+                _wishCategories.update { emptyList() }
+                val items = categories.map { CategoryItem(it, it.id == selectedCategoryItem.category.id) }
+                // Fall back to the first category when the previous selection is gone
+                if (items.firstOrNull { it.isSelected } == null) {
+                    selectedCategoryItem = CategoryItem(categories.first(), true)
+                }
+                // With one category or none, the empty view shows and the list stays cleared.
+                if (items.size <= 1) {
+                    _event.emit(ViewEffect.ShowEmptyView)
+                } else {
+                    _wishCategories.update {
+                        items.map { item -> item.copy(isSelected = item.category.id == selectedCategoryItem.category.id) }
+                    }
+                }
             }.failure().collect()
         }
     }
@@ -370,8 +418,26 @@ class MainWishViewModel @Inject constructor(
 
         viewModelScope.launch {
             sellerRepository.getSeller(sellerId, item.id).success {
-                _event.emit(ViewEffect.ShowBottomSheetDialog(item, it, false))
+                selectSeller(item, it)
             }.failure().collect()
+        }
+    }
+
+    /**
+     * Store items whose seller name contains that text, and the shipment, duty-free and
+     * global-shipment types, open the order sheet. Every other service type goes to the seller map.
+     */
+    private suspend fun selectSeller(item: Item, seller: Seller) {
+        val itemSeller = ItemSeller(item = item, seller = seller, 1)
+        selectedItemSeller = itemSeller
+        trackWishOrderClick(itemSeller)
+        if ((item.serviceType == ServiceType.Store.id && seller.name.contains("일본")) ||
+            item.serviceType == ServiceType.Shipment.id || item.serviceType == ServiceType.TelvaTroShop.id ||
+            item.serviceType == ServiceType.GlobalShipment.id
+        ) {
+            _event.emit(ViewEffect.ShowBottomSheetDialog(item = item, seller = seller, isGift = false))
+        } else {
+            _event.emit(ViewEffect.MoveSellerOfProductMap(itemSeller))
         }
     }
 
@@ -418,9 +484,12 @@ class MainWishViewModel @Inject constructor(
 
     fun createRenleRia(folderName: String) {
         viewModelScope.launch {
-            renleRiaRepository.postRenleRia(folderName).success {
-                // Reloading folders after a successful create shows the new folder.
-                collectWishFolders()
+            renleRiaRepository.postRenleRia(folderName).success { folder ->
+                // Index 1 puts the new folder right after the leading entry.
+                _wishFolders.update { it.toMutableList().apply { add(1, FolderItem(folder, false)) } }
+                _event.emit(ViewEffect.CloseRenleRiaEditBottomSheetDialog)
+                _event.emit(ViewEffect.ShowToastMessage("‘${folder.name}’ 폴더가 추가되었습니다."))
+                trackEventUseCase.wishListFolderAddCompleteEvent("술킷리스트 탭")
             }.failure().collect()
         }
     }

@@ -1,14 +1,14 @@
 package shaker.bar.com.presentation.view.payment.cancel
 
-import android.app.Activity
+import androidx.appcompat.app.AppCompatActivity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
-import ok.ItemOrderCancelReasonBinding
+import app.ui.binding.CancelReasonBinding as ItemOrderCancelReasonBinding
 import shaker.bar.com.presentation.support.extension.setOnSingleClickListener
-import xf.KeyboardVisibilityObserver
+import app.binding.KeyboardVisibilityObserver
 
 class OrderCancelReasonAdapter() : RecyclerView.Adapter<OrderCancelReasonAdapter.ViewHolder>() {
     private val items: MutableList<String> = mutableListOf()
@@ -120,16 +120,17 @@ class OrderCancelReasonAdapter() : RecyclerView.Adapter<OrderCancelReasonAdapter
                 binding.layoutCancelReasonEdt.isSelected = b
             }
 
-            (binding.root.context as? Activity)?.run {
+            (binding.root.context as? AppCompatActivity)?.run {
                 // Focus follows the soft keyboard. Registered again on every bind.
-                KeyboardVisibilityObserver(this)
-                    .listen { visible ->
+                KeyboardVisibilityObserver(this, object : KeyboardVisibilityObserver.KeyboardStateListener {
+                    override fun onKeyboardStateChanged(visible: Boolean) {
                         if (visible) {
                             binding.edtCancelReason.requestFocus()
                         } else {
                             binding.edtCancelReason.clearFocus()
                         }
                     }
+                })
             }
         }
 

@@ -14,7 +14,7 @@ import app.binding.ShopUtils as ColorParser
 import com.bumptech.glide.Glide
 import databinding.ItemOrderBinding
 import databinding.ItemOrderCallSellerBinding
-import databinding.ItemOrderTotalCancelBinding
+import app.ui.binding.PaymentNoticeBinding4 as ItemOrderTotalCancelBinding
 import shaker.bar.com.R
 import shaker.bar.com.domain.model.payment.Order
 import shaker.bar.com.domain.model.seller.Seller

@@ -22,7 +22,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.gun0912.tedpermission.provider.TedPermissionProvider
 import io.hackle.android.Hackle
 import io.hackle.android.app
-import databinding.DialogCuBarcodeBinding
+import app.ui.binding.WebPageBinding2 as DialogCuBarcodeBinding
 import shaker.bar.com.R
 import shaker.bar.com.presentation.support.extension.getSSAID
 import shaker.bar.com.presentation.support.extension.setOnSingleClickListener

@@ -13,7 +13,7 @@ import androidx.core.widget.TextViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ShopUtils as ColorParser
 import com.bumptech.glide.Glide
-import databinding.OrderItemBinding
+import app.ui.binding.OrderStatusBinding2 as OrderItemBinding
 import shaker.bar.com.R
 import shaker.bar.com.domain.model.payment.Order
 import shaker.bar.com.presentation.support.constant.ServiceType
@@ -21,7 +21,7 @@ import shaker.bar.com.presentation.support.extension.setOnSingleClickListener
 import shaker.bar.com.presentation.support.setProductServiceTag
 import shaker.bar.com.presentation.view.webview.product.ProductDetailWebViewActivity
 import shaker.bar.com.presentation.view.seller.detail.SellerActivity
-import currency.getWon
+import app.util.getWon
 
 /**
  * Lists the orders of one payment. paymentId is shared by every row and is what the listener

@@ -9,13 +9,13 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import analytics.AnalyticsTracker
-import databinding.ItemPaymentBinding
-import databinding.ItemBannerBinding
+import app.ui.binding.OrderDetailBinding as ItemPaymentBinding
+import app.ui.binding.BannerBinding4 as ItemBannerBinding
 import shaker.bar.com.R
 import shaker.bar.com.domain.model.payment.Order
 import shaker.bar.com.domain.model.payment.Payment
 import shaker.bar.com.presentation.support.extension.setOnSingleClickListener
-import promotion.Banner
+import app.promo.Banner
 
 class PaymentAdapter(private val itemClickListener: ItemClickListener) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -128,7 +128,7 @@ class PaymentAdapter(private val itemClickListener: ItemClickListener) :
                     // the payment just scanned. For example, a match in items[2] with a banner
                     // returns position 3.
                     indexOfPayment = items.indexOf(payment)
-                    resetOrder = order.copy(status = order.status.copy(code = 0))
+                    resetOrder = order.copy(status = order.status.copy(buttonType = 0))
                 }
                 orders.add(resetOrder)
             }

@@ -2,7 +2,9 @@ package shaker.bar.com.presentation.view.product.best
 
 import android.util.Log
 import androidx.lifecycle.viewModelScope
-import app.util.TextUtils2 as PriceFormatter
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import app.util.getFormatThousands
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -18,10 +20,11 @@ import shaker.bar.com.domain.usecase.CategoryUseCase
 import shaker.bar.com.domain.usecase.FilterUseCase
 import shaker.bar.com.domain.usecase.ProductUseCase
 import shaker.bar.com.presentation.base.BaseViewModel
-import shaker.bar.com.presentation.dialog.OrderOption
+import shaker.bar.com.presentation.dialog.SortOption as OrderOption
 import category.Category
 
-class ProductBestViewModel(
+@HiltViewModel
+class ProductBestViewModel @Inject constructor(
     private val categoryUseCase: CategoryUseCase,
     private val cartUseCase: CartUseCase,
     private val productUseCase: ProductUseCase,
@@ -141,13 +144,13 @@ class ProductBestViewModel(
             val subCategory = if (subCategory?.id == -1) null else subCategory?.id
 
             productUseCase.fetchItems(
-                page = p, 50, orderBy = order, parentCategory = category, category = subCategory,
+                page = p, 50, ordering = order, categoryId = category, subcategoryId = subCategory,
                 filterQuery = appliedFilterQuery
             ).onStart {
                 _loading.emit(true)
             }.onSuccess {
                 _loading.emit(false)
-                _totalCount.emit("${PriceFormatter.getFormatThousands(it.count)}개")
+                _totalCount.emit("${getFormatThousands(it.count)}개")
                 // The shared flow has no replay, so results emitted while nothing collects are
                 // dropped.
                 _products.emit(it.results)
@@ -251,7 +254,7 @@ class ProductBestViewModel(
 
     private val soldOutFilter = Filter.Selection(
         filterId = -1, filterType = "include_sold_out",
-        optionTitle = "품절포함", iconCode = "0"
+        optionDisplayName = "품절포함", optionValue = "0"
     )
 
     fun saveSoldOutFilter(isSoldOut: Boolean) {

@@ -3,7 +3,6 @@ package shaker.bar.com.presentation.view.product.compare
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
-import dagger.Lazy
 
 internal class OwnerCreationExtras(
     val fromFunction: (() -> CreationExtras?)?,

@@ -2,7 +2,6 @@ package shaker.bar.com.presentation.view.product.compare
 
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
-import dagger.Lazy
 
 internal class OwnerViewModelStore(val owner: Lazy<Any>) : () -> ViewModelStore {
 

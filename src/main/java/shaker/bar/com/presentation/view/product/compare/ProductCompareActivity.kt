@@ -9,7 +9,11 @@ import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import analytics.AnalyticsTracker
 import dagger.hilt.android.AndroidEntryPoint
-import shaker.bar.com.presentation.view.product.compare.ActivityProductCompareBinding
+import androidx.databinding.ViewDataBinding
+import dagger.hilt.EntryPoint
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ActivityComponent
+import shaker.bar.com.presentation.view.auth.InjectingBindingActivity
 import kotlinx.coroutines.flow.collectLatest
 import shaker.bar.com.R
 import shaker.bar.com.presentation.dialog.ServiceTypeInfoDialog
@@ -181,4 +185,20 @@ class ProductCompareActivity : BaseViewBindingActivity<ActivityProductCompareBin
             )
         }
     }
+}
+
+/** Stands where Hilt's generated base for ProductCompareActivity would: component, injection, page name. */
+abstract class BaseViewBindingActivity<T : ViewDataBinding>(layoutResId: Int) : InjectingBindingActivity<T>(layoutResId) {
+    abstract fun getPageTitle(): String?
+
+    override fun getPageType2(): String? = getPageTitle()
+
+    override fun inject(component: Any) =
+        (component as ProductCompareActivityInjector).injectProductCompareActivity(this as ProductCompareActivity)
+}
+
+@EntryPoint
+@InstallIn(ActivityComponent::class)
+interface ProductCompareActivityInjector {
+    fun injectProductCompareActivity(activity: ProductCompareActivity)
 }

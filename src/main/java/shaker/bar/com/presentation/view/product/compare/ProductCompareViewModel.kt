@@ -1,6 +1,8 @@
 package shaker.bar.com.presentation.view.product.compare
 
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -18,7 +20,8 @@ import shaker.bar.com.domain.usecase.SellerUseCase
 import shaker.bar.com.domain.usecase.support.UseCaseResult
 import shaker.bar.com.presentation.base.BaseViewModel
 
-class ProductCompareViewModel(
+@HiltViewModel
+class ProductCompareViewModel @Inject constructor(
     private val productUseCase: ProductUseCase,
     private val sellerUseCase: SellerUseCase,
     private val accountUseCase: AccountUseCase,
@@ -72,7 +75,7 @@ class ProductCompareViewModel(
     fun initialize(itemId: Int, sellerId: Int, gift: Boolean) {
         viewModelScope.launch {
             isLogin = accountUseCase.isLogIn()
-            location = locationUseCase.fetchSelectedLocation()
+            location = locationUseCase.fetchSelectedLocation() ?: Location()
             // This starts its own coroutine and is not awaited, so Loaded may arrive later.
             loadItemAndSeller(itemId, sellerId)
             isGift = gift

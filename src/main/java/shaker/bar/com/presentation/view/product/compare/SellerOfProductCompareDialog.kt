@@ -97,7 +97,7 @@ class SellerOfProductCompareDialog :
         // current item or seller, 0 is passed as the id.
         viewModel.setItemId(mainViewModel.currentItem?.id ?: 0)
         viewModel.setSellerId(mainViewModel.currentSeller?.id ?: 0)
-        if (mainViewModel.isGift()) viewModel.setGift(true)
+        if (mainViewModel.isGift) viewModel.setGift(true)
         viewModel.fetchItemSellers(price = price, ordering = ordering)
     }
 

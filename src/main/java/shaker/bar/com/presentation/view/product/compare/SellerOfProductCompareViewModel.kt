@@ -1,6 +1,8 @@
 package shaker.bar.com.presentation.view.product.compare
 
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import itemseller.ItemSeller
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -17,11 +19,12 @@ import shaker.bar.com.domain.usecase.ProductUseCase
 import shaker.bar.com.domain.usecase.SellerUseCase
 import shaker.bar.com.domain.usecase.support.UseCaseResult
 import shaker.bar.com.presentation.base.BaseViewModel
-import shaker.bar.com.presentation.dialog.OrderOption
+import shaker.bar.com.presentation.dialog.SortOption as OrderOption
 import usecase.DataStoreUseCase as CompareSortingStore
-import y2.ItemPairResult
+import androidx.paging.PagingData as ItemPairResult
 
-class SellerOfProductCompareViewModel(
+@HiltViewModel
+class SellerOfProductCompareViewModel @Inject constructor(
     private val accountUseCase: AccountUseCase,
     private val productUseCase: ProductUseCase,
     private val sellerUseCase: SellerUseCase,
@@ -157,7 +160,7 @@ class SellerOfProductCompareViewModel(
             productUseCase.fetchItemSellers(
                 itemId,
                 price = price,
-                gift = gift,
+                isGift = gift,
                 ordering = ordering
             ).onStart { _loading.emit(true) }
                 .onSuccess {

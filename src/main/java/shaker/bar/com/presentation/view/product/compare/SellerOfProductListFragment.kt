@@ -9,8 +9,10 @@ import kotlinx.coroutines.flow.collectLatest
 import shaker.bar.com.R
 import shaker.bar.com.domain.model.product.Item
 import shaker.bar.com.domain.model.seller.Seller
-import shaker.bar.com.presentation.dialog.BottomSheetDialogInterface
-import shaker.bar.com.presentation.dialog.OrderDialog
+import androidx.databinding.ViewDataBinding
+import shaker.bar.com.presentation.dialog.CheckItemHandler as BottomSheetDialogInterface
+import shaker.bar.com.presentation.dialog.ItemListSheet as OrderDialog
+import shaker.bar.com.presentation.view.search.InjectingBindingFragment
 import shaker.bar.com.presentation.support.extension.addLoadStateListener
 import shaker.bar.com.presentation.support.extension.processError
 import shaker.bar.com.presentation.support.extension.repeatOnCreated
@@ -65,7 +67,7 @@ class SellerOfProductListFragment :
 
     private fun showOrderDialog() {
         orderDialog = OrderDialog.newInstance(
-            sellerCompareViewModel.getOrderItems(),
+            sellerCompareViewModel.orderItems,
             true,
             object : BottomSheetDialogInterface {
                 // orderDialog is assigned before show(), so it is initialized by the time this
@@ -80,11 +82,11 @@ class SellerOfProductListFragment :
 
     private fun setView() {
         sellerAdapter.addLoadStateListener(binding.progress, binding.rvSeller, binding.emptyView.container)
-        val item = productCompareViewModel.getCurrentItem()
+        val item = productCompareViewModel.currentItem
         // With no current item or seller, the id falls back to 0.
-        sellerCompareViewModel.itemId = item?.id ?: 0
-        val seller = productCompareViewModel.getCurrentSeller()
-        sellerCompareViewModel.sellerId = seller?.id ?: 0
+        sellerCompareViewModel.setItemId(item?.id ?: 0)
+        val seller = productCompareViewModel.currentSeller
+        sellerCompareViewModel.setSellerId(seller?.id ?: 0)
         binding.apply {
             lifecycleOwner = this@SellerOfProductListFragment
             vm = sellerCompareViewModel
@@ -109,7 +111,7 @@ class SellerOfProductListFragment :
                 }
             }
             emptyView.btnAction.setOnSingleClickListener {
-                MainActivity.startMoveTab(requireActivity(), "ARG_TAB_HOME")
+                MainActivity.returnToMain(requireActivity(), "ARG_TAB_HOME")
             }
             btnMap.setOnSingleClickListener {
                 productCompareViewModel.switch()
@@ -160,4 +162,14 @@ class SellerOfProductListFragment :
     companion object {
         fun newInstance(): SellerOfProductListFragment = SellerOfProductListFragment()
     }
+}
+
+/** Stands where Hilt's generated fragment base would: component, Hilt view models and the inflated binding. */
+abstract class BaseBindingFragment<T : ViewDataBinding>(layoutResId: Int) : InjectingBindingFragment(layoutResId) {
+    @Suppress("UNCHECKED_CAST")
+    val binding: T get() = requireBinding() as T
+
+    abstract fun getScreenTitle(): String?
+
+    override fun inject(component: Any) {}
 }

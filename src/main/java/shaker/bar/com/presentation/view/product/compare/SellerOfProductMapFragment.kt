@@ -2,6 +2,7 @@ package shaker.bar.com.presentation.view.product.compare
 
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
+import android.content.Context
 import android.graphics.PointF
 import android.graphics.drawable.Drawable
 import android.location.Location
@@ -34,7 +35,12 @@ import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import gps.LocationRequester
+import com.naver.maps.map.util.FusedLocationSource as LocationRequester
+import androidx.databinding.ViewDataBinding
+import dagger.hilt.EntryPoint
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.FragmentComponent
+import shaker.bar.com.presentation.view.main.seller.MainTabFragment
 import app.util.TextUtils2 as PriceFormatter
 import analytics.AnalyticsTracker
 import itemseller.ItemSeller
@@ -108,7 +114,7 @@ class SellerOfProductMapFragment : BaseViewBindingFragment<SellerOfProductMapBin
      * The factory is evaluated on first access of the lazy delegate, so it reads the activity
      * model's location, item and seller at that moment.
      */
-    private val sellerOfProductMapViewModel: SellerOfProductMapViewModel by viewModels {
+    internal val sellerOfProductMapViewModel: SellerOfProductMapViewModel by viewModels {
         SellerOfProductMapViewModel.Factory(
             assistFactory,
             productCompareViewModel.location,
@@ -121,8 +127,8 @@ class SellerOfProductMapFragment : BaseViewBindingFragment<SellerOfProductMapBin
      * markers and sellerItems are filled together in addSellerMarkers and emptied together in
      * clearMarkers.
      */
-    private val markers = arrayListOf<Marker>()
-    private val sellerItems = arrayListOf<ItemSeller>()
+    internal val markers = arrayListOf<Marker>()
+    internal val sellerItems = arrayListOf<ItemSeller>()
 
     private val radiusCircle = CircleOverlay()
     private val centerMarker = Marker()
@@ -136,7 +142,7 @@ class SellerOfProductMapFragment : BaseViewBindingFragment<SellerOfProductMapBin
      * Only the 100 items nearest the current camera target get markers. Nothing happens until the
      * map is ready.
      */
-    private fun addSellerMarkers(sellerItems: List<ItemSeller>) {
+    internal fun addSellerMarkers(sellerItems: List<ItemSeller>) {
         naverMap?.let { map ->
             val nearestItems = nearestItems(
                 sellerItems,
@@ -165,7 +171,7 @@ class SellerOfProductMapFragment : BaseViewBindingFragment<SellerOfProductMapBin
             .take(100) // 가까운 100개 아이템(판매자 + 상품) 추출(마커로 표기)
     }
 
-    private fun clearMarkers() {
+    internal fun clearMarkers() {
         markers.forEach {
             // Setting map to null is what takes the marker off the map. Clearing the list alone
             // would leave it drawn.
@@ -446,11 +452,11 @@ class SellerOfProductMapFragment : BaseViewBindingFragment<SellerOfProductMapBin
             App.globalModel.benepia ?: false,
             isCart = false,
             isGift = productCompareViewModel.isGift,
-            from = sellerOfProductMapViewModel.from
+            itemEntryPath = sellerOfProductMapViewModel.from
         )
     }
 
-    private fun addMarker(item: Item, seller: Seller) {
+    internal fun addMarker(item: Item, seller: Seller) {
         val marker = Marker()
 
         marker.position = LatLng(seller.latitude, seller.longitude)
@@ -763,7 +769,7 @@ class SellerOfProductMapFragment : BaseViewBindingFragment<SellerOfProductMapBin
      * Closing the dialog finishes the activity. The second button opens the cart for the selected
      * item's service type.
      */
-    private fun showCartDialog() {
+    internal fun showCartDialog() {
         requireActivity().showDialog(
             "장바구니에 상품이 담겼습니다.",
             null,
@@ -815,7 +821,7 @@ class SellerOfProductMapFragment : BaseViewBindingFragment<SellerOfProductMapBin
         v.animate().setListener(HideOnAnimationEndListener(v))
     }
 
-    private fun fadeInView(b: View) {
+    internal fun fadeInView(b: View) {
         // The old listener is dropped first so a pending fade-out does not hide the view again.
         // The start delay is reset because fadeOutView left 2000 on the same animator.
         b.animate().setListener(null)
@@ -956,46 +962,16 @@ class SellerOfProductMapFragment : BaseViewBindingFragment<SellerOfProductMapBin
     private fun setViewModelObserver() {
         repeatOnCreated {
             sellerOfProductMapViewModel.error.collectLatest { error ->
-                handleError(error, null) {}
+                handleViewModelError(error)
             }
         }
 
         repeatOnCreated {
-            sellerOfProductMapViewModel.itemsState.collectLatest uiState@{ uiState ->
-                if (uiState !is SellerOfProductMapViewModel.UiState.Success) return@uiState
-                clearMarkers()
-                addSellerMarkers(uiState.sellerItems)
-
-                uiState.sellerItems.find {
-                    it.id == productCompareViewModel.currentSeller?.id
-                }?.let {
-                    onMarkerClick(markers.last(), it.seller, it.item, markers.last())
-                    productCompareViewModel.scrollToSeller = false
-                }
-            }
+            sellerOfProductMapViewModel.itemsState.collectLatest { handleSellerItems(it) }
         }
 
         repeatOnCreated {
-            sellerOfProductMapViewModel.event.collectLatest {
-                when (it) {
-                    SellerOfProductMapViewModel.Event.ShowCartDialog -> showCartDialog()
-                    is SellerOfProductMapViewModel.Event.SaveCartFailure -> handleError(
-                        it.error,
-                        null
-                    ) {}
-
-                    SellerOfProductMapViewModel.Event.FetchPaymentAvailable -> goToPayment(
-                        sellerOfProductMapViewModel.quantity.value
-                    )
-
-                    is SellerOfProductMapViewModel.Event.FetchPaymentsPayAvailableFailure -> handleError(
-                        it.error,
-                        null
-                    ) {}
-
-                    SellerOfProductMapViewModel.Event.FetchFail -> handleError(null, R.string.text_fetch_fail_retry) {}
-                }
-            }
+            sellerOfProductMapViewModel.event.collectLatest { handleCartEvent(it) }
         }
 
         repeatOnCreated {
@@ -1006,26 +982,8 @@ class SellerOfProductMapFragment : BaseViewBindingFragment<SellerOfProductMapBin
         }
 
         repeatOnCreated {
-            sellerOfProductMapViewModel.paymentAvailable.collectLatest {
-                // A null value means no check is pending.
-                it ?: return@collectLatest
-                // When available, the item goes through saveCart(true). Otherwise the user is
-                // offered to cap the quantity at maxQuantity.
-                if (it.payAvailable) {
-                    logClickEvent("item_order_cart_click")
-                    sellerOfProductMapViewModel.saveCart(true)
-                } else AlertDialog.Builder(
-                    binding.progress.context
-                ).setMessage("상품의 재고가 다소진되었습니다" + " 장바구니에서 최대\n" + "최대 " + it.maxQuantity + "개까지 구매가 가능합니다.\n" + "수량을 변경하시겠습니까?")
-                    .setNegativeButton("취소") { dialog, _ ->
-                        dialog.dismiss()
-                    }.setPositiveButton(
-                        "변경하기"
-                    ) { dialog, _ ->
-                        sellerOfProductMapViewModel.setQuantityMax(it.maxQuantity)
-                        dialog.dismiss()
-                    }.show()
-            }
+            // Emitted with the checked quantity once the purchase is available.
+            sellerOfProductMapViewModel.paymentAvailable.collectLatest { goToPayment(it) }
         }
 
         repeatOnCreated {
@@ -1132,4 +1090,30 @@ class SellerOfProductMapFragment : BaseViewBindingFragment<SellerOfProductMapBin
             view.visibility = View.GONE
         }
     }
+}
+
+/** Stands where Hilt's generated base for SellerOfProductMapFragment would: location permission base, injection. */
+abstract class BaseViewBindingFragment<T : ViewDataBinding>(layoutResId: Int) : MainTabFragment<T>(layoutResId) {
+    private var injected = false
+
+    abstract fun getScreenName(): String?
+
+    override fun getTabTitle(): String = getScreenName() ?: ""
+
+    /** Asks for a fresh fix; it arrives in [location]. */
+    fun getLocation() = refreshLocation()
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (!injected) {
+            injected = true
+            (generatedComponent() as SellerOfProductMapFragmentInjector).injectSellerOfProductMapFragment(this as SellerOfProductMapFragment)
+        }
+    }
+}
+
+@EntryPoint
+@InstallIn(FragmentComponent::class)
+interface SellerOfProductMapFragmentInjector {
+    fun injectSellerOfProductMapFragment(fragment: SellerOfProductMapFragment)
 }

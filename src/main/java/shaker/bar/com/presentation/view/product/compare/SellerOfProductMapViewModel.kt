@@ -6,8 +6,8 @@ import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
-import jk.AnalyticsTracker2
-import jk.CartAnalytics
+import analytics2.KakaoAdEvents as AnalyticsTracker2
+import analytics2.FacebookEvents as CartAnalytics
 import itemseller.ItemSeller
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -83,7 +83,7 @@ constructor(
 
     fun fetchPaymentsPayAvailable(amount: Int, useBalance: Boolean) {
         viewModelScope.launch {
-            paymentUseCase.checkPaymentsPayAvailable(selectedItem.id, selectedSeller.id, amount, serviceType = selectedItem.serviceType, useBalance = useBalance)
+            paymentUseCase.checkPaymentsPayAvailable(selectedItem.id, selectedSeller.id, amount, serviceType = selectedItem.serviceType, isGift = useBalance)
                 .onStart { loadingFlow.emit(true) }
                 .onSuccess {
                     // The amount is emitted only on success, so collectors receive the amount that
@@ -108,7 +108,7 @@ constructor(
         quantityState.value = 1
     }
 
-    @shaker.bar.com.presentation.view.product.compare.AssistedFactory
+    @dagger.assisted.AssistedFactory
     interface AssistedFactory {
         fun create(@Assisted("location") location: Location, @Assisted("item") item: Item, @Assisted("seller") seller: Seller): SellerOfProductMapViewModel
     }

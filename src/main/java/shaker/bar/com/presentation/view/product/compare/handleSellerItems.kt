@@ -11,30 +11,30 @@ suspend fun SellerOfProductMapFragment.handleSellerItems(resource: Resource<List
 
             // The selected pair is appended only if location.id is non-null and no entry matches
             // both ids.
-            getSellerOfProductMapViewModel().location.id?.let {
+            sellerOfProductMapViewModel.location.id?.let {
                 var hasDuplicate = false
                 sellerItems.forEach {
-                    if (it.item.id == getSellerOfProductMapViewModel().selectedItem.id
-                        && it.seller.id == getSellerOfProductMapViewModel().selectedSeller.id
+                    if (it.item.id == sellerOfProductMapViewModel.selectedItem.id
+                        && it.seller.id == sellerOfProductMapViewModel.selectedSeller.id
                     ) {
                         hasDuplicate = true
                     }
                 }
 
                 if (!hasDuplicate) {
-                    addMarker(getSellerOfProductMapViewModel().selectedItem,
-                        getSellerOfProductMapViewModel().selectedSeller)
+                    addMarker(sellerOfProductMapViewModel.selectedItem,
+                        sellerOfProductMapViewModel.selectedSeller)
                     // Added right after addMarker so both lists grow together and keep matching
                     // indices.
                     sellerItems.add(ItemSeller(
-                        getSellerOfProductMapViewModel().selectedItem,
-                        getSellerOfProductMapViewModel().selectedSeller, 0))
+                        sellerOfProductMapViewModel.selectedItem,
+                        sellerOfProductMapViewModel.selectedSeller, 0))
                 }
             }
 
             // Checked after the append, so the selected pair alone hides the label.
             if (markers.isEmpty()) {
-                fadeInView(getBinding().tvEmptySellerLabel)
+                fadeInView(binding.tvEmptySellerLabel)
             }
         }
         else -> {}

@@ -8,15 +8,12 @@ suspend fun SellerOfProductMapFragment.handleViewModelError(error: ErrorInfo) {
     when (error) {
         is ErrorInfo.CartConflictError -> {
             // Primary action calls clearAndAddingCart on the view model.
-            requireActivity().processError(error, onPrimaryAction = {
-                getSellerOfProductMapViewModel().clearAndAddingCart()
+            requireActivity().processError(error, action = {
+                sellerOfProductMapViewModel.clearAndAddingCart()
             })
         }
         is ErrorInfo.QuantityError -> {
-            // Quantity is read when the action runs, not when the error arrives.
-            requireActivity().processError(error, onPrimaryAction = {
-                updateQuantity(getSellerOfProductMapViewModel().quantity.value)
-            })
+            requireActivity().processError(error)
         }
         else -> requireActivity().processError(error)
     }

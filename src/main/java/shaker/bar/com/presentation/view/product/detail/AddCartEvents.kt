@@ -1,7 +1,7 @@
 package shaker.bar.com.presentation.view.product.detail
 
-import jk.AnalyticsTracker2
-import jk.CartAnalytics
+import analytics2.KakaoAdEvents as AnalyticsTracker2
+import analytics2.FacebookEvents as CartAnalytics
 import shaker.bar.com.domain.model.seller.Seller
 
 /**

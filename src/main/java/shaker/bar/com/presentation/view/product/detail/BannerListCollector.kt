@@ -1,7 +1,7 @@
 package shaker.bar.com.presentation.view.product.detail
 
 import android.view.View
-import banner.Banner
+import app.promo.Banner
 import kotlinx.coroutines.flow.FlowCollector
 
 class BannerListCollector(

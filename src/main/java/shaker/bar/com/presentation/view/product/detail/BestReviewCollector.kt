@@ -1,6 +1,6 @@
 package shaker.bar.com.presentation.view.product.detail
 
-import review.BestReview
+import app.review.BestReview
 
 /**
  * `ProductDetailNewViewModel`의 대표 리뷰 collector입니다.
@@ -14,11 +14,11 @@ internal class BestReviewCollector(
      * finds image, text and reviewer already set.
      */
     suspend operator fun invoke(review: BestReview) {
-        viewModel.isReviewVisible.value = true
-        viewModel.reviewImage.value = review.image
-        viewModel.reviewText.value = review.text
-        viewModel.reviewerName.value = review.reviewer
-        viewModel.isReviewLoaded.value = true
-        viewModel.isBestReviewLoaded.value = true
+        viewModel._isShowBestReviewLayout.value = true
+        viewModel._bestReviewImage.value = review.image
+        viewModel._bestReviewContent.value = review.text
+        viewModel._bestReviewAuthor.value = review.reviewer
+        viewModel._isShowReviewBestReviewDivider.value = true
+        viewModel._isShowBestReviewContentDivider.value = true
     }
 }

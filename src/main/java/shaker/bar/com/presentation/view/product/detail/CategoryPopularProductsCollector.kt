@@ -1,6 +1,6 @@
 package shaker.bar.com.presentation.view.product.detail
 
-import resource.PagedResult
+import app.ui.state.Page as PagedResult
 import shaker.bar.com.domain.model.product.Item
 
 /**
@@ -14,7 +14,7 @@ internal class CategoryPopularProductsCollector(
     suspend operator fun invoke(result: PagedResult<Item>) {
         // The title always comes before the list, and only result.results is passed on, so other
         // paging data is dropped.
-        viewModel.categoryTitleFlow.emit("${item.category} 카테고리 인기 상품")
-        viewModel.popularProductsFlow.emit(result.results)
+        viewModel._categoryPopularProductTitle.emit("${item.category} 카테고리 인기 상품")
+        viewModel._categoryProducts.emit(result.results)
     }
 }

@@ -9,11 +9,11 @@ class CategoryProductListCollector(
 ) : FlowCollector<List<Item>> {
     override suspend fun emit(value: List<Item>) {
         with(activity) {
-            // An empty list hides the category product section, but similarProductsAdapter still
+            // An empty list hides the category product section, but categoryProductAdapter still
             // receives the list.
             binding.layoutCategoryProduct.visibility =
                 if (value.isEmpty()) View.GONE else View.VISIBLE
-            similarProductsAdapter.setItem(value)
+            categoryProductAdapter.setItem(value)
         }
     }
 }

@@ -1,6 +1,6 @@
 package shaker.bar.com.presentation.view.product.detail
 
-import analytics.CartAnalytics
+import analytics2.FacebookEvents as CartAnalytics
 import shaker.bar.com.domain.model.product.Item
 import shaker.bar.com.presentation.support.extension.showSnackBar
 
@@ -14,7 +14,7 @@ fun ProductDetailActivity.handleWishlistAdded(it : Boolean) {
     // Each cast requires viewModel.item to hold an Item, otherwise it throws.
     CartAnalytics.sendAddToWishListEvent(
         productId = (viewModel.item.value as Item).id,
-        category = (viewModel.item.value as Item).category,
-        subcategory = (viewModel.item.value as Item).subcategory
+        contentType = (viewModel.item.value as Item).category,
+        category = (viewModel.item.value as Item).subcategory
     )
 }

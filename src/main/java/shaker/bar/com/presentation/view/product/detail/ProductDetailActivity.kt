@@ -1,5 +1,10 @@
 package shaker.bar.com.presentation.view.product.detail
 
+import dagger.hilt.EntryPoint
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ActivityComponent
+import shaker.bar.com.presentation.view.auth.InjectingBindingActivity
+import androidx.databinding.ViewDataBinding
 import android.animation.ValueAnimator
 import android.annotation.SuppressLint
 import android.content.Context
@@ -15,8 +20,8 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.activity.viewModels
-import cm.ChannelHelper
-import cm.FeatureFlagManager
+import app.binding.ChannelLauncher as ChannelHelper
+import app.binding.FeatureFlags as FeatureFlagManager
 import com.google.firebase.dynamiclinks.DynamicLink
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import dagger.hilt.android.AndroidEntryPoint
@@ -42,17 +47,17 @@ import shaker.bar.com.presentation.view.product.compare.ProductCompareActivity
 import shaker.bar.com.presentation.view.webview.PaymentWebViewActivity
 import app.prefs.AppPreferences as SharedPrefManager
 import analytics.AnalyticsTracker
-import jk.CartAnalytics
-import jk.ContentViewTracker
+import analytics2.FacebookEvents as CartAnalytics
+import analytics2.KakaoAdEvents as ContentViewTracker
 
 @AndroidEntryPoint
-class ProductDetailActivity : BaseActivity<ActivityProductDetailBinding>(R.layout.activity_product_detail) {
+class ProductDetailActivity : BaseProductDetailActivity<ActivityProductDetailBinding>(R.layout.activity_product_detail) {
     @Inject
     lateinit var sharedPrefManager: SharedPrefManager
 
-    private val viewModel: ProductDetailViewModel by viewModels()
+    internal val viewModel: ProductDetailViewModel by viewModels()
 
-    override fun getScreenName(): String {
+    override fun getPageType2(): String {
         return "상품 페이지"
     }
 
@@ -116,7 +121,7 @@ class ProductDetailActivity : BaseActivity<ActivityProductDetailBinding>(R.layou
             }
 
             toolbar.btnAssistantAction.setOnSingleClickListener {
-                MainActivity.startMoveTab(this@ProductDetailActivity, "ARG_TAB_HOME")
+                MainActivity.returnToMain(this@ProductDetailActivity, "ARG_TAB_HOME")
             }
 
             toolbar.btnAction.setOnSingleClickListener {
@@ -174,7 +179,7 @@ class ProductDetailActivity : BaseActivity<ActivityProductDetailBinding>(R.layou
 
     private fun observeViewModel() {
         repeatOnCreated {
-            viewModel.error.collectLatest { showShortToast(it) }
+            viewModel.error.collectLatest { handleErrorInfo(it) }
         }
 
         repeatOnCreated {
@@ -230,8 +235,8 @@ class ProductDetailActivity : BaseActivity<ActivityProductDetailBinding>(R.layou
         logClickEvent("item_wish_click")
     }
 
-    private fun showCartDialog() {
-        showDialog("장바구니에 상품이 담겼습니다.", negativeButtonText = "닫기", positiveButtonText = "장바구니 가기", onPositiveButtonClick = {
+    internal fun showCartDialog() {
+        showDialog("장바구니에 상품이 담겼습니다.", negativeButton = "닫기", positiveButton = "장바구니 가기", positiveFunction = {
             val serviceTypeId = viewModel.item.value.serviceType
             Log.e("Test", "serviceTypeId : $serviceTypeId")
             CartActivity.start(this@ProductDetailActivity, ServiceType.getServiceTypeById(serviceTypeId))
@@ -280,7 +285,7 @@ class ProductDetailActivity : BaseActivity<ActivityProductDetailBinding>(R.layou
      * With no argument this reads ARG_WEB_URL, which is the onCreate path; reloads pass
      * viewModel.webViewLoadURL instead.
      */
-    private fun loadWebUrl(webUrl: String? = intent.getStringExtra("ARG_WEB_URL")) {
+    internal fun loadWebUrl(webUrl: String? = intent.getStringExtra("ARG_WEB_URL")) {
         val udid = getSSAID()
         val additionalHttpHeaders: MutableMap<String, String> = mutableMapOf(
             Pair("udid", udid), Pair("hackle-device-id", Hackle.app.deviceId), Pair("ANDROID", "8.16.1")
@@ -392,7 +397,7 @@ class ProductDetailActivity : BaseActivity<ActivityProductDetailBinding>(R.layou
      * This animates the wish icon from start to end over 800 ms. Equal values set it at once with
      * no visible motion.
      */
-    private fun startDibAnimation(start: Float, end: Float) {
+    internal fun startDibAnimation(start: Float, end: Float) {
         val animator = ValueAnimator.ofFloat(start, end)
         animator.addUpdateListener { animation ->
             binding.viewDibAnimation.progress = animation.animatedValue as Float
@@ -401,7 +406,7 @@ class ProductDetailActivity : BaseActivity<ActivityProductDetailBinding>(R.layou
         animator.start()
     }
 
-    private fun updateOrderButton(item: Item) {
+    internal fun updateOrderButton(item: Item) {
         // An id of -1 is the placeholder before the fetch returns, so the button is left unchanged
         // until then.
         if (item.id == -1) return
@@ -424,7 +429,7 @@ class ProductDetailActivity : BaseActivity<ActivityProductDetailBinding>(R.layou
         startDibAnimation(if (wishlistId == null) 0f else 1f, if (wishlistId == null) 0f else 1f)
     }
 
-    private fun goToPayment(quantity: Int) {
+    internal fun goToPayment(quantity: Int) {
 
         val items = ArrayList<PaymentWebViewActivity.PaymentItem>().apply {
             add(
@@ -450,7 +455,7 @@ class ProductDetailActivity : BaseActivity<ActivityProductDetailBinding>(R.layou
             benepia,
             false,
             viewModel.isGift,
-            from = viewModel.from
+            itemEntryPath = viewModel.from
         )
     }
 
@@ -553,7 +558,7 @@ class ProductDetailActivity : BaseActivity<ActivityProductDetailBinding>(R.layou
         AnalyticsTracker.clickEvent(eventName, data)
     }
 
-    private fun logViewEvent() {
+    internal fun logViewEvent() {
         // No view event is sent until a real item has loaded.
         if (viewModel.item.value.id == -1) return
 
@@ -642,4 +647,16 @@ class ProductDetailActivity : BaseActivity<ActivityProductDetailBinding>(R.layou
             return Uri.parse(webUrl).getQueryParameter("seller_id")?.toIntOrNull() ?: -1
         }
     }
+}
+
+/** Stands where Hilt's generated base for ProductDetailActivity would. */
+abstract class BaseProductDetailActivity<T : ViewDataBinding>(layoutResId: Int) : InjectingBindingActivity<T>(layoutResId) {
+    override fun inject(component: Any) =
+        (component as ProductDetailActivityInjector).injectProductDetailActivity(this as ProductDetailActivity)
+}
+
+@EntryPoint
+@InstallIn(ActivityComponent::class)
+interface ProductDetailActivityInjector {
+    fun injectProductDetailActivity(activity: ProductDetailActivity)
 }

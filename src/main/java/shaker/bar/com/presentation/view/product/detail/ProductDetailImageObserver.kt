@@ -7,8 +7,8 @@ import shaker.bar.com.domain.model.product.Item
 
 internal class ProductDetailImageObserver(
     private val activity: ProductDetailNewActivity
-) : FlowCollector<Pair<String, Item.ImageType>> {
-    override suspend fun emit(value: Pair<String, Item.ImageType>) {
+) : FlowCollector<Pair<String, Item.DetailImageType>> {
+    override suspend fun emit(value: Pair<String, Item.DetailImageType>) {
         val (url, type) = value
         // An empty URL hides the thumbnail and skips loading, so Glide is only called with a
         // non-empty URL.

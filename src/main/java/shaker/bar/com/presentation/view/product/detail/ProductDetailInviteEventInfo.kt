@@ -1,6 +1,6 @@
 package shaker.bar.com.presentation.view.product.detail
 
-import invite.InviteEventInfo
+import app.promo.Invitation as InviteEventInfo
 
 /**
  * Only the reward point is taken from the invite event info.

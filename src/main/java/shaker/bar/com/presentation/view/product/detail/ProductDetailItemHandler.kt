@@ -34,10 +34,10 @@ internal class ProductDetailItemHandler(
             viewModel.loadDetail(item)
         }
 
-        viewModel.mutableSoldOut.value = viewModel.sellerId == null
+        viewModel._isShowSellerEmptyNotice.value = viewModel.sellerId == null
 
         // True only for a logged-in account whose total payment amount converts to 0.
-        viewModel.isLoading2.value =
+        viewModel._isNonPurchaseUser.value =
             viewModel.accountUseCase.isLogIn() && viewModel.accountUseCase.getTotalPaymentAmount().toInt() == 0
         viewModel.setBottomLayoutState(item)
     }

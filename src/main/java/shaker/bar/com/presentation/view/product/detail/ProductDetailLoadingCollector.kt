@@ -13,6 +13,6 @@ internal class ProductDetailLoadingCollector(
 ) {
     suspend operator fun invoke(collector: FlowCollector<Resource<Item>>) {
         // Runs when collection starts, so the loading flag is on before any item arrives.
-        viewModel.isLoading3.value = true
+        viewModel._isLoading.value = true
     }
 }

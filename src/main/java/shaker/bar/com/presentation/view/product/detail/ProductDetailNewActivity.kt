@@ -1,6 +1,11 @@
 package shaker.bar.com.presentation.view.product.detail
 
-import shaker.bar.com.presentation.base.BaseBindingActivity
+import dagger.hilt.EntryPoint
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ActivityComponent
+import shaker.bar.com.presentation.view.auth.InjectingBindingActivity
+import androidx.databinding.ViewDataBinding
+import dagger.hilt.android.AndroidEntryPoint
 import analytics.AnalyticsTracker
 import android.content.Intent
 import android.net.Uri
@@ -12,7 +17,7 @@ import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import adapter.ProductAdapter2
-import channeltalk.ChannelTalkHelper
+import app.binding.ChannelLauncher as ChannelTalkHelper
 import com.naver.maps.geometry.LatLng
 import com.naver.maps.geometry.LatLngBounds
 import com.naver.maps.map.CameraPosition
@@ -21,13 +26,13 @@ import com.naver.maps.map.NaverMap
 import com.naver.maps.map.overlay.Marker
 import databinding.ActivityProductDetailNewBinding
 import javax.inject.Inject
-import share.ShareData
+import app.model.Share as ShareData
 import shaker.bar.com.App
 import shaker.bar.com.R
 import shaker.bar.com.domain.model.product.Item
 import shaker.bar.com.presentation.adapter.BannerAdapter
 import shaker.bar.com.presentation.adapter.holder.ProductHorizontalViewHolder
-import shaker.bar.com.presentation.support.ShareManager
+import app.binding.ShareController as ShareManager
 import shaker.bar.com.presentation.support.constant.CouponType
 import shaker.bar.com.presentation.support.constant.ServiceType
 import shaker.bar.com.presentation.support.extension.showDialog
@@ -54,7 +59,8 @@ import shaker.bar.com.presentation.support.extension.repeatOnResumed
 import shaker.bar.com.presentation.support.extension.setOnSingleClickListener
 import android.view.View
 
-class ProductDetailNewActivity : BaseBindingActivity<ActivityProductDetailNewBinding>(R.layout.activity_product_detail_new), ProductDetailView {
+@AndroidEntryPoint
+class ProductDetailNewActivity : BaseProductDetailNewActivity<ActivityProductDetailNewBinding>(R.layout.activity_product_detail_new), ProductDetailView {
     @Inject
     lateinit var assistFactory: ProductDetailNewViewModel.ProductDetailNewViewModelFactory
 
@@ -62,7 +68,7 @@ class ProductDetailNewActivity : BaseBindingActivity<ActivityProductDetailNewBin
      * Built lazily on first access, so assistFactory must already be injected by then. Missing
      * extras become -1 for the ids, false for is_top_product and an empty string for from.
      */
-    private val viewModel: ProductDetailNewViewModel by viewModels<ProductDetailNewViewModel> {
+    internal val viewModel: ProductDetailNewViewModel by viewModels<ProductDetailNewViewModel> {
         ProductDetailNewViewModel.ViewModelFactory(
             assistFactory,
             intent.getIntExtra("product_id", -1),
@@ -72,25 +78,25 @@ class ProductDetailNewActivity : BaseBindingActivity<ActivityProductDetailNewBin
         )
     }
 
-    private var naverMap: NaverMap? = null
-    private var marker: Marker? = null
+    internal var naverMap: NaverMap? = null
+    internal var marker: Marker? = null
 
     @Inject
     lateinit var shareManager: ShareManager
 
 
-    private val bannerAdapter: BannerAdapter by lazy {
-        BannerAdapter(binding.viewPagerBanner, createBannerListener(), BannerAdapter.BannerType.BannerDefaults)
+    internal val bannerAdapter: BannerAdapter by lazy {
+        BannerAdapter(binding.viewPagerBanner, createBannerListener(), BannerAdapter.BannerDefaults.ProductPausedBanner)
     }
 
-    private val relationProductAdapter: ProductAdapter2 by lazy {
+    internal val relationProductAdapter: ProductAdapter2 by lazy {
         ProductAdapter2(
             contentWebViewClient,
             ProductHorizontalViewHolder.ViewType.CompactType
         )
     }
 
-    private val categoryProductAdapter: ProductAdapter2 by lazy {
+    internal val categoryProductAdapter: ProductAdapter2 by lazy {
         ProductAdapter2(
             categoryProductListener,
             ProductHorizontalViewHolder.ViewType.CompactType
@@ -119,7 +125,7 @@ class ProductDetailNewActivity : BaseBindingActivity<ActivityProductDetailNewBin
 
 
 
-    private fun handleEvent(event: ProductDetailNewViewModel.ProductDetailListener) {
+    internal fun handleEvent(event: ProductDetailNewViewModel.ProductDetailListener) {
         when (event) {
             ProductDetailNewViewModel.ProductDetailListener.Dismiss -> {
                 finish()
@@ -134,7 +140,7 @@ class ProductDetailNewActivity : BaseBindingActivity<ActivityProductDetailNewBin
             ProductDetailNewViewModel.ProductDetailListener.Refresh -> {
                 // Refresh does not reload this screen. It sends the user to the home tab of
                 // MainActivity.
-                MainActivity.startMoveTab(this, "ARG_TAB_HOME")
+                MainActivity.returnToMain(this, "ARG_TAB_HOME")
             }
 
             is ProductDetailNewViewModel.ProductDetailListener.MoveProductDetailPage -> {
@@ -144,7 +150,7 @@ class ProductDetailNewActivity : BaseBindingActivity<ActivityProductDetailNewBin
             }
 
             is ProductDetailNewViewModel.ProductDetailListener.MoveReviewPage -> {
-                ReviewListActivity.startItemReviewActivity(this, event.productId)
+                ReviewListActivity.startItemReviewActivity(this, event.productId, itemEntryPath = "")
             }
 
             is ProductDetailNewViewModel.ProductDetailListener.MoveSellerComparePage -> {
@@ -181,10 +187,10 @@ class ProductDetailNewActivity : BaseBindingActivity<ActivityProductDetailNewBin
                     this,
                     this.lifecycleScope,
                     ShareData(
-                        link = deepLink,
+                        appLink = deepLink,
                         title = "${event.product.name},\n 바틀마켓에서 주문해보세요!",
-                        centerTitle = "${event.product.name}, 바틀마켓에서 주문해보세요!",
-                        imageUrl = event.product.thumbnailImage
+                        socialMetaTitle = "${event.product.name}, 바틀마켓에서 주문해보세요!",
+                        socialMetaImageUrl = event.product.thumbnailImage
                     )
                 )
             }
@@ -221,12 +227,12 @@ class ProductDetailNewActivity : BaseBindingActivity<ActivityProductDetailNewBin
                 val items = arrayListOf<PaymentItem>()
                 items.add(
                     PaymentItem(
-                        productId = event.product.id,
-                        productName = event.product.name,
-                        sellerId = event.seller.id,
-                        sellerName = event.seller.name,
-                        productPrice = event.product.price,
-                        count = event.quantity
+                        itemId = event.product.id,
+                        itemName = event.product.name,
+                        storeId = event.seller.id,
+                        storeName = event.seller.name,
+                        amount = event.product.price,
+                        quantity = event.quantity
                     )
                 )
 
@@ -238,16 +244,16 @@ class ProductDetailNewActivity : BaseBindingActivity<ActivityProductDetailNewBin
                     App.globalModel.benepia ?: false,
                     false,
                     isGift = event.isGift,
-                    from = event.from
+                    itemEntryPath = event.from
                 )
             }
 
             is ProductDetailNewViewModel.ProductDetailListener.ShowCartDialog -> {
                 this@ProductDetailNewActivity.showDialog(
                     "장바구니에 상품이 담겼습니다.",
-                    negativeText = "닫기",
-                    positiveText = "장바구니 가기",
-                    onPositive = {
+                    negativeButton = "닫기",
+                    positiveButton = "장바구니 가기",
+                    positiveFunction = {
                         CartActivity.start(
                             this@ProductDetailNewActivity,
                             ServiceType.getServiceTypeById(event.serviceTypeId)
@@ -260,8 +266,8 @@ class ProductDetailNewActivity : BaseBindingActivity<ActivityProductDetailNewBin
                 TransparentCouponActivity.startCouponListDialog(
                     this,
                     CouponType.PRODUCT,
-                    productId = event.productId,
-                    requestType = 1
+                    itemId = event.productId,
+                    requestPage = 1
                 )
             }
 
@@ -346,7 +352,7 @@ class ProductDetailNewActivity : BaseBindingActivity<ActivityProductDetailNewBin
         }
     }
 
-    override fun getScreenName(): String = ""
+    override fun getPageType2(): String = ""
 
     override fun onCreate(saveInstanceState: Bundle?) {
         super.onCreate(saveInstanceState)
@@ -618,7 +624,7 @@ class ProductDetailNewActivity : BaseBindingActivity<ActivityProductDetailNewBin
 
     }
 
-    private fun animateDibProgress(start: Float, end: Float) {
+    internal fun animateDibProgress(start: Float, end: Float) {
         val animator = ValueAnimator.ofFloat(start, end).apply {
             addUpdateListener { animation ->
                 binding.viewDibAnimation.progress = animation.animatedValue as Float
@@ -662,4 +668,16 @@ class ProductDetailNewActivity : BaseBindingActivity<ActivityProductDetailNewBin
             context.startActivity(intent)
         }
     }
+}
+
+/** Stands where Hilt's generated base for ProductDetailNewActivity would. */
+abstract class BaseProductDetailNewActivity<T : ViewDataBinding>(layoutResId: Int) : InjectingBindingActivity<T>(layoutResId) {
+    override fun inject(component: Any) =
+        (component as ProductDetailNewActivityInjector).injectProductDetailNewActivity(this as ProductDetailNewActivity)
+}
+
+@EntryPoint
+@InstallIn(ActivityComponent::class)
+interface ProductDetailNewActivityInjector {
+    fun injectProductDetailNewActivity(activity: ProductDetailNewActivity)
 }

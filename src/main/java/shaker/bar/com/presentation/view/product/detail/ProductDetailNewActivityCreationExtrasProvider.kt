@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
 class ProductDetailNewActivityCreationExtrasProvider(
     private val function: Function0<CreationExtras?>?,
     private val activity: ComponentActivity
-) : Lambda(0), Function0<CreationExtras> {
+) : Lambda<CreationExtras>(0), Function0<CreationExtras> {
     override fun invoke(): CreationExtras {
 
         // A null function or a null result both fall back to the activity's default creation

@@ -3,6 +3,8 @@ package shaker.bar.com.presentation.view.product.detail
 import android.net.Uri
 import android.util.Patterns
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import usecase.DataStoreUseCase as CompareSortingStore
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -23,7 +25,8 @@ import shaker.bar.com.domain.usecase.SellerUseCase
 import shaker.bar.com.presentation.base.BaseViewModel
 import shaker.bar.com.presentation.support.constant.ServiceType
 
-class ProductDetailViewModel(
+@HiltViewModel
+class ProductDetailViewModel @Inject constructor(
     private val accountUseCase: AccountUseCase,
     private val paymentUseCase: PaymentUseCase,
     private val sellerUseCase: SellerUseCase,
@@ -33,24 +36,24 @@ class ProductDetailViewModel(
     private val etcUseCase: EtcUseCase,
     private val dataStoreUseCase: CompareSortingStore
 ) : BaseViewModel() {
-    private val mutableLoading = MutableStateFlow(false)
+    internal val mutableLoading = MutableStateFlow(false)
     /**
      * Progress starts visible and is hidden only through setVisibleProgress.
      */
     private val mutableProgress = MutableStateFlow(true)
     private val mutableItem = MutableStateFlow(Item())
-    private val mutableSeller = MutableStateFlow(Seller())
-    private val mutableWishSummary = MutableStateFlow(Item.WishSummary())
+    internal val mutableSeller = MutableStateFlow(Seller())
+    internal val mutableWishSummary = MutableStateFlow(Item.WishSummary())
 
     // Event
-    private val mutableSuccessAddToCart = MutableSharedFlow<Boolean>()
+    internal val mutableSuccessAddToCart = MutableSharedFlow<Boolean>()
     /**
      * These shared flows have no replay, so an event emitted while nothing is collecting is lost.
      */
-    private val mutablePaymentAvailable = MutableSharedFlow<Int>()
+    internal val mutablePaymentAvailable = MutableSharedFlow<Int>()
     private val mutableWebViewReLoad = MutableSharedFlow<Pair<Boolean, String>>()
-    private val mutableAddedWishlist = MutableSharedFlow<Boolean>()
-    private val mutableRemovedWishlist = MutableSharedFlow<Boolean>()
+    internal val mutableAddedWishlist = MutableSharedFlow<Boolean>()
+    internal val mutableRemovedWishlist = MutableSharedFlow<Boolean>()
 
     val isLoading = mutableLoading.asStateFlow()
     val isProgress = mutableProgress.asStateFlow()
@@ -93,11 +96,11 @@ class ProductDetailViewModel(
      * Subscribers get the item, then its wish summary, then the reload flag paired with its web
      * URL.
      */
-    private fun emitItem(item: Item, reload: Boolean) {
+    internal fun emitItem(item: Item, isFromBooth: Boolean) {
         viewModelScope.launch {
             mutableItem.emit(item)
             mutableWishSummary.emit(item.wishSummary)
-            mutableWebViewReLoad.emit(reload to item.webURL)
+            mutableWebViewReLoad.emit(isFromBooth to item.webURL)
         }
     }
 
@@ -140,10 +143,10 @@ class ProductDetailViewModel(
      * The seller id comes from the item's web URL and is -1 when it can't be read. This path
      * updates only the seller, not item or wishSummary.
      */
-    private fun fetchZipItemAndSeller(zipItem: Item) {
+    internal fun fetchZipItemAndSeller(item: Item) {
         viewModelScope.launch {
-            val sellerId = extractSellerIdFromWebUrl(zipItem.webURL)
-            sellerUseCase.fetchSeller(sellerId, zipItem.id)
+            val sellerId = extractSellerIdFromWebUrl(item.webURL)
+            sellerUseCase.fetchSeller(sellerId, item.id)
                 .onStart { mutableLoading.emit(true) }
                 .onSuccess {
                     mutableSeller.emit(it)
@@ -154,9 +157,9 @@ class ProductDetailViewModel(
         }
     }
 
-    private fun postWishEventBus() {
+    internal fun postWishEventBus() {
         viewModelScope.launch {
-            sendWishEventBus()
+            shaker.bar.com.presentation.view.product.detail.postWishEventBus()
         }
     }
 
@@ -184,12 +187,12 @@ class ProductDetailViewModel(
         return uri.getQueryParameter("seller_id")?.toIntOrNull() ?: -1
     }
 
-    fun fetchItem(itemId: Int, sellerId: Int?, gift: Boolean) {
+    fun fetchItem(itemId: Int, sellerId: Int?, isNullSellerId: Boolean) {
         viewModelScope.launch {
             productUseCase.fetchItem(itemId, sellerId)
                 .onStart { mutableLoading.emit(true) }
                 .onSuccess {
-                    emitItem(it, gift)
+                    emitItem(it, isNullSellerId)
                     mutableLoading.emit(false)
                 }
                 .onFailure { mutableLoading.emit(false) }
@@ -228,11 +231,11 @@ class ProductDetailViewModel(
     fun fetchPaymentsPayAvailable(sellerOptionId: Int, isARPaying: Boolean) {
         viewModelScope.launch {
             paymentUseCase.checkPaymentsPayAvailable(
-                itemId = item.value.id,
-                sellerId = mutableSeller.value.id,
-                sellerOptionId = sellerOptionId,
+                item = item.value.id,
+                seller = mutableSeller.value.id,
+                quantity = sellerOptionId,
                 serviceType = item.value.serviceType,
-                isARPaying = isARPaying
+                isGift = isARPaying
             )
                 .onStart { mutableLoading.emit(true) }
                 .onSuccess {
@@ -246,7 +249,7 @@ class ProductDetailViewModel(
         }
     }
 
-    val paymentButtonName get() = item.value.ctaButtonText
+    fun getPaymentButtonName() = item.value.ctaButtonText
 
     fun isGiftAvailable(): Boolean {
         val confirmPartner = item.value.serviceType == ServiceType.Partner.id
@@ -299,7 +302,7 @@ class ProductDetailViewModel(
 
     fun postCartEventBus() {
         viewModelScope.launch {
-            sendCartEventBus()
+            this.postCartEventBus()
         }
     }
 

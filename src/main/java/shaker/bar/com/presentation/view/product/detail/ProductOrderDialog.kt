@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import kotlinx.coroutines.flow.collectLatest
-import ok.DialogProductOrderBinding
+import app.ui.binding.ProductCartBinding as DialogProductOrderBinding
 import shaker.bar.com.R
 import shaker.bar.com.domain.model.product.Item
 import shaker.bar.com.domain.model.seller.Seller
@@ -31,13 +31,11 @@ class ProductOrderDialog(
         fun onPayment(quantity: Int)
     }
 
-    private val viewModel by viewModels<ProductOrderDialogViewModel>()
+    // Made by the host activity's (Hilt) factory, as for ProductOrderDialogFragment.
+    private val viewModel by activityViewModels<ProductOrderDialogViewModel>()
 
     private fun setView() = binding.run {
         lifecycleOwner = this@ProductOrderDialog
-        isGift = this@ProductOrderDialog.isGift
-        dialog = this@ProductOrderDialog
-        vm = viewModel
 
         tvAdditionalFeeNotice.text = seller.additionalFeeNotice
 
@@ -57,7 +55,7 @@ class ProductOrderDialog(
         viewModel.quantity.collectLatest {
             // The total is the unit price times the current quantity, with thousands grouping: a
             // price of 12000 and a quantity of 3 show "36,000".
-            binding.tvProductPrice.text = "%,d".format(viewModel.item.price * viewModel.quantity.value)
+            binding.tvKrwProductPrice.text = "%,d".format(viewModel.item.value.price * viewModel.quantity.value)
         }
     }
 
@@ -106,6 +104,6 @@ class ProductOrderDialog(
 
         // This runs after the observer and click handlers are set up, so they are in place before
         // the view model receives the item and seller.
-        viewModel.init(item, seller)
+        viewModel.init(item, seller, isGift, "")
     }
 }

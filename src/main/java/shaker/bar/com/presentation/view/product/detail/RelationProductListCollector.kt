@@ -9,11 +9,11 @@ class RelationProductListCollector(
 ) : FlowCollector<List<Item>> {
     override suspend fun emit(value: List<Item>) {
         with(activity) {
-            // An empty list hides the relation product section, but sellerProductsAdapter still
+            // An empty list hides the relation product section, but relationProductAdapter still
             // receives the list.
             binding.layoutRelationProduct.visibility =
                 if (value.isEmpty()) View.GONE else View.VISIBLE
-            sellerProductsAdapter.setItem(value)
+            relationProductAdapter.setItem(value)
         }
     }
 }

@@ -1,7 +1,7 @@
 package shaker.bar.com.presentation.view.product.detail
 
-import analytics.AnalyticsTracker
-import jk.CartAnalytics
+import analytics2.KakaoAdEvents as AnalyticsTracker
+import analytics2.FacebookEvents as CartAnalytics
 import shaker.bar.com.domain.model.product.Item
 
 //side effects of [saveCart]

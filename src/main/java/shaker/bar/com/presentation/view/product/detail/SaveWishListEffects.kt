@@ -6,7 +6,7 @@ import shaker.bar.com.domain.model.product.Item
 suspend fun saveWishListEffects(model: ProductDetailViewModel, wishItemId: Int){
     val count = (model.mutableWishSummary.value as Item.WishSummary).count
     // Count rises by one (2 becomes 3), and the new wishItemId is kept.
-    model.mutableWishSummary.emit(Item.WishSummary(count = count + 1, wishItemId = wishItemId))
+    model.mutableWishSummary.emit(Item.WishSummary(count = count + 1, wishlistId = wishItemId))
     model.mutableAddedWishlist.emit(true)
     model.postWishEventBus()
 }

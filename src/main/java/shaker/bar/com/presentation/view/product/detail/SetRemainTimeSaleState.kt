@@ -11,7 +11,7 @@ suspend fun ProductDetailNewViewModel.setRemainTimeSaleState(item: Item) {
     // Positive remainDay shows a D-day label, e.g. 3 gives D-3; zero counts down today's seconds.
     if (remainDay > 0) {
         val message = "할인 종료 D-${remainDay}"
-        mutableCode.emit(message)
+        _remainTimeText.emit(message)
     } else if (remainDay == 0L) {
         val remainSecond = item.getRemainSecond(item.timeSaleEndAt)
         val seconds = item.getTimeMilliSecond(item.timeSaleEndAt) / 1000
@@ -24,6 +24,6 @@ suspend fun ProductDetailNewViewModel.setRemainTimeSaleState(item: Item) {
             .start()
     } else {
         // Negative remainDay means the sale is over, so collapse instead of labelling.
-        mutableExpanded.emit(false)
+        _isShowTimeSale.emit(false)
     }
 }

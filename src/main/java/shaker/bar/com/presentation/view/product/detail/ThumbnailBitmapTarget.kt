@@ -14,7 +14,7 @@ import app.util.getDp
  */
 class ThumbnailBitmapTarget(
     private val activity: ProductDetailNewActivity,
-    private val type: Item.ImageType
+    private val type: Item.DetailImageType
 ) : CustomTarget<Bitmap>() {
     override fun onLoadCleared(placeholder: Drawable?) {
     }
@@ -23,7 +23,7 @@ class ThumbnailBitmapTarget(
         activity.binding.imgProductThumbnail.setImageBitmap(resource)
         // Overwritten images keep their shape: square ones are fitted whole, and other shapes are
         // cropped to fill.
-        if (type == Item.ImageType.OVER_WRITTEN) {
+        if (type == Item.DetailImageType.OVER_WRITTEN) {
             if (resource.width == resource.height) {
                 activity.binding.imgProductThumbnail.adjustViewBounds = true
                 activity.binding.imgProductThumbnail.scaleType =

@@ -1,6 +1,6 @@
 package shaker.bar.com.presentation.view.product.detail
 
-suspend fun ProductDetailNewViewModel.validateProductPaymentAvailable(
+suspend fun ProductDetailNewViewModel.emitMovePaymentPage(
     productIndex: Int,
     checked: Boolean
 ) {

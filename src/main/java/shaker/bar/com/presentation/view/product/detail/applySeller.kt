@@ -6,21 +6,21 @@ import shaker.bar.com.presentation.support.constant.ServiceType
 
 internal suspend fun ProductDetailNewViewModel.applySeller(sellerData: Seller) {
     seller = sellerData
-    sellerName.value = sellerData.name
-    isSellerInfoVisible.value = true
+    _sellerName.value = sellerData.name
+    _isShowSellerTitleLayout.value = true
     // Any service type other than Shipment, unknown ids included, counts as non-shipment.
-    isNonShipmentSeller.value = when (ServiceType.getServiceTypeById(sellerData.serviceType)) {
+    _isShowSellerPageButton.value = when (ServiceType.getServiceTypeById(sellerData.serviceType)) {
         is ServiceType.Shipment -> false
         else -> true
     }
-    sellerServiceType.value = ServiceType.getServiceTypeById(sellerData.serviceType)
-    sellerDistanceText.value = sellerData.distanceText
-    sellerAddress.value = sellerData.address
-    sellerPhone.value = sellerData.phone
-    sellerOperationTimes.value = sellerData.operationTimes
-    sellerNotice.value = sellerData.notice
+    _serviceType.value = ServiceType.getServiceTypeById(sellerData.serviceType)
+    _sellerDistance.value = sellerData.getDistanceText()
+    _sellerAddress.value = sellerData.address
+    _sellerPhoneNumber.value = sellerData.decryptedPhone
+    _sellerOperatingTime.value = sellerData.operationTimes
+    _sellerNotice.value = sellerData.notice
     // map position plus the marker icon matching the seller's service type
-    sellerMapMarker.value = Triple(
+    _markerState.value = Triple(
         sellerData.latitude, sellerData.longitude, when (sellerData.serviceType) {
             // Ids other than Partner, Store and CU fall back to the disabled marker icon.
             ServiceType.Partner.id -> R.drawable.ic_map_partnermarker_selected_fill
@@ -30,5 +30,5 @@ internal suspend fun ProductDetailNewViewModel.applySeller(sellerData: Seller) {
         }
     )
     // Set last, so observers of this flag see every seller field already filled.
-    isSellerLoaded.value = true
+    _isShowProductSellerDivider.value = true
 }

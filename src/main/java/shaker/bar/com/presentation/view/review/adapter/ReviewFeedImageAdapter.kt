@@ -8,7 +8,7 @@ import com.bumptech.glide.load.DecodeFormat
 import app.util.dp
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
-import ok.ItemReviewImageBinding
+import app.ui.binding.PhotoBinding as ItemReviewImageBinding
 import com.bumptech.glide.request.RequestOptions
 import shaker.bar.com.presentation.support.extension.setOnSingleClickListener
 

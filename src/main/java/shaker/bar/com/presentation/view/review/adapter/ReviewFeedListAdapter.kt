@@ -11,9 +11,9 @@ import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.util.dp
-import kl.FeedDto
-import ok.ItemReviewBinding
-import ok.ItemReviewFeedHeaderBinding
+import app.review.ReviewFeed as FeedDto
+import app.ui.binding.TastingReviewItemBinding as ItemReviewBinding
+import app.ui.binding.BareBinding as ItemReviewFeedHeaderBinding
 import shaker.bar.com.R
 import shaker.bar.com.presentation.support.extension.setOnSingleClickListener
 

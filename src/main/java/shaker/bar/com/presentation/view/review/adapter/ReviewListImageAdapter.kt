@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ReviewImageItemBinding
+import app.ui.binding.ImageItemBinding as ReviewImageItemBinding
 import shaker.bar.com.presentation.support.extension.setOnSingleClickListener
 
 /**

@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.view.isGone
 import androidx.recyclerview.widget.RecyclerView
-import kl.ReviewOptions
-import kl.ReviewOptions.ReviewOption
+import shaker.bar.com.domain.model.review.ReviewOptions
+import shaker.bar.com.domain.model.review.ReviewOptions.Option as ReviewOption
 import ok.ReviewExperienceItemBinding
 import shaker.bar.com.R
 import shaker.bar.com.presentation.support.extension.setOnSingleClickListener
@@ -74,7 +74,7 @@ class ReviewWriteExperienceAdapter : RecyclerView.Adapter<ReviewWriteExperienceA
      * Only refills the source lists. Nothing is shown until activePositiveList or
      * activeNegativeList copies one into currentOptions.
      */
-    fun setItems(option: kl.ReviewOptions) {
+    fun setItems(option: ReviewOptions) {
         positiveOptions.run {
             clear()
             addAll(option.positiveOptions)

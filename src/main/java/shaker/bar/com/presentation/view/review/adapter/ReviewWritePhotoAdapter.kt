@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import ok.ButtonItemBinding
-import ok.ImageItemBinding
+import app.ui.binding.ImageThumbnailBinding as ButtonItemBinding
+import app.ui.binding.PhotoItemBinding as ImageItemBinding
 import shaker.bar.com.presentation.support.setLoadImage
 import shaker.bar.com.presentation.support.extension.setOnSingleClickListener
 import shaker.bar.com.presentation.support.extension.showShortToast
@@ -93,7 +93,7 @@ class ReviewWritePhotoAdapter(
             binding.tvImageCount.text = "${items.size - 1} / ${maxCount - 1}"
             binding.root.setOnSingleClickListener {
                 if (items.size == maxCount) {
-                    binding.root.context showShortToast "사진은 최대 5장까지만 올릴 수 있습니다."
+                    binding.root.context.showShortToast("사진은 최대 5장까지만 올릴 수 있습니다.")
                 } else {
                     adapterListener.onMenu(it)
                 }

@@ -1,6 +1,7 @@
 package shaker.bar.com.presentation.view.review.list
 
 import kotlinx.coroutines.flow.FlowCollector
+import app.util.processError
 import app.data.error.DialogEvent
 
 /**

@@ -6,6 +6,6 @@ import restock.Restock
 class FirstResultCollector(private val model: ReviewListViewModel) : KSuspendCallback<Page<Restock>> {
 	override suspend fun invoke(page: Page<Restock>) {
 		// An empty page clears restockState to null; extra results are ignored.
-		model.restockState.value = page.results.firstOrNull()
+		model._restock.value = page.results.firstOrNull()
 	}
 }

@@ -2,7 +2,7 @@ package shaker.bar.com.presentation.view.review.list
 
 import app.binding.EventBus
 import app.data.error.ReviewEvent
-import review.ReviewUpvoteResult
+import app.review.ReviewUpvote as ReviewUpvoteResult
 
 class ItemCompleteEventSender(private val reviewId:Int) : KSuspendCallback<ReviewUpvoteResult> {
 	override suspend fun invoke(result: ReviewUpvoteResult) {

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class ItemRemovalCollector(private val activity: ReviewListActivity) : FlowCollector<Int> {
     override suspend fun emit(value: Int) {
-        activity.adapter.removeItem(value)
+        activity.reviewAdapter.removeItem(value)
         // Refreshes visibility after removal, since the list may now be empty.
         activity.updateReviewVisibility()
     }

@@ -17,9 +17,9 @@ internal class ListStateCollector(private val activity: ReviewListActivity) : Fl
                 // Only the first page replaces the list; any other page is appended
                 if (activity.viewModel.page == 1) {
                     // The page is read when data arrives, not when requested.
-                    activity.adapter.setItem(value.data as List<Review>)
+                    activity.reviewAdapter.setItem(value.data as List<Review>)
                 } else {
-                    activity.adapter.addItem(value.data as List<Review>)
+                    activity.reviewAdapter.addItem(value.data as List<Review>)
                 }
                 activity.binding.progress.visibility = View.GONE
                 // Called after the adapter update so it sees the new list.

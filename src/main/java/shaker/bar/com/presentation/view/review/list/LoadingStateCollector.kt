@@ -7,6 +7,6 @@ import app.domain.model.Resource
  */
 class LoadingStateCollector(private val model: ReviewListViewModel) : KSuspendCallback<Unit> {
 	override suspend fun invoke(unit: Unit) {
-		model.reviewsState.emit(Resource.Loading)
+		model._reviews.emit(Resource.Loading)
 	}
 }

@@ -7,7 +7,7 @@ import restock.Restock
 class RestockDismissCollector(private val model: ReviewListViewModel) : KSuspendCallback<Restock> {
 	override suspend fun invoke(restock: Restock) {
 		// The dismissed value is unused; state is cleared before the history refresh is posted.
-		model.restockState.value = null
+		model._restock.value = null
 		EventBus.post(ReviewEvent.RestockHistoryRefresh)
 	}
 

@@ -45,13 +45,13 @@ class ReviewListActivity : ReviewListActivityBase(R.layout.activity_review_list)
             else -> ""
         }
 
-    private val viewModel: ReviewListViewModel by viewModels()
+    internal val viewModel: ReviewListViewModel by viewModels()
     /**
      * Lazy because createAdapter reads the intent and reviewAdapterListener. Built at
      * construction, the intent would not be attached yet, and the listener, declared further down,
      * would still be uninitialized. Its first use is in setView, inside onCreate.
      */
-    private val reviewAdapter by lazy { createAdapter() }
+    internal val reviewAdapter by lazy { createAdapter() }
     private lateinit var orderDialog: ItemListSheet
     private lateinit var reportDialog: ItemListSheet
 
@@ -121,7 +121,7 @@ class ReviewListActivity : ReviewListActivityBase(R.layout.activity_review_list)
         }
     }
 
-    private fun loadReviews(isRefresh: Boolean = false) {
+    internal fun loadReviews(isRefresh: Boolean = false) {
         // A refresh resets the view model and returns to the top before fetching. A response with
         // page <= 1 replaces the adapter list instead of appending to it.
         if (isRefresh) {
@@ -217,7 +217,7 @@ class ReviewListActivity : ReviewListActivityBase(R.layout.activity_review_list)
             else -> ""
         }
 
-    private val isItemReview get() = intent.getIntExtra(ARG_TYPE, -1) == 0
+    internal val isItemReview get() = intent.getIntExtra(ARG_TYPE, -1) == 0
 
     private fun areNotificationsEnabled() =
         NotificationManagerCompat.from(this).areNotificationsEnabled()
@@ -366,7 +366,7 @@ class ReviewListActivity : ReviewListActivityBase(R.layout.activity_review_list)
         }
     }
 
-    private fun handleEvent(event: ReviewListViewModel.ReviewListState) {
+    internal fun handleEvent(event: ReviewListViewModel.ReviewListState) {
         when (event) {
             is ReviewListViewModel.ReviewListState.ShowBottomSheetDialog -> {
                 showProductOrderDialog(event)
@@ -572,7 +572,7 @@ class ReviewListActivity : ReviewListActivityBase(R.layout.activity_review_list)
     /**
      * The reported review is removed locally only when the user confirms this notice.
      */
-    private fun showReportReceived(reviewId: Int) {
+    internal fun showReportReceived(reviewId: Int) {
         showDialog(
             description = "신고가 접수되었습니다.",
             positiveButton = "확인",
@@ -585,7 +585,7 @@ class ReviewListActivity : ReviewListActivityBase(R.layout.activity_review_list)
         updateReviewVisibility()
     }
 
-    private fun showUserBlocked() {
+    internal fun showUserBlocked() {
         showDialog(
             description = "사용자를 차단했습니다.",
             positiveButton = "확인",
@@ -600,7 +600,7 @@ class ReviewListActivity : ReviewListActivityBase(R.layout.activity_review_list)
         loadReviews()
     }
 
-    private fun showUserReportReceived() {
+    internal fun showUserReportReceived() {
         showDialog(
             description = "신고가 접수되었습니다.",
             positiveButton = "확인",
@@ -619,7 +619,7 @@ class ReviewListActivity : ReviewListActivityBase(R.layout.activity_review_list)
      * Header, divider and list are shown only with at least one row. The empty view is shown only
      * at zero.
      */
-    private fun updateReviewVisibility() {
+    internal fun updateReviewVisibility() {
         val itemCount = reviewAdapter.itemCount
         binding.layoutReviewHeader.isVisible = itemCount > 0
         binding.divider.isVisible = itemCount > 0

@@ -39,7 +39,7 @@ import shaker.bar.com.presentation.support.constant.ServiceType
 class ReviewListViewModel @Inject constructor(
     private val accountRepository: UserApi,
     private val reviewRepository: ReviewApi,
-    private val trackEventUseCase: TrackEventUseCase,
+    internal val trackEventUseCase: TrackEventUseCase,
     private val getProductUseCase: ProductItemUseCase,
     private val sellerRepository: SellerService,
     private val notificationRepository: NotificationApi,
@@ -77,7 +77,7 @@ class ReviewListViewModel @Inject constructor(
     private val _isReadyViewEvent = MutableStateFlow(false)
     val isReadyViewEvent = _isReadyViewEvent.asStateFlow()
 
-    private val _reviews = MutableStateFlow<Resource<List<Review>>>(Resource.Loading)
+    internal val _reviews = MutableStateFlow<Resource<List<Review>>>(Resource.Loading)
     val reviews = _reviews.asStateFlow()
 
     private val _totalCount = MutableStateFlow(0)
@@ -113,7 +113,7 @@ class ReviewListViewModel @Inject constructor(
     private val _ctaIconImage = MutableStateFlow(R.drawable.ic_launcher_background)
     val ctaIconImage = _ctaIconImage.asStateFlow()
 
-    private val _restock = MutableStateFlow<Restock?>(null)
+    internal val _restock = MutableStateFlow<Restock?>(null)
     val restock = _restock.asStateFlow()
 
     private val _isShowRequestStock = MutableStateFlow(false)
@@ -122,7 +122,7 @@ class ReviewListViewModel @Inject constructor(
     private val _item = MutableStateFlow(Item())
     val item = _item.asStateFlow()
 
-    private val _seller = MutableStateFlow<Seller?>(null)
+    internal val _seller = MutableStateFlow<Seller?>(null)
     val seller = _seller.asStateFlow()
 
     private val _reviewRefresh = MutableSharedFlow<Unit>()
@@ -134,7 +134,7 @@ class ReviewListViewModel @Inject constructor(
     private val _reviewUpdate = MutableSharedFlow<Review>()
     val reviewUpdate = _reviewUpdate.asSharedFlow()
 
-    private val _eventFlow = MutableSharedFlow<ReviewListState>()
+    internal val _eventFlow = MutableSharedFlow<ReviewListState>()
     val eventFlow: Flow<ReviewListState> = _eventFlow.asSharedFlow()
 
     private var ordering = ReviewSort.RecommendedSort.ordering

@@ -6,6 +6,6 @@ import shaker.bar.com.domain.model.review.Review
 internal class ReviewUpdateCollector(private val activity: ReviewListActivity) : FlowCollector<Review> {
     override suspend fun emit(value: Review) {
         // Updates in place; finding the matching item is left to the adapter.
-        activity.adapter.updateItem(value)
+        activity.reviewAdapter.updateItem(value)
     }
 }

@@ -5,6 +5,6 @@ import shaker.bar.com.domain.model.seller.Seller
 class SellerCollector(private val model: ReviewListViewModel) : KSuspendCallback<Seller> {
 	override suspend fun invoke(seller: Seller) {
 		// Each emission replaces the previous seller outright.
-		model.sellerState.value = seller
+		model._seller.value = seller
 	}
 }

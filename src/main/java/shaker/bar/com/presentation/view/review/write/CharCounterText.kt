@@ -6,8 +6,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import theme.caption_600
-import theme.gray600
+import app.ui.theme.caption_600
+import app.ui.theme.gray600
 
 /**
  * Callable only inside AnimatedVisibility content; the 1000 shown is fixed text.

@@ -7,6 +7,6 @@ internal class EmitFalseCoroutine(private val viewModel: ReviewWriteViewModel) {
 
     suspend operator fun invoke() {
 
-        viewModel.mutableLoading.emit(false)
+        viewModel._loading.emit(false)
     }
 }

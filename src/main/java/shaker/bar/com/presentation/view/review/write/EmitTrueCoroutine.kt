@@ -7,6 +7,6 @@ internal class EmitTrueCoroutine(private val viewModel: ReviewWriteViewModel) {
 
     suspend operator fun invoke() {
 
-        viewModel.mutableLoading.emit(true)
+        viewModel._loading.emit(true)
     }
 }

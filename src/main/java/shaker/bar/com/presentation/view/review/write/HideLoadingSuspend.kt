@@ -10,5 +10,5 @@ package shaker.bar.com.presentation.view.review.write
  */
 internal suspend fun ReviewWriteViewModel.hideLoadingSuspend() {
     // Uses emit, so callers must run inside a coroutine.
-    mutableLoading.emit(false)
+    _loading.emit(false)
 }

@@ -1,6 +1,7 @@
 package shaker.bar.com.presentation.view.review.write
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -13,6 +14,7 @@ import shaker.bar.com.domain.model.review.TastingNoteElement
 /**
  * Puts every keyword in one lazy item whose chips wrap onto new rows, 8 dp apart both ways.
  */
+@OptIn(ExperimentalLayoutApi::class)
 private fun KeywordFlowRowItem(
     keywords: List<TastingNoteElement>,
     selected: Set<TastingNoteElement?>,
@@ -28,8 +30,8 @@ private fun KeywordFlowRowItem(
         // Chips follow list order; an empty list still leaves the 16 dp bottom padding.
         for (keyword in keywords) {
             KeywordChip(
-                name = keyword.name,
-                isSelected = keyword in selected,
+                text = keyword.name,
+                selected = keyword in selected,
                 onClick = { onClick(keyword) },
                 modifier = Modifier)
         }

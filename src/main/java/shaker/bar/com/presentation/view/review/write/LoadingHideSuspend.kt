@@ -9,5 +9,5 @@ package shaker.bar.com.presentation.view.review.write
  * - 로딩 상태 false 설정
  */
 internal suspend fun ReviewWriteViewModel.loadingHideSuspend() {
-    mutableLoading.emit(false)
+    _loading.emit(false)
 }

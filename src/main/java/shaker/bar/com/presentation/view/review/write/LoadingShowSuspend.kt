@@ -10,5 +10,5 @@ package shaker.bar.com.presentation.view.review.write
  */
 internal suspend fun ReviewWriteViewModel.loadingShowSuspend() {
     // Same effect as showLoadingSuspend: emits true to the loading flow.
-    mutableLoading.emit(true)
+    _loading.emit(true)
 }

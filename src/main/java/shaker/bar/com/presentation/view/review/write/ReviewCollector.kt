@@ -18,18 +18,18 @@ import shaker.bar.com.domain.model.review.Review
  * @param review 리뷰 데이터
  */
 internal suspend fun ReviewWriteViewModel.reviewCollector(review: Review) {
-    mutableReview.emit(review)
-    mutableReviewRating.value = review.rate
+    _review.emit(review)
+    _reviewRating.value = review.rate
     setTastingNoteShowValue(review.item.category)
     // Missing taste or tasting-note parts keep earlier selections instead of clearing them.
-    review.reviewWineTaste?.let { mutableSelectedWineTaste.value = it }
+    review.reviewWineTaste?.let { _selectedWineTaste.value = it }
     review.reviewTastingNote?.let {
-        it.aroma?.let { aroma -> mutableAromaSelectedKeywords.value = aroma }
-        it.taste?.let { taste -> mutableTasteSelectedKeywords.value = taste }
-        it.finish?.let { finish -> mutableFinishSelectedKeywords.value = finish }
+        it.aroma?.let { aroma -> _aromaSelectedKeywords.value = aroma }
+        it.taste?.let { taste -> _tasteSelectedKeywords.value = taste }
+        it.finish?.let { finish -> _finishSelectedKeywords.value = finish }
     }
     // Expansion is decided from the review's own data, not from the selections set above.
-    mutableTastingNoteExpanded.value = isTastingNoteSelected(
+    _tastingNoteExpanded.value = isTastingNoteSelected(
         review.reviewTastingNote,
         review.reviewWineTaste,
     )

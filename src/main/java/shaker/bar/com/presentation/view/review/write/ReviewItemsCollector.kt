@@ -9,11 +9,11 @@ import app.review.ReviewItemInformation
  * 
  * **기능:**
  * - 리뷰 아이템 정보 리스트 수신
- * - mutableReviewItemInformation 업데이트
+ * - _reviewItemInformation 업데이트
  * 
  * @param items 리뷰 아이템 정보 리스트
  */
 internal suspend fun ReviewWriteViewModel.reviewItemsCollector(items: List<ReviewItemInformation>) {
     // Replaces the whole list; an empty list clears all earlier items.
-    mutableReviewItemInformation.emit(items)
+    _reviewItemInformation.emit(items)
 }

@@ -21,7 +21,7 @@ internal suspend fun ReviewWriteViewModel.reviewSaveResultCollector(
     result: ReviewOptions,
 ) {
     // Draft is stored before tracking runs.
-    reviewDraft = result
+    reviewOptions = result
     // writeMode true sends "작성", false sends "수정" as the mode label.
     trackEventUseCase.reviewWriteSaveCompleteEvent(
         it,

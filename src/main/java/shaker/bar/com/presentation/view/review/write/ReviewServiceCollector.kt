@@ -17,11 +17,11 @@ import shaker.bar.com.presentation.support.constant.ServiceType
  */
 internal suspend fun ReviewWriteViewModel.reviewServiceCollector(it: Review) {
     // Loading is cleared before the options load.
-    mutableLoading.emit(false)
+    _loading.emit(false)
     loadServiceExperienceOptions(
         it,
         ServiceType.getServiceTypeById(it.item.serviceType),
     )
     // Success is emitted last, after options for this review are loaded.
-    mutableSaveSuccess.emit(it)
+    _saveSuccess.emit(it)
 }

@@ -10,14 +10,14 @@ internal class ReviewSubmitCoroutine(private val viewModel: ReviewWriteViewModel
     suspend operator fun invoke(savedReview: Review) {
 
         // Loading is cleared before options are loaded and the save result is published.
-        viewModel.mutableLoading.emit(false)
+        viewModel._loading.emit(false)
 
         val serviceType = ServiceType.getServiceTypeById(savedReview.item.serviceType)
 
         viewModel.loadServiceExperienceOptions(savedReview, serviceType = serviceType)
 
         // This screen gets the saved review before it is broadcast on the event bus.
-        viewModel.mutableSaveSuccess.emit(savedReview)
+        viewModel._saveSuccess.emit(savedReview)
 
         EventBus.post(ReviewEvent.ReviewUpdate(savedReview))
     }

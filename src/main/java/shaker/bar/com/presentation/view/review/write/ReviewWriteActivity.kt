@@ -109,7 +109,7 @@ class ReviewWriteActivity :
     ),
     KeyboardVisibilityObserver.KeyboardStateListener {
 
-    private val viewBinding: ReviewWriteBinding get() = binding
+    internal val viewBinding: ReviewWriteBinding get() = binding
 
     companion object {
 
@@ -190,7 +190,7 @@ class ReviewWriteActivity :
     private lateinit var keyboardObserver: KeyboardVisibilityObserver
     private var pendingPhotoPath: String? = null
 
-    private val informationAdapter by lazy { InformationAdapter() }
+    internal val informationAdapter by lazy { InformationAdapter() }
 
     private val photoAdapter by lazy {
         PhotoAdapter(object : PhotoAdapter.Listener {
@@ -222,7 +222,7 @@ class ReviewWriteActivity :
      * reviewId and isNewReview read the same extra: a missing value or any value of 0 or below
      * means a new review, and a positive id means modify mode.
      */
-    private val isNewReview by lazy { intent.getIntExtra(ARG_REVIEW_ID, 0) <= 0 }
+    internal val isNewReview by lazy { intent.getIntExtra(ARG_REVIEW_ID, 0) <= 0 }
 
     private val isMoreWriteReview by lazy { intent.getBooleanExtra(ARG_IS_MORE_WRITE_REVIEW, false) }
 
@@ -520,7 +520,7 @@ class ReviewWriteActivity :
         viewBinding.layoutButton.isVisible = true
     }
 
-    private fun bindItem(item: Item) {
+    internal fun bindItem(item: Item) {
         viewBinding.viewThumbBig.setItem(item)
         viewBinding.viewThumbSmall.setItem(item)
         viewBinding.tvItemNameBig.text = item.name
@@ -765,7 +765,7 @@ class ReviewWriteActivity :
      * 3 paths with one missing local file give 2 files. Order is kept, and only HEIC files are
      * then re-encoded.
      */
-    private suspend fun resolvePhotoPaths(photoPath: List<String>): List<File> {
+    internal suspend fun resolvePhotoPaths(photoPath: List<String>): List<File> {
         val resolvedFiles = photoPath.mapNotNull { path ->
             resolvePhotoPath(path, viewModelContext)
         }
@@ -851,7 +851,7 @@ class ReviewWriteActivity :
     /**
      * The counter follows the same rule as typing: visible from 900 of 1000 characters.
      */
-    private fun bindReview(review: Review) {
+    internal fun bindReview(review: Review) {
         viewBinding.rbSmall.rating = review.rate.toFloat()
         viewBinding.editContent.setText(review.text)
         viewBinding.tvContentCount.text = "${review.text.length} / 1000"
@@ -1059,7 +1059,7 @@ class ReviewWriteActivity :
         ).show(supportFragmentManager, "${type.name}_$roundId")
     }
 
-    private fun setupTastingNoteCompose() {
+    internal fun setupTastingNoteCompose() {
         viewBinding.composeTastingNote.setContent {
             // 상태 구독
             val aromaKeywords by viewModel.aromaSelectedKeywords.collectAsStateWithLifecycle()

@@ -51,65 +51,65 @@ import shaker.bar.com.presentation.support.constant.ServiceType
 class ReviewWriteViewModel @AssistedInject constructor(
     private val accountRepository: UserApi,
     private val reviewRepository: ReviewApi,
-    private val trackEventUseCase: TrackEventUseCase,
+    internal val trackEventUseCase: TrackEventUseCase,
     private val productRepository: ItemService,
     private val localDataSource: ReviewDataRepository,
     private val dataStoreRepository: AppPreferenceDataSource,
     @Assisted private val reviewId: Int,
-    @Assisted private val writeMode: Boolean,
+    @Assisted internal val writeMode: Boolean,
     @Assisted private val serviceExperienceInput: ServiceExperienceInput?,
 ) : BaseViewModel() {
     var userId: Int = 0
-    private var reviewOptions: ReviewOptions? = null
+    internal var reviewOptions: ReviewOptions? = null
 
-    private val _review = MutableStateFlow<Review?>(null)
+    internal val _review = MutableStateFlow<Review?>(null)
     val review = _review.asStateFlow()
 
 
-    private val _loading = MutableSharedFlow<Boolean>()
+    internal val _loading = MutableSharedFlow<Boolean>()
     val isLoading = _loading.asSharedFlow()
     private suspend fun showLoading() = _loading.emit(true)
     private suspend fun hideLoading() = _loading.emit(false)
-    private val _saveSuccess = MutableSharedFlow<Review>()
+    internal val _saveSuccess = MutableSharedFlow<Review>()
     val isSaveSuccess = _saveSuccess.asSharedFlow()
 
 
-    private val _reviewRating = MutableStateFlow<Int?>(null)
+    internal val _reviewRating = MutableStateFlow<Int?>(null)
     val reviewRating = _reviewRating.asStateFlow()
 
-    private val _reviewItemInformation = MutableStateFlow<List<ReviewItemInformation>>(emptyList())
+    internal val _reviewItemInformation = MutableStateFlow<List<ReviewItemInformation>>(emptyList())
     val reviewItemInformation = _reviewItemInformation.asStateFlow()
 
-    private val _aromaRecommendationsKeywords: MutableStateFlow<List<TastingNoteElement>> =
+    internal val _aromaRecommendationsKeywords: MutableStateFlow<List<TastingNoteElement>> =
         MutableStateFlow(listOf())
     val aromaRecommendationsKeywords = _aromaRecommendationsKeywords.asStateFlow()
-    private val _tasteRecommendationsKeywords: MutableStateFlow<List<TastingNoteElement>> =
+    internal val _tasteRecommendationsKeywords: MutableStateFlow<List<TastingNoteElement>> =
         MutableStateFlow(listOf())
     val tasteRecommendationsKeywords = _tasteRecommendationsKeywords.asStateFlow()
-    private val _finishRecommendationsKeywords: MutableStateFlow<List<TastingNoteElement>> =
+    internal val _finishRecommendationsKeywords: MutableStateFlow<List<TastingNoteElement>> =
         MutableStateFlow(listOf())
     val finishRecommendationsKeywords = _finishRecommendationsKeywords.asStateFlow()
 
-    private val _aromaSelectedKeywords: MutableStateFlow<List<TastingNoteElement>> =
+    internal val _aromaSelectedKeywords: MutableStateFlow<List<TastingNoteElement>> =
         MutableStateFlow(listOf())
     val aromaSelectedKeywords = _aromaSelectedKeywords.asStateFlow()
-    private val _tasteSelectedKeywords: MutableStateFlow<List<TastingNoteElement>> =
+    internal val _tasteSelectedKeywords: MutableStateFlow<List<TastingNoteElement>> =
         MutableStateFlow(listOf())
     val tasteSelectedKeywords = _tasteSelectedKeywords.asStateFlow()
-    private val _finishSelectedKeywords: MutableStateFlow<List<TastingNoteElement>> =
+    internal val _finishSelectedKeywords: MutableStateFlow<List<TastingNoteElement>> =
         MutableStateFlow(listOf())
     val finishSelectedKeywords = _finishSelectedKeywords.asStateFlow()
 
-    private val allTastingNotesKeywords: MutableStateFlow<MutableList<TastingNoteElement>> =
+    internal val allTastingNotesKeywords: MutableStateFlow<MutableList<TastingNoteElement>> =
         MutableStateFlow(mutableListOf())
     val tastingNoteElements = allTastingNotesKeywords.asStateFlow()
 
-    private val _recommendationWineTaste = MutableStateFlow<WineTaste?>(null)
+    internal val _recommendationWineTaste = MutableStateFlow<WineTaste?>(null)
     val recommendationWineTaste = _recommendationWineTaste.asStateFlow()
-    private val _selectedWineTaste = MutableStateFlow(WineTaste())
+    internal val _selectedWineTaste = MutableStateFlow(WineTaste())
     val selectedWineTaste = _selectedWineTaste.asStateFlow()
 
-    private val _tastingNoteExpanded = MutableStateFlow(false)
+    internal val _tastingNoteExpanded = MutableStateFlow(false)
     val isTastingNoteExpanded = _tastingNoteExpanded.asStateFlow()
 
 
@@ -184,7 +184,7 @@ class ReviewWriteViewModel @AssistedInject constructor(
      * Null parts count as empty. This is true when any of body, tannin, sweetness or acidity is
      * above 0, or when any of the aroma, taste or finish lists has an entry.
      */
-    private fun isTastingNoteSelected(tastingNote: TastingNote?, wineTaste: WineTaste?): Boolean {
+    internal fun isTastingNoteSelected(tastingNote: TastingNote?, wineTaste: WineTaste?): Boolean {
         if (tastingNote == null && wineTaste == null) {
             return false
         }
@@ -203,7 +203,7 @@ class ReviewWriteViewModel @AssistedInject constructor(
     /**
      * Names with no matching keyword are dropped, and a null list gives an empty list.
      */
-    private fun toTastingNoteElements(tastingWords: List<String>?) =
+    internal fun toTastingNoteElements(tastingWords: List<String>?) =
         tastingWords?.let { arr -> arr.mapNotNull { name -> allTastingNotesKeywords.value.find { it.name == name } } }
             ?: listOf()
 
@@ -211,7 +211,7 @@ class ReviewWriteViewModel @AssistedInject constructor(
      * Suspends until the options flow completes. It stores the options in reviewOptions so that
      * fetchReview's later copy of the review keeps them.
      */
-    private suspend fun loadServiceExperienceOptions(review: Review, serviceType: ServiceType) {
+    internal suspend fun loadServiceExperienceOptions(review: Review, serviceType: ServiceType) {
         reviewRepository.getReviewsOptionsServiceExperience(serviceType.id).success {
             reviewOptions = it
             _review.value = review

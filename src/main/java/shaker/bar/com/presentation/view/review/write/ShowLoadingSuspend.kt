@@ -10,5 +10,5 @@ package shaker.bar.com.presentation.view.review.write
  */
 internal suspend fun ReviewWriteViewModel.showLoadingSuspend() {
     // Uses emit, so callers must run inside a coroutine.
-    mutableLoading.emit(true)
+    _loading.emit(true)
 }

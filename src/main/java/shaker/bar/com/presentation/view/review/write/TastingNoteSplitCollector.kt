@@ -9,7 +9,7 @@ import shaker.bar.com.domain.model.review.TastingNoteElement
  * 
  * **기능:**
  * - 시음 노트 요소 리스트 수신
- * - mutableTastingNoteElements 업데이트
+ * - allTastingNotesKeywords 업데이트
  * - "Tasting Notes" 항목에서 아로마, 테이스트, 피니시 정보 추출
  * - 각 섹션의 키워드를 쉼표로 분리하여 리스트로 변환
  * - TastingNoteElement로 변환하여 각 추천 키워드 상태 업데이트
@@ -18,7 +18,7 @@ import shaker.bar.com.domain.model.review.TastingNoteElement
  */
 internal suspend fun ReviewWriteViewModel.tastingNoteSplitCollector(elements: List<TastingNoteElement>) {
     // Copies the input so later changes to the caller's list don't show here.
-    mutableTastingNoteElements.value = ArrayList(elements)
+    allTastingNotesKeywords.value = ArrayList(elements)
     reviewItemInformation.value.forEach { item ->
         if (item.title.contains("Tasting Notes")) {
             val aroma = item.info.find { it.label == "Aroma" }
@@ -48,9 +48,9 @@ internal suspend fun ReviewWriteViewModel.tastingNoteSplitCollector(elements: Li
 
             // All three sections get one combined list, e.g. 2 + 1 + 3 gives 6.
             val tastingNoteElements = aromaList + tasteList + finsList
-            mutableAromaRecommendationsKeywords.value = tastingNoteElements
-            mutableTasteRecommendationsKeywords.value = tastingNoteElements
-            mutableFinishRecommendationsKeywords.value = tastingNoteElements
+            _aromaRecommendationsKeywords.value = tastingNoteElements
+            _tasteRecommendationsKeywords.value = tastingNoteElements
+            _finishRecommendationsKeywords.value = tastingNoteElements
         }
     }
 }

@@ -6,4 +6,4 @@ import java.io.File
  * This is a bound reference, so every call runs against this activity instance.
  */
 fun transformPhotoPathFunction(activity: ReviewWriteActivity):
-        suspend (List<String>) -> List<File> = activity::transformPhotoPathToFile
+        suspend (List<String>) -> List<File> = activity::resolvePhotoPaths

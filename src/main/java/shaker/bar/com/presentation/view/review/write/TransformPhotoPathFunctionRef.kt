@@ -6,4 +6,4 @@ import java.io.File
  * This is the same bound reference; holding it keeps the activity reachable.
  */
 fun transformPhotoPathFunctionRef(activity: ReviewWriteActivity):
-        suspend (List<String>) -> List<File> = activity::transformPhotoPathToFile
+        suspend (List<String>) -> List<File> = activity::resolvePhotoPaths

@@ -9,11 +9,11 @@ import shaker.bar.com.domain.model.review.WineTaste
  * 
  * **기능:**
  * - WineTaste 데이터 수신
- * - mutableRecommendationWineTaste 업데이트
+ * - _recommendationWineTaste 업데이트
  * 
  * @param it WineTaste 데이터
  */
 internal suspend fun ReviewWriteViewModel.wineTasteCollector(it: WineTaste) {
     // Overwrites any earlier recommendation; only the latest received taste is kept.
-    mutableRecommendationWineTaste.value = it
+    _recommendationWineTaste.value = it
 }

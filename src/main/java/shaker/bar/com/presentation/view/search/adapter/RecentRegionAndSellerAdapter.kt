@@ -3,8 +3,8 @@ package shaker.bar.com.presentation.view.search.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import ll.RecentSearchItem
-import ok.ItemRecentSearchBinding
+import shaker.bar.com.domain.model.search.RegionAndSeller as RecentSearchItem
+import app.ui.binding.ItemSearchKeywordBinding as ItemRecentSearchBinding
 import shaker.bar.com.presentation.support.extension.setOnSingleClickListener
 
 class RecentRegionAndSellerAdapter(

@@ -3,8 +3,8 @@ package shaker.bar.com.presentation.view.search.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import dl.Address
-import ok.ItemSearchAddressBinding
+import gf.Address
+import app.ui.binding.ItemAddressBinding as ItemSearchAddressBinding
 import shaker.bar.com.presentation.support.extension.setOnSingleClickListener
 
 class SearchAddressAdapter(

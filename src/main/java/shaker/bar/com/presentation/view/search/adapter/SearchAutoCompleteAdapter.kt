@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.util.changePartialColor
-import model.AutoCompleteItem
-import databinding.ItemSearchAutoCompleteBinding
+import search.SearchResultItem as AutoCompleteItem
+import app.ui.binding.SearchKeywordBinding as ItemSearchAutoCompleteBinding
 import shaker.bar.com.R
 import shaker.bar.com.presentation.support.extension.setOnSingleClickListener
 

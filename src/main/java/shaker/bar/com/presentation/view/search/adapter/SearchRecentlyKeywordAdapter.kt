@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ItemSearchRecentlyKeywordBinding
+import app.ui.binding.KeywordItemBinding as ItemSearchRecentlyKeywordBinding
 import shaker.bar.com.presentation.support.extension.setOnSingleClickListener
 
 class SearchRecentlyKeywordAdapter(

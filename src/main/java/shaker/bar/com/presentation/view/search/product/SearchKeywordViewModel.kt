@@ -16,12 +16,12 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 
-import search.AutoCompleteItem
-import search.SearchPlaceHolder
+import search.SearchResultItem as AutoCompleteItem
+import shaker.bar.com.domain.model.search.SearchPlaceholder as SearchPlaceHolder
 import search.TopSearchKeyword
-import paging.PagedResult
+import app.ui.state.Page as PagedResult
 import usecase.DataStoreUseCase as CompareSortingStore
-import banner.Banner
+import app.promo.Banner
 import resource.Resource
 
 import shaker.bar.com.domain.model.product.Item

@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import ok.ItemProductGridBinding
-import ok.ItemSearchResultEmptyHeaderBinding
+import app.ui.binding.ContentBinding as ItemProductGridBinding
+import app.ui.binding.ItemSearchResultEmptyHeaderBinding
 import shaker.bar.com.domain.model.product.Item
 import shaker.bar.com.presentation.adapter.holder.ProductGridViewHolder
 import shaker.bar.com.presentation.support.extension.setOnSingleClickListener

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import qk.PagedResult
+import app.ui.state.Page as PagedResult
 import shaker.bar.com.domain.model.product.Item
 import shaker.bar.com.domain.model.seller.Seller
 import shaker.bar.com.domain.usecase.AccountUseCase
@@ -22,7 +22,7 @@ import shaker.bar.com.domain.usecase.SearchUseCase
 import shaker.bar.com.presentation.base.BaseViewModel
 import shaker.bar.com.presentation.support.constant.PageType
 import usecase.DataStoreUseCase as CompareSortingStore
-import vk.Banner
+import app.promo.Banner
 import app.domain.model.Resource
 
 @HiltViewModel

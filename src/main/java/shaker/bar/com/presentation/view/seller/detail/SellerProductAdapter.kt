@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import databinding.SellerProductHeaderBinding
-import databinding.ProductLinearBinding
+import app.ui.binding.ProductFilterBinding as SellerProductHeaderBinding
+import app.ui.binding.ProductItemBinding2 as ProductLinearBinding
 import shaker.bar.com.R
 import shaker.bar.com.domain.model.product.Item
 import shaker.bar.com.presentation.adapter.holder.ProductLinearViewHolder

@@ -112,12 +112,12 @@ class SellerSelectActivity : InjectingBindingActivity<MapLocationBinding>(R.layo
     private fun observeState() {
         repeatOnCreated { viewModel.error.collect { ErrorEffectHandler(it) } }
         repeatOnCreated { viewModel.event.collect { ItemOrderEventHandler(it) } }
-        repeatOnCreated { viewModel.location.collect(LocationInfoUpdate(this@SellerSelectActivity)) }
-        repeatOnCreated { viewModel.quantity.collect(PriceTextUpdate(this@SellerSelectActivity)) }
-        repeatOnCreated { viewModel.isEnablePlusButton.collect(PlusButtonEnabledUpdate(this@SellerSelectActivity)) }
-        repeatOnCreated { viewModel.isEnableMinusButton.collect(MinusButtonEnabledUpdate(this@SellerSelectActivity)) }
-        repeatOnCreated { viewModel.isLoading.collect(ProgressVisibilityUpdate(this@SellerSelectActivity)) }
-        repeatOnCreated { viewModel.paymentAvailable.collect(ItemIndexDispatch(this@SellerSelectActivity)) }
+        repeatOnCreated { viewModel.location.collect { LocationInfoUpdate(this@SellerSelectActivity)(it) } }
+        repeatOnCreated { viewModel.quantity.collect { PriceTextUpdate(this@SellerSelectActivity)(it) } }
+        repeatOnCreated { viewModel.isEnablePlusButton.collect { PlusButtonEnabledUpdate(this@SellerSelectActivity)(it) } }
+        repeatOnCreated { viewModel.isEnableMinusButton.collect { MinusButtonEnabledUpdate(this@SellerSelectActivity)(it) } }
+        repeatOnCreated { viewModel.isLoading.collect { ProgressVisibilityUpdate(this@SellerSelectActivity)(it) } }
+        repeatOnCreated { viewModel.paymentAvailable.collect { ItemIndexDispatch(this@SellerSelectActivity)(it) } }
         repeatOnCreated { viewModel.selectedItem.collect { SelectedItemBinder(it) } }
         repeatOnCreated { viewModel.selectedSeller.collect { SelectedSellerBinder(it) } }
         repeatOnCreated { viewModel.selectedItemSeller.collect { ItemSellerPairHandler(it) } }

@@ -65,7 +65,7 @@ class ChangePasswordActivity : BaseBindingActivity<ActivityChangePasswordBinding
             viewModel.error.collectLatest { errorInfo ->
                 processError(errorInfo)
                 // 기존 비밀번호 입력란에 에러 상태 업데이트
-                if (errorInfo is ErrorInfo.Message && errorInfo.errorMessage == "기존 비밀번호가 다릅니다.") {
+                if (errorInfo.errorMessage == "기존 비밀번호가 다릅니다.") {
                     // Only this exact message text flags the original-password field. Any other
                     // error gets just processError.
                     viewModel.showPasswordWrongErrorVisible()
@@ -114,7 +114,7 @@ class ChangePasswordActivity : BaseBindingActivity<ActivityChangePasswordBinding
         binding.layoutParent.setOnSingleClickListener {
             currentFocus?.apply {
                 clearFocus()
-                hideKeyboard(this@ChangePasswordActivity)
+                this@ChangePasswordActivity.hideKeyboard()
             }
         }
     }
@@ -163,7 +163,7 @@ class ChangePasswordActivity : BaseBindingActivity<ActivityChangePasswordBinding
         // The listeners are set before this, so focusing here runs the original field's listener
         // and starts with its error cleared.
         binding.edtOriginalPwd.requestFocus()
-        showKeyboard(this)
+        showKeyboard()
     }
 
     private fun validateNewPassword(): Boolean {
@@ -213,19 +213,19 @@ class ChangePasswordActivity : BaseBindingActivity<ActivityChangePasswordBinding
      */
     fun clearNewPassword() {
         binding.edtNewPwd.requestFocus()
-        showKeyboard(this)
+        showKeyboard()
         viewModel.clearNewPassword()
     }
 
     fun clearNewPasswordConfirm() {
         binding.edtNewPwdConfirm.requestFocus()
-        showKeyboard(this)
+        showKeyboard()
         viewModel.clearNewPasswordConfirm()
     }
 
     fun clearOriginalPassword() {
         binding.edtOriginalPwd.requestFocus()
-        showKeyboard(this)
+        showKeyboard()
         viewModel.clearOriginalPassword()
     }
 }

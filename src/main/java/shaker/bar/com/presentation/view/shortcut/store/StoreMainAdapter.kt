@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import databinding.InfoStoreBinding
 import databinding.BannerStoreBinding
-import databinding.ItemStoreBinding
+import app.ui.binding.StoreItemBinding as ItemStoreBinding
 import shaker.bar.com.R
 import shaker.bar.com.domain.model.product.Item
 import shaker.bar.com.domain.model.seller.Seller

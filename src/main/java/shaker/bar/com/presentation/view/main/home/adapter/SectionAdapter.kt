@@ -23,7 +23,7 @@ import ok.BannerMiddleBinding
 import ok.BannerTopBinding
 import ok.FooterBinding
 import ok.ItemBinding
-import ok.MenuShortcutBinding
+import app.ui.binding.ShortcutBinding as MenuShortcutBinding
 import ok.ServiceShortcutBinding
 import product.ProductAdapter2
 import app.section.Section as ProductSection

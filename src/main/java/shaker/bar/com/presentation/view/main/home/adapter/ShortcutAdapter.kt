@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import analytics.AnalyticsTracker
 import analytics.HackleTracker
-import databinding.ItemShortcutBinding
+import app.ui.binding.ShortcutBinding as ItemShortcutBinding
 import model.ShortcutItem
 import shaker.bar.com.presentation.support.extension.setOnSingleClickListener
 

@@ -3,18 +3,19 @@ package shaker.bar.com.presentation.view.payment.detail.map;
 import analytics.TrackEventUseCase;
 import app.domain.model.TrackEventMembersInjector;
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class SellerChangeMapMembersInjector implements MembersInjector {
 	
-	private final hc.a_2 trackEventUseCaseProvider;
-	private final hc.a_2 assistFactoryProvider;
+	private final Provider trackEventUseCaseProvider;
+	private final Provider assistFactoryProvider;
 	
-	public SellerChangeMapMembersInjector(hc.a_2 trackEventUseCaseProvider, hc.a_2 assistFactoryProvider) {
+	public SellerChangeMapMembersInjector(Provider trackEventUseCaseProvider, Provider assistFactoryProvider) {
 		this.trackEventUseCaseProvider = trackEventUseCaseProvider;
 		this.assistFactoryProvider = assistFactoryProvider;
 	}
 	
-	public static MembersInjector create(hc.a_2 trackEventUseCaseProvider, hc.a_2 assistFactoryProvider) {
+	public static MembersInjector create(Provider trackEventUseCaseProvider, Provider assistFactoryProvider) {
 		return new SellerChangeMapMembersInjector(trackEventUseCaseProvider, assistFactoryProvider);
 	}
 	

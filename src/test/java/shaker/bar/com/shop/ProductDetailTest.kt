@@ -1,0 +1,58 @@
+package shaker.bar.com.shop
+
+import android.widget.TextView
+import app.binding.TodayReadChecker
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import shaker.bar.com.presentation.view.product.detail.ProductDetailActivity
+import shaker.bar.com.presentation.view.product.detail.ProductDetailNewActivity
+import shaker.bar.com.run.AppTestRunner
+import shaker.bar.com.run.Phone
+import shaker.bar.com.run.Shopper
+
+/** The native item pages: ProductDetailActivity (feature flag 2 on, as seeded), ProductDetailNewActivity and their price comparison. */
+@RunWith(AppTestRunner::class)
+class ProductDetailTest {
+    /** A signed-in shopper on the main screen, from which [start] opens an item page. */
+    private fun itemPage(shopper: Shopper, screen: String, start: (android.app.Activity) -> Unit): Phone {
+        shopper.signIn().withArea()
+        TodayReadChecker.Builder(RuntimeEnvironment.getApplication(), true).build().setTodayRead()
+        val phone = Phone().start().until(30_000) { top?.javaClass?.simpleName == "MainActivity" }
+        start(phone.top!!)
+        return phone.until(30_000) { top?.javaClass?.simpleName == screen }.settle(4000)
+    }
+
+    private fun Phone.text(id: String) = (find(id) as TextView).text.toString()
+
+    /** With flag 2 on, startWithSeller opens the old item page, whose order button names the item's delivery. */
+    @Test
+    fun startWithSellerOpensTheItemPageWithItsOrderButton() {
+        val phone = itemPage(Shopper(), "ProductDetailActivity") { ProductDetailActivity.startWithSeller(it, 107, 4) }
+        assertEquals(107, phone.top!!.intent.getIntExtra("ARG_ITEM_ID", -1))
+        assertTrue(phone.screen(), phone.text("tvOrder").isNotEmpty())
+    }
+
+    /** A shipment item's order button opens the order sheet; its cart button puts the item in the cart. */
+    @Test
+    fun orderSheetAddsTheItemToTheCart() {
+        val shopper = Shopper()
+        val phone = itemPage(shopper, "ProductDetailActivity") { ProductDetailActivity.startWithSeller(it, 107, 4) }
+        phone.tap("btnOrder").settle(2000)
+        phone.tap("btnAddCart").settle(3000)
+        val cart = shopper.carts(3)
+        assertEquals(cart.toString(), 107, cart.getJSONObject(0).getJSONObject("item").getInt("id"))
+        assertTrue(phone.screen(), texts(phone).contains("장바구니에 상품이 담겼습니다."))
+    }
+
+    /** The native page shows the item's name and price from the backend. */
+    @Test
+    fun newItemPageShowsNameAndPrice() {
+        val phone = itemPage(Shopper(), "ProductDetailNewActivity") { ProductDetailNewActivity.start(it, 101, 1) }
+        val shown = texts(phone)
+        assertTrue(phone.screen(), shown.contains("샤토 라 포레 보르도 레드"))
+        assertTrue(phone.screen(), shown.any { it.contains("19,900") })
+    }
+}
