@@ -11,6 +11,7 @@ import shaker.bar.com.data.model.response.filter.FilterNewRes
 import shaker.bar.com.data.model.response.filter.FilterRes
 import shaker.bar.com.data.model.response.group.ItemGroupRes
 import shaker.bar.com.data.model.response.product.ItemRes
+import shaker.bar.com.data.model.response.product.ItemSellerCountRes
 import shaker.bar.com.data.model.response.product.ItemSellerRes
 import shaker.bar.com.data.model.response.product.SellerPriceCompareRes
 import shaker.bar.com.data.model.response.review.BestReviewRes
@@ -143,7 +144,7 @@ interface ItemService {
     ): ApiResponse<List<ItemSellerRes>>
 
     @GET("/item-sellers/count/")
-    suspend fun fetchItemSellersCount(@Query("item_id") itemId: Int): ApiResponse<CountRes>
+    suspend fun fetchItemSellersCount(@Query("item_id") itemId: Int): ApiResponse<List<ItemSellerCountRes>>
 
     @GET("/item-sellers/")
     suspend fun fetchItemSellers(

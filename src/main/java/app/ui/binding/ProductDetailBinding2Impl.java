@@ -25,7 +25,7 @@ import shaker.bar.com.BR;
 import shaker.bar.com.R;
 
 
-/** Binds item_seller_of_product: finds its views by id; the screen sets their content. */
+/** Binds item_seller_of_product: finds its views by id and shows the item's and seller's names; the screen sets the rest. */
 public class ProductDetailBinding2Impl extends ProductDetailBinding2 {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
@@ -121,12 +121,14 @@ public class ProductDetailBinding2Impl extends ProductDetailBinding2 {
     public void setItem(Item item) {
         this.item = item;
         notifyPropertyChanged(BR.item);
+        tvProductName.setText(item == null ? null : item.getName());
     }
 
     @Override
     public void setSeller(Seller seller) {
         this.seller = seller;
         notifyPropertyChanged(BR.seller);
+        tvSellerName.setText(seller == null ? null : seller.getName());
     }
 
     @Override

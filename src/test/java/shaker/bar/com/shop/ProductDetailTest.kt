@@ -1,6 +1,7 @@
 package shaker.bar.com.shop
 
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.binding.TodayReadChecker
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -54,5 +55,14 @@ class ProductDetailTest {
         val shown = texts(phone)
         assertTrue(phone.screen(), shown.contains("샤토 라 포레 보르도 레드"))
         assertTrue(phone.screen(), shown.any { it.contains("19,900") })
+    }
+
+    /** The item page's price comparison button opens the list of every seller that sells the item. */
+    @Test
+    fun priceComparisonListsTheItemsSellers() {
+        val phone = itemPage(Shopper(), "ProductDetailNewActivity") { ProductDetailNewActivity.start(it, 101, 1) }
+        phone.tap("btnSellerPriceCompare").until(30_000) { top?.javaClass?.simpleName == "ProductCompareActivity" }.settle(3000)
+        assertEquals(phone.screen(), 2, (phone.find("rvSeller") as RecyclerView).adapter!!.itemCount)
+        assertTrue(texts(phone).toString(), texts(phone).contains("역삼 와인바"))
     }
 }

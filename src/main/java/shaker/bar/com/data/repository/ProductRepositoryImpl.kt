@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import api.ItemService
+import shaker.bar.com.data.model.response.CountRes
 import app.ui.state.CountData as ItemCount
 import app.ui.state.Page as PagedResult
 import qk.Resource
@@ -325,7 +326,7 @@ class ProductRepositoryImpl(
         return flow {
 
             val res = itemService.fetchItemSellersCount(itemId)
-            emit(res.toResultWrapper(SellersCountMapper))
+            emit(res.toResultWrapper { SellersCountMapper(CountRes(count = it.sumOf { c -> c.totalSellerCount })) })
         }.flowOn(Dispatchers.IO)
     }
 
