@@ -16,17 +16,10 @@ internal fun Shopper.open(link: String, screen: String): Phone {
     return Phone().start(link).waitFor(screen)
 }
 
-internal fun Phone.waitFor(screen: String): Phone = apply {
-    val end = System.currentTimeMillis() + 30_000
-    while (top?.javaClass?.simpleName != screen && System.currentTimeMillis() < end) settle(500)
+internal fun Phone.waitFor(screen: String): Phone = until(30_000) { top?.javaClass?.simpleName == screen }.apply {
     settle()
     assertEquals(screen(), screen, top?.javaClass?.simpleName)
 }
 
 /** Waits until [target] (an id or a text) is on the screen, as lists fill in after the screen opens. */
-internal fun Phone.await(target: String): Phone = apply {
-    val end = System.currentTimeMillis() + 15_000
-    while (runCatching { find(target) }.isFailure && System.currentTimeMillis() < end) settle(500)
-    check(runCatching { find(target) }.isSuccess) { "no '$target' on\n" + screen() }
-}
-
+internal fun Phone.await(target: String): Phone = apply { find(target) }
