@@ -9,6 +9,8 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 import shaker.bar.com.data.model.request.alarm.OpenAlarmReq
 import shaker.bar.com.data.model.response.alarm.OpenAlarmRes
+import shaker.bar.com.data.model.response.search.SearchNowMapRes
+import shaker.bar.com.data.model.response.search.SearchPickupMapRes
 import shaker.bar.com.data.model.response.seller.PickupBarRes
 import shaker.bar.com.data.network.ApiResponse
 
@@ -36,4 +38,10 @@ interface LegacyService {
 
     @PATCH("/pickup-stores/open-alarms/{bar_id}/")
     suspend fun updatePickupOpenAlarm(@Path("bar_id") barId: Int): ApiResponse<Unit>
+
+    @GET("/search/map/now/")
+    suspend fun getSearchNowMap(@Query("keyword") keyword: String): ApiResponse<SearchNowMapRes>
+
+    @GET("/search/map/pickup/")
+    suspend fun getSearchPickupMap(@Query("keyword") keyword: String): ApiResponse<SearchPickupMapRes>
 }

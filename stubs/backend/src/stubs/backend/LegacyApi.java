@@ -12,7 +12,7 @@ final class LegacyApi {
 
     static void register(Http.Router r, Store s) {
         JsonObject seed = s.seed;
-        Map<String, Set<Integer>> readNotices = new HashMap<>(), seenBars = new HashMap<>();
+        Map<String, Set<Integer>> readNotices = new HashMap<>();
         Map<Integer, List<JsonObject>> alarms = new HashMap<>();
         List<JsonObject> applications = new ArrayList<>();
 
@@ -47,7 +47,8 @@ final class LegacyApi {
             return null;
         });
 
-        // limited products: a draw per product, entered once per user up to its limit, before its deadline
+        // limited products: a draw per product, entered once per user up to its limit, before its deadline.
+        // status as the app reads it: 0 ended, 1 open, 2-3 choosing winners, 4 announced; an entry's result: 1 entered, 2 won
         r.get("/limited-products/", q -> J.o("reserve_point", 0, "user_remained_point", q.userId == null ? 0 : J.i(s.user(q.userId), "point"),
                 "event_list", J.list(seed, "limited_products").stream().map(p -> J.o("id", J.i(p, "id"), "title", J.s(p, "title"),
                         "sub_title", J.s(p, "sub_title"), "thumbnail_image", J.s(p, "thumbnail_image"), "d_day", dDay(p), "status", J.i(p, "status"))).toList()));
@@ -69,7 +70,7 @@ final class LegacyApi {
             int uid = q.user(), bar = J.i(s.seller(q.bi("bar_id")), "id");
             if (dDay(p) < 0) throw Http.bad("응모가 마감되었습니다.");
             JsonObject a = application(applications, p, uid);
-            if (a == null) applications.add(a = J.o("product_id", J.i(p, "id"), "user_id", uid, "count", 0, "result", null));
+            if (a == null) applications.add(a = J.o("product_id", J.i(p, "id"), "user_id", uid, "count", 0, "result", 1));
             if (J.i(a, "count") >= J.i(p, "limit_number_per_user")) throw Http.bad("이미 응모하셨습니다.");
             a.addProperty("count", J.i(a, "count") + 1);
             a.addProperty("bar_id", bar);
@@ -80,16 +81,18 @@ final class LegacyApi {
         // pickup stores are the sellers; open alarms tell a user which stores lie within a radius of a point
         r.get("/pickup-stores/", q -> {
             String k = Http.or(q.q("keyword"), "");
-            List<JsonObject> found = J.where(s.sellers.values(), x -> (J.s(x, "name") + J.s(x, "address") + J.s(x, "region")).contains(k));
-            int from = Math.min(found.size(), (Math.max(1, q.qi("page", 1)) - 1) * 20);
+            // the pickup map sends its visible area as the keyword: "swLat,swLon,neLat,neLon"
+            double[] b = k.matches("[-\\d.]+(,[-\\d.]+){3}") ? Arrays.stream(k.split(",")).mapToDouble(Double::parseDouble).toArray() : null;
+            List<JsonObject> found = J.where(s.sellers.values(), x -> b != null
+                    ? J.d(x, "lat") >= b[0] && J.d(x, "lon") >= b[1] && J.d(x, "lat") <= b[2] && J.d(x, "lon") <= b[3]
+                    : (J.s(x, "name") + J.s(x, "address") + J.s(x, "region")).contains(k));
+            int from = b != null ? 0 : Math.min(found.size(), (Math.max(1, q.qi("page", 1)) - 1) * 20);
             return found.subList(from, Math.min(found.size(), from + 20)).stream().map(LegacyApi::pickupBar).toList();
         });
         r.get("/pickup-stores/open-alarms/", q -> {
-            int uid = q.user();
-            Set<Integer> seen = seenBars.getOrDefault("u" + uid, Set.of());
-            return J.o("code", 0, "message", "", "bar_open_notification_list", alarms.getOrDefault(uid, List.of()).stream().map(a -> {
+            return J.o("code", 0, "message", "", "bar_open_notification_list", alarms.getOrDefault(q.user(), List.of()).stream().map(a -> {
                 JsonObject o = a.deepCopy();
-                o.add("notified_bars", J.arr(J.where(s.sellers.values(), x -> J.b(x, "is_active") && !seen.contains(J.i(x, "id"))
+                o.add("notified_bars", J.arr(J.where(s.sellers.values(), x -> J.b(x, "is_active")
                         && Store.distance(J.d(a, "lat"), J.d(a, "lon"), J.d(x, "lat"), J.d(x, "lon")) <= J.d(a, "radius"))
                         .stream().map(x -> J.o("id", J.i(x, "id"), "name", J.s(x, "name"))).toList()));
                 return o;
@@ -97,12 +100,17 @@ final class LegacyApi {
         });
         r.post("/pickup-stores/open-alarms/", q -> {
             if (q.bi("radius") == null || q.bi("radius") <= 0) throw Http.bad("반경을 확인해주세요.");
+            double lat = Double.parseDouble(q.bs("lat", "0")), lon = Double.parseDouble(q.bs("lon", "0"));
+            // the app sends only the point: the address is the seed's nearest one; created_at in epoch seconds
+            JsonObject near = J.list(seed, "addresses").stream()
+                    .min(Comparator.comparingDouble(a -> Store.distance(lat, lon, J.d(a, "lat"), J.d(a, "lon")))).orElse(new JsonObject());
             alarms.computeIfAbsent(q.user(), x -> new ArrayList<>()).add(J.o("id", s.newId(), "radius", q.bi("radius"),
-                    "address", q.bs("address", ""), "created_at", Store.now(), "lat", Double.valueOf(q.bs("lat", "0")), "lon", Double.valueOf(q.bs("lon", "0"))));
+                    "address", q.bs("address", J.s(near, "address")), "created_at", String.valueOf(System.currentTimeMillis() / 1000), "lat", lat, "lon", lon));
             return null;
         });
+        // turns the alarm off: it leaves the user's list
         r.patch("/pickup-stores/open-alarms/{bar_id}/", q -> {
-            seenBars.computeIfAbsent("u" + q.user(), x -> new HashSet<>()).add(J.i(s.seller(q.pi("bar_id")), "id"));
+            if (!alarms.getOrDefault(q.user(), new ArrayList<>()).removeIf(a -> J.i(a, "id") == q.pi("bar_id"))) throw Http.notFound("오픈 알림");
             return null;
         });
         r.post("/pickup-stores/select/", q -> {
@@ -112,6 +120,9 @@ final class LegacyApi {
             return null;
         });
         r.get("/pickup-stores/{bar_id}/", q -> pickupBar(s.seller(q.pi("bar_id"))));
+        // map search: the regions and stores whose name (a store's also its address) holds the keyword
+        r.get("/search/map/now/", q -> mapSearch(s, q, x -> s.sellerRes(x, null, null, q.userId, false)));
+        r.get("/search/map/pickup/", q -> mapSearch(s, q, LegacyApi::pickupBar));
         r.get("/payments/pickup/available/", q -> {
             JsonObject seller = s.seller(q.qi("seller_id"));
             s.payment(q.user(), q.qi("order_id"));
@@ -134,6 +145,12 @@ final class LegacyApi {
     /** Days left until the draw closes (the seed gives the deadline relative to today); negative once it has closed. */
     private static int dDay(JsonObject p) {
         return J.i(p, "deadline_days");
+    }
+
+    private static JsonObject mapSearch(Store s, Http.Req q, java.util.function.Function<JsonObject, JsonObject> store) {
+        String k = Http.or(q.q("keyword"), "");
+        return J.o("regions", J.where(J.list(s.seed, "regions"), x -> J.s(x, "name").contains(k)),
+                "stores", J.where(s.sellers.values(), x -> (J.s(x, "name") + J.s(x, "address")).contains(k)).stream().map(store).toList());
     }
 
     /** PickupBarRes (also the bar of a draw application). */

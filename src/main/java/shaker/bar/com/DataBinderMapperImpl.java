@@ -973,7 +973,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_DIALOGDRAW = 732;
   private static final int LAYOUT_ACTIVITYCUMAP = 733;
   private static final int LAYOUT_DIALOGLOCATION = 734;
+  private static final int LAYOUT_ACTIVITYSEARCHMAP = 931;
+  private static final int LAYOUT_ITEMSEARCHRESULT = 932;
   private static final int LAYOUT_ACTIVITYCHANGEPASSWORD = 735;
+  private static final int LAYOUT_ACTIVITYLIMITEDITEMAPPLYING = 901;
+  private static final int LAYOUT_FRAGMENTLIMITEDITEM = 902;
+  private static final int LAYOUT_FRAGMENTLIMITEDSELECTION = 903;
+  private static final int LAYOUT_FRAGMENTLIMITEDPAYMENTCOMPLETE = 904;
+  private static final int LAYOUT_FRAGMENTLIMITEDAPPLYINGCOMPLETE = 905;
+  private static final int LAYOUT_FRAGMENTLIMITEDWINNING = 906;
+  private static final int LAYOUT_FRAGMENTLIMITEDLOSING = 907;
+  private static final int LAYOUT_ACTIVITYLIMITEDITEMMORE = 908;
+  private static final int LAYOUT_ITEMLIMITEDITEMMORE = 909;
+  private static final int LAYOUT_ACTIVITYOPENALARMHISTORY = 921;
+  private static final int LAYOUT_ITEMOPENALARMHISTORY = 922;
 
   /**
    * Sized for the 275 entries put below, so the static block fills it without growing the backing
@@ -1361,8 +1374,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_pickup_map, LAYOUT_ACTIVITYPICKUPMAP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_draw, LAYOUT_DIALOGDRAW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_change_password, LAYOUT_ACTIVITYCHANGEPASSWORD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_limited_item_applying, LAYOUT_ACTIVITYLIMITEDITEMAPPLYING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_limited_item, LAYOUT_FRAGMENTLIMITEDITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_limited_selection, LAYOUT_FRAGMENTLIMITEDSELECTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_limited_payment_complete, LAYOUT_FRAGMENTLIMITEDPAYMENTCOMPLETE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_limited_applying_complete, LAYOUT_FRAGMENTLIMITEDAPPLYINGCOMPLETE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_limited_winning, LAYOUT_FRAGMENTLIMITEDWINNING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_limited_losing, LAYOUT_FRAGMENTLIMITEDLOSING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_limited_item_more, LAYOUT_ACTIVITYLIMITEDITEMMORE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_limited_item_more, LAYOUT_ITEMLIMITEDITEMMORE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_open_alarm_history, LAYOUT_ACTIVITYOPENALARMHISTORY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_open_alarm_history, LAYOUT_ITEMOPENALARMHISTORY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_cu_map, LAYOUT_ACTIVITYCUMAP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_location, LAYOUT_DIALOGLOCATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_search_map, LAYOUT_ACTIVITYSEARCHMAP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_search_result, LAYOUT_ITEMSEARCHRESULT);
   }
 
   /**
@@ -2911,6 +2937,84 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // The last case, LAYOUT_NEWMYPAGEITEMARROWTYPE, is id 275. Ids above it cannot come from
     // INTERNAL_LAYOUT_ID_LOOKUP.
     switch(internalId) {
+      case  LAYOUT_ACTIVITYLIMITEDITEMAPPLYING: {
+        if ("layout/activity_limited_item_applying_0".equals(tag)) {
+          return new databinding.ActivityLimitedItemApplyingBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_limited_item_applying is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTLIMITEDITEM: {
+        if ("layout/fragment_limited_item_0".equals(tag)) {
+          return new databinding.FragmentLimitedItemBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_limited_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTLIMITEDSELECTION: {
+        if ("layout/fragment_limited_selection_0".equals(tag)) {
+          return new databinding.FragmentLimitedSelectionBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_limited_selection is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTLIMITEDPAYMENTCOMPLETE: {
+        if ("layout/fragment_limited_payment_complete_0".equals(tag)) {
+          return new databinding.FragmentLimitedPaymentCompleteBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_limited_payment_complete is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTLIMITEDAPPLYINGCOMPLETE: {
+        if ("layout/fragment_limited_applying_complete_0".equals(tag)) {
+          return new databinding.FragmentLimitedApplyingCompleteBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_limited_applying_complete is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTLIMITEDWINNING: {
+        if ("layout/fragment_limited_winning_0".equals(tag)) {
+          return new binding.LimitedWinningBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_limited_winning is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTLIMITEDLOSING: {
+        if ("layout/fragment_limited_losing_0".equals(tag)) {
+          return new databinding.FragmentLimitedLosingBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_limited_losing is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYLIMITEDITEMMORE: {
+        if ("layout/activity_limited_item_more_0".equals(tag)) {
+          return new databinding.ActivityLimitedItemMoreBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_limited_item_more is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMLIMITEDITEMMORE: {
+        if ("layout/item_limited_item_more_0".equals(tag)) {
+          return new ok.LimitedItemMoreBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_limited_item_more is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYOPENALARMHISTORY: {
+        if ("layout/activity_open_alarm_history_0".equals(tag)) {
+          return new ok.OpenAlarmHistoryBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_open_alarm_history is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMOPENALARMHISTORY: {
+        if ("layout/item_open_alarm_history_0".equals(tag)) {
+          return new ok.ItemOpenAlarmHistoryBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_open_alarm_history is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYSEARCHMAP: {
+        if ("layout/activity_search_map_0".equals(tag)) {
+          return new databinding.SearchMapBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_search_map is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMSEARCHRESULT: {
+        if ("layout/item_search_result_0".equals(tag)) {
+          return new ok.ItemSearchResultBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_search_result is invalid. Received: " + tag);
+      }
       case  LAYOUT_DIALOGLOCATION: {
         if ("layout/dialog_location_0".equals(tag)) {
           return new databinding.DialogLocationBinding(component, view);
@@ -4208,8 +4312,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_pickup_map_0", R.layout.activity_pickup_map);
       sKeys.put("layout/dialog_draw_0", R.layout.dialog_draw);
       sKeys.put("layout/activity_change_password_0", R.layout.activity_change_password);
+      sKeys.put("layout/activity_limited_item_applying_0", R.layout.activity_limited_item_applying);
+      sKeys.put("layout/fragment_limited_item_0", R.layout.fragment_limited_item);
+      sKeys.put("layout/fragment_limited_selection_0", R.layout.fragment_limited_selection);
+      sKeys.put("layout/fragment_limited_payment_complete_0", R.layout.fragment_limited_payment_complete);
+      sKeys.put("layout/fragment_limited_applying_complete_0", R.layout.fragment_limited_applying_complete);
+      sKeys.put("layout/fragment_limited_winning_0", R.layout.fragment_limited_winning);
+      sKeys.put("layout/fragment_limited_losing_0", R.layout.fragment_limited_losing);
+      sKeys.put("layout/activity_limited_item_more_0", R.layout.activity_limited_item_more);
+      sKeys.put("layout/item_limited_item_more_0", R.layout.item_limited_item_more);
+      sKeys.put("layout/activity_open_alarm_history_0", R.layout.activity_open_alarm_history);
+      sKeys.put("layout/item_open_alarm_history_0", R.layout.item_open_alarm_history);
       sKeys.put("layout/activity_cu_map_0", R.layout.activity_cu_map);
       sKeys.put("layout/dialog_location_0", R.layout.dialog_location);
+      sKeys.put("layout/activity_search_map_0", R.layout.activity_search_map);
+      sKeys.put("layout/item_search_result_0", R.layout.item_search_result);
     }
   }
 

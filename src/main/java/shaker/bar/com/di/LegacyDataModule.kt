@@ -40,6 +40,13 @@ import tl.SearchRepository
 import api.CouponService
 import api.CuService
 import api.DrawService
+import api.LegacyService
+import shaker.bar.com.data.repository.LegacyRepositoryImpl
+import shaker.bar.com.domain.usecase.LegacyUseCase
+import shaker.bar.com.domain.usecase.MapPickupUseCase
+import shaker.bar.com.domain.usecase.SearchMapNowUseCase
+import shaker.bar.com.domain.usecase.SearchMapPickupUseCase
+import tl.LegacyRepository
 import api.EtcService
 import api.EventService
 import api.GiftService
@@ -155,6 +162,29 @@ object LegacyDataModule {
 
     @Provides
     fun provideDrawUseCase(repository: DrawRepository, errorHandler: ErrorHandler) = DrawUseCase(repository, errorHandler)
+
+    @Provides @Singleton
+    fun provideLegacyRepository(service: LegacyService): LegacyRepository = LegacyRepositoryImpl(service)
+
+    @Provides
+    fun provideLegacyUseCase(repository: LegacyRepository, errorHandler: ErrorHandler) = LegacyUseCase(repository, errorHandler)
+
+    @Provides
+    fun provideMapPickupUseCase(repository: LegacyRepository, errorHandler: ErrorHandler) = MapPickupUseCase(repository, errorHandler)
+
+    @Provides
+    fun provideSearchMapNowUseCase(
+        searchRepository: SearchRepository,
+        legacyRepository: LegacyRepository,
+        errorHandler: ErrorHandler,
+    ) = SearchMapNowUseCase(searchRepository, legacyRepository, errorHandler)
+
+    @Provides
+    fun provideSearchMapPickupUseCase(
+        searchRepository: SearchRepository,
+        legacyRepository: LegacyRepository,
+        errorHandler: ErrorHandler,
+    ) = SearchMapPickupUseCase(searchRepository, legacyRepository, errorHandler)
 
     @Provides
     fun provideEtcUseCase(repository: EtcRepository, errorHandler: ErrorHandler) = EtcUseCase(repository, errorHandler)

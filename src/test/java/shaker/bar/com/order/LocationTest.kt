@@ -23,10 +23,12 @@ class LocationTest {
     private fun Shopper.areas() = JSONArray(call("GET", "locations/")).let { a -> List(a.length()) { a.getJSONObject(it) } }
 
     private fun openAreas(shopper: Shopper): Phone {
-        val phone = shopper.open("evsano://link/tab/home/area", "LocationActivity").await(seongsu)
+        val phone = shopper.open("evsano://link/tab/home/area", "LocationActivity")
+        fun shown(text: String) = phone.views().any { it is android.widget.TextView && it.text.toString() == text }
         // The list may first tell, once, that the radius now has an "all areas" choice.
-        if (phone.views().any { it is android.widget.TextView && it.text.toString() == "확인" }) phone.tap("확인")
-        return phone
+        phone.until { shown(seongsu) || shown("확인") }
+        if (shown("확인")) phone.tap("확인")
+        return phone.await(seongsu)
     }
 
     @Test

@@ -1,6 +1,6 @@
 package shaker.bar.com.data.repository
 
-import el.SearchResult
+import search.SearchResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow

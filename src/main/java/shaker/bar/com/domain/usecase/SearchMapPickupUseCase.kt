@@ -1,7 +1,7 @@
 package shaker.bar.com.domain.usecase
 
 import kotlinx.coroutines.flow.Flow
-import el.SearchResult
+import search.SearchResult
 import shaker.bar.com.domain.usecase.support.BaseUseCase
 import shaker.bar.com.domain.usecase.support.UseCaseResult
 import tl.LegacyRepository

@@ -11,7 +11,6 @@ import app.prefs.AppPreferences as SharedPrefManager
 import settings.AppSettings as AppSettingNavigator
 import ok.OpenAlarmHistoryBinding
 import shaker.bar.com.R
-import shaker.bar.com.presentation.support.constant.ServiceType
 import shaker.bar.com.presentation.support.extension.processError
 import shaker.bar.com.presentation.support.extension.repeatOnCreated
 import shaker.bar.com.presentation.support.extension.setOnSingleClickListener
@@ -19,10 +18,9 @@ import shaker.bar.com.presentation.support.extension.showDialog
 import shaker.bar.com.presentation.view.seller.detail.SellerActivity
 import alarm.AlarmHistoryData.AlarmHistoryItem
 import app.domain.model.Resource
-import app.domain.model.BaseActivity
 
 @AndroidEntryPoint
-class OpenAlarmHistoryActivity : BaseActivity<OpenAlarmHistoryBinding>(R.layout.activity_open_alarm_history) {
+class OpenAlarmHistoryActivity : BaseOpenAlarmHistoryActivity<OpenAlarmHistoryBinding>(R.layout.activity_open_alarm_history) {
 
     private val viewModel: OpenAlarmHistoryViewModel by viewModels()
     private val adapter by lazy { OpenAlarmHistoryAdapter(adapterClickListener) }
@@ -37,23 +35,19 @@ class OpenAlarmHistoryActivity : BaseActivity<OpenAlarmHistoryBinding>(R.layout.
                 // dialog.
                 showDialog(
                     "알림을 해제하면 내역에서 삭제됩니다.",
-                    okButtonText = "닫기",
-                    cancelButtonClickListener = { item.fetchStoresForAlarm() },
-                    cancelButtonText = "해제하기",
+                    positiveButton = "닫기",
+                    negativeFunction = { item.fetchStoresForAlarm() },
+                    negativeButton = "해제하기",
                 )
             }
 
             override fun clickOpenStore(id: Int) {
-                SellerActivity.startFromPayment(
-                    binding.root.context,
-                    id,
-                    ServiceType.Partner.id
-                )
+                SellerActivity.start(binding.root.context, id)
             }
         }
     }
 
-    override fun getScreenName(): String = ""
+    override fun getPageType2(): String = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

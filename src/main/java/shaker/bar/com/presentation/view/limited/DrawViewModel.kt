@@ -1,6 +1,8 @@
 package shaker.bar.com.presentation.view.limited
 
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.collect
@@ -9,7 +11,8 @@ import kotlinx.coroutines.launch
 import shaker.bar.com.domain.usecase.DrawUseCase
 import shaker.bar.com.presentation.base.BaseViewModel
 
-class DrawViewModel(private val useCase: DrawUseCase) : BaseViewModel() {
+@HiltViewModel
+class DrawViewModel @Inject constructor(private val useCase: DrawUseCase) : BaseViewModel() {
     /**
      * With no replay, values emitted while nothing collects are dropped.
      */

@@ -16,22 +16,23 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
 import databinding.FragmentLimitedApplyingCompleteBinding
 import kotlinx.coroutines.launch
-import repository.AccountRepository
+import tl.AccountRepository
+import javax.inject.Inject
 import shaker.bar.com.R
 import shaker.bar.com.presentation.support.extension.setOnSingleClickListener
 import shaker.bar.com.presentation.support.extension.showDialog
 import app.util.asBoldClickable
 import app.util.parseAsIndentLeadingSpanBuilder
 
-class LimitedApplyingCompleteFragment : BaseFragment2<FragmentLimitedApplyingCompleteBinding>(R.layout.fragment_limited_applying_complete) {
+class LimitedApplyingCompleteFragment : BaseBindingFragment<FragmentLimitedApplyingCompleteBinding>(R.layout.fragment_limited_applying_complete) {
     private val viewModel by activityViewModels<LimitedApplyingStateViewModel>()
     private lateinit var limitedItemInterface: LimitedItemInterface
     private lateinit var glide: RequestManager
 
+    @Inject
     lateinit var accountRepository: AccountRepository
 
-    override val screenName: String
-        get() = ""
+    override fun getScreenName(): String = ""
 
     @SuppressLint("SetTextI18n")
     private fun setViews() {
@@ -88,7 +89,7 @@ class LimitedApplyingCompleteFragment : BaseFragment2<FragmentLimitedApplyingCom
             .apply {
                 setPrimaryClip(ClipData.newPlainText("viral code", viralCode))
             }.also {
-                requireActivity().showDialog("초대코드가 복사되었습니다.\n지금 공유해보세요!", positiveLabel = "확인")
+                requireActivity().showDialog("초대코드가 복사되었습니다.\n지금 공유해보세요!", positiveButton = "확인")
             }
     }
 
@@ -125,7 +126,7 @@ class LimitedApplyingCompleteFragment : BaseFragment2<FragmentLimitedApplyingCom
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        setBinding(FragmentLimitedApplyingCompleteBinding.inflate(layoutInflater))
+        binding = FragmentLimitedApplyingCompleteBinding.inflate(layoutInflater)
         return binding.root
     }
 

@@ -1,6 +1,8 @@
 package shaker.bar.com.presentation.view.limited
 
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -13,7 +15,8 @@ import shaker.bar.com.domain.usecase.PaymentUseCase
 import shaker.bar.com.presentation.base.BaseViewModel
 import app.domain.model.Resource
 
-class LimitedItemApplyingViewModel(
+@HiltViewModel
+class LimitedItemApplyingViewModel @Inject constructor(
     private val drawUseCase: DrawUseCase,
     private val paymentUseCase: PaymentUseCase,
     private val eventUseCase: EventUseCase

@@ -16,12 +16,12 @@ import com.bumptech.glide.RequestManager
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import model.LimitedApplyingResponse
+import domain.LimitedApplyingResponse
 import databinding.FragmentLimitedItemBinding
 import shaker.bar.com.R
 import shaker.bar.com.presentation.support.extension.setOnSingleClickListener
 import shaker.bar.com.presentation.support.extension.showLoginDialog
-import repository.AccountRepository
+import tl.AccountRepository
 
 @AndroidEntryPoint
 class LimitedItemFragment : BaseBindingFragment<FragmentLimitedItemBinding>(
@@ -33,7 +33,7 @@ class LimitedItemFragment : BaseBindingFragment<FragmentLimitedItemBinding>(
      * Shared with the host activity, so this fragment sees the same response as its sibling
      * screens.
      */
-    private val viewModel: LimitedApplyingCompleteViewModel by activityViewModels()
+    private val viewModel: LimitedApplyingStateViewModel by activityViewModels()
     private lateinit var limitedItemInterface: LimitedItemInterface
 
     @Inject
@@ -55,7 +55,7 @@ class LimitedItemFragment : BaseBindingFragment<FragmentLimitedItemBinding>(
         savedInstanceState: Bundle?
     ): View {
         val binding: FragmentLimitedItemBinding = FragmentLimitedItemBinding.inflate(layoutInflater)
-        setBinding(binding)
+        this.binding = binding
         return binding.root
     }
 

@@ -7,7 +7,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
 import databinding.ActivityLimitedItemMoreBinding
-import event.AppEvent.PaymentEvent
+import event.BusEvent.PaymentEvent
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.domain.model.Resource
@@ -18,7 +18,7 @@ import shaker.bar.com.presentation.support.extension.repeatOnCreated
 import shaker.bar.com.presentation.support.extension.setOnSingleClickListener
 import shaker.bar.com.presentation.view.limited.adapter.LimitedItemMoreAdapter
 
-class LimitedItemMoreActivity : BaseActivity<ActivityLimitedItemMoreBinding>(R.layout.activity_limited_item_more) {
+class LimitedItemMoreActivity : LimitedBaseActivity<ActivityLimitedItemMoreBinding>(R.layout.activity_limited_item_more) {
 
     // 스크린 타이틀 미사용
     override val screenTitle: String get() = ""
@@ -91,7 +91,7 @@ class LimitedItemMoreActivity : BaseActivity<ActivityLimitedItemMoreBinding>(R.l
                     is Resource.Loading -> {
                     }
 
-                    is Resource.Failure -> {
+                    is Resource.Error -> {
                         // Only the spinner is hidden here; the list and the empty view keep
                         // whatever state they had.
                         binding.progress.visibility = View.GONE

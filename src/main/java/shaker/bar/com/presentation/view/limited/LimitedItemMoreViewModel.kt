@@ -1,6 +1,8 @@
 package shaker.bar.com.presentation.view.limited
 
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import cl.LimitedProducts as LimitedProduct
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -11,7 +13,8 @@ import shaker.bar.com.domain.usecase.DrawUseCase
 import shaker.bar.com.presentation.base.BaseViewModel
 import app.domain.model.Resource
 
-class LimitedItemMoreViewModel(
+@HiltViewModel
+class LimitedItemMoreViewModel @Inject constructor(
     private val drawUseCase: DrawUseCase
 ) : BaseViewModel() {
 

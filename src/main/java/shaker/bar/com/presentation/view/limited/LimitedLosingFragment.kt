@@ -32,7 +32,7 @@ class LimitedLosingFragment : BaseFragment<FragmentLimitedLosingBinding>(R.layou
      * Scoped to the host activity, so this fragment reads the same response as the activity's
      * other fragments.
      */
-    private val viewModelLazy: LimitedApplyingCompleteViewModel by activityViewModels()
+    private val viewModelLazy: LimitedApplyingStateViewModel by activityViewModels()
 
 
     @SuppressLint("SetTextI18n")
@@ -92,7 +92,7 @@ class LimitedLosingFragment : BaseFragment<FragmentLimitedLosingBinding>(R.layou
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        setBinding(FragmentLimitedLosingBinding.inflate(layoutInflater))
+        binding = FragmentLimitedLosingBinding.inflate(layoutInflater)
         return binding.root
     }
 

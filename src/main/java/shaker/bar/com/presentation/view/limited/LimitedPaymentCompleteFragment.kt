@@ -71,7 +71,7 @@ class LimitedPaymentCompleteFragment: BaseFragment<FragmentLimitedPaymentComplet
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        setBinding(FragmentLimitedPaymentCompleteBinding.inflate(layoutInflater))
+        binding = FragmentLimitedPaymentCompleteBinding.inflate(layoutInflater)
         return binding.root
     }
 

@@ -68,7 +68,7 @@ class LimitedSelectionFragment: BaseFragment<FragmentLimitedSelectionBinding>(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        setBinding(FragmentLimitedSelectionBinding.inflate(layoutInflater))
+        binding = FragmentLimitedSelectionBinding.inflate(layoutInflater)
         return binding.root
     }
 

@@ -11,18 +11,19 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
-import model.LimitedApplyingResponse
+import domain.LimitedApplyingResponse
 import kotlinx.coroutines.launch
 import binding.LimitedWinningBinding
 import shaker.bar.com.R
 import shaker.bar.com.presentation.support.extension.setOnSingleClickListener
 import shaker.bar.com.presentation.support.extension.showLoginDialog
-import repository.AccountRepository
+import tl.AccountRepository
+import javax.inject.Inject
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
 
-class LimitedWinningFragment : BaseBindingFragment2<LimitedWinningBinding>(R.layout.fragment_limited_winning) {
+class LimitedWinningFragment : BaseBindingFragment<LimitedWinningBinding>(R.layout.fragment_limited_winning) {
 
     companion object {
         fun newInstance(): LimitedWinningFragment = LimitedWinningFragment()
@@ -35,6 +36,7 @@ class LimitedWinningFragment : BaseBindingFragment2<LimitedWinningBinding>(R.lay
     /**
      * Must be assigned before btnGo is tapped, or the lateinit access throws.
      */
+    @Inject
     lateinit var accountRepository: AccountRepository
 
     private lateinit var countDownTimer: CountDownTimer

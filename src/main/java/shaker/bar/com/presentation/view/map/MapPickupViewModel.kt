@@ -2,6 +2,8 @@ package shaker.bar.com.presentation.view.map
 
 import alarm.AlarmHistoryData.AlarmHistoryItem
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -18,7 +20,8 @@ import shaker.bar.com.presentation.base.BaseViewModel
  * Every request has its own state flow, and each starts as Loading, so collectors see Loading
  * until the first result arrives.
  */
-class MapPickupViewModel(
+@HiltViewModel
+class MapPickupViewModel @Inject constructor(
 	private val mapPickupUseCase: MapPickupUseCase,
 	private val legacyUseCase: LegacyUseCase,
 ) : BaseViewModel() {

@@ -61,7 +61,7 @@ import shaker.bar.com.presentation.view.limited.DrawDialog
 import tl.AccountRepository
 
 class PickupMapActivity :
-    MapActivity<ActivityPickupMapBinding>(R.layout.activity_pickup_map) {
+    BasePickupMapActivity<ActivityPickupMapBinding>(R.layout.activity_pickup_map) {
 
     //region enum
     private enum class MapMode {

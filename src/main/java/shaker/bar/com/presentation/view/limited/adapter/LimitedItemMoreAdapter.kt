@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.j_2
-import cl.LimitedItems
+import com.bumptech.glide.RequestManager as j_2
+import cl.LimitedProducts as LimitedItems
 import ok.LimitedItemMoreBinding
 import shaker.bar.com.presentation.support.extension.setOnSingleClickListener
 import shaker.bar.com.presentation.view.limited.LimitedItemApplyingActivity
@@ -54,7 +54,7 @@ class LimitedItemMoreAdapter(
             // another; anything below 1 is shown as closed.
             when {
                 item.status == 1 -> {
-                    binding.tvDDay.text = formatDDay(item.dday)
+                    binding.tvDDay.text = formatDDay(item.dDay)
                     binding.tvAnnouncementDay.visibility = View.INVISIBLE
                     binding.tvDDay.visibility = View.VISIBLE
                 }
@@ -74,7 +74,7 @@ class LimitedItemMoreAdapter(
 
             // Set on every bind because holders are reused for other items.
             binding.root.setOnSingleClickListener {
-                LimitedItemApplyingActivity.start(context, item.id)
+                LimitedItemApplyingActivity.start(context, item.eventId)
             }
         }
     }

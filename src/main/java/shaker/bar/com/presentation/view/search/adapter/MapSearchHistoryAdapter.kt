@@ -3,8 +3,8 @@ package shaker.bar.com.presentation.view.search.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import el.SearchHistoryItem
-import ok.ItemSearchHistoryBinding
+import app.ui.binding.ItemSearchKeywordBinding as ItemSearchHistoryBinding
+import map.SearchHistoryItem
 import shaker.bar.com.presentation.support.extension.setOnSingleClickListener
 
 class MapSearchHistoryAdapter(

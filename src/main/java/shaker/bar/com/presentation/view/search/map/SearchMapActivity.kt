@@ -1,6 +1,9 @@
 package shaker.bar.com.presentation.view.search.map
 
-import shaker.bar.com.presentation.base.BaseBindingActivity
+import shaker.bar.com.presentation.view.auth.InjectingBindingActivity
+import dagger.hilt.EntryPoint
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ActivityComponent
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.text.Editable
@@ -12,7 +15,8 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import map.Region
+import app.map.Region
+import map.toSearchHistory
 import map.SearchHistoryItem
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -27,7 +31,7 @@ import shaker.bar.com.presentation.view.search.adapter.MapSearchHistoryAdapter
 import shaker.bar.com.presentation.view.search.adapter.MapSearchResultAdapter
 import resource.Resource
 
-class SearchMapActivity : BaseBindingActivity<SearchMapBinding>(R.layout.activity_search_map) {
+class SearchMapActivity : InjectingBindingActivity<SearchMapBinding>(R.layout.activity_search_map) {
 
     enum class FromType(val type: Int) {
         FROM_MAP_PICKUP(0),
@@ -63,7 +67,7 @@ class SearchMapActivity : BaseBindingActivity<SearchMapBinding>(R.layout.activit
     private val searchResultRegionAdapter: MapSearchResultAdapter by lazy {
         MapSearchResultAdapter(
             REGION,
-            itemClick = {
+            clickListener = {
                 with(it as Region) {
                     // Passes a new Region with only name and coordinates instead of the clicked
                     // item.
@@ -75,7 +79,7 @@ class SearchMapActivity : BaseBindingActivity<SearchMapBinding>(R.layout.activit
     private val searchResultStoreAdapter: MapSearchResultAdapter by lazy {
         MapSearchResultAdapter(
             STORE,
-            itemClick = {
+            clickListener = {
                 with(it as Store) {
                     finishWithStore(
                         Store(
@@ -164,7 +168,7 @@ class SearchMapActivity : BaseBindingActivity<SearchMapBinding>(R.layout.activit
 
     internal fun deleteSearchHistory(pos: Int) {
         lifecycleScope.launch {
-            viewModel.deleteSearchHistory(pos = pos)
+            viewModel.deleteSearchHistory(pos)
         }
     }
 
@@ -314,7 +318,12 @@ class SearchMapActivity : BaseBindingActivity<SearchMapBinding>(R.layout.activit
         }
     }
 
-    override fun getScreenName(): String = ""
+    fun getScreenName(): String = ""
+
+    override fun getPageType2(): String? = null
+
+    override fun inject(component: Any) =
+        (component as SearchMapActivityInjector).injectSearchMapActivity(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -326,4 +335,10 @@ class SearchMapActivity : BaseBindingActivity<SearchMapBinding>(R.layout.activit
         setupViews()
         loadSearchHistory()
     }
+}
+
+@EntryPoint
+@InstallIn(ActivityComponent::class)
+interface SearchMapActivityInjector {
+    fun injectSearchMapActivity(activity: SearchMapActivity)
 }

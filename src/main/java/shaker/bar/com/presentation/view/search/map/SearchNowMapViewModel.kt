@@ -1,24 +1,28 @@
 package shaker.bar.com.presentation.view.search.map
 
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.encodeToJsonElement
-import model.SearchHistoryItem
+import map.SearchHistoryItem
 import shaker.bar.com.domain.usecase.SearchMapNowUseCase
 import resource.Resource
 
-class SearchNowMapViewModel(
+@HiltViewModel
+class SearchNowMapViewModel @Inject constructor(
     private val searchNowMapUseCase: SearchMapNowUseCase
 ) : SearchMapViewModel() {
     override suspend fun getSearchHistory() {
         // The launch returns immediately, so this function does not wait for the history to load.
         viewModelScope.launch {
             searchNowMapUseCase.fetchSearchHistoryLocal()
-                .transform { json ->
+                .onSuccess { json ->
                     val list = try {
                         // Malformed or empty JSON yields null, so nothing is emitted and the
                         // history flow keeps its previous value.
@@ -27,7 +31,7 @@ class SearchNowMapViewModel(
                         null
                     }
                     if (list != null) {
-                        searchHistoryFlow().emit(list)
+                        searchHistoryFlow.emit(list)
                     }
                 }.collect()
         }
@@ -38,22 +42,22 @@ class SearchNowMapViewModel(
             searchNowMapUseCase.fetchSearchResult(query)
                 .onStart {
                     // Loading is emitted before the first result arrives.
-                    searchResultFlow().emit(Resource.Loading)
-                }.transform { result ->
+                    stateFlow.emit(Resource.Loading)
+                }.onSuccess { result ->
                     if (result.regions.isEmpty() && result.stores.isEmpty()) {
                         // Empty only when both regions and stores are empty; either one non-empty
                         // gives Success.
-                        searchResultFlow().emit(Resource.Empty)
+                        stateFlow.emit(Resource.Empty)
                     } else {
-                        searchResultFlow().emit(Resource.Success(result))
+                        stateFlow.emit(Resource.Success(result))
                     }
-                }.withCompletion { }
+                }.onCompletion { }
                 .collect()
         }
     }
 
     override suspend fun addSearchHistoryItem(item: SearchHistoryItem) {
-        val searchHistories = searchHistoryFlow().value.toMutableList()
+        val searchHistories = searchHistoryFlow.value.toMutableList()
         // Most recent item goes first, without duplicates
         if (searchHistories.contains(item)) {
             searchHistories.remove(item)
@@ -63,22 +67,22 @@ class SearchNowMapViewModel(
     }
 
     override suspend fun deleteAllSearchHistory() {
-        val searchHistories = searchHistoryFlow().value.toMutableList()
+        val searchHistories = searchHistoryFlow.value.toMutableList()
         searchHistories.clear()
         saveSearchHistory(searchHistories = searchHistories)
-        searchHistoryFlow().emit(searchHistories)
+        searchHistoryFlow.emit(searchHistories)
     }
 
     override suspend fun deleteSearchHistory(position: Int) {
-        val searchHistories = searchHistoryFlow().value.toMutableList()
+        val searchHistories = searchHistoryFlow.value.toMutableList()
         // Position must be in 0 until size; otherwise removeAt throws before anything is saved or
         // emitted.
         searchHistories.removeAt(position)
         saveSearchHistory(searchHistories = searchHistories)
-        searchHistoryFlow().emit(searchHistories)
+        searchHistoryFlow.emit(searchHistories)
     }
 
-    protected suspend fun saveSearchHistory(searchHistories: List<SearchHistoryItem>) {
+    override suspend fun saveSearchHistory(searchHistories: MutableList<SearchHistoryItem>) {
         // If encoding throws, the result is null and the let block is skipped, so the stored
         // history is left unchanged.
         try {

@@ -1,9 +1,12 @@
 package shaker.bar.com.presentation.view.search.map
 
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-import entity.SearchHistoryItem
+import map.SearchHistoryItem
 
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
@@ -15,7 +18,8 @@ import shaker.bar.com.domain.usecase.SearchMapPickupUseCase
 
 import resource.Resource
 
-class SearchPickupMapViewModel(private val searchPickupMapUseCase: SearchMapPickupUseCase) :
+@HiltViewModel
+class SearchPickupMapViewModel @Inject constructor(private val searchPickupMapUseCase: SearchMapPickupUseCase) :
     SearchMapViewModel() {
 
     override suspend fun addSearchHistoryItem(item: SearchHistoryItem) {
@@ -55,7 +59,7 @@ class SearchPickupMapViewModel(private val searchPickupMapUseCase: SearchMapPick
         viewModelScope.launch {
             searchPickupMapUseCase.fetchSearchResult(query)
                 .onStart { stateFlow.emit(Resource.Loading) }
-                .onEach { response ->
+                .onSuccess { response ->
                     if (response.regions.isEmpty() && response.stores.isEmpty()) {
                         stateFlow.emit(Resource.Empty)
                     } else {
@@ -72,7 +76,7 @@ class SearchPickupMapViewModel(private val searchPickupMapUseCase: SearchMapPick
     override suspend fun getSearchHistory() {
         viewModelScope.launch {
             searchPickupMapUseCase.fetchSearchHistoryLocal()
-                .onEach { historyString ->
+                .onSuccess { historyString ->
                     val localCities = try {
                         // A malformed or incompatible stored string is treated as no history.
                         Json.decodeFromString<List<SearchHistoryItem>>(historyString)

@@ -1,0 +1,52 @@
+package shaker.bar.com.order
+
+import android.content.Intent
+import android.os.Looper
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import shaker.bar.com.R
+import shaker.bar.com.presentation.view.alarm.OpenAlarmHistoryActivity
+import shaker.bar.com.presentation.view.seller.detail.SellerActivity
+import shaker.bar.com.run.AppTestRunner
+import shaker.bar.com.run.Phone
+import shaker.bar.com.run.Shopper
+
+/** The store-open alarms (OpenAlarmHistoryActivity): an alarm with the stores opened in its radius, turned off. */
+@RunWith(AppTestRunner::class)
+class OpenAlarmTest {
+    /** Opens the alarm history of a user with one alarm, as the pickup map sets one: a point and a radius. */
+    private fun history(shopper: Shopper): Phone {
+        shopper.call("POST", "pickup-stores/open-alarms/", JSONObject().put("lat", 37.4979).put("lon", 127.0276).put("radius", 1000))
+        val app = RuntimeEnvironment.getApplication()
+        val phone = Phone()
+        app.startActivity(Intent(app, OpenAlarmHistoryActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        phone.settle()
+        phone.find("서울 강남구 역삼동 825")
+        phone.find("강남 보틀샵")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // a tap counts a second after the last
+        return phone
+    }
+
+    @Test
+    fun anAlarmTurnedOffLeavesTheHistory() {
+        val shopper = Shopper().signIn()
+        fun alarms() = JSONObject(shopper.call("GET", "pickup-stores/open-alarms/")).getJSONArray("bar_open_notification_list").length()
+        val phone = history(shopper)
+        phone.tap("tvAlarmOffLabel").tap("해제하기").until { alarms() == 0 && phone.views().any { it.id == R.id.tvEmpty } }
+        assertEquals(0, alarms())
+        assertTrue(phone.screen(), phone.views().any { it.id == R.id.tvEmpty })
+    }
+
+    @Test
+    fun aStoreOpenedInTheRadiusOpensItsPage() {
+        val phone = history(Shopper().signIn()).tap("강남 보틀샵")
+        assertTrue(phone.screen(), phone.top is SellerActivity)
+        phone.find("강남 보틀샵")
+    }
+}
