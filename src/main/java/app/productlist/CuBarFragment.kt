@@ -27,6 +27,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -46,7 +47,10 @@ import shaker.bar.com.presentation.view.webview.product.ProductDetailWebViewActi
 
 class CuBarFragment : BaseFragment<CuBarBinding>(R.layout.fragment_cu_bar) {
 
-    private val viewModel: CuBarViewModel by viewModels()
+    // Created through the host CuActivity's Hilt factory (CuBarViewModel is a @HiltViewModel).
+    private val viewModel: CuBarViewModel by viewModels {
+        DefaultViewModelFactories.getActivityFactory(requireActivity(), defaultViewModelProviderFactory)
+    }
     private var hasLoadedCategories = false
     private var filterSelected = false
 

@@ -187,7 +187,7 @@ final class AccountApi {
             JsonObject u = s.user(q.user());
             JsonObject c = q.bs("code") == null ? Store.get(s.coupons, q.bi("coupon_id"), "쿠폰")
                     : s.coupons.values().stream().filter(x -> q.bs("code").equalsIgnoreCase(J.s(x, "code"))).findFirst()
-                    .orElseThrow(() -> new Http.ApiError(404, 404, "존재하지 않는 쿠폰 코드입니다.", "Not found."));
+                    .orElseThrow(() -> new Http.ApiError(404, 1, "존재하지 않는 쿠폰 코드입니다.", "Not found."));
             if (!J.b(s.couponRes(c, q.userId), "is_issuable")) throw Http.bad("이미 발급받은 쿠폰입니다.");
             int n = Math.max(1, q.bi("quantity", 1));
             JsonObject held = J.where(J.list(u, "coupons"), h -> J.i(h, "coupon_id") == J.i(c, "id")).stream().findFirst().orElse(null);

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import productlist.ProductAdapter;
 
@@ -64,6 +65,9 @@ public class RecentlyProductBindingImpl extends RecentlyProductBinding {
     @Override
     public void setAdapter(ProductAdapter adapter) {
         this.adapter = adapter;
+        // The list shows the adapter in two columns.
+        this.rvRecentlyProduct.setLayoutManager(new GridLayoutManager(getRoot().getContext(), 2));
+        this.rvRecentlyProduct.setAdapter(adapter);
         notifyPropertyChanged(BR.adapter);
     }
 

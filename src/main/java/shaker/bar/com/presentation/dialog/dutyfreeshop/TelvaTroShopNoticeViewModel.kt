@@ -8,9 +8,12 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import app.travel.model.TelvaTroShopNotice
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import app.api2.DepartureScheduleApi as DutyFreeShopRepository
 
-class TelvaTroShopNoticeViewModel(private val telvaTroShopRepository: DutyFreeShopRepository) : BaseViewModel() {
+@HiltViewModel
+class TelvaTroShopNoticeViewModel @Inject constructor(private val telvaTroShopRepository: DutyFreeShopRepository) : BaseViewModel() {
 
     /**
      * With no replay, a notice emitted while nothing is collecting is lost.

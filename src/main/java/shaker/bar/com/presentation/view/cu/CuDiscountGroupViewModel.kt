@@ -1,6 +1,8 @@
 package shaker.bar.com.presentation.view.cu
 
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import app.domain.model.BaseViewModel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -16,7 +18,8 @@ import app.api2.ItemService
 import app.api2.UserApi
 import shaker.bar.com.domain.model.product.Item
 
-class CuDiscountGroupViewModel(
+@HiltViewModel
+class CuDiscountGroupViewModel @Inject constructor(
     private val productRepository: ItemService,
     private val cartRepository: CartApi,
     private val accountRepository: UserApi

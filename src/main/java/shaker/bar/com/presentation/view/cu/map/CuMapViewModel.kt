@@ -21,8 +21,11 @@ import app.api2.UserApi
 import shaker.bar.com.domain.model.seller.Seller
 import shaker.bar.com.presentation.support.constant.ServiceType
 import app.binding.ShopUtils
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class CuMapViewModel(
+@HiltViewModel
+class CuMapViewModel @Inject constructor(
     private val sellerRepository: SellerService,
     private val accountRepository: UserApi,
     private val locationRepository: LocationApi,
