@@ -88,10 +88,10 @@ interface ItemService {
 
     @GET("/items/")
     suspend fun fetchItemsWithFilter(
-        @Query("min_price") minPrice: Int,
-        @Query("max_price") maxPrice: Int,
-        @Query("slug") slug: String,
-        @Query("is_sale") isSale: Boolean,
+        @Query("page") page: Int,
+        @Query("page_size") pageSize: Int,
+        @Query("ordering") ordering: String,
+        @Query("has_service_filter") isSale: Boolean,
         @QueryMap options: Map<String, String>,
     ): ApiResponse<BasePageRes<ItemRes>>
 

@@ -171,7 +171,7 @@ final class Http {
         /** A body field, read as JSON when it came as JSON text (multipart parts). */
         JsonElement bJson(String name) {
             JsonElement e = body.get(name);
-            if (e != null && e.isJsonPrimitive() && e.getAsString().trim().matches("[\\[{].*")) {
+            if (e != null && e.isJsonPrimitive() && e.getAsString().trim().matches("(?s)[\\[{].*")) {
                 try {
                     return JsonParser.parseString(e.getAsString());
                 } catch (JsonParseException ignored) {

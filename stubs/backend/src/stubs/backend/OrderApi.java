@@ -116,7 +116,7 @@ final class OrderApi {
             for (JsonObject o : reviewable(s, q.user())) { reviewable.add(J.i(o, "payment_id")); writable.add(J.i(o, "id")); }
             List<JsonObject> list = J.where(mine(s.payments, q.userId), p -> is(q.qi("service_type"), J.i(p, "service_type"))
                     && (q.qi("reviewable_case", 0) != 1 || reviewable.contains(J.i(p, "id"))));
-            return J.page(J.sort(list, "-id").stream().map(p -> reviewButtons(s.paymentRes(p), writable)).toList(), q);
+            return J.page(J.sort(list, "-id").stream().map(p -> historyButtons(p, s.paymentRes(p), writable)).toList(), q);
         });
         r.get("/payments/{payment_id}/", q -> s.paymentRes(s.payment(q.user(), q.pi("payment_id"))));
         r.get("/payments/{payment_id}/qrcode/", q -> {
@@ -370,13 +370,19 @@ final class OrderApi {
                 : st.stream().allMatch(x -> x >= DONE) ? DONE : PAID);
     }
 
-    /** In the order history an order open for a review shows the write button (type 2). */
-    private static JsonObject reviewButtons(JsonObject res, Set<Integer> writable) {
-        for (JsonObject o : J.list(res, "orders"))
-            if (writable.contains(J.i(o, "id"))) {
-                J.obj(o, "status").addProperty("button_type", 2);
-                J.obj(o, "status").addProperty("button_label", "리뷰 작성");
-            }
+    /** In the order history a paid order shows its next step: at a store the pickup QR (9), at CU or CU BAR the barcode (3), a shipment
+     *  the address input while it has none (8), else the purchase confirm (1); other orders open for a review the write button (2). */
+    private static JsonObject historyButtons(JsonObject p, JsonObject res, Set<Integer> writable) {
+        int type = J.i(p, "service_type");
+        List<JsonObject> orders = J.list(p, "orders"), shown = J.list(res, "orders");
+        for (int i = 0; i < shown.size(); i++) {
+            boolean paid = J.i(orders.get(i), "state") == PAID;
+            int button = paid && type == 1 ? 9 : paid && (type == 2 || type == 7) ? 3 : paid && type == 3 ? (p.has("address") ? 1 : 8)
+                    : writable.contains(J.i(orders.get(i), "id")) ? 2 : 0;
+            if (button == 0) continue;
+            J.obj(shown.get(i), "status").addProperty("button_type", button);
+            J.obj(shown.get(i), "status").addProperty("button_label", Map.of(9, "픽업 QR코드 보기", 3, "바코드 보기", 8, "배송지 입력", 1, "구매 확정", 2, "리뷰 작성").get(button));
+        }
         return res;
     }
 

@@ -24,17 +24,24 @@ final class Pages {
                     + "</p><p>" + Store.won(J.i(item, "price")) + "</p><p><a href=\"evsano://link/item?item_id=" + J.i(item, "id") + "\">상품 보기</a></p>");
         });
         r.get("/pages/barcode/{id}/", q -> page("픽업 바코드", "<p style=\"font-size:2em\">P" + q.pi("id") + "</p>"));
+        r.get("/pages/tracking/{id}/", q -> page("배송 조회", "<p>송장 번호 T" + q.pi("id") + ": 배송 중</p>"));
         r.get("/certification/", q -> certification(s, q));
         r.get("/find-account/", q -> certification(s, q));
-        r.get("/shipping/", q -> page("배송지 입력", "<form method=\"post\" action=\"/shipping/\"><input type=\"hidden\" name=\"payment_id\" value=\""
+        // The app opens /shipping/input and hands the payment over its android bridge (getData posts {"payment_id": ...}).
+        Http.Handler shipping = q -> page("배송지 입력", "<form method=\"post\" action=\"/shipping/\"><input type=\"hidden\" name=\"payment_id\" value=\""
                 + esc(or(q.q("payment_id"), "")) + "\"><input type=\"hidden\" name=\"token\" value=\"" + esc(or(q.token, ""))
-                + "\"><input name=\"address\" placeholder=\"주소\"><button>저장</button></form>"));
+                + "\"><input name=\"address\" placeholder=\"주소\"><button>저장</button></form><script>window.addEventListener('message',function(e){"
+                + "var d=typeof e.data==='string'?JSON.parse(e.data):e.data;document.forms[0].payment_id.value=d.payment_id;});"
+                + "if(window.android)android.getData();</script>");
+        r.get("/shipping/", shipping);
+        r.get("/shipping/input/", shipping); // the server takes paths with a trailing slash
         r.post("/shipping/", q -> {
             q.userId = or(q.userId, s.sessions.get(q.bs("token", "")));
             JsonObject p = s.payment(q.user(), q.bi("payment_id"));
             if (q.bs("address", "").isBlank()) return page("배송지 입력", "<p>주소를 입력해주세요.</p>");
             p.addProperty("address", q.bs("address").trim());
-            return page("배송지 저장", "<p>" + esc(q.bs("address")) + "</p><p><a href=\"evsano://link/order?id=" + J.i(p, "id") + "\">주문 보기</a></p>");
+            return page("배송지 저장", "<p>" + esc(q.bs("address")) + "</p><p><a href=\"evsano://link/order?id=" + J.i(p, "id") + "\">주문 보기</a></p>"
+                    + "<script>if(window.android)android.registerReceiverAddressSuccess(" + Http.GSON.toJson(s.paymentRes(p).toString()).replace("</", "<\\/") + ");</script>");
         });
         r.fallback = q -> {
             if (q.method.equals("GET") && q.path.startsWith("/static/")) return new Http.Raw(200, "image/png", PIXEL);

@@ -205,6 +205,7 @@ public final class Store {
         for (JsonObject s : J.list(cat, "subcategories")) if (J.i(s, "id") == J.i(item, "subcategory_id")) sub = J.s(s, "name");
         o.addProperty("subcategory", sub);
         o.addProperty("top_product_id", J.i(item, "top_product_id", id));
+        o.addProperty("top_product_name", J.s(item, "name"));
         o.addProperty("status", J.i(item, "stock") > 0 ? 0 : 1);
         if (sellerId != null && sellers.containsKey(sellerId)) {
             o.addProperty("seller_id", sellerId);
@@ -308,14 +309,16 @@ public final class Store {
         return J.o("id", J.i(order, "id"), "price", J.i(order, "price"), "quantity", J.i(order, "quantity"), "status", status,
                 "cancel_help_message", st == PAID ? "픽업 전까지 취소할 수 있습니다." : null,
                 "barcode_web_url", baseUrl + "pages/barcode/" + J.i(order, "id") + "/",
-                "tracking_number", type == 3 || type == 6 ? "T" + J.i(order, "id") : "", "tracking_site_url", "", "price_usd", 0,
+                "tracking_number", type == 3 || type == 6 ? "T" + J.i(order, "id") : "",
+                "tracking_site_url", type == 3 || type == 6 ? baseUrl + "pages/tracking/" + J.i(order, "id") + "/" : "", "price_usd", 0,
                 "departure_at", null, "departure_name", "", "courier", type == 3 ? "택배" : "",
                 "item", itemRes(itemOf(order), J.in(order, "seller_id"), J.i(p, "user_id")),
                 "seller", seller == null ? new JsonObject() : sellerRes(seller, null, null, null, false));
     }
 
+    /** PaymentRes; button_type 1 cancel all, 3 departure change (duty-free, paid), 5 refund QR (store, paid), 0 none. */
     JsonObject paymentRes(JsonObject p) {
-        int st = J.i(p, "state");
+        int st = J.i(p, "state"), type = J.i(p, "service_type");
         JsonObject profile = J.obj(users.getOrDefault(J.i(p, "user_id"), new JsonObject()), "profile");
         JsonArray orders = new JsonArray();
         for (JsonObject o : J.list(p, "orders")) orders.add(orderRes(p, o));
@@ -323,7 +326,7 @@ public final class Store {
         return J.o("id", J.i(p, "id"), "user_id", J.i(p, "user_id"), "service_type", J.i(p, "service_type"), "is_gift", J.b(p, "is_gift"),
                 "friend_realname", J.s(p, "friend_realname"), "friend_phone", J.s(p, "friend_phone"), "affiliate_order_code", "",
                 "created_at", J.s(p, "created_at"), "amount", J.i(p, "amount"), "amount_usd", 0, "pay_type", J.s(p, "pay_type"),
-                "button_type", cancellable ? 1 : 0,
+                "button_type", st == PAID && type == 5 ? 3 : st == PAID && type == 1 ? 5 : cancellable ? 1 : 0,
                 "payment_info", List.of(J.o("label", "결제금액", "value", won(J.i(p, "amount"))), J.o("label", "결제상태", "value", STATE_LABEL[st])),
                 "buyer_info", List.of(J.o("label", "이름", "value", J.s(profile, "realname")), J.o("label", "연락처", "value", J.s(profile, "phone"))),
                 "passport_and_email_info", List.of(), "departure_info", List.of(),
@@ -355,6 +358,6 @@ public final class Store {
         Integer fid = J.in(w, "folder_id");
         String name = folders.stream().filter(f -> Objects.equals(J.i(f, "id"), fid)).map(f -> J.s(f, "name")).findFirst().orElse(null);
         return J.o("wishlist_id", J.i(w, "id"), "wishlist_folder_id", fid, "wishlist_folder_name", name,
-                "item", itemRes(itemOf(w), null, J.i(w, "user_id")));
+                "item", itemRes(itemOf(w), J.ints(J.a(itemOf(w), "seller_ids")).stream().findFirst().orElse(null), J.i(w, "user_id")));
     }
 }

@@ -68,22 +68,15 @@ class ItemRepositoryImpl(
 
     override suspend fun getItems(
         page: Int, size: Int, sorting: String, categoryId: Int?, subcategoryId: Int?, sellerId: Int?, serviceType: Int?, couponId: Int?, discountGroupId: Int?, keyword: String
-    ) = ItemPageFlow2(flow {
-        emit(
-            itemService.getItems(
-                page, size, sorting, categoryId, subcategoryId, sellerId, serviceType,
-                couponId, discountGroupId, emptyMap()
-            )
-        )
-    }).retryAndCatch()
+    ) = ItemPageFlow2(
+        ItemsFetcher(keyword, itemService, page, size, sorting, categoryId, subcategoryId, sellerId, serviceType, couponId, discountGroupId).fetch()
+    ).retryAndCatch()
 
     override suspend fun getItemsCount(
         categoryId: Int?, subCategoryId: Int?, sellerId: Int?, serviceType: Int?, keyword: String
-    ) = CountResultFlow(flow {
-
-        emit(itemService.getItemsCount(categoryId, subCategoryId, sellerId, serviceType, emptyMap()))
-
-    }).retryAndCatch()
+    ) = CountResultFlow(
+        ItemCountFetcher(keyword, itemService, categoryId, subCategoryId, sellerId, serviceType).fetch()
+    ).retryAndCatch()
 
 
     override suspend fun getItemsSearch(query: String, page: Int, pageSize: Int, sellerId: Int?, ordering: String?, filterQueryMap: Map<String, String>?) = ItemPageFlow2(flow {

@@ -35,7 +35,7 @@ class ProductPagesTest {
         assertEquals("ProductCategoryActivity", phone.top?.javaClass?.simpleName)
         val tabs = phone.find("tab") as TabLayout
         assertEquals("위스키", tabs.getTabAt(tabs.selectedTabPosition)?.text)
-        assertTrue(texts(phone).toString(), texts(phone).contains("글렌피딕 12년"))
+        assertTrue(texts(phone).toString(), texts(phone).contains("발베니 12년 더블우드"))
     }
 
     /** /section shows the section's title and its products. */

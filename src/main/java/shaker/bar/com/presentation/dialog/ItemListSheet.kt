@@ -19,7 +19,7 @@ class ItemListSheet(private val itemList: MutableList<SortOption>, private val d
     override fun onCreateView(
         inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?
     ): View {
-       binding = DataBindingUtil.inflate(inflater,R.layout.recycler_view,group,false )
+       binding = DataBindingUtil.inflate(inflater,R.layout.dialog_bottom_sheet,group,false )
         return binding.root
     }
     override fun onViewCreated(view: View, bundle: Bundle?) {

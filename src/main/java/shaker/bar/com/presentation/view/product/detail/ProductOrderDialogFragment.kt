@@ -33,7 +33,7 @@ import app.util.showLoginDialog
 /**
  * Note : 장바구니 추가, 바로 구매하기 버튼을 가진 Dialog가 필요할 때 사용합니다.
  */
-class ProductOrderDialogFragment : BaseBottomSheetDialog<ProductCartBinding>(R.layout.product_cart, 4) {
+class ProductOrderDialogFragment : BaseBottomSheetDialog<ProductCartBinding>(R.layout.dialog_product_order, 4) {
 
     interface Listener {
         fun showCartAddCompleteDialog(serviceTypeId: Int)

@@ -1,0 +1,110 @@
+package shaker.bar.com.shop
+
+import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.TodayReadChecker
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import shaker.bar.com.presentation.view.webview.PaymentWebViewActivity
+import shaker.bar.com.run.AppTestRunner
+import shaker.bar.com.run.Phone
+import shaker.bar.com.run.Shopper
+import java.time.Duration
+
+/** The category list's sort, and the item page's bar: buying through the order sheet, wish, restock alarm and share. */
+@RunWith(AppTestRunner::class)
+class ItemPageJobsTest {
+    /** The item page of [link] for a signed-in shopper, past the first-tap guard. */
+    private fun itemPage(shopper: Shopper, link: String): Phone {
+        shopper.signIn().withArea()
+        TodayReadChecker.Builder(RuntimeEnvironment.getApplication(), true).build().setTodayRead()
+        val phone = Phone().start(link).until(30_000) { top?.javaClass?.simpleName == "ProductDetailWebViewActivity" }.settle(4000)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        return phone
+    }
+
+    /** The prices of the list's rows in their order ("41,000원" → 41000). */
+    private fun Phone.rowPrices(listId: String): List<Int> {
+        val list = find(listId) as RecyclerView
+        return (0 until list.adapter!!.itemCount).mapNotNull { i ->
+            list.scrollToPosition(i)
+            settle(100)
+            val row = list.findViewHolderForAdapterPosition(i)?.itemView ?: return@mapNotNull null
+            texts(row).firstOrNull { it.matches(Regex("[\\d,]+원")) }?.filter(Char::isDigit)?.toInt()
+        }
+    }
+
+    private fun texts(v: android.view.View): List<String> = when (v) {
+        is TextView -> listOfNotNull(v.text?.toString())
+        is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The category's sort sheet reorders the list: 낮은 가격순 lists the products by rising price. */
+    @Test
+    fun sortingTheCategoryByLowPriceOrdersItsRows() {
+        val phone = open("evsano://link/item/category?category_id=1")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        phone.tap("btnOrder").settle().tap("낮은 가격순").settle(3000)
+        val prices = phone.rowPrices("rvProduct")
+        assertTrue(prices.toString(), prices.size > 2)
+        assertEquals(prices.sorted(), prices)
+        assertEquals("낮은 가격순", (phone.find("tvOrder") as TextView).text.toString())
+    }
+
+    /** A shipment item's order button opens the order sheet; 바로 구매하기 opens checkout with the item. */
+    @Test
+    fun theOrderSheetBuysTheItemAtCheckout() {
+        val phone = itemPage(Shopper(), "evsano://link/item?item_id=107&seller_id=4")
+        phone.tap("btnCta").settle(2000).tap("btnMovePay").until(30_000) { top?.javaClass?.simpleName == "PaymentWebViewActivity" }
+        assertEquals(phone.screen(), "PaymentWebViewActivity", phone.top?.javaClass?.simpleName)
+        val items = phone.top!!.intent.getParcelableArrayListExtra<PaymentWebViewActivity.PaymentItem>("arg_items")!!
+        assertEquals(listOf(107 to 4), items.map { it.itemId to it.storeId })
+    }
+
+    /** The wish button wishes the item on the backend. */
+    @Test
+    fun theWishButtonWishesTheItem() {
+        val shopper = Shopper()
+        itemPage(shopper, "evsano://link/item?item_id=101&seller_id=1").tap("btnWish").settle(2000)
+        val wishes = JSONObject(shopper.call("GET", "accounts/users/me/wishlists/")).getJSONArray("results")
+        assertEquals(wishes.toString(), 1, wishes.length())
+        assertEquals(101, wishes.getJSONObject(0).getJSONObject("item").getInt("id"))
+    }
+
+    /** A sold-out item's restock button, confirmed by a user who takes notices, files a restock alarm on the backend. */
+    @Test
+    fun theRestockButtonFilesARestockAlarm() {
+        val shopper = Shopper().apply { call("PATCH", "accounts/users/$id/", JSONObject().put("is_advertise", true)) }
+        itemPage(shopper, "evsano://link/item?item_id=103&seller_id=1").tap("btnRestock").settle(2000).tap("btnConfirm").settle(2000)
+        val restocks = JSONObject(shopper.call("GET", "notifications/restock/")).getJSONArray("results")
+        assertEquals(restocks.toString(), 1, restocks.length())
+        assertEquals(103, restocks.getJSONObject(0).getJSONObject("item").getInt("id"))
+    }
+
+    /** The share button sends the item's link to a share target. */
+    @Test
+    fun theShareButtonSharesTheItemsLink() {
+        val phone = itemPage(Shopper(), "evsano://link/item?item_id=101&seller_id=1")
+        phone.find("btnAssistantAction").performClick()
+        // The chooser is read as it is sent (the phone opens no share target).
+        var sent: Intent? = null
+        val end = System.currentTimeMillis() + 20_000
+        while (sent == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(50)
+            sent = shadowOf(phone.top).nextStartedActivity
+        }
+        assertEquals(Intent.ACTION_CHOOSER, sent?.action)
+        val share = sent!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, share.action)
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT), share.getStringExtra(Intent.EXTRA_TEXT)!!.contains("샤토 라 포레 보르도 레드"))
+    }
+}

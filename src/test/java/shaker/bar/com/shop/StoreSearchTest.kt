@@ -1,0 +1,45 @@
+package shaker.bar.com.shop
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import shaker.bar.com.main.home
+import shaker.bar.com.presentation.view.main.seller.MainSellerFragment
+import shaker.bar.com.run.AppTestRunner
+import java.time.Duration
+
+/** Store searches: a brand's branch search from its store page, and the seller-map tab's search bar. */
+@RunWith(AppTestRunner::class)
+class StoreSearchTest {
+    /** A store page's brand map searches the brand's branches; the branch picked from the result row opens. */
+    @Test
+    fun brandSearchOpensTheChosenBranch() {
+        val phone = open("evsano://link/seller?seller_id=2")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        phone.tap("btnSellerBrandMore").until { top?.javaClass?.simpleName == "BrandMapActivity" }
+        phone.tap("layoutSearch").until { top?.javaClass?.simpleName == "BrandSearchActivity" }
+        phone.type("edtSearch", "강남").settle(3000)
+        phone.tap("강남 보틀샵").until { top?.javaClass?.simpleName == "BrandMapActivity" }
+        phone.tap("btnChange").until { top?.javaClass?.simpleName == "SellerActivity" && texts(this).contains("강남 보틀샵") }
+        assertEquals(phone.screen(), "SellerActivity", phone.top?.javaClass?.simpleName)
+        assertTrue(phone.screen(), texts(phone).contains("강남 보틀샵"))
+    }
+
+    /** The seller-map tab's search bar opens the store search; the store picked there shows on the tab. */
+    @Test
+    fun sellerTabSearchShowsTheChosenStore() {
+        val phone = home().tap("navigation_seller_map").settle(3000)
+        // The search bar the tab binds (in the layout it carries the id the binding looks up).
+        val tab = (phone.top as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<MainSellerFragment>().single()
+        tab.binding.layoutSearch.performClick()
+        phone.until { top?.javaClass?.simpleName == "SearchSellerActivity" }
+        phone.type("edtSearch", "역삼").settle(3000)
+        phone.tap("역삼 와인바").until { top?.javaClass?.simpleName == "MainActivity" }.settle(3000)
+        assertEquals(phone.screen(), "역삼 와인바", (phone.find("tvSellerName") as TextView).text.toString())
+    }
+}
