@@ -18,5 +18,5 @@ class TastingNoteKeywordAddSheet(
     override fun getItemCount(): Int = categories.size
 
     override fun createFragment(position: Int): Fragment =
-        ProductCategoryFragment.newInstance(listOf(categories[position].id), categories[position].name)
+        ProductCategoryFragment.newInstance(listOf(categories[position].id), categories[position].name, tagId, categoryType)
 }

@@ -8,6 +8,9 @@ import app.binding.SortOptions
 import app.data.error.HomeSection
 import app.domain.model.BaseViewModel
 import app.util.TextUtils2
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -17,11 +20,11 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import shaker.bar.com.presentation.dialog.SortOption
 
-class ProductCategoryFragmentViewModel(
+class ProductCategoryFragmentViewModel @AssistedInject constructor(
     private val productRepository: ItemService,
-    private val tagId: String,
-    private val categoryIndex: Int,
-    private val categoryType: HomeSection
+    @Assisted private val tagId: String,
+    @Assisted private val categoryIndex: Int,
+    @Assisted private val categoryType: HomeSection
 ) : BaseViewModel() {
 
     private val _loading = MutableStateFlow(false)
@@ -171,6 +174,7 @@ class ProductCategoryFragmentViewModel(
         }
     }
 
+    @AssistedFactory
     interface AssistFactory {
         fun create(
             tagId: String,

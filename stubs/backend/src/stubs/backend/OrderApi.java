@@ -231,7 +231,8 @@ final class OrderApi {
         r.post("/notifications/restock/", q -> {
             JsonObject item = s.item(q.bi("item_id"));
             Integer sellerId = q.bi("seller_id") == null ? null : J.i(s.seller(q.bi("seller_id")), "id");
-            if (J.i(item, "stock") > 0) throw Http.bad("재고가 있는 상품입니다.");
+            // An item in stock can still be asked for at a seller that has no buy link (no order there).
+            if (J.i(item, "stock") > 0 && (sellerId == null || !J.s(s.seller(sellerId), "buy_link").isEmpty())) throw Http.bad("재고가 있는 상품입니다.");
             JsonObject x = J.where(mine(s.restocks, q.user()), y -> J.i(y, "item_id") == J.i(item, "id") && Objects.equals(J.in(y, "seller_id"), sellerId)
                     && J.i(y, "status") == 0).stream().findFirst().orElse(null);
             if (x == null) s.restocks.add(x = J.o("id", s.newId(), "user_id", q.userId, "item_id", J.i(item, "id"), "seller_id", sellerId,

@@ -192,6 +192,7 @@ final class ShopApi {
         if (!inRange(q.q("price"), J.d(i, "price")) || !inRange(q.q("vivino_score"), J.d(i, "vivino_score"))) return false;
         if (q.q("tags") != null && J.list(i, "tags").stream().noneMatch(t -> J.strs(q.q("tags")).contains(J.s(t, "id"))
                 || J.strs(q.q("tags")).contains(J.s(t, "name")))) return false;
+        if (q.q("fix_tag_id") != null && J.list(i, "tags").stream().noneMatch(t -> J.strs(q.q("fix_tag_id")).contains(J.s(t, "id")))) return false;
         for (String[] g : new String[][] {{"section_id", "sections"}, {"item_group_id", "item_groups"}, {"top_product_group_id", "top_product_groups"}})
             if (q.qi(g[0]) != null && !J.ints(J.a(Store.byId(J.list(s.seed, g[1]), q.qi(g[0]), "그룹"), "item_ids")).contains(id)) return false;
         if (q.qb("is_related_section") && J.list(s.seed, "sections").stream()

@@ -17,7 +17,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import analytics3.ProductListAdapter;
 import shaker.bar.com.presentation.support.BindingAdapters;
 import kotlinx.coroutines.flow.StateFlow;
-import shaker.bar.com.presentation.view.product.category.ProductCategoryFragmentViewModel;
+import product.category.ProductCategoryFragmentViewModel;
 import shaker.bar.com.presentation.feature.filter.FilterView;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 

@@ -16,7 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.appbar.AppBarLayout;
 
 import analytics3.ProductListAdapter;
-import shaker.bar.com.presentation.view.product.category.ProductCategoryFragmentViewModel;
+import product.category.ProductCategoryFragmentViewModel;
 import shaker.bar.com.presentation.feature.filter.FilterView;
 
 /**

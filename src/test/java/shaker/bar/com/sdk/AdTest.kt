@@ -15,10 +15,10 @@ class AdTest {
     @Test
     fun theHomeTopAdIsRequestedCachedAndShownInTheBanner() {
         Shopper().signIn().withArea()
-        val phone = Phone().start().settle(10000)
-
         val image = AppTestRunner.backend.baseUrl() + "static/ads/home_top/1.png"
-        assertTrue(File(phone.top!!.filesDir, ".obleria/imageCache/${image.hashCode()}").exists())
+        val cached = { phone: Phone -> phone.top?.let { File(it.filesDir, ".obleria/imageCache/${image.hashCode()}").exists() } == true }
+        val phone = Phone().start().until { cached(this) }.settle(2000)
+        assertTrue(cached(phone))
         // The banner reports the ad's page as viewed (banner_view, or banner_part_view while it scrolls in).
         val shown = mixpanelEvents().map { it.getJSONObject("properties") }.first { it.optBoolean("is_obleria") && it.has("banner_name") }
         assertEquals("홈 상단" to "home_top ad 1", shown.getString("type") to shown.getString("banner_name"))

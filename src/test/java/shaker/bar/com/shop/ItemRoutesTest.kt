@@ -9,11 +9,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import shaker.bar.com.run.AppTestRunner
 import shaker.bar.com.run.Phone
-import shaker.bar.com.run.Shopper
-import shaker.bar.com.settings.signedIn
 import shaker.bar.com.settings.texts
 
-/** The item links no other test opens: top item, best, tag, related section and frequently purchased. */
+/** The item links no other test opens: top item, best, tag, related section (frequently purchased: RepurchaseTest). */
 @RunWith(AppTestRunner::class)
 class ItemRoutesTest {
     /** /item/top opens the item page as a top product, with the link's entry path. */
@@ -25,24 +23,25 @@ class ItemRoutesTest {
             shadowOf(phone.find("webView") as WebView).lastLoadedUrl)
     }
 
-    /** /item/best opens the category tabs under the best title, on the link's category. */
+    /** /item/best opens the category tabs under the best title, on the link's category, best sellers first. */
     @Test
     fun bestLinkOpensBestOnThatCategory() {
         val phone = open("evsano://link/item/best?category_id=2")
         assertEquals("ProductCategoryActivity", phone.top?.javaClass?.simpleName)
         assertEquals("베스트", phone.texts().first())
         assertEquals("위스키", selectedTab(phone))
-        assertTrue(phone.texts().toString(), phone.texts().contains("발베니 12년 더블우드"))
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(listOf("판매순", "글렌피딕 12년")))
     }
 
-    /** /item/tag opens the category tabs under the tag's title. */
+    /** /item/tag opens the category tabs under the tag's title, listing only the tag's products. */
     @Test
     fun tagLinkOpensTheTagsPage() {
         val phone = open("evsano://link/item/tag?id=1&title=%EB%B2%A0%EC%8A%A4%ED%8A%B8%20%EC%84%A0%EB%AC%BC")
         assertEquals("ProductCategoryActivity", phone.top?.javaClass?.simpleName)
         assertEquals("베스트 선물", phone.texts().first())
         assertEquals("와인", selectedTab(phone))
-        assertTrue(phone.texts().toString(), phone.texts().contains("카시제로 까베르네 소비뇽"))
+        val shown = phone.texts()
+        assertTrue(shown.toString(), shown.contains("샤토 라 포레 보르도 레드") && !shown.contains("카시제로 까베르네 소비뇽"))
     }
 
     /** /related opens the related-products section with its products. */
@@ -52,18 +51,6 @@ class ItemRoutesTest {
             assertEquals("ProductSectionActivity", it.top?.javaClass?.simpleName)
         }.texts()
         assertTrue(shown.toString(), shown.containsAll(listOf("이 상품과 함께 본 상품", "샤토 라 포레 보르도 레드")))
-    }
-
-    /** /frequently-purchase shows a signed-in user how many items they bought. */
-    @Test
-    fun frequentlyPurchasedLinkListsBoughtItems() {
-        val shopper = Shopper()
-        val phone = signedIn(shopper)
-        shopper.buy(104, 1, 1) // 글렌피딕 12년
-        phone.start("evsano://link/frequently-purchase").settle(6000)
-        assertEquals("RepurchasedProductActivity", phone.top?.javaClass?.simpleName)
-        // The header counts the stand-in's bought items (the grid's cards are not composed under Robolectric).
-        assertTrue(phone.texts().toString(), phone.texts().containsAll(listOf("구매한 상품", "1")))
     }
 
     private fun selectedTab(phone: Phone) = (phone.find("tab") as TabLayout).let { it.getTabAt(it.selectedTabPosition)?.text }

@@ -28,7 +28,11 @@ import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.core.widget.TextViewCompat
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManagerHolder
 import com.google.android.gms.tasks.OnSuccessListener as LocationCallback
 import com.naver.maps.geometry.LatLng
 import com.naver.maps.map.CameraAnimation
@@ -60,7 +64,13 @@ import shaker.bar.com.presentation.support.setProductServiceTag
 import shaker.bar.com.presentation.view.search.seller.SearchSellerActivity
 import shaker.bar.com.presentation.view.seller.detail.SellerActivity
 
-class CuMapActivity : MapActivity<ActivityCuMapBinding>(R.layout.activity_cu_map) {
+class CuMapActivity : MapActivity<ActivityCuMapBinding>(R.layout.activity_cu_map), GeneratedComponentManagerHolder {
+    // The activity component, for Hilt's view model factory: this build has no Hilt bytecode transform.
+    private val componentManager by lazy { ActivityComponentManager(this) }
+    override fun componentManager(): ActivityComponentManager = componentManager
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     companion object {
         fun start(context: Context) {

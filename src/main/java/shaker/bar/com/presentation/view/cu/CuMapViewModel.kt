@@ -1,6 +1,8 @@
 package shaker.bar.com.presentation.view.cu
 
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 import app.promo.Banner
 
@@ -26,7 +28,8 @@ import resource.Resource
 
 import app.binding.ShopUtils as ColorParser
 
-class CuMapViewModel(
+@HiltViewModel
+class CuMapViewModel @Inject constructor(
     private val sellerUseCase: SellerUseCase,
     private val cartUseCase: CartUseCase,
     private val accountUseCase: AccountUseCase,

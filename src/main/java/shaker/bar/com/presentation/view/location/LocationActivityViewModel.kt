@@ -19,10 +19,10 @@ class LocationActivityViewModel @Inject constructor(
 ) : BaseViewModel() {
 
     /**
-     * No replay or buffer: emit suspends until current collectors take the value, and a value
-     * emitted before anyone collects is lost.
+     * Replays the last value: init can emit before the activity collects (a fast store read
+     * returns without suspending), and that value must not be lost.
      */
-    private val mutableSelectedLocation = MutableSharedFlow<Boolean>()
+    private val mutableSelectedLocation = MutableSharedFlow<Boolean>(replay = 1)
     val isSelectedLocation: SharedFlow<Boolean> = mutableSelectedLocation.asSharedFlow()
 
     private val mutableBackPressedEvent = MutableSharedFlow<Boolean>()

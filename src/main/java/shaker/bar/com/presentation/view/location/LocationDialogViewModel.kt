@@ -1,6 +1,8 @@
 package shaker.bar.com.presentation.view.location
 
 import android.util.Log
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -11,7 +13,8 @@ import shaker.bar.com.domain.usecase.LocationUseCase
 import shaker.bar.com.presentation.base.BaseViewModel
 import usecase.DataStoreUseCase as CompareSortingStore
 
-class LocationDialogViewModel(
+@HiltViewModel
+class LocationDialogViewModel @Inject constructor(
     private val locationUseCase: LocationUseCase,
     private val dataStoreUseCase: CompareSortingStore
 ) : BaseViewModel() {

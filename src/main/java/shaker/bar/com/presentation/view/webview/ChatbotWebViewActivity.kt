@@ -19,6 +19,7 @@ import io.hackle.android.app
 import kotlinx.coroutines.launch
 import tl.AccountRepository
 import shaker.bar.com.R
+import shaker.bar.com.data.network.backendUrl
 import shaker.bar.com.presentation.support.extension.getSSAID
 import shaker.bar.com.presentation.support.extension.setOnSingleClickListener
 import java.net.URISyntaxException
@@ -66,7 +67,7 @@ class ChatbotWebViewActivity : BaseWebActivity<ChatbotBinding>(R.layout.activity
         // The coroutine is needed because getHeaders suspends on the repository. The load is
         // dropped if the activity is destroyed first.
         lifecycleScope.launch {
-            binding.webView.loadUrl("https://demo.gentooai.com/api/redirect", getHeaders())
+            binding.webView.loadUrl(backendUrl("https://demo.gentooai.com/") + "api/redirect", getHeaders())
         }
     }
 

@@ -10,6 +10,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.data.error.HomeSection
+import app.util.processError
 import dagger.hilt.EntryPoint
 import dagger.hilt.EntryPoints
 import dagger.hilt.InstallIn
@@ -20,6 +22,7 @@ import app.product.viewholder.ItemViewHolder
 import app.ui.binding.ProductListBinding3 as ProductCategoryBinding
 import event.BusEvent.PaymentEvent
 import javax.inject.Inject
+import product.category.ProductCategoryFragmentViewModel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import shaker.bar.com.R
@@ -33,7 +36,6 @@ import shaker.bar.com.presentation.feature.filter.FilterNewViewModel
 import shaker.bar.com.presentation.feature.filter.FilterView
 import shaker.bar.com.presentation.support.EventBus
 import shaker.bar.com.presentation.support.extension.anchorSmoothScrollToPosition
-import shaker.bar.com.presentation.support.extension.processError
 import shaker.bar.com.presentation.support.extension.repeatOnCreated
 import shaker.bar.com.presentation.support.extension.setOnSingleClickListener
 import shaker.bar.com.presentation.view.webview.product.ProductDetailWebViewActivity
@@ -48,16 +50,22 @@ class ProductCategoryFragment :
     companion object {
         private const val ARG_CATEGORY_IDS = "ARG_CATEGORY_IDS"
         private const val ARG_CATEGORY_NAME = "ARG_CATEGORY_NAME"
+        private const val ARG_TAG_ID = "ARG_TAG_ID"
+        private const val ARG_CATEGORY_TYPE = "ARG_CATEGORY_TYPE"
 
         fun newInstance(
             categoryIds: List<Int>,
-            categoryName: String
+            categoryName: String,
+            tagId: String = "",
+            categoryType: HomeSection = HomeSection.CategorySection
         ) = ProductCategoryFragment().apply {
             arguments = Bundle().apply {
                 // The ids are copied into an ArrayList because putIntegerArrayList takes an
                 // ArrayList.
                 putIntegerArrayList(ARG_CATEGORY_IDS, ArrayList(categoryIds))
                 putString(ARG_CATEGORY_NAME, categoryName)
+                putString(ARG_TAG_ID, tagId)
+                putParcelable(ARG_CATEGORY_TYPE, categoryType)
             }
         }
     }
@@ -80,7 +88,10 @@ class ProductCategoryFragment :
     private val categoryViewModel: ProductCategoryFragmentViewModel by viewModels {
         ProductCategoryFragmentViewModel.Factory(
             assistFactory,
-            requireArguments().getIntegerArrayList(ARG_CATEGORY_IDS)?.firstOrNull() ?: -1
+            requireArguments().getString(ARG_TAG_ID, ""),
+            requireArguments().getIntegerArrayList(ARG_CATEGORY_IDS)?.firstOrNull() ?: -1,
+            @Suppress("DEPRECATION")
+            requireArguments().getParcelable(ARG_CATEGORY_TYPE) ?: HomeSection.CategorySection
         )
     }
 
@@ -256,13 +267,13 @@ class ProductCategoryFragment :
                 // Page 1 marks a fresh list, so the list scrolls to the top and the adapter flag
                 // is true only in that case. Later pages pass false.
                 if (categoryViewModel.page == 1) scrollToTop()
-                productAdapter.addItem(it, categoryViewModel.page == 1)
+                productAdapter.addItem(it.filterIsInstance<Item>(), categoryViewModel.page == 1)
                 // The list and the empty view are toggled together from the adapter count, so
                 // exactly one of them is shown.
                 binding.rvProduct.isVisible = productAdapter.itemCount > 0
                 binding.emptyView.container.isVisible = productAdapter.itemCount == 0
-                binding.emptyView.tvMessage.text = categoryViewModel.getEmptyViewMessage()
-                binding.emptyView.btnAction.text = categoryViewModel.getEmptyViewButtonText()
+                binding.emptyView.tvMessage.text = categoryViewModel.emptyViewMessage
+                binding.emptyView.btnAction.text = categoryViewModel.emptyViewButtonText
                 binding.emptyView.btnAction.isVisible = true
             }
         }
@@ -277,7 +288,7 @@ class ProductCategoryFragment :
                 // page 1 with the current filter query. A filter change therefore always reloads
                 // from the first page.
                 categoryViewModel.page = 1
-                categoryViewModel.filterQueryMap = filterViewModel.getFilterQuery()
+                categoryViewModel.setFilterQueryMap(filterViewModel.getFilterQuery())
                 categoryViewModel.fetchProducts()
             }
         }

@@ -5,6 +5,10 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import androidx.activity.viewModels
+import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManagerHolder
 import androidx.core.view.isVisible
 import app.util.CipherUtil
 import databinding.ActivityChangePasswordBinding
@@ -30,7 +34,14 @@ import java.util.regex.Pattern
  */
 class ChangePasswordActivity : BaseBindingActivity<ActivityChangePasswordBinding>(
     R.layout.activity_change_password
-) {
+), GeneratedComponentManagerHolder {
+    // The activity component, for Hilt's view model factory: this build has no Hilt bytecode transform.
+    private val componentManager by lazy { ActivityComponentManager(this) }
+    override fun componentManager(): ActivityComponentManager = componentManager
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
+
     private val viewModel: ChangePasswordViewModel by viewModels()
 
     override val screenTitle: String

@@ -525,7 +525,7 @@ class ProductDetailWebViewActivity : ProductDetailBaseActivity<ProductBottomBarB
             message = event.message,
             description = event.description,
             buttonText = "폴더 선택",
-            action = assistViewModel::showWishEditFolderBottomSheet
+            action = RenleRiaSheetFunctionReference(assistViewModel)
         )
 
         is ProductDetailWebViewViewModel.ProductDetailEvent.ShowDeleteWishSnackBar -> binding.root.showSnackBar(

@@ -140,6 +140,7 @@ class ProductDetailWebViewViewModel @AssistedInject constructor(
                 mutableIsWished.value = true
                 mutableEventFlow.emit(ProductDetailEvent.ShowCreateWishSnackBar("🫶", "상품을 위시해요!", "위시아이템"))
             }.failure().collect()
+        _progress.value = false
         isWishProcessing = false
     }
 
@@ -154,6 +155,7 @@ class ProductDetailWebViewViewModel @AssistedInject constructor(
                 mutableIsWished.value = false
                 mutableEventFlow.emit(ProductDetailEvent.ShowDeleteWishSnackBar("🫶", "상품" + "을 위시 취소 했어요!"))
             }.failure().collect()
+        _progress.value = false
         isWishProcessing = false
     }
 

@@ -1,0 +1,34 @@
+package shaker.bar.com.mypage
+
+import android.os.Looper
+import app.binding.TodayReadChecker
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import shaker.bar.com.run.AppTestRunner
+import shaker.bar.com.run.Phone
+import shaker.bar.com.run.Shopper
+import java.time.Duration
+
+/** The item page's wish snackbar: 폴더 선택 opens the folder picker, and a folder chosen there holds the wish. */
+@RunWith(AppTestRunner::class)
+class WishFolderPickTest {
+    @Test
+    fun aWishFromTheItemPageGoesIntoThePickedFolder() {
+        val shopper = Shopper().signIn().withArea()
+        val folder = JSONObject(shopper.call("POST", "accounts/users/me/wishlists/folders/", JSONObject().put("name", "주말 와인")))
+        TodayReadChecker.Builder(RuntimeEnvironment.getApplication(), true).build().setTodayRead()
+        val phone = Phone().start("evsano://link/item?item_id=101&seller_id=1")
+            .until(30_000) { top?.javaClass?.simpleName == "ProductDetailWebViewActivity" }.settle(4000)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        // The wish snackbar shows briefly, so its button is looked for straight after the tap.
+        phone.find("btnWish").performClick()
+        phone.tap("폴더 선택").tap("주말 와인").settle(2000)
+        val wish = (AppTestRunner.backend.store().rows("wishes") as List<Any>).map { JSONObject(it.toString()) }.single { it.getInt("user_id") == shopper.id }
+        assertEquals(phone.screen(), 101, wish.getInt("item_id"))
+        assertEquals(phone.screen(), folder.getInt("id"), wish.optInt("folder_id"))
+    }
+}

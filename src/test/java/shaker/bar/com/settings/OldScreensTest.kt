@@ -1,0 +1,96 @@
+package shaker.bar.com.settings
+
+import android.content.Intent
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import com.naver.maps.map.MapFragment
+import com.naver.maps.map.overlay.Marker
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.net.URL
+import java.time.Duration
+import shaker.bar.com.presentation.view.cu.CuMapActivity
+import shaker.bar.com.presentation.view.location.LocationDialog
+import shaker.bar.com.presentation.view.setting.password.ChangePasswordActivity
+import shaker.bar.com.presentation.view.webview.ChatbotWebViewActivity
+import shaker.bar.com.run.AppTestRunner
+import shaker.bar.com.run.Phone
+import shaker.bar.com.run.Shopper
+
+/** Old screens that no link or screen of the app opens: each test starts its screen directly. */
+@RunWith(AppTestRunner::class)
+@Config(qualifiers = "h1600dp") // the area list's rows are tall: two must fit in the sheet
+class OldScreensTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun open(screen: Class<*>): Phone {
+        val phone = Phone()
+        app.startActivity(Intent(app, screen).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        phone.settle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // taps drop before 1 s (DebouncedClickListener)
+        return phone
+    }
+
+    @Test
+    fun theOldPasswordFormChangesThePassword() {
+        val shopper = Shopper(pwd = "old12345").signIn().withArea()
+        val phone = open(ChangePasswordActivity::class.java)
+        phone.type("edtOriginalPwd", "old12345").type("edtNewPwd", "new12345").type("edtNewPwdConfirm", "new12345")
+        phone.tap("btnSubmit").until { top !is ChangePasswordActivity }
+        val name = JSONObject(shopper.call("GET", "accounts/users/${shopper.id}/")).getString("username")
+        fun signIn(pwd: String) = runCatching { Shopper(name, pwd) }.isSuccess
+        assertTrue(phone.screen(), signIn("new12345"))
+        assertTrue(!signIn("old12345"))
+    }
+
+    @Test
+    fun theChatbotPageLoadsFromTheBackendSignedIn() {
+        val shopper = Shopper().signIn().withArea()
+        val phone = open(ChatbotWebViewActivity::class.java).until { loadedUrl() != null }
+        val url = phone.loadedUrl()!!
+        assertTrue(url, url.startsWith(AppTestRunner.backend.baseUrl()))
+        // the page is asked for with the shopper's session: the backend answers it with the shopper's own record
+        val auth = shadowOf(phone.webView()).lastAdditionalHttpHeaders["Authorization"]!!
+        val me = URL(AppTestRunner.backend.baseUrl() + "accounts/users/${shopper.id}/").openConnection().apply { setRequestProperty("Authorization", auth) }
+        assertEquals(auth, "Token " + JSONObject(me.getInputStream().reader().readText()).getString("token"))
+        assertTrue(URL(url).readText().contains("상담"))
+    }
+
+    @Test
+    fun theOldCuMapMarksTheCuStores() {
+        Shopper().signIn().withArea()
+        val phone = open(CuMapActivity::class.java)
+        fun markers(): List<Marker> {
+            val found = mutableListOf<Marker>()
+            (phone.top as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<MapFragment>()
+                .forEach { f -> f.getMapAsync { found += it.overlays.filterIsInstance<Marker>() } }
+            phone.settle(200)
+            return found
+        }
+        phone.until { markers().isNotEmpty() }
+        val cu = (AppTestRunner.backend.store().rows("sellers") as List<Any>).map { JSONObject(it.toString()) }
+            .filter { it.getInt("service_type") == 2 }.map { it.getDouble("lat") to it.getDouble("lon") }
+        assertEquals(phone.screen(), cu.toSet(), markers().map { it.position.latitude to it.position.longitude }.toSet())
+    }
+
+    @Test
+    fun theOldAreaSheetSavesTheChosenArea() {
+        val shopper = Shopper()
+        val seongsu = "서울 성동구 성수이로 88"
+        val chosen = JSONObject(shopper.call("POST", "locations/", JSONObject().put("lat", 37.5445).put("lon", 127.0557).put("radius", 3000).put("address", seongsu))).getInt("id")
+        val phone = signedIn(shopper)
+        LocationDialog().show((phone.top as FragmentActivity).supportFragmentManager, "location")
+        fun shown(text: String) = phone.views().any { it is android.widget.TextView && it.text.toString() == text }
+        phone.until { shown(seongsu) || shown("확인") }
+        if (shown("확인")) phone.tap("확인")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        phone.tap(seongsu).until { shopper.chosenArea().id == chosen }
+        assertEquals(phone.screen(), chosen, shopper.chosenArea().id)
+    }
+}
