@@ -230,9 +230,10 @@ final class OrderApi {
                 .stream().map(x -> restockRes(s, x)).toList(), q));
         r.post("/notifications/restock/", q -> {
             JsonObject item = s.item(q.bi("item_id"));
-            Integer sellerId = q.bi("seller_id") == null ? null : J.i(s.seller(q.bi("seller_id")), "id");
+            JsonObject seller = q.bi("seller_id") == null ? null : s.seller(q.bi("seller_id"));
+            Integer sellerId = seller == null ? null : J.i(seller, "id");
             // An item in stock can still be asked for at a seller that has no buy link (no order there).
-            if (J.i(item, "stock") > 0 && (sellerId == null || !J.s(s.seller(sellerId), "buy_link").isEmpty())) throw Http.bad("재고가 있는 상품입니다.");
+            if (J.i(item, "stock") > 0 && (seller == null || !J.s(seller, "buy_link").isEmpty())) throw Http.bad("재고가 있는 상품입니다.");
             JsonObject x = J.where(mine(s.restocks, q.user()), y -> J.i(y, "item_id") == J.i(item, "id") && Objects.equals(J.in(y, "seller_id"), sellerId)
                     && J.i(y, "status") == 0).stream().findFirst().orElse(null);
             if (x == null) s.restocks.add(x = J.o("id", s.newId(), "user_id", q.userId, "item_id", J.i(item, "id"), "seller_id", sellerId,
@@ -371,6 +372,8 @@ final class OrderApi {
                 : st.stream().allMatch(x -> x >= DONE) ? DONE : PAID);
     }
 
+    private static final Map<Integer, String> HISTORY_BUTTON_LABEL = Map.of(9, "픽업 QR코드 보기", 3, "바코드 보기", 8, "배송지 입력", 1, "구매 확정", 2, "리뷰 작성");
+
     /** In the order history a paid order shows its next step: at a store the pickup QR (9), at CU or CU BAR the barcode (3), a shipment
      *  the address input while it has none (8), else the purchase confirm (1); other orders open for a review the write button (2). */
     private static JsonObject historyButtons(JsonObject p, JsonObject res, Set<Integer> writable) {
@@ -382,7 +385,7 @@ final class OrderApi {
                     : writable.contains(J.i(orders.get(i), "id")) ? 2 : 0;
             if (button == 0) continue;
             J.obj(shown.get(i), "status").addProperty("button_type", button);
-            J.obj(shown.get(i), "status").addProperty("button_label", Map.of(9, "픽업 QR코드 보기", 3, "바코드 보기", 8, "배송지 입력", 1, "구매 확정", 2, "리뷰 작성").get(button));
+            J.obj(shown.get(i), "status").addProperty("button_label", HISTORY_BUTTON_LABEL.get(button));
         }
         return res;
     }

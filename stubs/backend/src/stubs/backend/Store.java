@@ -301,7 +301,7 @@ public final class Store {
         int st = J.i(order, "state"), type = J.i(p, "service_type");
         int button = st == PAID ? (type == 0 ? 6 : 4) : st == DONE ? 5 : st == UNPAID ? 4 : 0;
         JsonObject seller = sellers.get(J.i(order, "seller_id"));
-        boolean pickup = st == PAID && type == 0;
+        boolean pickup = st == PAID && type == 0, shipped = type == 3 || type == 6;
         JsonObject status = J.o("label", STATE_LABEL[st], "label_color", STATE_COLOR[st],
                 "message", st == UNPAID ? "결제가 완료되지 않았습니다." : pickup ? "픽업 예정일에 매장을 방문해주세요." : "",
                 "date", J.s(order, "updated_at"), "date_suffix", pickup ? J.s(p, "scheduled_pickup_date") + " 픽업 예정" : "",
@@ -309,8 +309,8 @@ public final class Store {
         return J.o("id", J.i(order, "id"), "price", J.i(order, "price"), "quantity", J.i(order, "quantity"), "status", status,
                 "cancel_help_message", st == PAID ? "픽업 전까지 취소할 수 있습니다." : null,
                 "barcode_web_url", baseUrl + "pages/barcode/" + J.i(order, "id") + "/",
-                "tracking_number", type == 3 || type == 6 ? "T" + J.i(order, "id") : "",
-                "tracking_site_url", type == 3 || type == 6 ? baseUrl + "pages/tracking/" + J.i(order, "id") + "/" : "", "price_usd", 0,
+                "tracking_number", shipped ? "T" + J.i(order, "id") : "",
+                "tracking_site_url", shipped ? baseUrl + "pages/tracking/" + J.i(order, "id") + "/" : "", "price_usd", 0,
                 "departure_at", null, "departure_name", "", "courier", type == 3 ? "택배" : "",
                 "item", itemRes(itemOf(order), J.in(order, "seller_id"), J.i(p, "user_id")),
                 "seller", seller == null ? new JsonObject() : sellerRes(seller, null, null, null, false));
@@ -357,7 +357,8 @@ public final class Store {
     JsonObject wishRes(JsonObject w) {
         Integer fid = J.in(w, "folder_id");
         String name = folders.stream().filter(f -> Objects.equals(J.i(f, "id"), fid)).map(f -> J.s(f, "name")).findFirst().orElse(null);
+        JsonObject item = itemOf(w);
         return J.o("wishlist_id", J.i(w, "id"), "wishlist_folder_id", fid, "wishlist_folder_name", name,
-                "item", itemRes(itemOf(w), J.ints(J.a(itemOf(w), "seller_ids")).stream().findFirst().orElse(null), J.i(w, "user_id")));
+                "item", itemRes(item, J.ints(J.a(item, "seller_ids")).stream().findFirst().orElse(null), J.i(w, "user_id")));
     }
 }
