@@ -1,12 +1,17 @@
 #!/usr/bin/env bash
 # Android side of the Maven build (run by exec-maven-plugin in generate-sources):
 #  1. copies src/main/java, less the files named in the excluded list, to $T/build-src (what gets compiled);
-#  2. unpacks each AAR (classes into $T/classes, res and manifest into $T/aar/<name>);
+#  2. unpacks each AAR (classes into $T/lib-classes, res and manifest into $T/aar/<name>); the compiled output
+#     $T/classes starts each build as a copy of the library classes alone, and kapt's stubs and sources start empty
+#     (a second kapt pass that saw the first pass's Hilt classes generated broken code); with -Dkapt.phase=none
+#     both stay and the last kapt pass's sources are compiled again;
 #  3. compiles library and app resources with Debian's aapt2 and links them against the API-29 framework:
 #     R classes for the app, its other R packages and every library into $T/generated-sources/r,
 #     and the resources apk Robolectric reads ($T/resources.ap_).
 set -euo pipefail
 T=$1
+# scripts/start.sh reuses a build whose build.stamp (written after the tests compile) is newer than every source.
+rm -f "$T/build.stamp"; touch "$T/build-started"
 EXCLUDED=$2
 ROOT=$(cd "$(dirname "$0")/.." && pwd)
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
@@ -20,16 +25,16 @@ rm -rf "$T/build-src"; mkdir -p "$T/build-src"
   | tar -cf - -T - | tar -xf - -C "$T/build-src")
 
 # 2. AARs
-mkdir -p "$T/aar" "$T/classes" "$T/aapt"
+mkdir -p "$T/aar" "$T/lib-classes" "$T/aapt"
 packages=()
 for aar in "$T"/aars/*.aar; do
   name=$(basename "$aar" .aar)
   dir="$T/aar/$name"
-  if [ ! -f "$dir/.done" ]; then
+  if [ ! -f "$dir/.unpacked" ]; then
     rm -rf "$dir"; mkdir -p "$dir"
     unzip -q -o "$aar" 'classes.jar' 'libs/*' 'res/*' 'AndroidManifest.xml' -d "$dir" 2>/dev/null || true
-    [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -x 'META-INF/versions/*' -d "$T/classes" || true
-    for jar in "$dir"/libs/*.jar; do [ -f "$jar" ] && unzip -q -o "$jar" -x 'META-INF/*' -d "$T/classes" || true; done
+    [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -x 'META-INF/versions/*' -d "$T/lib-classes" || true
+    for jar in "$dir"/libs/*.jar; do [ -f "$jar" ] && unzip -q -o "$jar" -x 'META-INF/*' -d "$T/lib-classes" || true; done
     if [ -d "$dir/res" ]; then
       # Debian's aapt2 links against API 29: drop the v30+ resource folders and keep core's android:lStar as a private attr.
       find "$dir/res" -maxdepth 1 -type d -regex '.*-v\(3[0-9]\|[4-9][0-9]\)\(-.*\)?$' -exec rm -rf {} +
@@ -39,12 +44,17 @@ for aar in "$T"/aars/*.aar; do
         aapt2 compile --dir "$dir/res" -o "$T/aapt/$name.zip"
       fi
     fi
-    touch "$dir/.done"
+    touch "$dir/.unpacked"
   fi
   if [ -f "$T/aapt/$name.zip" ]; then
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
   fi
 done
+
+if [ "${3:-}" != none ]; then
+  rm -rf "$T/classes" "$T/kaptStubs" "$T/generated-sources/kapt" "$T/generated-sources/kaptKotlin" "$T/kapt-output"
+  cp -r "$T/lib-classes" "$T/classes"
+fi
 
 # 3. app resources, R and the resources apk
 rm -rf "$T/generated-sources/r" "$T/aapt-app"; mkdir -p "$T/generated-sources/r" "$T/aapt-app"
