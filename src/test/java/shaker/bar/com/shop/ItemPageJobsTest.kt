@@ -12,6 +12,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import shaker.bar.com.R
+import shaker.bar.com.mypage.mainScreen
+import shaker.bar.com.presentation.view.restock.RestockListActivity
+import shaker.bar.com.presentation.view.restock.RestockListAdapter
 import shaker.bar.com.presentation.view.webview.PaymentWebViewActivity
 import shaker.bar.com.run.AppTestRunner
 import shaker.bar.com.run.Phone
@@ -87,6 +91,40 @@ class ItemPageJobsTest {
         val restocks = JSONObject(shopper.call("GET", "notifications/restock/")).getJSONArray("results")
         assertEquals(restocks.toString(), 1, restocks.length())
         assertEquals(103, restocks.getJSONObject(0).getJSONObject("item").getInt("id"))
+    }
+
+    /**
+     * Opened from My page's restock history, the item page counts a wish up and back down, and its restock button
+     * names the alarm's state as one is asked and released, each time refreshing the history behind it.
+     */
+    @Test
+    fun theWishCountAndRestockButtonFollowTheirTaps() {
+        val shopper = Shopper().apply { call("PATCH", "accounts/users/$id/", JSONObject().put("is_advertise", true)) }
+        val released = JSONObject(shopper.call("POST", "notifications/restock/", JSONObject().put("item_id", 103).put("seller_id", 1)))
+        shopper.call("PATCH", "notifications/restock/${released.getInt("id")}/", JSONObject().put("status", 2))
+        val phone = mainScreen(shopper).tap("navigation_my_shaker").settle(3000)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        phone.tap("재입고 알림 신청내역").until { top?.javaClass?.simpleName == "RestockListActivity" }
+        val history = phone.top!!.findViewById<RecyclerView>(R.id.rvRestockList).adapter as RestockListAdapter
+        phone.tap("모엣 샹동 브뤼 임페리얼").until(30_000) { top?.javaClass?.simpleName == "ProductDetailWebViewActivity" }.settle(4000)
+        val page = phone.top!!
+        fun shown(id: Int) = page.findViewById<TextView>(id).text.toString()
+        assertEquals("재입고 알림", shown(R.id.tvRestock))
+
+        assertEquals("0", shown(R.id.tvWishCount))
+        phone.find("btnWish").performClick()
+        phone.until(20_000) { shown(R.id.tvWishCount) == "1" }.settle(500)
+        assertEquals("1", shown(R.id.tvWishCount))
+        phone.find("btnWish").performClick()
+        phone.until(20_000) { shown(R.id.tvWishCount) == "0" }
+        assertEquals("0", shown(R.id.tvWishCount))
+
+        phone.tap("btnRestock").tap("btnConfirm").until(20_000) { history.currentList.size == 2 }
+        assertEquals("재입고 알림 해제", shown(R.id.tvRestock))
+        assertEquals(listOf(0, 2), history.currentList.map { it.status })
+        phone.tap("닫기").tap("btnRestock").tap("해제하기").until(20_000) { history.currentList.none { it.status == 0 } }
+        assertEquals("재입고 알림", shown(R.id.tvRestock))
+        assertEquals(listOf(2, 2), history.currentList.map { it.status })
     }
 
     /** The share button sends the item's link to a share target. */

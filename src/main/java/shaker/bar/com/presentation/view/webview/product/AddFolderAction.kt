@@ -11,6 +11,7 @@ class AddFolderAction(
 
     override fun invoke(message: String) {
         viewModel.viewModelScope.launch {
+            viewModel.addFolderAction(renleRia)
             viewModel.mutableEventFlow.emit(ProductDetailWebViewViewModel.ProductDetailEvent.ShowToastMessage(message))
         }
     }

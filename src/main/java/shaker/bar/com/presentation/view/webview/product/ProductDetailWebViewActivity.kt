@@ -165,8 +165,7 @@ class ProductDetailWebViewActivity : ProductDetailBaseActivity<ProductBottomBarB
         }
 
         repeatOnResumed {
-            // keeps the item flow collected while the screen is resumed
-            assistViewModel.item.collectLatest { }
+            assistViewModel.item.collectLatest { item -> ProductViewAnalyticsCollector()(item) }
         }
 
         repeatOnCreated {
@@ -218,7 +217,10 @@ class ProductDetailWebViewActivity : ProductDetailBaseActivity<ProductBottomBarB
         }
 
         repeatOnCreated {
-            assistViewModel.restock.collectLatest { restock -> binding.btnRestock.isSelected = restock != null }
+            assistViewModel.restock.collectLatest { restock ->
+                binding.btnRestock.isSelected = restock != null
+                RestockStatusCollector(this@ProductDetailWebViewActivity)(restock)
+            }
         }
     }
 

@@ -122,24 +122,22 @@ class ProductDetailWebViewViewModel @AssistedInject constructor(
     fun createRenleRia(folderName: String) {
         viewModelScope.launch {
             renleRiaRepository.postRenleRia(folderName)
-                .success {
-                    mutableEventFlow.emit(ProductDetailEvent.AddNewRenleRia(it))
-                }.failure().collect()
+                .success(ItemSelectLambda(this@ProductDetailWebViewViewModel))
+                .failure().collect()
         }
     }
 
     /**
-     * The id saved on success is what removeFromWishList and moveWishListToFolder need. No other
-     * line in this class sets it.
+     * The id saved on success (wishListAddAction) is what removeFromWishList and
+     * moveWishListToFolder need.
      */
     private suspend fun addToWishList() {
         wishListRepository.postWishList(mutableItem.value.id)
             .onStart { _progress.value = true }
-            .success {
-                wishListItemId = it.id
-                mutableIsWished.value = true
-                mutableEventFlow.emit(ProductDetailEvent.ShowCreateWishSnackBar("🫶", "상품을 위시해요!", "위시아이템"))
-            }.failure().collect()
+            .success { wishListAddAction(it) }
+            .failure()
+            .onStart(MarkReadyLambda(this))
+            .collect()
         _progress.value = false
         isWishProcessing = false
     }
@@ -150,11 +148,10 @@ class ProductDetailWebViewViewModel @AssistedInject constructor(
         val id = wishListItemId ?: return
         wishListRepository.deleteWishList(listOf(id), null, null)
             .onStart { _progress.value = true }
-            .success {
-                wishListItemId = null
-                mutableIsWished.value = false
-                mutableEventFlow.emit(ProductDetailEvent.ShowDeleteWishSnackBar("🫶", "상품" + "을 위시 취소 했어요!"))
-            }.failure().collect()
+            .success(DeleteItemLambda(this))
+            .failure()
+            .onStart(MarkReadyAfterLoadLambda(this))
+            .collect()
         _progress.value = false
         isWishProcessing = false
     }
@@ -532,13 +529,14 @@ class ProductDetailWebViewViewModel @AssistedInject constructor(
     }
 
     /**
-     * A null folder sends folder id -1 with the name "전체 상품". No toast callback is passed.
+     * A null folder sends folder id -1 with the name "전체 상품". On success the select sheet closes
+     * with a toast.
      */
     fun moveRenleRia(renleRia: RenleRia?) {
         wishListItemId?.let { _ ->
             val folderId = renleRia?.id ?: -1
             val folderName = renleRia?.name ?: "전체 상품"
-            moveWishListToFolder(folderId, folderName)
+            moveWishListToFolder(folderId, folderName) { viewModelScope.launch { productSaveNoticeAction(null, folderName) } }
         }
     }
 
@@ -550,25 +548,22 @@ class ProductDetailWebViewViewModel @AssistedInject constructor(
         viewModelScope.launch {
             val restock = mutableRestock.value ?: return@launch
             notificationRepository.patchRestock(restock.id)
-                .success {
-                    mutableRestock.value = null
-                }
+                .success(ClearErrorLambda(this@ProductDetailWebViewViewModel))
                 .failure()
                 .collect()
         }
     }
 
     /**
-     * The seller is read before launching. On success the restock is stored first, then the
-     * success dialog and the toast are emitted in that order, each waiting for collectors.
+     * The seller is read before launching. On success restockCompleteAction stores the restock,
+     * shows the success dialog and asks restock history to refresh, then the toast is emitted.
      */
     fun postRestock() {
         val seller = seller.value ?: return
         viewModelScope.launch {
             notificationRepository.postRestock(item.value.id, seller.id)
                 .success {
-                    mutableRestock.value = it
-                    mutableEventFlow.emit(ProductDetailEvent.ShowRestockRequestSuccessDialog)
+                    restockCompleteAction(it, seller)
                     mutableEventFlow.emit(
                         ProductDetailEvent.ShowToastMessage("재입고 요청 리스트에 추가되었습니다.")
                     )
@@ -643,7 +638,7 @@ class ProductDetailWebViewViewModel @AssistedInject constructor(
         FacebookEvents.sendAddToWishListEvent(item.value.id, item.value.category, item.value.subcategory)
     }
 
-    private suspend fun addFolderAction(renleRia: RenleRia) {
+    internal suspend fun addFolderAction(renleRia: RenleRia) {
         mutableEventFlow.emit(
             ProductDetailEvent.AddNewRenleRia(
                 // 폴더 썸네일은 상품 썸네일로 채운다.
