@@ -109,9 +109,10 @@ open class CouponListFragment(private val couponType: CouponType) : BaseFragment
     // ------------------------------
 
     fun setViewModelObserver() {
-        // Reloads only when a result under "resultKey" reports isRegisterComplete true; a missing
-        // key counts as false.
-        setFragmentResultListener("resultKey") { _, bundle ->
+        // Reloads only when a result under this tab's "resultKey<type>" reports isRegisterComplete
+        // true; a missing key counts as false. Each tab has its own key, as the fragment manager
+        // keeps one listener per key.
+        setFragmentResultListener("resultKey${couponType.value}") { _, bundle ->
             val isRegisterComplete = bundle.getBoolean("isRegisterComplete", false)
 
             if (isRegisterComplete) {

@@ -103,6 +103,11 @@ final class AccountApi {
         r.get("/webview/account/find/", q -> verifyPage(s, q, key -> "<p><a href=\"evsano://link/reset-password?certification_key=" + key + "\">계속하기</a></p>"));
         r.get("/webview/account/verify-self/", q -> verifyPage(s, q, key -> "<script>if(window.android)android.sendCertificationKeyFromWeb("
                 + Http.GSON.toJson(Http.GSON.toJson(J.o("certification_key", key, "certification_type", or(q.q("certification_type"), "")))) + ");</script>"));
+        // the Apple sign-in page (shaker_web_url): an Apple ID in, a code and an id_token for it to the app's bridge
+        r.get("/webview/login/apple/", q -> or(q.q("apple_id"), "").isBlank()
+                ? Pages.page("Apple로 로그인", "<form method=\"get\"><input name=\"apple_id\" placeholder=\"Apple ID\"><button>로그인</button></form>")
+                : Pages.page("Apple로 로그인", "<script>if(window.android)android.sendAppleAuthFromWeb(" + Http.GSON.toJson(Http.GSON.toJson(J.o("code",
+                        UUID.randomUUID().toString().replace("-", ""), "id_token", "apple-" + q.q("apple_id").trim()))).replace("</", "<\\/") + ");</script>"));
 
         // ---- profile ----
         r.get("/accounts/mypage/", q -> {

@@ -18,6 +18,7 @@ final class Pages {
         r.get("/", q -> page("Stand-in backend", pages.keySet().stream().map(p -> "<p><a href=\"" + esc(p.substring(1)) + "\">" + esc(p) + "</a></p>")
                 .reduce("", String::concat)));
         r.get("/checkout/", q -> checkout(q));
+        r.get("/payment/", q -> checkout(q)); // the app's payment_web_url (and its payment domains)
         r.get("/pages/items/{id}/", q -> {
             JsonObject item = s.item(q.pi("id"));
             return page(J.s(item, "name"), "<img src=\"" + esc(J.s(item, "thumbnail_image")) + "\" alt=\"\" width=\"120\"><p>" + esc(J.s(item, "description"))

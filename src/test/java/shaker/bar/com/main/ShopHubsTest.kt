@@ -3,16 +3,24 @@ package shaker.bar.com.main
 import android.Manifest
 import android.location.LocationManager
 import android.view.View
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ShippingOptionsBinding
+import org.json.JSONArray
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.util.Locale
+import shaker.bar.com.R
+import shaker.bar.com.order.orderForThePage
+import shaker.bar.com.order.waitFor
 import shaker.bar.com.run.AppTestRunner
 import shaker.bar.com.run.Phone
 import shaker.bar.com.run.Shopper
@@ -64,8 +72,8 @@ class ShopHubsTest {
     }
 
     @Test
-    fun aCuBarItemBoughtNowAsksForItsPickupDay() {
-        Shopper().signIn().withArea()
+    fun aCuBarItemBoughtNowIsReservedForAnOfferedPickupDay() {
+        val shopper = Shopper().signIn().withArea()
         val phone = Phone().start("evsano://link/item?item_id=116&seller_id=7").tap("btnCta")
         assertEquals("SellerSelectActivity", phone.top?.javaClass?.simpleName)
         phone.find("발베니 12년 더블우드") // the item and seller loaded
@@ -74,6 +82,12 @@ class ShopHubsTest {
         assertEquals("PickupDateReservationActivity", phone.top?.javaClass?.simpleName)
         phone.find("발베니 12년 더블우드")
         phone.find("픽업 예약 안내")
+        phone.find("픽업 예약하기")
+        // The first day the stand-in offers is tapped on the calendar, and the reserve button names it.
+        val day = LocalDate.parse(JSONArray(shopper.call("GET", "items/pickup-schedules/?item_id=116&seller_id=7")).getString(0))
+        phone.until { views().any { it.id == R.id.tvDay && (it as TextView).text.toString() == "${day.dayOfMonth}" } }.tap("${day.dayOfMonth}")
+        phone.tap(day.format(DateTimeFormatter.ofPattern("MM/d(E)", Locale.KOREA)) + " 픽업 예약하기").waitFor("PaymentWebViewActivity")
+        assertEquals(day.toString(), phone.orderForThePage().getString("pickup_reserved_date"))
     }
 
     @Test

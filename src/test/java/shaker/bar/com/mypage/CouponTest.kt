@@ -23,8 +23,9 @@ class CouponTest {
         phone.find("상품 쿠폰 0")
         phone.type("edtCoupon", "WHISKY10").tap("btnCouponRegistration")
         phone.find("쿠폰 등록이 완료되었습니다.")
-        // The tab count is fetched again; of the two tab lists only the last to listen (장바구니) reloads.
+        // The tab count is fetched again, and the product tab, where the coupon belongs, lists it.
         phone.tap("btnPositive").find("상품 쿠폰 1")
+        phone.find("위스키 10% 할인")
     }
 
     @Test

@@ -1,9 +1,14 @@
 package shaker.bar.com.order
 
+import android.net.Uri
+import android.webkit.WebView
 import android.widget.TextView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import shaker.bar.com.R
 import shaker.bar.com.run.AppTestRunner
 import shaker.bar.com.run.Phone
 import shaker.bar.com.run.Shopper
@@ -42,9 +47,16 @@ class CartTest {
     }
 
     @Test
-    fun buyingOpensCheckoutWithTheSelectedLines() {
+    fun buyingOpensTheCheckoutPageOfTheStandIn() {
         val shopper = Shopper().apply { addToCart(101, 1, 2) }
         val phone = openCart(shopper).tap("btnOrder")
         assertEquals(phone.screen(), "PaymentWebViewActivity", phone.top?.javaClass?.simpleName)
+        val webView = shadowOf(phone.top!!.findViewById<WebView>(R.id.webview))
+        phone.until { webView.lastLoadedUrl != null }
+        // The page the web view asks for, asked of this run's stand-in (at whichever port it took) as the signed-in
+        // user: the checkout page, not a 404.
+        val page = Uri.parse(webView.lastLoadedUrl)
+        val html = shopper.call("GET", page.encodedPath!!.removePrefix("/") + "?" + page.encodedQuery)
+        assertTrue(html, html.contains("<title>결제</title>") && html.contains("결제하기"))
     }
 }

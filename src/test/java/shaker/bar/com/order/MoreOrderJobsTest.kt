@@ -29,14 +29,6 @@ class MoreOrderJobsTest {
 
     private fun Phone.webView(): WebView = top!!.findViewById<WebView>(R.id.webview)!!
 
-    /** What the page's `android.getData()` gets back: the order the app posts into the page. */
-    private fun Phone.orderForThePage(): JSONObject {
-        val bridge = shadowOf(webView()).getJavascriptInterface("android")
-        bridge.javaClass.getMethod("getData").invoke(bridge)
-        settle()
-        return JSONObject(shadowOf(webView()).lastLoadedUrl.removePrefix("javascript:window.postMessage(").removeSuffix(")"))
-    }
-
     private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
 
     /** The store markers on the screen's map, each with its click. */

@@ -12,7 +12,7 @@ import stubs.backend.BackendServer
  * Runs the app's tests under Robolectric with the backend stand-in on loopback: the stand-in is started once,
  * before the Application, and the app's `backend.url` setting points at it. The stand-in's classes are shared
  * with the sandbox so that tests can read and set its store. It takes port 8089, where the web-view URLs of
- * res/values/strings.xml point, unless that port is busy. As on a phone, the manifest's content providers (the
+ * res/values/strings.xml point, unless that port is busy (then it says so). As on a phone, the manifest's content providers (the
  * SDKs' init providers) are created before the Application.
  */
 class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
@@ -46,7 +46,9 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         val crashes = java.util.concurrent.ConcurrentLinkedQueue<Throwable>()
 
         val backend: BackendServer by lazy {
-            runCatching { BackendServer.start(8089) }.getOrElse { BackendServer.start(0) }.also { System.setProperty("backend.url", it.baseUrl()) }
+            runCatching { BackendServer.start(8089) }.getOrElse {
+                BackendServer.start(0).also { b -> System.err.println("Port 8089 is taken: the backend stand-in runs at ${b.baseUrl()}; the app's API calls go there, but the web pages of res/values/strings.xml still name port 8089.") }
+            }.also { System.setProperty("backend.url", it.baseUrl()) }
         }
     }
 }

@@ -19,7 +19,7 @@ class ItemRoutesTest {
     fun topItemLinkOpensTheItemAsTopProduct() {
         val phone = open("evsano://link/item/top?item_id=101&path=home")
         assertEquals("ProductDetailWebViewActivity", phone.top?.javaClass?.simpleName)
-        assertEquals("http://127.0.0.1:8089/items/101/?is_top_product=true&item_entry_path=home",
+        assertEquals("http://127.0.0.1:8089/pages/items/101/?is_top_product=true&item_entry_path=home",
             shadowOf(phone.find("webView") as WebView).lastLoadedUrl)
     }
 

@@ -18,7 +18,7 @@ class ProductPagesTest {
     fun itemLinkShowsTheItemAndItsOrderButtonOpensSellerSelect() {
         val phone = open("evsano://link/item?item_id=101&seller_id=1")
         assertEquals("ProductDetailWebViewActivity", phone.top?.javaClass?.simpleName)
-        assertEquals("http://127.0.0.1:8089/items/101/?is_top_product=false&seller_id=1",
+        assertEquals("http://127.0.0.1:8089/pages/items/101/?is_top_product=false&seller_id=1",
             shadowOf(phone.find("webView") as WebView).lastLoadedUrl)
         assertEquals("방문픽업 주문하기", (phone.find("tvCta") as TextView).text.toString())
 

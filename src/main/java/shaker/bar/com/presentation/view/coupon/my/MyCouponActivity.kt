@@ -140,12 +140,14 @@ class MyCouponActivity :
                         }
 
                         is MyCouponActivityViewModel.RegisterEvent.CompleteCouponRegister -> {
-                            // Fragments only get this result if they listen on the same
-                            // "resultKey" and read the "isRegisterComplete" flag.
-                            supportFragmentManager.setFragmentResult(
-                                "resultKey",
-                                Bundle().apply { putBoolean("isRegisterComplete", true) },
-                            )
+                            // Each tab listens under its own "resultKey<type>" and reads the
+                            // "isRegisterComplete" flag, so the coupon's tab reloads whichever it is.
+                            MyCouponPagerAdapter.TABS.forEach { type ->
+                                supportFragmentManager.setFragmentResult(
+                                    "resultKey${type.value}",
+                                    Bundle().apply { putBoolean("isRegisterComplete", true) },
+                                )
+                            }
                         }
                     }
                 }
