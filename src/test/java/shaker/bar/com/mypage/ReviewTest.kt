@@ -1,11 +1,14 @@
 package shaker.bar.com.mypage
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowDialog
 import shaker.bar.com.run.AppTestRunner
 import shaker.bar.com.run.Phone
 import shaker.bar.com.run.Shopper
@@ -22,6 +25,12 @@ class ReviewTest {
             settle(300)
         }
         return find(text)
+    }
+
+    private fun View.texts(): List<String> = when (this) {
+        is TextView -> listOf(text.toString())
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
     }
 
     @Test
@@ -50,6 +59,22 @@ class ReviewTest {
     fun upvotingAReviewCountsIt() {
         val phone = openSignedIn("evsano://link/item/review?review_id=502").tap("btnUpvote")
         assertEquals("1", (phone.find("tvUpvoteCount") as TextView).text.toString().filter { it.isDigit() })
+    }
+
+    /** A review page's upvote reaches the item's list behind; blocking its writer shows the notice, closes the page and the feed drops the writer's reviews. */
+    @Test
+    fun theReviewPagesUpvoteAndBlockReachTheListsBehind() {
+        val phone = openSignedIn("evsano://link/review/feed").apply { find("무난합니다.") }
+        phone.start("evsano://link/item/review?item_id=101").settle(4000).scrollTo("무난합니다.")
+        fun row() = (phone.find("rvReview") as RecyclerView).let { rv -> (0 until rv.childCount).map { rv.getChildAt(it) }.first { r -> r.texts().contains("무난합니다.") } }
+        phone.start("evsano://link/item/review?review_id=503").settle(4000).tap("btnUpvote").back()
+        phone.until(10_000) { "1명" in row().texts() }
+        assertTrue(row().texts().toString(), "1명" in row().texts())
+        phone.start("evsano://link/item/review?review_id=503").settle(4000).tap("btnReport").tap("사용자 차단").tap("btnPositive")
+        assertTrue(ShadowDialog.getShownDialogs().any { "사용자를 차단했습니다." in it.window!!.decorView.texts() })
+        phone.until(10_000) { top?.javaClass?.simpleName == "ReviewListActivity" }.back().until(10_000) { views().none { it is TextView && it.text.toString() == "무난합니다." } }
+        assertEquals("ReviewFeedListActivity", phone.top?.javaClass?.simpleName)
+        assertTrue(phone.screen(), phone.views().none { it is TextView && it.text.toString() == "무난합니다." })
     }
 
     @Test

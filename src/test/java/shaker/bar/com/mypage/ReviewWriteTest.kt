@@ -69,6 +69,17 @@ class ReviewWriteTest {
         phone.start("evsano://link/item/review?item_id=104").waitFor("ReviewListActivity").scrollTo(text)
     }
 
+    /** An edited review's new text comes back to the review page it was edited from and to my reviews behind it. */
+    @Test
+    fun anEditedReviewsNewTextReachesThePagesBehind() {
+        val text = "다시 마셔 보니 더 부드러워요."
+        val phone = openSignedIn("evsano://link/my-review", Shopper("winelover", "wine5678")).apply { find("입문용으로 부드러워요.") }
+        phone.start("evsano://link/item/review?review_id=502").settle(4000).tap("btnModify").waitFor("ReviewWriteActivity")
+        phone.find("입문용으로 부드러워요.")
+        phone.type("editContent", text).tap("btnRegister").tap("확인").waitFor("ReviewDetailActivity").find(text)
+        phone.back().waitFor("ReviewListActivity").find(text)
+    }
+
     @Test
     fun leavingTheWriterKeepsADraftOfTheReview() {
         val text = "초안으로 남겨둘 리뷰입니다."

@@ -123,15 +123,11 @@ class ReviewDetailViewModel @AssistedInject constructor(
         }
     }
 
-    // Forwards matching app-wide events into this screen's event flow.
+    // Hands app-wide review events to this screen's review and event flow.
     private fun observeAppEvents() {
         viewModelScope.launch {
-            // The filter checks only the event type, so every live instance of this screen
-            // forwards the same bus event.
-            EventBus.mutableEvents
-                .filter { it is ReviewDetailEvent }
-                .map { it as ReviewDetailEvent }
-                .collect { mutableEvents.emit(it) }
+            // Every live instance of this screen handles the same bus event.
+            ReviewEventFlow(EventBus.mutableEvents).collect(ReviewEventHandler(this@ReviewDetailViewModel))
         }
     }
 
@@ -191,10 +187,10 @@ class ReviewDetailViewModel @AssistedInject constructor(
             if (accountRepository.isLogIn()) {
                 val id = review.value.id
 
-                // A successful upvote reloads the whole review, which shows the loading state
-                // again and re-sets the ready flag.
+                // A successful upvote is posted on the bus; this screen and the lists behind
+                // flip the upvote and its count.
                 reviewRepository.postReviewUpvote(id)
-                    .success { loadReview() }
+                    .success { ReviewIdEventSender(this@ReviewDetailViewModel)(it) }
                     .failure()
                     .collect()
             } else
@@ -205,10 +201,10 @@ class ReviewDetailViewModel @AssistedInject constructor(
     fun emitReviewReportEvent(reviewId: Int) {
         viewModelScope.launch {
             if (accountRepository.isLogIn()) {
-                // The reported id may differ from the shown review. The screen closes only when
-                // the shown review was reported.
+                // The confirm dialog shows, then the bus post closes this screen and drops the
+                // review from the lists behind.
                 reviewRepository.postReviewReport(reviewId)
-                    .success { if (reviewId == review.value.id) emitFinishEvent() }
+                    .success { ReportSubmittedHandler(this@ReviewDetailViewModel, reviewId)(it) }
                     .failure()
                     .collect()
             } else
@@ -226,7 +222,7 @@ class ReviewDetailViewModel @AssistedInject constructor(
         viewModelScope.launch {
             if (accountRepository.isLogIn()) {
                 accountRepository.saveUserBlock(userId = userId)
-                    .success { emitFinishEvent() }
+                    .success { UserBlockedHandler(this@ReviewDetailViewModel)(it) }
                     .failure()
                     .collect()
             } else
@@ -238,7 +234,7 @@ class ReviewDetailViewModel @AssistedInject constructor(
         viewModelScope.launch {
             if (accountRepository.isLogIn()) {
                 accountRepository.saveUserBlock(userId = userId)
-                    .success { emitFinishEvent() }
+                    .success { ReportReceivedHandler(this@ReviewDetailViewModel)(it) }
                     .failure()
                     .collect()
             } else

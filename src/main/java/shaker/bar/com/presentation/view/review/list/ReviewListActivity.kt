@@ -232,29 +232,14 @@ class ReviewListActivity : ReviewListActivityBase(R.layout.activity_review_list)
         repeatOnCreated {
             viewModel.orderName.collectLatest { orderName ->
                 binding.tvOrder.text = orderName
+                if (isItemReview) QuestionButtonCollector(this@ReviewListActivity).emit(orderName)
             }
         }
 
         // 리뷰 데이터
         repeatOnCreated {
-            viewModel.reviews.collectLatest { reviews ->
-                when (reviews) {
-                    is Resource.Success -> {
-                        // A success without data changes nothing, including the empty view.
-                        val data = reviews.data ?: return@collectLatest
-                        // Page 1 or lower replaces the list with a fresh mutable copy. Later pages
-                        // are appended to what is shown.
-                        // The view model sends every page loaded so far.
-                        reviewAdapter.setItem(data)
-
-                        updateReviewVisibility()
-                    }
-
-                    is Resource.Error -> showDialog(reviews.error.message.orEmpty())
-
-                    else -> Unit
-                }
-            }
+            // The spinner shows while loading; page 1 replaces the list, later pages append.
+            viewModel.reviews.collect(ListStateCollector(this@ReviewListActivity))
         }
 
         // 리뷰 갱신 트리거
@@ -362,6 +347,7 @@ class ReviewListActivity : ReviewListActivityBase(R.layout.activity_review_list)
         repeatOnCreated {
             viewModel.restock.collectLatest { restock ->
                 binding.btnRestock.isSelected = restock != null
+                RestockStateCollector(this@ReviewListActivity).emit(restock)
             }
         }
     }

@@ -530,11 +530,8 @@ class ReviewListViewModel @Inject constructor(
                     item.value.id,
                     currentSeller.id
                 ).success {
-                    // 하단 재입고 요청 버튼 변경
-                    _eventFlow.emit(ReviewListState.ShowRestockRequestSuccessDialog)
-                    // Reloads so the new request is stored in restock, and the next click offers
-                    // release.
-                    fetchRestocks()
+                    // 하단 재입고 요청 버튼 변경; the next click offers release
+                    RestockCompleteCollector(this@ReviewListViewModel, currentSeller).invoke(it)
                 }.failure().collect()
             }
         }
@@ -547,12 +544,7 @@ class ReviewListViewModel @Inject constructor(
                     .patchRestock(
                         id = it.id,
                     )
-                    .success {
-                        // restock is cleared before the reload, so it stays cleared even if the
-                        // reload returns early or fails.
-                        _restock.value = null
-                        fetchRestocks()
-                    }
+                    .success { RestockDismissCollector(this@ReviewListViewModel).invoke(it) }
                     .failure()
                     .collect()
             }

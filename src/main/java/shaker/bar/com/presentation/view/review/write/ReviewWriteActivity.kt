@@ -896,11 +896,7 @@ class ReviewWriteActivity :
                     ObjectAnimator.ofFloat(viewBinding.viewThumbBig, View.TRANSLATION_Y, startTranslationY),
                     thumbnailSizeAnimator
                 )
-                addListener(object: AnimatorListenerAdapter(){
-                    override fun onAnimationEnd(animation: Animator) {
-                        super.onAnimationEnd(animation)
-                    }
-                })
+                addListener(ReviewWriteActivityAnimatorListener(viewBinding))
             }.start()
             val constraintSet = ConstraintSet()
             val parent = viewBinding.layoutAlternative
@@ -1207,9 +1203,7 @@ class ReviewWriteActivity :
             }
         }
         repeatOnCreated {
-            viewModel.reviewItemInformation.collectLatest {
-                informationAdapter.setItem(it)
-            }
+            viewModel.reviewItemInformation.collectLatest { ReviewWriteActivityInformationHandler(this@ReviewWriteActivity)(it) }
         }
         repeatOnCreated {
             viewModel.showReviewExpandableTooltip.collectLatest {

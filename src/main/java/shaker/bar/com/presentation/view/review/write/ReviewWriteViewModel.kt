@@ -336,9 +336,8 @@ class ReviewWriteViewModel @AssistedInject constructor(
                     ),
                     transformFile
                 )
-            ).onStart { showLoading() }.success {
-                _saveSuccess.emit(it)
-            }.failure { hideLoading() }.collect()
+            ).onStart { showLoading() }.success { ReviewSubmitCoroutine(this@ReviewWriteViewModel)(it) }
+                .failure { hideLoading() }.collect()
         }
     }
 
