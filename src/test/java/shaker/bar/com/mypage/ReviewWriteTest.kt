@@ -73,11 +73,11 @@ class ReviewWriteTest {
     @Test
     fun anEditedReviewsNewTextReachesThePagesBehind() {
         val text = "다시 마셔 보니 더 부드러워요."
-        val phone = openSignedIn("evsano://link/my-review", Shopper("winelover", "wine5678")).apply { find("입문용으로 부드러워요.") }
+        val phone = openSignedIn("evsano://link/my-review", Shopper("winelover", "wine5678")).apply { scrollTo("입문용으로 부드러워요.") }
         phone.start("evsano://link/item/review?review_id=502").settle(4000).tap("btnModify").waitFor("ReviewWriteActivity")
         phone.find("입문용으로 부드러워요.")
         phone.type("editContent", text).tap("btnRegister").tap("확인").waitFor("ReviewDetailActivity").find(text)
-        phone.back().waitFor("ReviewListActivity").find(text)
+        phone.back().waitFor("ReviewListActivity").scrollTo(text)
     }
 
     @Test
