@@ -19,6 +19,13 @@ class SellerPagesTest {
         assertTrue(shown.toString(), shown.containsAll(listOf("역삼 와인바", "총 1개", "샤토 라 포레 보르도 레드")))
     }
 
+    /** 품절포함 applied in the filter sheet selects the header's 품절 chip. */
+    @Test
+    fun soldOutAppliedInTheFilterSheetSelectsTheHeadersChip() {
+        val phone = open("evsano://link/seller?seller_id=2").tap("btnFilter").settle(2000).tap("btnSoldOut").tap("btnConfirm")
+        phone.until { find("btnSoldOutFilter").isSelected }
+    }
+
     /** /item/sellers/catalog names the item and lists each seller that offers it. */
     @Test
     fun catalogLinkComparesTheItemsSellers() {

@@ -191,6 +191,9 @@ class MainViewModel @Inject constructor(
                     }
                 }
         }
+        viewModelScope.launch {
+            EventTypeFlow(FilteringFlow(EventBus.mutableEvents)).collect(EventCollector(this@MainViewModel))
+        }
     }
 
     fun checkBenepiaAuth(benepiaToken: String) {
@@ -408,8 +411,7 @@ class MainViewModel @Inject constructor(
      */
     suspend fun updateADID(adid: String) {
         accountRepository.updateADID(adid, accountRepository.getUserId())
-            .onSuccess {
-            }
+            .onSuccess(AdIdSaver(this))
             .collect()
     }
 

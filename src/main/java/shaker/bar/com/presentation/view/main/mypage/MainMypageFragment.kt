@@ -126,7 +126,7 @@ class MainMypageFragment: BaseMypageFragment(R.layout.fragment_main_mypage) {
                 moveSearchPage()
             }
             btnNotification.setOnSingleClickListener {
-                lifecycleScope.launch { moveNotificationPage() }
+                lifecycleScope.launch { AlarmHistoryClickHandler(this@MainMypageFragment)() }
             }
             btnCart.setOnSingleClickListener {
                 mypageViewModel.clickToolbarCartButton()

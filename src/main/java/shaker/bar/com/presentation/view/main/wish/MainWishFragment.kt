@@ -282,9 +282,7 @@ class MainWishFragment : BaseWishFragment<RenleRiaBinding>(R.layout.wish_folder)
         }
 
         repeatOnCreated {
-            mainViewModel.hasUnReadNotificationCount.collectLatest {
-                binding.toolbar.tvNotificationCount.isVisible = it > 0
-            }
+            mainViewModel.hasUnReadNotificationCount.collectLatest(NotificationCountCollector(this@MainWishFragment))
         }
 
         repeatOnCreated {

@@ -273,6 +273,7 @@ class SellerActivity : BaseSellerActivity<ActivitySellerBinding>(R.layout.activi
         // Loading is shown only while resumed, unlike the other streams, which are collected from
         // CREATED.
         repeatOnResumed { viewModel.isLoading.collect { showLoading(it) } }
+        repeatOnCreated { viewModel.isLoading.collect(SellerViewEventCollector(this@SellerActivity)) }
         repeatOnCreated {
             viewModel.seller.collectLatest { seller ->
                 seller?.let {
@@ -298,7 +299,7 @@ class SellerActivity : BaseSellerActivity<ActivitySellerBinding>(R.layout.activi
         // Uses collect rather than collectLatest, so every products state reaches the adapter in
         // order.
         repeatOnCreated { viewModel.productsState.collect(LoadStateCollector(this@SellerActivity)) }
-        repeatOnCreated { viewModel.appliedFilterCount.collect { productAdapter.setAppliedFilterCount(it) } }
+        repeatOnCreated { viewModel.appliedFilterCount.collect(FilterCountCollector(this@SellerActivity)) }
         // The top button is hidden while the app bar is expanded.
         repeatOnCreated { viewModel.isExpandable.collectLatest { binding.btnTop.isVisible = !it } }
     }
