@@ -9,6 +9,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -31,7 +32,7 @@ class MainEventsTest {
         val phone = Phone().start().until { top?.javaClass?.simpleName == "LoginPlatformActivity" }
         phone.tap("btnEvsaNoLogin").type("editId", "tester").type("editPassword", "test1234").tap("btnLogin")
         phone.until { top?.javaClass?.simpleName == "MainActivity" }.closePopups().tap("navigation_my_shaker")
-        phone.until { text("tvInfoPoint") == "1,500" }
+        assertEquals("1,500", phone.until { text("tvInfoPoint") == "1,500" }.text("tvInfoPoint"))
     }
 
     @Test
@@ -43,6 +44,7 @@ class MainEventsTest {
         runBlocking { repeat(2) { NotificationRepository(store).save(NotifyReq("새 리뷰", "", "", "", "evsano://link/tab/wish", now)) } }
         val phone = home().tap("navigation_wish_shaker")
         val wish = (phone.top as FragmentActivity).supportFragmentManager.fragments.first { it is MainWishFragment }
-        phone.until { wish.requireView().findViewById<TextView>(R.id.tvNotificationCount).text.toString() == "2" }
+        val badge = wish.requireView().findViewById<TextView>(R.id.tvNotificationCount)
+        assertEquals("2", phone.until { badge.text.toString() == "2" }.let { badge.text.toString() })
     }
 }

@@ -23,7 +23,7 @@ class SellerPagesTest {
     @Test
     fun soldOutAppliedInTheFilterSheetSelectsTheHeadersChip() {
         val phone = open("evsano://link/seller?seller_id=2").tap("btnFilter").settle(2000).tap("btnSoldOut").tap("btnConfirm")
-        phone.until { find("btnSoldOutFilter").isSelected }
+        assertTrue(phone.until { find("btnSoldOutFilter").isSelected }.find("btnSoldOutFilter").isSelected)
     }
 
     /** /item/sellers/catalog names the item and lists each seller that offers it. */
