@@ -121,8 +121,9 @@ fun remainingDays(date: String?): Int? {
 @JvmName("remainingDaysOf")
 fun String.remainingDays(): Int? = remainingDays(this)
 
-/** Epoch milliseconds as local date and time. */
-fun Long.convertToTimeFormat(): String = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.KOREA).format(Date(this))
+/** Epoch milliseconds as an ISO-8601 UTC instant, as NotificationRepository reads it. */
+fun Long.convertToTimeFormat(): String =
+    SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.KOREA).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date(this))
 
 /** Callers that name the lifecycle helpers through one object. */
 object LifecycleUtils {

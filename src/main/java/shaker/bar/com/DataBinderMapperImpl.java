@@ -804,6 +804,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ITEMSTOREMAININFO = 245;
 
   private static final int LAYOUT_ITEMSUBCATEGORYTAB = 246;
+  private static final int LAYOUT_ACTIVITYPRODUCTBEST = 951;
 
   private static final int LAYOUT_ITEMTHUMBHELP = 247;
 
@@ -1243,6 +1244,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_store, LAYOUT_ITEMSTORE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_store_main_info, LAYOUT_ITEMSTOREMAININFO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_sub_category_tab, LAYOUT_ITEMSUBCATEGORYTAB);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_product_best, LAYOUT_ACTIVITYPRODUCTBEST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_thumb_help, LAYOUT_ITEMTHUMBHELP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_thumbnail_emblem, LAYOUT_ITEMTHUMBNAILEMBLEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_wish_folder, LAYOUT_ITEMWISHFOLDER);
@@ -3129,6 +3131,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_sub_category_tab is invalid. Received: " + tag);
       }
+      case  LAYOUT_ACTIVITYPRODUCTBEST: {
+        if ("layout/activity_product_best_0".equals(tag)) {
+          return new databinding.ActivityProductBestBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_product_best is invalid. Received: " + tag);
+      }
       case  LAYOUT_ITEMTHUMBHELP: {
         if ("layout/item_thumb_help_0".equals(tag)) {
           return new RootBindingImpl(component, view);
@@ -4181,6 +4189,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_store_0", R.layout.item_store);
       sKeys.put("layout/item_store_main_info_0", R.layout.item_store_main_info);
       sKeys.put("layout/item_sub_category_tab_0", R.layout.item_sub_category_tab);
+      sKeys.put("layout/activity_product_best_0", R.layout.activity_product_best);
       sKeys.put("layout/item_thumb_help_0", R.layout.item_thumb_help);
       sKeys.put("layout/item_thumbnail_emblem_0", R.layout.item_thumbnail_emblem);
       sKeys.put("layout/item_wish_folder_0", R.layout.item_wish_folder);

@@ -17,6 +17,7 @@ import java.net.URL
 import java.time.Duration
 import shaker.bar.com.presentation.view.cu.CuMapActivity
 import shaker.bar.com.presentation.view.location.LocationDialog
+import shaker.bar.com.presentation.view.product.best.ProductBestActivity
 import shaker.bar.com.presentation.view.setting.password.ChangePasswordActivity
 import shaker.bar.com.presentation.view.webview.ChatbotWebViewActivity
 import shaker.bar.com.run.AppTestRunner
@@ -29,9 +30,9 @@ import shaker.bar.com.run.Shopper
 class OldScreensTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    private fun open(screen: Class<*>): Phone {
+    private fun open(screen: Class<*>, extras: Intent.() -> Unit = {}): Phone {
         val phone = Phone()
-        app.startActivity(Intent(app, screen).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        app.startActivity(Intent(app, screen).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).apply(extras))
         phone.settle()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // taps drop before 1 s (DebouncedClickListener)
         return phone
@@ -92,5 +93,19 @@ class OldScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         phone.tap(seongsu).until { shopper.chosenArea().id == chosen }
         assertEquals(phone.screen(), chosen, shopper.chosenArea().id)
+    }
+
+    @Test
+    fun theBestListShowsACategorysBestProductsAndATapOpensTheItemPage() {
+        val shopper = Shopper().signIn().withArea()
+        val best = JSONObject(shopper.call("GET", "items/?category_id=2&subcategory_id=21&ordering=-daily_order_count")).getJSONArray("results")
+        val first = best.getJSONObject(0)
+        val phone = open(ProductBestActivity::class.java) { putExtra("ARG_CATEGORY_ID", 2) }.until { first.getString("name") in texts() }
+        val names = (0 until best.length()).map { best.getJSONObject(it).getString("name") }
+        val shown = phone.texts().filter { it in names }
+        assertEquals(phone.screen(), names.take(shown.size), shown)
+
+        phone.tap(first.getString("name")).until { top !is ProductBestActivity }
+        assertEquals(phone.screen(), first.getInt("id"), phone.top!!.intent.getIntExtra("ARG_ITEM_ID", -1))
     }
 }

@@ -20,13 +20,17 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import ok.ItemSubCategoryBinding
-import ok.ProductBestBinding
+import app.ui.binding.CategoryTabBinding as ItemSubCategoryBinding
+import databinding.ActivityProductBestBinding as ProductBestBinding
+import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManagerHolder
 import shaker.bar.com.R
 import shaker.bar.com.domain.model.product.Item
-import shaker.bar.com.presentation.adapter.holder.ProductGridViewHolder
-import shaker.bar.com.presentation.dialog.BottomSheetDialogInterface
-import shaker.bar.com.presentation.dialog.OrderDialog
+import app.product.viewholder.ItemViewHolder
+import shaker.bar.com.presentation.dialog.CheckItemHandler as BottomSheetDialogInterface
+import shaker.bar.com.presentation.dialog.ItemListSheet as OrderDialog
 import app.filter.dialog.FilterDialog
 import shaker.bar.com.presentation.support.EventBus
 import shaker.bar.com.presentation.support.constant.ServiceType
@@ -36,16 +40,23 @@ import shaker.bar.com.presentation.support.extension.repeatOnCreated
 import shaker.bar.com.presentation.support.extension.setOnSingleClickListener
 import shaker.bar.com.presentation.view.cart.CartActivity
 import shaker.bar.com.presentation.view.product.detail.ProductDetailActivity
-import shaker.bar.com.presentation.view.search.product.SearchKeywordActivity
+import shaker.bar.com.presentation.view.search.SearchActivity
 import category.Category
-import xl.ProductAdapter
-import dm.AppEvent.PaymentEvent
+import analytics3.ProductListAdapter as ProductAdapter
+import event.BusEvent.PaymentEvent
 import app.util.changeTabsFont
 import app.util.dp
 import analytics.AnalyticsTracker
 
 class ProductBestActivity constructor(
-) : BaseBindingActivity<ProductBestBinding>(R.layout.activity_product_best) {
+) : BaseBindingActivity<ProductBestBinding>(R.layout.activity_product_best), GeneratedComponentManagerHolder {
+    // The activity component, for Hilt's view model factory: this build has no Hilt bytecode transform.
+    private val componentManager by lazy { ActivityComponentManager(this) }
+    override fun componentManager(): ActivityComponentManager = componentManager
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
+
     private val viewModel by viewModels<ProductBestViewModel>()
     private val productAdapter: ProductAdapter by lazy {
         ProductAdapter(createItemListener())
@@ -256,7 +267,7 @@ class ProductBestActivity constructor(
             finish()
         }
         binding.toolbar.btnAssistantAction.setOnSingleClickListener {
-            startActivity(Intent(binding.root.context, SearchKeywordActivity::class.java))
+            startActivity(Intent(binding.root.context, SearchActivity::class.java))
         }
         binding.toolbar.btnAction.setOnSingleClickListener {
             CartActivity.start(binding.root.context)
@@ -390,8 +401,8 @@ class ProductBestActivity constructor(
         orderDialog.show(supportFragmentManager, "TAG")
     }
 
-    private fun createItemListener(): ProductGridViewHolder.ItemClickListener {
-        return object : ProductGridViewHolder.ItemClickListener {
+    private fun createItemListener(): ItemViewHolder.OnItemClickListener {
+        return object : ItemViewHolder.OnItemClickListener {
             override fun onItemClick(item: Item) {
                 moveProductPage(item)
             }
