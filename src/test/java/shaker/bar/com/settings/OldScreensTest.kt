@@ -103,9 +103,10 @@ class OldScreensTest {
         val phone = open(ProductBestActivity::class.java) { putExtra("ARG_CATEGORY_ID", 2) }.until { first.getString("name") in texts() }
         val names = (0 until best.length()).map { best.getJSONObject(it).getString("name") }
         val shown = phone.texts().filter { it in names }
-        assertEquals(phone.screen(), names.take(shown.size), shown)
+        assertTrue(phone.screen(), shown.isNotEmpty() && shown == names.take(shown.size))
 
         phone.tap(first.getString("name")).until { top !is ProductBestActivity }
-        assertEquals(phone.screen(), first.getInt("id"), phone.top!!.intent.getIntExtra("ARG_ITEM_ID", -1))
+        assertEquals(phone.screen(), "ProductDetailActivity", phone.top?.javaClass?.simpleName)
+        assertEquals(first.getInt("id"), phone.top!!.intent.getIntExtra("ARG_ITEM_ID", -1))
     }
 }
