@@ -81,14 +81,13 @@ class LoginTest {
     }
 
     @Test
-    fun aTakenIdIsRefusedWithTheServersMessage() {
+    fun aTakenIdStaysOnTheIdStepWithItsError() {
         val phone = idLogin().tap("btnSignup").type("editId", "ab")
         assertEquals(app.getString(R.string.signup_error_id), phone.text("tvErrorId"))
 
         phone.type("editId", "tester").tap("btnNext")
-            .type("editPassword", "Passw0rd!").type("editPasswordConfirm", "Passw0rd!").tap("btnNext").until { top?.javaClass?.simpleName == "SignUpActivity" }
-        assertEquals("SignUpActivity", phone.screenName())
-        assertEquals("이미 사용 중인 아이디입니다.", phone.text("tvErrorPassword"))
+        assertEquals(app.getString(R.string.signup_error_id_duplicated), phone.text("tvErrorId"))
+        assertTrue(phone.views().none { it.id == R.id.layoutSignupPassword })
     }
 
     @Test
@@ -126,6 +125,8 @@ class LoginTest {
         phone.followWebLink(link)
 
         assertEquals("PasswordResetActivity", phone.screenName())
+        assertEquals("winelover", phone.until { text("tvSignupId").isNotEmpty() }.text("tvSignupId"))
+        assertTrue(phone.text("tvSignupDate").startsWith("2024-11-01"))
         phone.type("editPasswordNew", "NewWine5678!").type("editPasswordNewConfirm", "NewWine5678!").tap("btnNext")
         phone.tap(app.getString(R.string.btn_dialog_confirm))
 

@@ -31,9 +31,11 @@ class SettingTest {
     }
 
     @Test
-    fun logoutSignsOutAndOpensLogin() {
+    fun logoutAndWithdrawShowAsRowsStaffRowsDoNotAndLogoutSignsOut() {
         val phone = signedIn().start("evsano://link/setting").settle(8000)
-        phone.tap("devVersion") // the view SettingsBinding names btnLogout
+        assertTrue(phone.find("회원탈퇴").isShown)
+        assertTrue(phone.texts().none { it in setOf("결제 페이지 도메인 바꾸기", "믹스패널 즉시 발송", "약한 진동", "중간 진동", "강한 진동") })
+        phone.tap("로그아웃")
         phone.touch("로그아웃 하기").until { on() == "LoginPlatformActivity" }
         assertEquals("LoginPlatformActivity", phone.on())
     }

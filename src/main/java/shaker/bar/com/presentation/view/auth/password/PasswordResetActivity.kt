@@ -173,7 +173,10 @@ class PasswordResetActivity : PasswordResetInjectingActivity(R.layout.activity_p
             viewModel.isButtonEnable.collectLatest { binding.btnNext.isEnabled = it }
         }
         repeatOnCreated {
-            viewModel.userInfo.collectLatest { }
+            viewModel.userInfo.collectLatest { (id, date) ->
+                binding.tvSignupId.text = id
+                binding.tvSignupDate.text = date
+            }
         }
         repeatOnCreated {
             // Any emission switches to Reset mode. The emitted value is not read.

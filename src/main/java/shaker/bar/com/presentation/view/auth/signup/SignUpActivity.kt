@@ -152,10 +152,11 @@ class SignUpActivity : SignUpActivityBase<ActivitySignupBinding>(R.layout.activi
         }
 
         repeatOnCreated {
-            // The emitted value is ignored. Any checkId emission is treated as the ID being
-            // available and moves the flow to step 2.
+            // A taken ID stays on step 1 with its error under the ID; a free one moves the flow
+            // to step 2.
             viewModel.checkId.collectLatest {
-                updateUiMode(UiMode.PasswordMode)
+                if (it.isDuplicated) showIdError(getString(R.string.signup_error_id_duplicated))
+                else updateUiMode(UiMode.PasswordMode)
             }
         }
 
