@@ -32,9 +32,9 @@ class ProductAdapter(
     private var exchangeRate = 0f
 
     fun addItem(items: List<Item>) {
-        val startingPosition = this.items.lastIndex
+        val startingPosition = this.items.size + 1
         this.items.addAll(items)
-        notifyItemRangeInserted(startingPosition, this.items.size)
+        notifyItemRangeInserted(startingPosition, items.size)
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -97,10 +97,11 @@ class ProductAdapter(
         notifyItemChanged(0)
     }
 
+    @SuppressLint("NotifyDataSetChanged")
     fun setItem(items: List<Item>) {
         this.items.clear()
         this.items.addAll(items)
-        notifyItemRangeInserted(0, this.items.size)
+        notifyDataSetChanged()
     }
 
     companion object {

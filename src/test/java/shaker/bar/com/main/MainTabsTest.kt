@@ -39,7 +39,7 @@ class MainTabsTest {
 
     @Test
     fun aTabLinkOpensThatTab() {
-        val phone = home("evsano://link/tab/mypage")
+        val phone = home("evsano://link/tab/mypage").until { page() == 3 }
         assertEquals("MainActivity", phone.screenName())
         assertEquals(3, phone.page())
     }

@@ -35,47 +35,50 @@ class ShopHubsTest {
         return settle(3000)
     }
 
+    /** The texts of the list [listId] once it shows [text] (a list fills in after its screen opens). */
+    private fun Phone.listing(listId: String, text: String): Set<String> = until { text in listTexts(listId) }.listTexts(listId)
+
     @Test
     fun theStoreShortcutListsTheStores() {
         // A user who allowed location but has it switched off: the stores around the chosen pickup area.
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, false)
-        val phone = home().tapService { it.layoutStore }.closePopups()
-        assertEquals("ShortCutStoreActivity", phone.top?.javaClass?.simpleName)
-        assertTrue(phone.listTexts("recyclerView").contains("이브사노 스토어 성수"))
+        val phone = home().tapService { it.layoutStore }.closePopups().waitFor("ShortCutStoreActivity")
+        assertTrue(phone.listing("recyclerView", "이브사노 스토어 성수").contains("이브사노 스토어 성수"))
     }
 
     @Test
     fun theShipmentShortcutListsShippedProducts() {
-        val phone = home().tapService { it.layoutShipment }
-        assertEquals("ShortCutShipmentActivity", phone.top?.javaClass?.simpleName)
-        assertTrue(phone.listTexts("rvProduct").contains("버팔로 트레이스"))
+        val phone = home().tapService { it.layoutShipment }.waitFor("ShortCutShipmentActivity")
+        assertTrue(phone.listing("rvProduct", "버팔로 트레이스").contains("버팔로 트레이스"))
         // 전통주 opens on its first sub-category, 막걸리.
-        val texts = phone.tap("전통주").listTexts("rvProduct")
+        val texts = phone.tap("전통주").listing("rvProduct", "복순도가 손막걸리")
         assertTrue(texts.toString(), texts.contains("복순도가 손막걸리") && !texts.contains("화요 25"))
     }
 
     @Test
-    fun theGlobalShipmentShortcutOpensItsHub() {
-        val phone = home().tapService { it.layoutGlobalShipment }
-        assertEquals("ShortCutGlobalShipmentActivity", phone.top?.javaClass?.simpleName)
+    fun theGlobalShipmentShortcutListsOverseasProducts() {
+        val phone = home().tapService { it.layoutGlobalShipment }.waitFor("ShortCutGlobalShipmentActivity")
+        // The hub opens on its first category, 위스키 (버번); the 맥주 tab lists the beer instead.
+        assertTrue(phone.listing("rvProduct", "포 로지스 스몰 배치").contains("블랑톤 싱글 배럴"))
+        val texts = phone.tap("맥주").listing("rvProduct", "기네스 드래프트 4캔")
+        assertTrue(texts.toString(), !texts.contains("포 로지스 스몰 배치"))
     }
 
     @Test
     fun theDutyFreeShortcutListsItsItems() {
-        val phone = home().tapService { it.layoutDutyfreeshop }.closePopups()
-        assertEquals("TelvaTroShopActivity", phone.top?.javaClass?.simpleName)
-        // The hub opens on its first category's first sub-category, 싱글몰트.
-        val texts = phone.listTexts("rvProduct")
-        assertTrue(texts.toString(), texts.contains("맥캘란 12년 더블 캐스크"))
+        val phone = home().tapService { it.layoutDutyfreeshop }.closePopups().waitFor("TelvaTroShopActivity")
+        // The hub opens on its first category's first sub-category, 싱글몰트; the 버번 tab lists its bourbon instead.
+        assertTrue(phone.listing("rvProduct", "맥캘란 12년 더블 캐스크").contains("맥캘란 12년 더블 캐스크"))
+        val texts = phone.tap("버번").listing("rvProduct", "와일드 터키 101")
+        assertTrue(texts.toString(), !texts.contains("맥캘란 12년 더블 캐스크"))
     }
 
     @Test
     fun aCuBarItemBoughtNowIsReservedForAnOfferedPickupDay() {
         val shopper = Shopper().signIn().withArea()
-        val phone = Phone().start("evsano://link/item?item_id=116&seller_id=7").tap("btnCta")
-        assertEquals("SellerSelectActivity", phone.top?.javaClass?.simpleName)
+        val phone = Phone().start("evsano://link/item?item_id=116&seller_id=7").tap("btnCta").waitFor("SellerSelectActivity")
         phone.find("발베니 12년 더블우드") // the item and seller loaded
         // The backend asks for a pickup day (code 102) before a CU BAR order.
         phone.tap("btnMovePay").until { top?.javaClass?.simpleName == "PickupDateReservationActivity" }
@@ -92,9 +95,9 @@ class ShopHubsTest {
 
     @Test
     fun aBannerLinkListsThatPagesBanners() {
-        val phone = home("evsano://link/banner?page_type=20")
-        assertEquals("BannerListActivity", phone.top?.javaClass?.simpleName)
+        val phone = home("evsano://link/banner?page_type=20").waitFor("BannerListActivity")
         // The CU reservation page has one banner (the home page adds the ad SDK's banner to its own).
-        assertEquals(1, (phone.find("rvBanner") as RecyclerView).adapter?.itemCount)
+        val banners = { (phone.find("rvBanner") as RecyclerView).adapter?.itemCount ?: 0 }
+        assertEquals(1, phone.until { banners() > 0 }.let { banners() })
     }
 }

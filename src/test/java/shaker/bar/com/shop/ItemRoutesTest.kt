@@ -36,7 +36,7 @@ class ItemRoutesTest {
     /** /item/tag opens the category tabs under the tag's title, listing only the tag's products. */
     @Test
     fun tagLinkOpensTheTagsPage() {
-        val phone = open("evsano://link/item/tag?id=1&title=%EB%B2%A0%EC%8A%A4%ED%8A%B8%20%EC%84%A0%EB%AC%BC")
+        val phone = open("evsano://link/item/tag?tag_id=1&title=%EB%B2%A0%EC%8A%A4%ED%8A%B8%20%EC%84%A0%EB%AC%BC")
         assertEquals("ProductCategoryActivity", phone.top?.javaClass?.simpleName)
         assertEquals("베스트 선물", phone.texts().first())
         assertEquals("와인", selectedTab(phone))

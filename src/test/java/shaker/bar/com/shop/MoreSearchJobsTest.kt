@@ -63,7 +63,7 @@ class MoreSearchJobsTest {
     @Test
     fun sellerSelectAddsTheItemToTheCart() {
         val shopper = Shopper().signIn().withArea()
-        val phone = Phone().start("evsano://link/item?item_id=101&seller_id=1").tap("btnCta")
+        val phone = Phone().start("evsano://link/item?item_id=101&seller_id=1").tap("btnCta").until { top?.javaClass?.simpleName == "SellerSelectActivity" }
         assertEquals("SellerSelectActivity", phone.top?.javaClass?.simpleName)
         phone.find("샤토 라 포레 보르도 레드")
         phone.tap("btnAddCart").settle(3000)

@@ -146,13 +146,13 @@ class DeepLinkViewModel @Inject constructor(
         } ?: ""
         var id = (try {
             Uri.parse(uri.toString().replace("%%", "%25%"))
-        } catch (e: Exception) { null })?.getQueryParameter("id")?.let {
+        } catch (e: Exception) { null })?.getQueryParameter("tag_id")?.let {
             try { URLDecoder.decode(it, "UTF-8") } catch (e: Exception) { it }
         } ?: ""
         if (id.isEmpty()) {
             id = (try {
                 Uri.parse(uri.toString().replace("%%", "%25%"))
-            } catch (e: Exception) { null })?.getQueryParameter("id")?.let {
+            } catch (e: Exception) { null })?.getQueryParameter("tagId")?.let {
                 try { URLDecoder.decode(it, "UTF-8") } catch (e: Exception) { it }
             } ?: ""
         }
