@@ -7,6 +7,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import shaker.bar.com.main.listTexts
 import shaker.bar.com.run.AppTestRunner
 import shaker.bar.com.run.Phone
 import shaker.bar.com.settings.texts
@@ -40,7 +41,7 @@ class ItemRoutesTest {
         assertEquals("ProductCategoryActivity", phone.top?.javaClass?.simpleName)
         assertEquals("베스트 선물", phone.texts().first())
         assertEquals("와인", selectedTab(phone))
-        val shown = phone.texts()
+        val shown = phone.listTexts("rvProduct")
         assertTrue(shown.toString(), shown.contains("샤토 라 포레 보르도 레드") && !shown.contains("카시제로 까베르네 소비뇽"))
     }
 
