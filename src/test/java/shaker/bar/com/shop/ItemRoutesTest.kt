@@ -7,6 +7,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import shaker.bar.com.main.listTexts
 import shaker.bar.com.run.AppTestRunner
 import shaker.bar.com.run.Phone
 import shaker.bar.com.settings.texts
@@ -36,11 +37,11 @@ class ItemRoutesTest {
     /** /item/tag opens the category tabs under the tag's title, listing only the tag's products. */
     @Test
     fun tagLinkOpensTheTagsPage() {
-        val phone = open("evsano://link/item/tag?id=1&title=%EB%B2%A0%EC%8A%A4%ED%8A%B8%20%EC%84%A0%EB%AC%BC")
+        val phone = open("evsano://link/item/tag?tag_id=1&title=%EB%B2%A0%EC%8A%A4%ED%8A%B8%20%EC%84%A0%EB%AC%BC")
         assertEquals("ProductCategoryActivity", phone.top?.javaClass?.simpleName)
         assertEquals("베스트 선물", phone.texts().first())
         assertEquals("와인", selectedTab(phone))
-        val shown = phone.texts()
+        val shown = phone.listTexts("rvProduct")
         assertTrue(shown.toString(), shown.contains("샤토 라 포레 보르도 레드") && !shown.contains("카시제로 까베르네 소비뇽"))
     }
 
