@@ -129,6 +129,6 @@ class SearchResultAdapter(
         notifyItemRangeRemoved(0, size)
 
         this.items.addAll(items)
-        notifyItemRangeInserted(0, items.size)
+        notifyItemRangeInserted(0, itemCount)
     }
 }

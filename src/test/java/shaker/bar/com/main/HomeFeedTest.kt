@@ -50,4 +50,11 @@ class HomeFeedTest {
         phone.tap(app.getString(R.string.btn_dialog_move_login))
         assertEquals("LoginPlatformActivity", phone.top?.javaClass?.simpleName)
     }
+
+    /** Tapping the toolbar's pickup address opens the pickup-area screen. */
+    @Test
+    fun theToolbarAddressOpensThePickupArea() {
+        val phone = home().tap("tvAddress").until(20_000) { top?.javaClass?.simpleName == "LocationActivity" }
+        assertEquals(phone.screen(), "LocationActivity", phone.top?.javaClass?.simpleName)
+    }
 }

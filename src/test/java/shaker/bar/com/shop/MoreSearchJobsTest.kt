@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -59,13 +60,25 @@ class MoreSearchJobsTest {
         assertTrue(phone.screen(), texts(phone.settle(3000)).contains("샤토 라 포레 보르도 레드"))
     }
 
-    /** Seller select's cart button puts the item from the chosen seller in the signed-in shopper's cart. */
+    /** Typing a word on a seller's search screen suggests that seller's matching products. */
+    @Test
+    fun typingInsideASellerSuggestsItsProducts() {
+        val phone = open("evsano://link/seller?seller_id=2")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        phone.tap("btnSearch").until { top?.javaClass?.simpleName == "SearchProductWithSellerActivity" }
+        phone.type("editSearch", "글렌").until(20_000) { texts(this).contains("글렌피딕 12년") }
+        assertTrue(phone.screen(), texts(phone).contains("글렌피딕 12년"))
+    }
+
+    /** Seller select shows the item's price once it is loaded; its cart button puts the item from the chosen seller in the signed-in shopper's cart. */
     @Test
     fun sellerSelectAddsTheItemToTheCart() {
         val shopper = Shopper().signIn().withArea()
         val phone = Phone().start("evsano://link/item?item_id=101&seller_id=1").tap("btnCta")
         assertEquals("SellerSelectActivity", phone.top?.javaClass?.simpleName)
         phone.find("샤토 라 포레 보르도 레드")
+        phone.until(20_000) { (find("tvProductPrice") as TextView).text.toString() == "19,900" }
+        assertEquals(phone.screen(), "19,900", (phone.find("tvProductPrice") as TextView).text.toString())
         phone.tap("btnAddCart").settle(3000)
         val cart = shopper.carts()
         assertEquals(cart.toString(), 1, cart.length())

@@ -3,11 +3,13 @@ package shaker.bar.com.shop
 import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import shaker.bar.com.R
 import shaker.bar.com.main.home
 import shaker.bar.com.presentation.view.main.seller.MainSellerFragment
 import shaker.bar.com.run.AppTestRunner
@@ -16,18 +18,29 @@ import java.time.Duration
 /** Store searches: a brand's branch search from its store page, and the seller-map tab's search bar. */
 @RunWith(AppTestRunner::class)
 class StoreSearchTest {
-    /** A store page's brand map searches the brand's branches; the branch picked from the result row opens. */
+    /** A store page's brand map searches the brand's branches (a word that finds them clears the last "no result" line); the branch picked from the result row opens. */
     @Test
     fun brandSearchOpensTheChosenBranch() {
         val phone = open("evsano://link/seller?seller_id=2")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         phone.tap("btnSellerBrandMore").until { top?.javaClass?.simpleName == "BrandMapActivity" }
         phone.tap("layoutSearch").until { top?.javaClass?.simpleName == "BrandSearchActivity" }
-        phone.type("edtSearch", "강남").settle(3000)
+        phone.type("edtSearch", "부산").find("검색 결과가 없습니다")
+        phone.type("edtSearch", "강남").find("강남 보틀샵")
+        assertTrue(phone.screen(), texts(phone).none { it.contains("검색 결과가 없습니다") })
         phone.tap("강남 보틀샵").until { top?.javaClass?.simpleName == "BrandMapActivity" }
         phone.tap("btnChange").until { top?.javaClass?.simpleName == "SellerActivity" && texts(this).contains("강남 보틀샵") }
         assertEquals(phone.screen(), "SellerActivity", phone.top?.javaClass?.simpleName)
         assertTrue(phone.screen(), texts(phone).contains("강남 보틀샵"))
+    }
+
+    /** The seller-map tab shows its service-type chips. */
+    @Test
+    fun sellerTabShowsTheServiceTypeChips() {
+        val phone = home().tap("navigation_seller_map").until(20_000) { (find("rvServiceTypeTab") as RecyclerView).childCount > 0 }
+        val tabs = phone.find("rvServiceTypeTab") as RecyclerView
+        val chips = (0 until tabs.childCount).map { tabs.getChildAt(it).findViewById<TextView>(R.id.tvServiceType).text.toString() }
+        assertTrue(chips.toString(), chips.containsAll(listOf("전체", "파트너", "스토어")))
     }
 
     /** The seller-map tab's search bar opens the store search; the store picked there shows on the tab. */

@@ -26,6 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.components.ActivityComponent
 import itemseller.ItemSeller
 import javax.inject.Inject
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import shaker.bar.com.App
 import shaker.bar.com.R
@@ -113,7 +114,7 @@ class SellerSelectActivity : InjectingBindingActivity<MapLocationBinding>(R.layo
         repeatOnCreated { viewModel.error.collect { ErrorEffectHandler(it) } }
         repeatOnCreated { viewModel.event.collect { ItemOrderEventHandler(it) } }
         repeatOnCreated { viewModel.location.collect { LocationInfoUpdate(this@SellerSelectActivity)(it) } }
-        repeatOnCreated { viewModel.quantity.collect { PriceTextUpdate(this@SellerSelectActivity)(it) } }
+        repeatOnCreated { viewModel.quantity.combine(viewModel.selectedItem) { quantity, _ -> quantity }.collect { PriceTextUpdate(this@SellerSelectActivity)(it) } }
         repeatOnCreated { viewModel.isEnablePlusButton.collect { PlusButtonEnabledUpdate(this@SellerSelectActivity)(it) } }
         repeatOnCreated { viewModel.isEnableMinusButton.collect { MinusButtonEnabledUpdate(this@SellerSelectActivity)(it) } }
         repeatOnCreated { viewModel.isLoading.collect { ProgressVisibilityUpdate(this@SellerSelectActivity)(it) } }
