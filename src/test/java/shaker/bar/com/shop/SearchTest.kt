@@ -56,7 +56,8 @@ class SearchTest {
     fun typingAWordListsSuggestionsBesideTheBestProducts() {
         val phone = open("evsano://link/search")
         phone.until(20_000) { rows("rvBestProduct").contains("복순도가 손막걸리") }
-        assertTrue(phone.screen(), phone.rows("rvBestProduct").contains("복순도가 손막걸리"))
+        val best = phone.find("rvBestProduct") as RecyclerView
+        assertTrue("${best.adapter?.itemCount} rows, height ${best.height}\n" + phone.screen(), phone.rows("rvBestProduct").contains("복순도가 손막걸리"))
         phone.type("editSearch", "보르도").until(20_000) { rows("rvAutoComplete").contains("샤토 라 포레 보르도 레드") }
         assertTrue(phone.screen(), phone.rows("rvAutoComplete").contains("샤토 라 포레 보르도 레드"))
     }

@@ -39,7 +39,11 @@ class StoreSearchTest {
     fun sellerTabShowsTheServiceTypeChips() {
         val phone = home().tap("navigation_seller_map").until(20_000) { (find("rvServiceTypeTab") as RecyclerView).childCount > 0 }
         val tabs = phone.find("rvServiceTypeTab") as RecyclerView
-        val chips = (0 until tabs.childCount).map { tabs.getChildAt(it).findViewById<TextView>(R.id.tvServiceType).text.toString() }
+        // Each chip as the user scrolls the row to it.
+        val chips = (0 until tabs.adapter!!.itemCount).flatMap { i ->
+            tabs.scrollToPosition(i)
+            (0 until phone.settle(100).let { tabs.childCount }).map { tabs.getChildAt(it).findViewById<TextView>(R.id.tvServiceType).text.toString() }
+        }
         assertTrue(chips.toString(), chips.containsAll(listOf("전체", "파트너", "스토어")))
     }
 

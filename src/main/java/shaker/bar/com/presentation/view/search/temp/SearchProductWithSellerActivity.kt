@@ -306,7 +306,7 @@ class SearchProductWithSellerActivity :
         }
 
         binding.rvAutoComplete.apply {
-            setHasFixedSize(true)
+            setHasFixedSize(false)
             itemAnimator = null
             adapter = autoCompleteAdapter
             setOnTouchListener(::onAutoCompleteTouch)
