@@ -1,7 +1,10 @@
 package shaker.bar.com.shop
 
+import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -39,5 +42,22 @@ class SearchTest {
         val phone = open("evsano://link/search/result?word=%EB%A7%89%EA%B1%B8%EB%A6%AC")
         assertEquals("SearchProductResultActivity", phone.top?.javaClass?.simpleName)
         assertTrue(results(phone).toString(), results(phone).contains("복순도가 손막걸리"))
+    }
+
+    /** The texts shown in the list [listId] of the screen on top. */
+    private fun Phone.rows(listId: String): List<String> {
+        val list = find(listId) as ViewGroup
+        return views().filter { v -> generateSequence(v.parent as? View) { it.parent as? View }.any { it === list } }
+            .mapNotNull { (it as? TextView)?.text?.toString() }
+    }
+
+    /** The search hub lists the best products, and a typed word lists the stand-in's suggestions under the field. */
+    @Test
+    fun typingAWordListsSuggestionsBesideTheBestProducts() {
+        val phone = open("evsano://link/search")
+        phone.until(20_000) { rows("rvBestProduct").contains("복순도가 손막걸리") }
+        assertTrue(phone.screen(), phone.rows("rvBestProduct").contains("복순도가 손막걸리"))
+        phone.type("editSearch", "보르도").until(20_000) { rows("rvAutoComplete").contains("샤토 라 포레 보르도 레드") }
+        assertTrue(phone.screen(), phone.rows("rvAutoComplete").contains("샤토 라 포레 보르도 레드"))
     }
 }

@@ -113,9 +113,9 @@ class SearchProductFragment : BaseFragment(R.layout.fragment_search_product) {
             lifecycleOwner = this@SearchProductFragment
             viewModel = this@SearchProductFragment.viewModel
             setSearchRecentlyKeywordAdapter(recentlyKeywordAdapter)
-            setAutoCompleteAdapter(autoCompleteAdapter)
-            setRecentlyProductAdapter(recentlyProductAdapter)
-            setBestProductAdapter(bestProductAdapter)
+            setAutoCompleteAdapter(this@SearchProductFragment.autoCompleteAdapter)
+            setRecentlyProductAdapter(this@SearchProductFragment.recentlyProductAdapter)
+            setBestProductAdapter(this@SearchProductFragment.bestProductAdapter)
 
             layoutToolbar.btnBack.visibility = View.GONE
             // With no item animator, replacing or clearing these lists redraws them without
