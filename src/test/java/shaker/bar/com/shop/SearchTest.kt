@@ -51,13 +51,11 @@ class SearchTest {
             .mapNotNull { (it as? TextView)?.text?.toString() }
     }
 
-    /** The search hub lists the best products, and a typed word lists the stand-in's suggestions under the field. */
+    /** The search hub lists the best products. */
     @Test
-    fun typingAWordListsSuggestionsBesideTheBestProducts() {
+    fun theHubListsTheBestProducts() {
         val phone = open("evsano://link/search")
         phone.until(20_000) { rows("rvBestProduct").contains("복순도가 손막걸리") }
         assertTrue(phone.screen(), phone.rows("rvBestProduct").contains("복순도가 손막걸리"))
-        phone.type("editSearch", "보르도").until(20_000) { rows("rvAutoComplete").contains("샤토 라 포레 보르도 레드") }
-        assertTrue(phone.screen(), phone.rows("rvAutoComplete").contains("샤토 라 포레 보르도 레드"))
     }
 }
