@@ -58,4 +58,13 @@ class SearchTest {
         phone.until(20_000) { rows("rvBestProduct").contains("복순도가 손막걸리") }
         assertTrue(phone.screen(), phone.rows("rvBestProduct").contains("복순도가 손막걸리"))
     }
+
+    /** Typing a word in the hub shows the suggestion rows that name it. */
+    @Test
+    fun typingInTheHubSuggestsTheMatchingProducts() {
+        val phone = open("evsano://link/search")
+        (phone.find("editSearch") as EditText).setText("보르도")
+        phone.until(20_000) { rows("rvAutoComplete").contains("샤토 라 포레 보르도 레드") }
+        assertTrue(phone.screen(), phone.rows("rvAutoComplete").contains("샤토 라 포레 보르도 레드"))
+    }
 }
