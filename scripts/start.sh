@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Starts the app under Robolectric as a phone would, against the backend stand-in, and acts on it.
-# usage: scripts/start.sh [evsano://link/<path>?...] [tap:<id or text>] [type:<id>=<text>] [back] [wait:<ms>] ...
+# usage: scripts/start.sh [as:<user>=<password>] [evsano://link/<path>?...] [tap:<id or text>] [type:<id>=<text>] [back] [wait:<ms>] ...
 cd "$(dirname "$0")/.."
 args=$(printf '%s\n' "$@")
 # Builds first only when a file under src/, stubs/ or pom.xml is newer than the last build; else runs StartApp alone.

@@ -21,11 +21,14 @@ class ProductListAdapter(
      * inserts at 10.
      */
     fun addItem(items: List<Item>, isNewList: Boolean = false) {
+        val shown = _items.size
         if (isNewList) {
             _items.clear()
         } else {
             _items.removeAll { it.isSkeleton }
         }
+        // The dropped rows (the old list, or the skeletons at its end) are reported before the new ones.
+        notifyItemRangeRemoved(_items.size, shown - _items.size)
 
         val positionStart = _items.size
         _items.addAll(items.map { ListItem.Product(it) })

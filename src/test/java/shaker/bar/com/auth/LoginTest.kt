@@ -15,6 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import shaker.bar.com.R
+import shaker.bar.com.order.waitFor
 import shaker.bar.com.run.AppTestRunner
 import shaker.bar.com.run.Phone
 import shaker.bar.com.run.Shopper
@@ -131,8 +132,9 @@ class LoginTest {
         phone.tap(app.getString(R.string.btn_dialog_confirm))
 
         idLogin(phone).type("editId", "winelover").type("editPassword", "NewWine5678!").tap("btnLogin")
+            .waitFor("LocationActivity") // the main screen, refreshed by the login, asks for a pickup area first
         // Signed in: a login-gated link now opens its screen.
-        assertEquals("MyPointActivity", phone.start("evsano://link/my-point").screenName())
+        phone.start("evsano://link/my-point").waitFor("MyPointActivity")
     }
 
     @Test

@@ -7,7 +7,8 @@ import java.io.File
 
 /**
  * The start command (scripts/start.sh): starts the app as a phone would and acts on it.
- * Arguments (system property start.args, one a line): an optional evsano://link/... first, then
+ * Arguments (system property start.args, one a line): an optional as:<user>=<password> (that seeded user signed
+ * in with a pickup area chosen, as a returning user), an optional evsano://link/..., then
  * tap:<id or text>, type:<id>=<text>, back, wait:<ms>. The screen is printed and saved after each step.
  */
 @RunWith(AppTestRunner::class)
@@ -15,7 +16,11 @@ import java.io.File
 class StartApp {
     @Test
     fun start() {
-        val args = System.getProperty("start.args").orEmpty().lines().map { it.trim() }.filter { it.isNotEmpty() }
+        var args = System.getProperty("start.args").orEmpty().lines().map { it.trim() }.filter { it.isNotEmpty() }
+        args.firstOrNull()?.takeIf { it.startsWith("as:") }?.let {
+            it.removePrefix("as:").split("=", limit = 2).let { (user, pwd) -> Shopper(user, pwd).signIn().withArea() }
+            args = args.drop(1)
+        }
         val link = args.firstOrNull()?.takeIf { it.contains("://") }
         val phone = Phone().start(link)
         show(phone, 0, "start ${link ?: "(launcher)"}")
