@@ -44,7 +44,7 @@ class DeepLinkTest {
         phone.find("기능 이용을 위해 업데이트가 필요합니다.")
         assertTrue(phone.views().none { it.id == R.id.btnClose })
         // The store is not on this phone: the intent is read before the phone would open it.
-        phone.find("btnUpdate").performClick()
+        phone.fingerOn(phone.find("btnUpdate"))
         assertEquals("https://play.google.com/store/apps/details?id=shaker.bar.com", shadowOf(phone.top).peekNextStartedActivity()?.dataString)
         assertTrue(phone.top!!.isFinishing)
     }

@@ -31,8 +31,7 @@ class ShopHubsTest {
     /** Taps one of the home's service shortcuts, scrolling the feed to them. */
     private fun Phone.tapService(part: (ShippingOptionsBinding) -> View): Phone {
         val row = scrollTo("rvSection") { DataBindingUtil.getBinding<ViewDataBinding>(it) as? ShippingOptionsBinding }
-        part(row).performClick()
-        return settle(3000)
+        return tap(part(row)).settle(3000)
     }
 
     /** The texts of the list [listId] once it shows [text] (a list fills in after its screen opens). */

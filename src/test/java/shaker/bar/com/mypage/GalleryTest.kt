@@ -22,6 +22,7 @@ import java.time.Duration
 import shaker.bar.com.R
 import shaker.bar.com.presentation.view.review.gallery.GalleryActivity
 import shaker.bar.com.run.AppTestRunner
+import shaker.bar.com.run.Phone
 
 /** The review photo picker (GalleryActivity) over the phone's pictures. */
 @RunWith(AppTestRunner::class)
@@ -54,9 +55,9 @@ class GalleryTest {
         val grid = gallery.requireViewById<RecyclerView>(R.id.imageRecycler)
         assertEquals(3, grid.adapter!!.itemCount) // the camera cell and the two pictures
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // a tap counts a second after the last
-        grid.getChildAt(2).performClick()
+        Phone().fingerOn(grid.getChildAt(2))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        gallery.requireViewById<TextView>(R.id.applyGalleryButton).performClick()
+        Phone().fingerOn(gallery.requireViewById<TextView>(R.id.applyGalleryButton))
         assertEquals(Activity.RESULT_OK, shadowOf(gallery).resultCode)
         assertEquals(listOf("/sdcard/DCIM/Camera/a.jpg"), shadowOf(gallery).resultIntent.getStringArrayListExtra("selected_picture"))
     }

@@ -25,11 +25,11 @@ import shaker.bar.com.run.Shopper
 @RunWith(AppTestRunner::class)
 class LastJobsTest {
     /** Taps [id] in row [position] of list [list], scrolled into view as a thumb would. */
-    private fun Phone.tapInRow(list: String, position: Int, id: Int): Phone = apply {
+    private fun Phone.tapInRow(list: String, position: Int, id: Int): Phone {
         val rv = find(list) as RecyclerView
         until { rv.scrollToPosition(position); rv.findViewHolderForAdapterPosition(position)?.itemView?.findViewById<View>(id) != null }
-        rv.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(id)!!.performClick()
-    }.settle(2000)
+        return tap(rv.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(id)!!).settle(2000)
+    }
 
     /** The Wish tab of a shopper who wished [itemId], past the first-tap guard. */
     private fun wishTab(shopper: Shopper, itemId: Int): Phone {

@@ -109,8 +109,8 @@ class ReviewWishJobsTest {
         val shopper = Shopper()
         val phone = openSignedIn("evsano://link/item/review?item_id=101", shopper)
         phone.find("가격 대비 훌륭한 보르도예요.")
-        (phone.find("rvReview") as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(shaker.bar.com.R.id.btnReport)!!.performClick()
-        phone.settle().tap("사용자 차단").tap("btnPositive").settle(2000)
+        phone.tap((phone.find("rvReview") as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(shaker.bar.com.R.id.btnReport)!!)
+        phone.tap("사용자 차단").tap("btnPositive").settle(2000)
         phone.find("사용자를 차단했습니다.")
         assertEquals(0, JSONObject(shopper.call("GET", "reviews/?item_id=101")).getInt("count"))
     }

@@ -30,10 +30,10 @@ class WishFolderPickTest {
         val folder = JSONObject(shopper.call("POST", "accounts/users/me/wishlists/folders/", JSONObject().put("name", "주말 와인")))
         TodayReadChecker.Builder(RuntimeEnvironment.getApplication(), true).build().setTodayRead()
         val phone = Phone().start("evsano://link/item?item_id=101&seller_id=1")
-            .until(30_000) { top?.javaClass?.simpleName == "ProductDetailWebViewActivity" }.settle(4000)
+            .until { top?.javaClass?.simpleName == "ProductDetailWebViewActivity" }.settle(4000)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         // The wish snackbar shows briefly, so its button is looked for straight after the tap.
-        phone.find("btnWish").performClick()
+        phone.fingerOn(phone.find("btnWish"))
         phone.tap("폴더 선택").tap("btnAddNewFolder").type("edtName", "새 폴더").tap("btnEdit")
         val sheets = (phone.top as FragmentActivity).supportFragmentManager
         phone.until(20_000) { sheets.findFragmentByTag("renleRiaEditBottomSheetDialog") == null }

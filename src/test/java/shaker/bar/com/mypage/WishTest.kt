@@ -45,8 +45,8 @@ class WishTest {
         shopper.call("POST", "accounts/users/me/wishlists/", JSONObject().put("item_id", 102))
         val phone = mainScreen(shopper).tap("navigation_wish_shaker").settle(3000)
         // The folder row ends with the new-folder button.
-        (phone.scrollTo("rvFolder", 1).find("rvFolder") as RecyclerView).let { it.getChildAt(it.childCount - 1) }.findViewById<View>(R.id.btnFolder)!!.performClick()
-        phone.settle().type("edtName", "와인 모음").tap("btnEdit").settle(2000).find("와인 모음")
+        phone.tap((phone.scrollTo("rvFolder", 1).find("rvFolder") as RecyclerView).let { it.getChildAt(it.childCount - 1) }.findViewById<View>(R.id.btnFolder)!!)
+        phone.type("edtName", "와인 모음").tap("btnEdit").settle(2000).find("와인 모음")
         phone.scrollTo("rvWish", 0).tap("btnProductEdit").until { top?.javaClass?.simpleName == "WishProductEditActivity" }.settle(2000)
         phone.tap("btnTotalCheckBox").tap("btnFolderMove").settle().tap("와인 모음").settle(2000)
         val folder = JSONArray(shopper.call("GET", "accounts/users/me/wishlists/folders/")).getJSONObject(0)

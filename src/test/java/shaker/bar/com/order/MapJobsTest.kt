@@ -54,7 +54,7 @@ class MapJobsTest {
         address.getSpans(0, address.length, ClickableSpan::class.java).single().onClick(phone.find("tvSellerAddress"))
         val clipboard = RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("서울 강남구 테헤란로 142", clipboard.primaryClip?.getItemAt(0)?.text.toString())
-        phone.find("tvSellerPhone").performClick() // no dialer here: read the intent before the phone settles
+        phone.fingerOn(phone.find("tvSellerPhone")) // no dialer here: read the intent before the phone settles
         val dial = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:02-555-0102", dial.dataString)

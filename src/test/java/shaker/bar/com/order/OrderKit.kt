@@ -20,7 +20,7 @@ internal fun Shopper.open(link: String, screen: String): Phone {
     return Phone().start(link).waitFor(screen)
 }
 
-internal fun Phone.waitFor(screen: String): Phone = until(30_000) { top?.javaClass?.simpleName == screen }.apply {
+internal fun Phone.waitFor(screen: String): Phone = until { top?.javaClass?.simpleName == screen }.apply {
     settle()
     assertEquals(screen(), screen, top?.javaClass?.simpleName)
 }

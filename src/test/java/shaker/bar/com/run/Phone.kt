@@ -7,16 +7,28 @@ import android.content.ContextWrapper
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.net.Uri
+import android.content.pm.PackageManager
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.AbsListView
 import android.widget.EditText
+import android.widget.HorizontalScrollView
+import android.widget.ScrollView
 import android.widget.TextView
+import androidx.core.widget.NestedScrollView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.Duration
@@ -65,6 +77,7 @@ class Phone {
         while (System.currentTimeMillis() < end) {
             AppTestRunner.crashes.poll()?.let { throw AssertionError("the app crashed on a background thread", it) }
             shadowOf(Looper.getMainLooper()).idle()
+            if (answerPermissionRequest()) continue
             val next = top?.let { shadowOf(it).nextStartedActivity } ?: shadowOf(app).nextStartedActivity
             if (next != null) {
                 launch(next)
@@ -92,6 +105,26 @@ class Phone {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         }
         return this
+    }
+
+    private var answered: ShadowActivity.PermissionsRequest? = null
+
+    /**
+     * Answers the top screen's permission request as a user who allows it: the asked permissions are granted and
+     * the result goes back to the activity. Returns whether there was one.
+     */
+    private fun answerPermissionRequest(): Boolean {
+        val activity = top ?: return false
+        val shadow = shadowOf(activity)
+        val asked = shadow.peekNextStartedActivityForResult()
+            ?.takeIf { it.intent.action == PackageManager.ACTION_REQUEST_PERMISSIONS }
+            ?.let { shadow.nextStartedActivityForResult; it.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES).orEmpty() to it.requestCode }
+            ?: shadow.lastRequestedPermission?.takeIf { it !== answered }?.let { answered = it; it.requestedPermissions to it.requestCode }
+            ?: return false
+        val (permissions, requestCode) = asked
+        shadowOf(app).grantPermissions(*permissions)
+        activity.onRequestPermissionsResult(requestCode, permissions, IntArray(permissions.size) { PackageManager.PERMISSION_GRANTED })
+        return true
     }
 
     private fun root(): View? = openDialog()?.window?.decorView ?: top?.window?.decorView
@@ -129,12 +162,52 @@ class Phone {
         return lookup() ?: error("no view '$target' on ${top?.javaClass?.name}")
     }
 
-    /** Taps the view, or as a finger does, the nearest clickable view that holds it (a list row around its text). */
-    fun tap(target: String): Phone = apply {
-        var v: View = find(target)
-        while (!v.isClickable && v.parent is View) v = v.parent as View
-        v.performClick()
-    }.settle()
+    /** Taps the view with this id or text as a finger does (see [tap] of a view). */
+    fun tap(target: String): Phone = tap(find(target), target)
+
+    /**
+     * Taps [view] as a finger does: brings it into view as a user scrolls, then touches the centre of its rectangle
+     * on the window on top, so the view under the finger gets the touch. Fails when the view has no size, when its
+     * centre lies outside the window, or when nothing under the finger takes the touch.
+     */
+    fun tap(view: View, name: String = describe(view)): Phone = fingerOn(view, name).settle()
+
+    /** [tap] without letting the app go on afterwards: what the tap starts can be read before the phone settles. */
+    fun fingerOn(view: View, name: String = describe(view)): Phone {
+        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+        settle(300)
+        val window = root() ?: view.rootView
+        check(view.rootView === window) { "'$name' is not on the window on top\n${screen()}" }
+        check(view.width > 0 && view.height > 0) { "'$name' has no size\n${screen()}" }
+        val (x, y) = centre(view)
+        check(x >= 0 && y >= 0 && x < window.width && y < window.height) { "'$name' lies off screen at ($x, $y)\n${screen()}" }
+        check(touch(window, x.toFloat(), y.toFloat())) { "nothing under the finger at ($x, $y) takes the touch for '$name'\n${screen()}" }
+        return this
+    }
+
+    /** A finger down and up at ([x], [y]) of [window]; returns whether a view took the touch. */
+    fun touch(window: View, x: Float, y: Float): Boolean {
+        val down = SystemClock.uptimeMillis()
+        fun send(action: Int) = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0).let { e ->
+            window.dispatchTouchEvent(e).also { e.recycle() }
+        }
+        val taken = send(MotionEvent.ACTION_DOWN)
+        shadowOf(Looper.getMainLooper()).idle()
+        send(MotionEvent.ACTION_UP)
+        return taken
+    }
+
+    /** The window on top, where a finger lands. */
+    fun window(): View = root() ?: error("no screen")
+
+    private fun centre(v: View): Pair<Int, Int> {
+        val at = IntArray(2).also { v.getLocationInWindow(it) }
+        return at[0] + v.width / 2 to at[1] + v.height / 2
+    }
+
+    private fun describe(v: View): String =
+        (if (v.id > 0) runCatching { app.resources.getResourceEntryName(v.id) }.getOrNull() else null)
+            ?: (v as? TextView)?.text?.toString() ?: v.javaClass.simpleName
 
     fun type(target: String, text: String): Phone = apply { (find(target) as EditText).setText(text) }.settle()
 
@@ -143,13 +216,52 @@ class Phone {
         if (dialog != null) dialog.onBackPressed() else top?.onBackPressed()
     }.settle()
 
+    /**
+     * The screen on top and its visible views, each marked where a user can't use it: `(no size)` for a view the
+     * code listens on that is 0 wide or high, `(off screen)` for one outside the window that no scrolling brings in,
+     * `(over "…")` for a text drawn over another text.
+     */
     fun screen(): String = buildString {
         appendLine("== ${top?.javaClass?.name ?: "(no activity)"}${openDialog()?.let { " + dialog ${it.javaClass.name}" } ?: ""}")
-        for (v in views()) {
+        val shown = views()
+        val texts = shown.filter { it is TextView && !it.text.isNullOrBlank() && it.id != toastId }
+            .mapNotNull { v -> Rect().takeIf { v.getGlobalVisibleRect(it) }?.let { v to it } }
+        for (v in shown) {
             val id = if (v.id > 0) runCatching { app.resources.getResourceEntryName(v.id) }.getOrNull() else null
             val text = (v as? TextView)?.text?.toString()?.takeIf { it.isNotBlank() }
-            if (id != null || text != null) appendLine("  ${v.javaClass.simpleName} ${id ?: "-"} ${text?.let { "\"$it\"" } ?: ""}")
+            if (id == null && text == null) continue
+            val marks = buildString {
+                if (v.hasOnClickListeners() && (v.width == 0 || v.height == 0)) append(" (no size)")
+                else if (!reachable(v)) append(" (off screen)")
+                texts.firstOrNull { it.first === v }?.let { (_, rect) ->
+                    texts.firstOrNull { (other, r) -> other !== v && !related(v, other) && Rect.intersects(rect, r) }
+                        ?.let { append(" (over \"${(it.first as TextView).text}\")") }
+                }
+            }
+            appendLine("  ${v.javaClass.simpleName} ${id ?: "-"} ${text?.let { "\"$it\"" } ?: ""}$marks")
         }
+    }
+
+    /** A message the app shows over the screen for a moment. */
+    private val toastId = app.resources.getIdentifier("tvToastMessage", "id", app.packageName)
+
+    private fun related(a: View, b: View): Boolean {
+        fun holds(outer: View, inner: View): Boolean = generateSequence(inner.parent as? View) { it.parent as? View }.any { it === outer }
+        return holds(a, b) || holds(b, a)
+    }
+
+    /** Whether the view's centre is in the window, or a scrolling view on screen holds it (a user scrolls to it). */
+    private fun reachable(v: View): Boolean {
+        val window = root() ?: return false
+        if (v.width == 0 || v.height == 0) return true
+        fun inWindow(r: Rect) = Rect.intersects(r, Rect(0, 0, window.width, window.height))
+        fun rect(s: View) = IntArray(2).also { s.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + s.width, it[1] + s.height) }
+        val scrolled = generateSequence(v.parent as? View) { it.parent as? View }.any {
+            (it is ScrollView || it is NestedScrollView || it is HorizontalScrollView || it is RecyclerView ||
+                it is AbsListView || it is ViewPager || it is WebView) && inWindow(rect(it)) && reachable(it)
+        }
+        val (x, y) = centre(v)
+        return scrolled || (x >= 0 && y >= 0 && x < window.width && y < window.height)
     }
 
     /** Saves the screen as a PNG where Robolectric's native graphics can draw it. */

@@ -24,13 +24,8 @@ internal fun signedIn(shopper: Shopper = Shopper()): Phone {
 /** Waits out the main screen's start, closing the popups it puts up. */
 fun Phone.closePopups(): Phone = apply { repeat(8) { if (dialogOpen()) back() else settle(1000) } }
 
-/** A finger on [target]: the click goes to the nearest view that takes clicks, as touch dispatch does. */
-fun Phone.touch(target: String): Phone {
-    var v: android.view.View? = find(target)
-    while (v != null && !v.isClickable) v = v.parent as? android.view.View
-    (v ?: error("nothing takes a click at '$target'")).performClick()
-    return settle()
-}
+/** A finger on [target]: the touch goes to the view under it, as touch dispatch does. */
+fun Phone.touch(target: String): Phone = tap(target)
 
 fun dialogOpen(): Boolean = ShadowDialog.getLatestDialog()?.isShowing == true
 
@@ -47,11 +42,11 @@ private fun SemanticsNode.texts(): List<String> =
 fun Phone.texts(): List<String> =
     views().mapNotNull { (it as? TextView)?.text?.toString() } + semantics().flatMap { it.texts() }
 
-/** Taps the Compose element that shows [text]. */
+/** Taps the Compose element that shows [text] with a finger at the centre of its bounds. */
 fun Phone.press(text: String): Phone {
-    var node: SemanticsNode? = semantics().firstOrNull { n -> n.texts().any { it.contains(text) } } ?: error("no '$text' in ${texts()}")
-    while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
-    node!!.config[SemanticsActions.OnClick].action!!.invoke()
+    val node = semantics().firstOrNull { n -> n.texts().any { it.contains(text) } } ?: error("no '$text' in ${texts()}")
+    val bounds = node.boundsInWindow
+    check(touch(window(), bounds.center.x, bounds.center.y)) { "nothing takes the touch on '$text'\n${screen()}" }
     return settle()
 }
 

@@ -20,8 +20,7 @@ class CompareTest {
         phone.settle(3000)
         assertTrue(phone.screen(), (phone.find("rvSeller") as RecyclerView).adapter!!.itemCount > 0)
         assertTrue(texts(phone).toString(), texts(phone).contains("역삼 와인바"))
-        (phone.find("rvSeller") as RecyclerView).getChildAt(0).performClick()
-        phone.settle(3000)
+        phone.tap((phone.find("rvSeller") as RecyclerView).getChildAt(0)).settle(3000)
         assertEquals(phone.screen(), "SearchSellerResultActivity", phone.top?.javaClass?.simpleName)
     }
 

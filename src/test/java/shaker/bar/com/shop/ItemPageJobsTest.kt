@@ -29,7 +29,7 @@ class ItemPageJobsTest {
     private fun itemPage(shopper: Shopper, link: String): Phone {
         shopper.signIn().withArea()
         TodayReadChecker.Builder(RuntimeEnvironment.getApplication(), true).build().setTodayRead()
-        val phone = Phone().start(link).until(30_000) { top?.javaClass?.simpleName == "ProductDetailWebViewActivity" }.settle(4000)
+        val phone = Phone().start(link).until { top?.javaClass?.simpleName == "ProductDetailWebViewActivity" }.settle(4000)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         return phone
     }
@@ -67,7 +67,7 @@ class ItemPageJobsTest {
     @Test
     fun theOrderSheetBuysTheItemAtCheckout() {
         val phone = itemPage(Shopper(), "evsano://link/item?item_id=107&seller_id=4")
-        phone.tap("btnCta").settle(2000).tap("btnMovePay").until(30_000) { top?.javaClass?.simpleName == "PaymentWebViewActivity" }
+        phone.tap("btnCta").settle(2000).tap("btnMovePay").until { top?.javaClass?.simpleName == "PaymentWebViewActivity" }
         assertEquals(phone.screen(), "PaymentWebViewActivity", phone.top?.javaClass?.simpleName)
         val items = phone.top!!.intent.getParcelableArrayListExtra<PaymentWebViewActivity.PaymentItem>("arg_items")!!
         assertEquals(listOf(107 to 4), items.map { it.itemId to it.storeId })
@@ -106,16 +106,16 @@ class ItemPageJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         phone.tap("재입고 알림 신청내역").until { top?.javaClass?.simpleName == "RestockListActivity" }
         val history = phone.top!!.findViewById<RecyclerView>(R.id.rvRestockList).adapter as RestockListAdapter
-        phone.tap("모엣 샹동 브뤼 임페리얼").until(30_000) { top?.javaClass?.simpleName == "ProductDetailWebViewActivity" }.settle(4000)
+        phone.tap("모엣 샹동 브뤼 임페리얼").until { top?.javaClass?.simpleName == "ProductDetailWebViewActivity" }.settle(4000)
         val page = phone.top!!
         fun shown(id: Int) = page.findViewById<TextView>(id).text.toString()
         assertEquals("재입고 알림", shown(R.id.tvRestock))
 
         assertEquals("0", shown(R.id.tvWishCount))
-        phone.find("btnWish").performClick()
+        phone.fingerOn(phone.find("btnWish"))
         phone.until(20_000) { shown(R.id.tvWishCount) == "1" }.settle(500)
         assertEquals("1", shown(R.id.tvWishCount))
-        phone.find("btnWish").performClick()
+        phone.fingerOn(phone.find("btnWish"))
         phone.until(20_000) { shown(R.id.tvWishCount) == "0" }
         assertEquals("0", shown(R.id.tvWishCount))
 
@@ -131,7 +131,7 @@ class ItemPageJobsTest {
     @Test
     fun theShareButtonSharesTheItemsLink() {
         val phone = itemPage(Shopper(), "evsano://link/item?item_id=101&seller_id=1")
-        phone.find("btnAssistantAction").performClick()
+        phone.fingerOn(phone.find("btnAssistantAction"))
         // The chooser is read as it is sent (the phone opens no share target).
         var sent: Intent? = null
         val end = System.currentTimeMillis() + 20_000

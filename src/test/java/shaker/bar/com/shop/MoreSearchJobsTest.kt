@@ -92,7 +92,7 @@ class MoreSearchJobsTest {
         val app = RuntimeEnvironment.getApplication()
         app.sendBroadcast(Intent(app, ProductSearchWidgetReceiver::class.java).setAction(ProductSearchWidget.ACTION)
             .putExtra(ProductSearchWidget.BUTTON_CLICK_TYPE, ProductSearchWidget.SEARCH_BUTTON_CLICK))
-        phone.until(30_000) { top?.javaClass?.simpleName == "SearchActivity" }
+        phone.until { top?.javaClass?.simpleName == "SearchActivity" }
         assertEquals(phone.screen(), "SearchActivity", phone.top?.javaClass?.simpleName)
         phone.find("editSearch")
     }

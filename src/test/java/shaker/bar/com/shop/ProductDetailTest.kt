@@ -21,9 +21,9 @@ class ProductDetailTest {
     private fun itemPage(shopper: Shopper, screen: String, start: (android.app.Activity) -> Unit): Phone {
         shopper.signIn().withArea()
         TodayReadChecker.Builder(RuntimeEnvironment.getApplication(), true).build().setTodayRead()
-        val phone = Phone().start().until(30_000) { top?.javaClass?.simpleName == "MainActivity" }
+        val phone = Phone().start().until { top?.javaClass?.simpleName == "MainActivity" }
         start(phone.top!!)
-        return phone.until(30_000) { top?.javaClass?.simpleName == screen }.settle(4000)
+        return phone.until { top?.javaClass?.simpleName == screen }.settle(4000)
     }
 
     private fun Phone.text(id: String) = (find(id) as TextView).text.toString()
@@ -61,7 +61,7 @@ class ProductDetailTest {
     @Test
     fun priceComparisonListsTheItemsSellers() {
         val phone = itemPage(Shopper(), "ProductDetailNewActivity") { ProductDetailNewActivity.start(it, 101, 1) }
-        phone.tap("btnSellerPriceCompare").until(30_000) { top?.javaClass?.simpleName == "ProductCompareActivity" }.settle(3000)
+        phone.tap("btnSellerPriceCompare").until { top?.javaClass?.simpleName == "ProductCompareActivity" }.settle(3000)
         assertEquals(phone.screen(), 2, (phone.find("rvSeller") as RecyclerView).adapter!!.itemCount)
         assertTrue(texts(phone).toString(), texts(phone).contains("역삼 와인바"))
     }

@@ -7,4 +7,4 @@ internal fun texts(phone: Phone) = phone.views().mapNotNull { (it as? TextView)?
 
 /** The link is followed while the app runs (a signed-out user: on the login screen the main screen opened). */
 internal fun open(link: String): Phone =
-    Phone().start().until(30_000) { top?.javaClass?.simpleName == "LoginPlatformActivity" }.start(link).settle(6000)
+    Phone().start().until { top?.javaClass?.simpleName == "LoginPlatformActivity" }.start(link).settle(6000)

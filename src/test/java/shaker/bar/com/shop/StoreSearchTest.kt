@@ -53,7 +53,7 @@ class StoreSearchTest {
         val phone = home().tap("navigation_seller_map").settle(3000)
         // The search bar the tab binds (in the layout it carries the id the binding looks up).
         val tab = (phone.top as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<MainSellerFragment>().single()
-        tab.binding.layoutSearch.performClick()
+        phone.tap(tab.binding.layoutSearch)
         phone.until { top?.javaClass?.simpleName == "SearchSellerActivity" }
         phone.type("edtSearch", "역삼").settle(3000)
         phone.tap("역삼 와인바").until { top?.javaClass?.simpleName == "MainActivity" }.settle(3000)
