@@ -175,7 +175,8 @@ class Phone {
     /** [tap] without letting the app go on afterwards: what the tap starts can be read before the phone settles. */
     fun fingerOn(view: View, name: String = describe(view)): Phone {
         view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
-        settle(300)
+        // The scroll is laid out; nothing else is started or finished before the finger lands.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         val window = root() ?: view.rootView
         check(view.rootView === window) { "'$name' is not on the window on top\n${screen()}" }
         check(view.width > 0 && view.height > 0) { "'$name' has no size\n${screen()}" }
