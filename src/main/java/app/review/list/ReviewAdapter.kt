@@ -121,7 +121,7 @@ class ReviewAdapter(val adapterListener: ReviewListener) :
         private fun createImageClickListener(): ReviewImageAdapter.OnImageClickListener {
             return object : ReviewImageAdapter.OnImageClickListener {
                 override fun onClick(position: Int) {
-                    val reviewItem = getItem(position)
+                    val reviewItem = getItem(bindingAdapterPosition)
                     reviewItem?.let {
                         val imageUrls = reviewItem.reviewImages.map { it.url }
                         adapterListener.onReviewImagePage(imageUrls, position)

@@ -6,6 +6,7 @@ import analytics.TestGroupUseCase
 import analytics.TrackEventUseCase
 import analytics2.AppsFlyerTracker
 import analytics2.FacebookEvents
+import analytics2.KakaoAdEvents
 import analytics2.ZaiTracker
 import app.api2.UserApi
 import shaker.bar.com.presentation.support.ExperimentManager
@@ -249,6 +250,7 @@ class App : BaseApplication(), Application.ActivityLifecycleCallbacks {
 
     private fun initEcosystem() {
         FacebookEvents.init(this)
+        KakaoAdEvents.init(this)
     }
 
     /**

@@ -9,6 +9,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowDialog
+import shaker.bar.com.R
 import shaker.bar.com.run.AppTestRunner
 import shaker.bar.com.run.Phone
 import shaker.bar.com.run.Shopper
@@ -46,6 +47,19 @@ class ReviewTest {
         val phone = openSignedIn("evsano://link/review/feed")
         assertEquals("ReviewFeedListActivity", phone.top?.javaClass?.simpleName)
         phone.find("무난합니다.") // the newest
+    }
+
+    /** A review's photo tapped in the feed opens that review's photos in the viewer. */
+    @Test
+    fun aFeedPhotoOpensThatReviewsPhotos() {
+        val phone = openSignedIn("evsano://link/review/feed")
+        phone.scrollTo("가격 대비 훌륭한 보르도예요.")
+        fun photo() = (phone.find("rvReview") as RecyclerView).let { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }
+            .firstOrNull { "가격 대비 훌륭한 보르도예요." in it.texts() }?.findViewById<View>(R.id.viewPhoto)
+        phone.until { photo() != null }.tap(photo()!!).until { top?.javaClass?.simpleName == "ImageViewerActivity" }
+        assertEquals(phone.screen(), "ImageViewerActivity", phone.top?.javaClass?.simpleName)
+        val images = phone.top!!.intent.getStringArrayListExtra("ARG_IMAGES")!!
+        assertTrue(images.toString(), images.size == 1 && images[0].endsWith("static/img/review-501.png"))
     }
 
     @Test

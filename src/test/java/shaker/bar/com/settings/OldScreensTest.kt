@@ -109,4 +109,13 @@ class OldScreensTest {
         assertEquals(phone.screen(), "ProductDetailActivity", phone.top?.javaClass?.simpleName)
         assertEquals(first.getInt("id"), phone.top!!.intent.getIntExtra("ARG_ITEM_ID", -1))
     }
+
+    @Test
+    fun theBestListShowsItsTitleAndProductCount() {
+        val shopper = Shopper().signIn().withArea()
+        val count = JSONObject(shopper.call("GET", "items/?category_id=2&subcategory_id=21&ordering=-daily_order_count")).getInt("count")
+        val phone = open(ProductBestActivity::class.java) { putExtra("ARG_CATEGORY_ID", 2) }.until { "${count}개" in texts() }
+        assertEquals(phone.screen(), "베스트", (phone.find("tvTitle") as android.widget.TextView).text.toString())
+        assertTrue(phone.screen(), "${count}개" in phone.texts())
+    }
 }
