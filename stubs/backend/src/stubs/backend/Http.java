@@ -389,10 +389,11 @@ final class Http {
                 JsonElement a = x.get(key), b = y.get(key);
                 boolean an = a == null || a.isJsonNull(), bn = b == null || b.isJsonNull();
                 if (an || bn) return an == bn ? 0 : an ? 1 : -1;
-                if (a.getAsJsonPrimitive().isNumber() && b.getAsJsonPrimitive().isNumber()) return Double.compare(a.getAsDouble(), b.getAsDouble());
-                return a.getAsString().compareTo(b.getAsString());
+                int d = a.getAsJsonPrimitive().isNumber() && b.getAsJsonPrimitive().isNumber() ? Double.compare(a.getAsDouble(), b.getAsDouble())
+                        : a.getAsString().compareTo(b.getAsString());
+                return desc ? -d : d;
             };
-            list.sort(desc ? c.reversed() : c);
+            list.sort(c);
             return list;
         }
 

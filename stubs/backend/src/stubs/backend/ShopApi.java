@@ -58,7 +58,10 @@ final class ShopApi {
         r.get("/items/{item_id}/", q -> {
             JsonObject item = s.item(q.pi("item_id"));
             if (q.qi("seller_id") != null && !s.sells(s.seller(q.qi("seller_id")), item)) throw Http.notFound("판매처의 상품");
-            return s.itemRes(item, q.qi("seller_id"), q.userId);
+            // Without a seller, the cheapest one that sells it, as the item's lists price it.
+            Integer seller = q.qi("seller_id") != null ? q.qi("seller_id") : s.sellersOf(item).stream()
+                    .min(Comparator.comparingInt(x -> s.priceAt(item, x))).map(x -> J.i(x, "id")).orElse(null);
+            return s.itemRes(item, seller, q.userId);
         });
         r.get("/items/{item_id}/detail/best-review/", q -> {
             List<JsonObject> rs = J.where(s.reviewsOf(J.i(s.item(q.pi("item_id")), "id")), x -> !J.s(x, "text").isEmpty());

@@ -233,8 +233,7 @@ public final class Store {
         o.add("cart_coupon", cart == null ? JsonNull.INSTANCE : couponRes(cart, viewer));
         o.add("coupon_applied_price", J.el(best == null ? null : price - off));
         o.addProperty("is_issuable_coupon_exists", best != null && J.b(couponRes(best, viewer), "is_issuable"));
-        boolean waiting = viewer != null && restocks.stream().anyMatch(r -> J.i(r, "user_id") == viewer && J.i(r, "item_id") == id && J.i(r, "status") == 0);
-        o.addProperty("show_restock_notification_button", J.i(item, "stock") == 0 && !waiting);
+        o.addProperty("show_restock_notification_button", J.i(item, "stock") == 0);
         return o;
     }
 

@@ -127,6 +127,39 @@ class ItemPageJobsTest {
         assertEquals(listOf(2, 2), history.currentList.map { it.status })
     }
 
+    /**
+     * Item links and lists as the stand-in answers them: an item linked without a seller goes to its order page with the
+     * cheapest seller that sells it; a sold-out item revisited with its restock alarm waiting offers to release it; 할인율 높은순
+     * lists the discounted items before the undiscounted ones.
+     */
+    @Test
+    fun itemAnswersLetTheJobsGoOn() {
+        val shopper = Shopper().apply { call("PATCH", "accounts/users/$id/", JSONObject().put("is_advertise", true)) }
+        val phone = itemPage(shopper, "evsano://link/item?item_id=101")
+        phone.tap("btnCta").until { top?.javaClass?.simpleName == "SellerSelectActivity" }
+        phone.until(20_000) { (find("tvProductPrice") as TextView).text.toString() == "19,900" }
+        assertEquals(phone.screen(), "강남 보틀샵", (phone.find("tvSellerName") as TextView).text.toString())
+
+        shopper.call("POST", "notifications/restock/", JSONObject().put("item_id", 103).put("seller_id", 1))
+        fun restock() = phone.views().firstOrNull { it.id == R.id.tvRestock }?.let { (it as TextView).text.toString() }
+        phone.start("evsano://link/item?item_id=103&seller_id=1").until { restock() == "재입고 알림 해제" }
+        assertEquals(phone.screen(), "재입고 알림 해제", (phone.find("tvRestock") as TextView).text.toString())
+
+        phone.start("evsano://link/item/category?category_id=1").until { top?.javaClass?.simpleName == "ProductCategoryActivity" }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        phone.tap("btnOrder").settle().tap("할인율 높은순").settle(3000)
+        val items1 = JSONObject(shopper.call("GET", "items/?category_id=1")).getJSONArray("results").let { a -> (0 until a.length()).map { a.getJSONObject(it) } }
+        val discounted = items1.associate { it.getString("name") to !it.isNull("discount_percent") }
+        val list = phone.find("rvProduct") as RecyclerView
+        val rows = (0 until list.adapter!!.itemCount).mapNotNull { i ->
+            list.scrollToPosition(i)
+            phone.settle(100)
+            list.findViewHolderForAdapterPosition(i)?.itemView?.let { row -> texts(row).firstOrNull { it in discounted } }
+        }
+        val flags = rows.distinct().map { discounted.getValue(it) }
+        assertTrue(rows.toString(), true in flags && false in flags && flags == flags.sortedDescending())
+    }
+
     /** The share button sends the item's link to a share target. */
     @Test
     fun theShareButtonSharesTheItemsLink() {

@@ -44,6 +44,15 @@ class SearchTest {
         assertTrue(results(phone).toString(), results(phone).contains("복순도가 손막걸리"))
     }
 
+    /** A word nothing matches shows the no-result message and the store search above the best products. */
+    @Test
+    fun aWordNothingMatchesShowsTheNoResultMessage() {
+        val phone = open("evsano://link/search/result?word=zzzz")
+        phone.until(20_000) { texts(this).any { it.startsWith("검색 결과가 없습니다.") } }
+        assertTrue(phone.screen(), texts(phone).contains("검색 결과가 없습니다.\n검색어 혹은 픽업지역을 변경해보세요."))
+        assertTrue(phone.screen(), texts(phone).contains("혹시 매장을 찾고 계시나요? 🔎"))
+    }
+
     /** The texts shown in the list [listId] of the screen on top. */
     private fun Phone.rows(listId: String): List<String> {
         val list = find(listId) as ViewGroup

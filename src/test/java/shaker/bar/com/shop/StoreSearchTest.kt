@@ -4,6 +4,8 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.naver.maps.map.MapFragment
+import com.naver.maps.map.overlay.Marker
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -11,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import shaker.bar.com.R
 import shaker.bar.com.main.home
+import shaker.bar.com.run.Phone
 import shaker.bar.com.presentation.view.main.seller.MainSellerFragment
 import shaker.bar.com.run.AppTestRunner
 import java.time.Duration
@@ -58,5 +61,27 @@ class StoreSearchTest {
         phone.type("edtSearch", "역삼").settle(3000)
         phone.tap("역삼 와인바").until { top?.javaClass?.simpleName == "MainActivity" }.settle(3000)
         assertEquals(phone.screen(), "역삼 와인바", (phone.find("tvSellerName") as TextView).text.toString())
+    }
+
+    /** The sellers the seller-map tab's map marks, as (lat, lon). */
+    private fun Phone.markedSpots(): Set<Pair<Double, Double>> {
+        val found = mutableListOf<Marker>()
+        (top as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<MainSellerFragment>().single()
+            .childFragmentManager.fragments.filterIsInstance<MapFragment>().forEach { f -> f.getMapAsync { found += it.overlays.filterIsInstance<Marker>() } }
+        settle(200)
+        return found.map { it.position.latitude to it.position.longitude }.toSet()
+    }
+
+    /** A finger on the seller-map tab's 파트너 chip leaves only the partner shops on the map. */
+    @Test
+    fun thePartnerChipTappedMarksOnlyPartnerShops() {
+        val phone = home().tap("navigation_seller_map").until(20_000) { (find("rvServiceTypeTab") as RecyclerView).childCount > 1 && markedSpots().isNotEmpty() }
+        val all = phone.markedSpots()
+        val tabs = phone.find("rvServiceTypeTab") as RecyclerView
+        val chip = (0 until tabs.childCount).map { tabs.getChildAt(it) }.first { it.findViewById<TextView>(R.id.tvServiceType).text.startsWith("파트너") }
+        val partners = setOf(37.4979 to 127.0276, 37.5006 to 127.0364) // 강남 보틀샵, 역삼 와인바
+        phone.tap(chip).until(20_000) { markedSpots() == partners }
+        assertTrue(all.toString(), all != partners)
+        assertEquals(phone.screen(), partners, phone.markedSpots())
     }
 }
