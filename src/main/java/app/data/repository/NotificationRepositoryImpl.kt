@@ -46,8 +46,8 @@ internal class NotificationRepositoryImpl(
     override suspend fun getNotificationNotice(id: Int) =
         notificationRemoteDataSource.getNotificationNotice(id)
 
-    override suspend fun getRestocks(page: Int?, limit: Int, storeId: Int?, category: Int?, itemId: Int?) =
-        notificationRemoteDataSource.getRestocks(page, limit, storeId, category, itemId)
+    override suspend fun getRestocks(page: Int?, limit: Int, status: Int?, itemId: Int?, storeId: Int?) =
+        notificationRemoteDataSource.getRestocks(page, limit, itemId, storeId, status)
 
     override suspend fun postRestock(itemId: Int, sellerId: Int) =
         notificationRemoteDataSource.postRestock(itemId = itemId, sellerId = sellerId)
