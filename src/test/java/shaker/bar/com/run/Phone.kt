@@ -195,6 +195,8 @@ class Phone {
         val taken = send(MotionEvent.ACTION_DOWN)
         shadowOf(Looper.getMainLooper()).idle()
         send(MotionEvent.ACTION_UP)
+        // The view posts its click; it runs now, and what it starts waits for the next settle.
+        shadowOf(Looper.getMainLooper()).idle()
         return taken
     }
 

@@ -44,8 +44,11 @@ fun Phone.texts(): List<String> =
 
 /** Taps the Compose element that shows [text] with a finger at the centre of its bounds. */
 fun Phone.press(text: String): Phone {
-    val node = semantics().firstOrNull { n -> n.texts().any { it.contains(text) } } ?: error("no '$text' in ${texts()}")
-    val bounds = node.boundsInWindow
+    fun node() = semantics().firstOrNull { n -> n.texts().any { it.contains(text) } } ?: error("no '$text' in ${texts()}")
+    // Scrolled into view as a user would, then touched at its centre.
+    (node().root as? ViewRootForTest)?.view?.requestRectangleOnScreen(node().boundsInRoot.let { android.graphics.Rect(it.left.toInt(), it.top.toInt(), it.right.toInt(), it.bottom.toInt()) }, true)
+    shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+    val bounds = node().boundsInWindow
     check(touch(window(), bounds.center.x, bounds.center.y)) { "nothing takes the touch on '$text'\n${screen()}" }
     return settle()
 }

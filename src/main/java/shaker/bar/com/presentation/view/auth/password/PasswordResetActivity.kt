@@ -303,6 +303,8 @@ class PasswordResetActivity : PasswordResetInjectingActivity(R.layout.activity_p
      */
     private fun updatePasswordField(value: String) {
         viewModel.password.value = value
+        // A new entry clears the last wrong-password error, so the button can be used again.
+        if (viewModel.isCurrentPasswordError.value) showCurrentPasswordError("")
         // The clear and visibility buttons appear only while the field has text.
         binding.btnClearPassword.isVisible = value.isNotEmpty()
         binding.btnTogglePassword.isVisible = value.isNotEmpty()
