@@ -116,12 +116,19 @@ class Phone {
     private fun answerPermissionRequest(): Boolean {
         val activity = top ?: return false
         val shadow = shadowOf(activity)
-        val asked = shadow.peekNextStartedActivityForResult()
-            ?.takeIf { it.intent.action == PackageManager.ACTION_REQUEST_PERMISSIONS }
-            ?.let { shadow.nextStartedActivityForResult; it.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES).orEmpty() to it.requestCode }
-            ?: shadow.lastRequestedPermission?.takeIf { it !== answered }?.let { answered = it; it.requestedPermissions to it.requestCode }
-            ?: return false
-        val (permissions, requestCode) = asked
+        val last = shadow.lastRequestedPermission
+        val asked = shadow.peekNextStartedActivity()?.takeIf { it.action == PackageManager.ACTION_REQUEST_PERMISSIONS }
+        val (permissions, requestCode) = when {
+            asked != null -> {
+                shadow.nextStartedActivity
+                // Its request code stands in the list of activities started for a result (older entries drained).
+                val forResult = generateSequence { shadow.nextStartedActivityForResult }.firstOrNull { it.intent.action == asked.action }
+                answered = last
+                asked.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES).orEmpty() to (forResult?.requestCode ?: last?.requestCode ?: 0)
+            }
+            last != null && last !== answered -> { answered = last; last.requestedPermissions to last.requestCode }
+            else -> return false
+        }
         shadowOf(app).grantPermissions(*permissions)
         activity.onRequestPermissionsResult(requestCode, permissions, IntArray(permissions.size) { PackageManager.PERMISSION_GRANTED })
         return true
