@@ -162,9 +162,11 @@ class Phone {
     /** The view with this id or text; waits for it to show, as a user would. */
     fun find(target: String): View {
         val id = app.resources.getIdentifier(target, "id", app.packageName)
-        fun lookup() = views().firstOrNull { id != 0 && it.id == id }
-            ?: views().firstOrNull { it is TextView && it.text?.toString() == target }
-            ?: views().firstOrNull { it is TextView && it.text?.toString()?.contains(target) == true }
+        // A view across the window's width (not on a pager page beside the one shown) comes first, as a user sees it.
+        fun List<View>.seen() = firstOrNull { v -> centre(v).first.let { it >= 0 && it < (root()?.width ?: 0) } } ?: firstOrNull()
+        fun lookup() = views().filter { id != 0 && it.id == id }.seen()
+            ?: views().filter { it is TextView && it.text?.toString() == target }.seen()
+            ?: views().filter { it is TextView && it.text?.toString()?.contains(target) == true }.seen()
         until(20_000) { lookup() != null }
         return lookup() ?: error("no view '$target' on ${top?.javaClass?.name}")
     }
