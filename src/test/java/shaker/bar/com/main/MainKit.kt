@@ -19,14 +19,14 @@ internal fun Phone.closePopups(): Phone = apply {
     }
 }
 
-/** Scrolls the list [listId] row by row, as a user does, until [seen] finds what it looks for among the views. */
+/** Scrolls the list [listId] row by row, as a user does, until [seen] finds what it looks for among its views. */
 internal fun <T : Any> Phone.scrollTo(listId: String, seen: (android.view.View) -> T?): T {
     repeat(3) {
         val list = find(listId) as RecyclerView
         for (i in 0 until (list.adapter?.itemCount ?: 0)) {
             list.scrollToPosition(i)
             settle(100)
-            views().firstNotNullOfOrNull(seen)?.let { return it }
+            views().filter { v -> generateSequence(v) { it.parent as? android.view.View }.any { it === list } }.firstNotNullOfOrNull(seen)?.let { return it }
         }
         settle(1000)
     }

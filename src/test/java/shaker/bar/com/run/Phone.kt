@@ -24,6 +24,7 @@ import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import androidx.viewpager2.widget.ViewPager2
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -162,8 +163,13 @@ class Phone {
     /** The view with this id or text; waits for it to show, as a user would. */
     fun find(target: String): View {
         val id = app.resources.getIdentifier(target, "id", app.packageName)
-        // A view across the window's width (not on a pager page beside the one shown) comes first, as a user sees it.
-        fun List<View>.seen() = firstOrNull { v -> centre(v).first.let { it >= 0 && it < (root()?.width ?: 0) } } ?: firstOrNull()
+        // A view on the pager page shown comes first (not one on a page beside it), as a user sees it.
+        fun onPageShown(v: View) = generateSequence(v) { it.parent as? View }.none { page ->
+            val pager = page.parent
+            (pager is ViewPager || (pager is RecyclerView && pager.parent is ViewPager2)) &&
+                IntArray(2).also { page.getLocationInWindow(it) }[0].let { it + page.width <= 0 || it >= (root()?.width ?: 0) }
+        }
+        fun List<View>.seen() = firstOrNull(::onPageShown) ?: firstOrNull()
         fun lookup() = views().filter { id != 0 && it.id == id }.seen()
             ?: views().filter { it is TextView && it.text?.toString() == target }.seen()
             ?: views().filter { it is TextView && it.text?.toString()?.contains(target) == true }.seen()
