@@ -22,6 +22,7 @@ import android.widget.HorizontalScrollView
 import android.widget.ScrollView
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
+import com.google.android.material.snackbar.Snackbar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import androidx.viewpager2.widget.ViewPager2
@@ -242,7 +243,7 @@ class Phone {
     fun screen(): String = buildString {
         appendLine("== ${top?.javaClass?.name ?: "(no activity)"}${openDialog()?.let { " + dialog ${it.javaClass.name}" } ?: ""}")
         val shown = views()
-        val texts = shown.filter { it is TextView && !it.text.isNullOrBlank() && it.id != toastId }
+        val texts = shown.filter { it is TextView && !it.text.isNullOrBlank() && !passing(it) }
             .mapNotNull { v -> Rect().takeIf { v.getGlobalVisibleRect(it) }?.let { v to it } }
         for (v in shown) {
             val id = if (v.id > 0) runCatching { app.resources.getResourceEntryName(v.id) }.getOrNull() else null
@@ -260,8 +261,10 @@ class Phone {
         }
     }
 
-    /** A message the app shows over the screen for a moment. */
+    /** A message the app shows over the screen for a moment (its toast text, a snackbar). */
     private val toastId = app.resources.getIdentifier("tvToastMessage", "id", app.packageName)
+
+    private fun passing(v: View) = v.id == toastId || generateSequence(v) { it.parent as? View }.any { it is Snackbar.SnackbarLayout }
 
     private fun related(a: View, b: View): Boolean {
         fun holds(outer: View, inner: View): Boolean = generateSequence(inner.parent as? View) { it.parent as? View }.any { it === outer }
