@@ -190,6 +190,8 @@ class Phone {
 
     /** [tap] without letting the app go on afterwards: what the tap starts can be read before the phone settles. */
     fun fingerOn(view: View, name: String = describe(view)): Phone {
+        // A screen that just opened is drawn first, as a user waits for it.
+        for (i in 0 until 30) if (view.width == 0 || view.height == 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
         // The scroll is laid out; nothing else is started or finished before the finger lands.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
