@@ -165,7 +165,7 @@ class Phone {
     fun find(target: String): View {
         val id = app.resources.getIdentifier(target, "id", app.packageName)
         // A view on the pager page shown comes first (not one on a page beside it), as a user sees it.
-        fun onPageShown(v: View) = generateSequence(v) { it.parent as? View }.none { page ->
+        fun onPageShown(v: View) = (sequenceOf(v) + v.ancestors()).none { page ->
             val pager = page.parent
             (pager is ViewPager || (pager is RecyclerView && pager.parent is ViewPager2)) &&
                 IntArray(2).also { page.getLocationInWindow(it) }[0].let { it + page.width <= 0 || it >= (root()?.width ?: 0) }
@@ -199,7 +199,7 @@ class Phone {
         check(view.rootView === window) { "'$name' is not on the window on top\n${screen()}" }
         check(view.width > 0 && view.height > 0) { "'$name' has no size\n${screen()}" }
         val (x, y) = centre(view)
-        check(x >= 0 && y >= 0 && x < window.width && y < window.height) { "'$name' lies off screen at ($x, $y)\n${screen()}" }
+        check(inWindow(window, x, y)) { "'$name' lies off screen at ($x, $y)\n${screen()}" }
         check(touch(window, x.toFloat(), y.toFloat())) { "nothing under the finger at ($x, $y) takes the touch for '$name'\n${screen()}" }
         return this
     }
@@ -225,6 +225,10 @@ class Phone {
         val at = IntArray(2).also { v.getLocationInWindow(it) }
         return at[0] + v.width / 2 to at[1] + v.height / 2
     }
+
+    private fun inWindow(window: View, x: Int, y: Int) = x >= 0 && y >= 0 && x < window.width && y < window.height
+
+    private fun View.ancestors(): Sequence<View> = generateSequence(parent as? View) { it.parent as? View }
 
     private fun describe(v: View): String =
         (if (v.id > 0) runCatching { app.resources.getResourceEntryName(v.id) }.getOrNull() else null)
@@ -266,12 +270,9 @@ class Phone {
     /** A message the app shows over the screen for a moment (its toast text, a snackbar). */
     private val toastId = app.resources.getIdentifier("tvToastMessage", "id", app.packageName)
 
-    private fun passing(v: View) = v.id == toastId || generateSequence(v) { it.parent as? View }.any { it is Snackbar.SnackbarLayout }
+    private fun passing(v: View) = v.id == toastId || v.ancestors().any { it is Snackbar.SnackbarLayout }
 
-    private fun related(a: View, b: View): Boolean {
-        fun holds(outer: View, inner: View): Boolean = generateSequence(inner.parent as? View) { it.parent as? View }.any { it === outer }
-        return holds(a, b) || holds(b, a)
-    }
+    private fun related(a: View, b: View): Boolean = b.ancestors().any { it === a } || a.ancestors().any { it === b }
 
     /** Whether the view's centre is in the window, or a scrolling view on screen holds it (a user scrolls to it). */
     private fun reachable(v: View): Boolean {
@@ -279,12 +280,12 @@ class Phone {
         if (v.width == 0 || v.height == 0) return true
         fun inWindow(r: Rect) = Rect.intersects(r, Rect(0, 0, window.width, window.height))
         fun rect(s: View) = IntArray(2).also { s.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + s.width, it[1] + s.height) }
-        val scrolled = generateSequence(v.parent as? View) { it.parent as? View }.any {
+        val scrolled = v.ancestors().any {
             (it is ScrollView || it is NestedScrollView || it is HorizontalScrollView || it is RecyclerView ||
                 it is AbsListView || it is ViewPager || it is WebView) && inWindow(rect(it)) && reachable(it)
         }
         val (x, y) = centre(v)
-        return scrolled || (x >= 0 && y >= 0 && x < window.width && y < window.height)
+        return scrolled || inWindow(window, x, y)
     }
 
     /** Saves the screen as a PNG where Robolectric's native graphics can draw it. */
