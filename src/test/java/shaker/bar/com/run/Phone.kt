@@ -165,11 +165,6 @@ class Phone {
     fun find(target: String): View {
         val id = app.resources.getIdentifier(target, "id", app.packageName)
         // A view on the pager page shown comes first (not one on a page beside it), as a user sees it.
-        fun onPageShown(v: View) = (sequenceOf(v) + v.ancestors()).none { page ->
-            val pager = page.parent
-            (pager is ViewPager || (pager is RecyclerView && pager.parent is ViewPager2)) &&
-                IntArray(2).also { page.getLocationInWindow(it) }[0].let { it + page.width <= 0 || it >= (root()?.width ?: 0) }
-        }
         fun List<View>.seen() = firstOrNull(::onPageShown) ?: firstOrNull()
         fun lookup() = views().filter { id != 0 && it.id == id }.seen()
             ?: views().filter { it is TextView && it.text?.toString() == target }.seen()
@@ -228,6 +223,13 @@ class Phone {
 
     private fun inWindow(window: View, x: Int, y: Int) = x >= 0 && y >= 0 && x < window.width && y < window.height
 
+    /** Whether [v] lies on the page its pagers show (a page beside it is kept attached but not seen). */
+    private fun onPageShown(v: View) = (sequenceOf(v) + v.ancestors()).none { page ->
+        val pager = page.parent
+        (pager is ViewPager || (pager is RecyclerView && pager.parent is ViewPager2)) &&
+            IntArray(2).also { page.getLocationInWindow(it) }[0].let { it + page.width <= 0 || it >= (root()?.width ?: 0) }
+    }
+
     private fun View.ancestors(): Sequence<View> = generateSequence(parent as? View) { it.parent as? View }
 
     private fun describe(v: View): String =
@@ -242,13 +244,13 @@ class Phone {
     }.settle()
 
     /**
-     * The screen on top and its visible views, each marked where a user can't use it: `(no size)` for a view the
+     * The screen on top and its visible views (those of the pager pages shown), each marked where a user can't use it: `(no size)` for a view the
      * code listens on that is 0 wide or high, `(off screen)` for one outside the window that no scrolling brings in,
      * `(over "…")` for a text drawn over another text.
      */
     fun screen(): String = buildString {
         appendLine("== ${top?.javaClass?.name ?: "(no activity)"}${openDialog()?.let { " + dialog ${it.javaClass.name}" } ?: ""}")
-        val shown = views()
+        val shown = views().filter(::onPageShown)
         val texts = shown.filter { it is TextView && !it.text.isNullOrBlank() && !passing(it) }
             .mapNotNull { v -> Rect().takeIf { v.getGlobalVisibleRect(it) }?.let { v to it } }
         for (v in shown) {
