@@ -187,19 +187,19 @@ class ToggleButtonView @JvmOverloads constructor(
     )
 
     private fun leftTextStartColor(ctx: Context) = ctx.compatColor(
-        if (isLeftSelected) R.color.colorNeutral_0 else R.color.colorNeutral_800
-    )
-
-    private fun leftTextEndColor(ctx: Context) = ctx.compatColor(
         if (isLeftSelected) R.color.colorNeutral_800 else R.color.colorNeutral_0
     )
 
+    private fun leftTextEndColor(ctx: Context) = ctx.compatColor(
+        if (isLeftSelected) R.color.colorNeutral_0 else R.color.colorNeutral_800
+    )
+
     private fun rightTextStartColor(ctx: Context) = ctx.compatColor(
-        if (isLeftSelected) R.color.colorPrimary_600 else R.color.colorNeutral_0
+        if (isLeftSelected) R.color.colorNeutral_0 else R.color.colorPrimary_600
     )
 
     private fun rightTextEndColor(ctx: Context) = ctx.compatColor(
-        if (isLeftSelected) R.color.colorNeutral_0 else R.color.colorPrimary_600
+        if (isLeftSelected) R.color.colorPrimary_600 else R.color.colorNeutral_0
     )
 
     private fun createOverlayShape(startColor: Int) = GradientDrawable().apply {
