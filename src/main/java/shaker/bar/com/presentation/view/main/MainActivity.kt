@@ -14,6 +14,7 @@ import androidx.activity.viewModels
 import androidx.core.app.NotificationManagerCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withCreated
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.ui.binding.MainActivityBinding
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
@@ -629,9 +630,10 @@ class MainActivity : BaseMainActivity(R.layout.activity_main) {
         setView()
         setupBottomNavAndPager()
         // Observers are set up before checkLoginAndLaunch starts the requests whose results they
-        // display.
+        // display. They collect from CREATED on (just after onCreate), so the checks start then too:
+        // a result ready at once (stored values already read) would otherwise find no collector.
         observeViewModelFlows()
-        checkLoginAndLaunch() // 사용자 타당성 체크
+        lifecycleScope.launch { lifecycle.withCreated { checkLoginAndLaunch() } } // 사용자 타당성 체크
     }
 
     override fun onResume() {
