@@ -166,9 +166,11 @@ class Phone {
         val id = app.resources.getIdentifier(target, "id", app.packageName)
         // A view on the pager page shown comes first (not one on a page beside it), as a user sees it.
         fun List<View>.seen() = firstOrNull(::onPageShown) ?: firstOrNull()
-        fun lookup() = views().filter { id != 0 && it.id == id }.seen()
-            ?: views().filter { it is TextView && it.text?.toString() == target }.seen()
-            ?: views().filter { it is TextView && it.text?.toString()?.contains(target) == true }.seen()
+        fun lookup() = views().let { all ->
+            all.filter { id != 0 && it.id == id }.seen()
+                ?: all.filter { it is TextView && it.text?.toString() == target }.seen()
+                ?: all.filter { it is TextView && it.text?.toString()?.contains(target) == true }.seen()
+        }
         until(20_000) { lookup() != null }
         return lookup() ?: error("no view '$target' on ${top?.javaClass?.name}")
     }
