@@ -93,10 +93,11 @@ class NotificationListViewModel @Inject constructor(
                     // same page.
                     page = it.next
                     mutableProgress.emit(false)
+                    // Only this page's results are emitted, not a running list. The page reaches the
+                    // list first, so the view event and the nudge that follow it read its items.
+                    mutableNotifications.emit(it.results)
                     // Stays true after the first successful load. It is never set back to false.
                     mutableViewEventLoaded.emit(true)
-                    // Only this page's results are emitted, not a running list.
-                    mutableNotifications.emit(it.results)
                 }
                 .failure {
                     mutableProgress.emit(false)
