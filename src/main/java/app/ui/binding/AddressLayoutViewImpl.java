@@ -11,13 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import shaker.bar.com.BR;
 
 import shaker.bar.com.R;
 
 
-/** Binds layout_toolbar_count: finds its views by id; the screen sets their content. */
+/** Binds layout_toolbar_count: finds its views by id and writes the address, count and radius into them. */
 public class AddressLayoutViewImpl extends AddressLayoutView {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
@@ -81,18 +82,21 @@ public class AddressLayoutViewImpl extends AddressLayoutView {
     public void setAddress(String address) {
         this.address = address;
         notifyPropertyChanged(BR.address);
+        super.requestRebind();
     }
 
     @Override
     public void setCount(Integer count) {
         this.count = count;
         notifyPropertyChanged(BR.count);
+        super.requestRebind();
     }
 
     @Override
     public void setRadius(String radius) {
         this.radius = radius;
         notifyPropertyChanged(BR.radius);
+        super.requestRebind();
     }
 
     @Override
@@ -102,5 +106,8 @@ public class AddressLayoutViewImpl extends AddressLayoutView {
 
     @Override
     protected void executeBindings() {
+        TextViewBindingAdapter.setText(this.tvAddress, address);
+        TextViewBindingAdapter.setText(this.tvCount, count == null ? null : String.valueOf(count));
+        TextViewBindingAdapter.setText(this.tvRadius, radius);
     }
 }

@@ -244,12 +244,12 @@ class ProductSectionActivity : ProductSectionBaseActivity(R.layout.activity_prod
         with(binding) {
             toolbar.btnAction.run {
                 setImageDrawable(this@ProductSectionActivity.compatDrawable(R.drawable.icon_cart))
-                imageTintList = ColorStateList.valueOf(compatColor(R.color.gray100))
+                imageTintList = ColorStateList.valueOf(compatColor(R.color.black))
                 visibility = View.VISIBLE
             }
             toolbar.btnAssistantAction.run {
                 setImageDrawable(this@ProductSectionActivity.compatDrawable(R.drawable.icon_share))
-                imageTintList = ColorStateList.valueOf(compatColor(R.color.gray100))
+                imageTintList = ColorStateList.valueOf(compatColor(R.color.black))
                 // Related sections have no real section id, so sharing is hidden for them.
                 visibility = if (intent.getBooleanExtra(ARG_IS_RELATED, false)) View.GONE else View.VISIBLE
             }
