@@ -23,6 +23,8 @@ public class AddressLayoutViewImpl extends AddressLayoutView {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
     private static final SparseIntArray VIEW_IDS;
+    /** True while a value set here is not yet written into the views. */
+    private boolean textsPending;
 
     static {
         INCLUDES = null;
@@ -53,12 +55,13 @@ public class AddressLayoutViewImpl extends AddressLayoutView {
 
     @Override
     public void invalidateAll() {
+        textsPending = true;
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return textsPending;
     }
 
     @Override
@@ -82,6 +85,7 @@ public class AddressLayoutViewImpl extends AddressLayoutView {
     public void setAddress(String address) {
         this.address = address;
         notifyPropertyChanged(BR.address);
+        textsPending = true;
         super.requestRebind();
     }
 
@@ -89,6 +93,7 @@ public class AddressLayoutViewImpl extends AddressLayoutView {
     public void setCount(Integer count) {
         this.count = count;
         notifyPropertyChanged(BR.count);
+        textsPending = true;
         super.requestRebind();
     }
 
@@ -96,6 +101,7 @@ public class AddressLayoutViewImpl extends AddressLayoutView {
     public void setRadius(String radius) {
         this.radius = radius;
         notifyPropertyChanged(BR.radius);
+        textsPending = true;
         super.requestRebind();
     }
 
@@ -106,6 +112,7 @@ public class AddressLayoutViewImpl extends AddressLayoutView {
 
     @Override
     protected void executeBindings() {
+        textsPending = false;
         TextViewBindingAdapter.setText(this.tvAddress, address);
         TextViewBindingAdapter.setText(this.tvCount, count == null ? null : String.valueOf(count));
         TextViewBindingAdapter.setText(this.tvRadius, radius);

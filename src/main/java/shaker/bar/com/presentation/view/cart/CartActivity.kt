@@ -120,7 +120,7 @@ class CartActivity : CartActivityBase(
         }
         binding.layoutToolbar.btnAction.run {
             setImageDrawable(compatDrawable(R.drawable.ic_cart))
-            imageTintList = ColorStateList.valueOf(compatColor(R.color.white_ff))
+            imageTintList = ColorStateList.valueOf(compatColor(R.color.black))
             visibility = View.VISIBLE
         }
 
