@@ -425,6 +425,7 @@ class SignUpActivity : SignUpActivityBase<ActivitySignupBinding>(R.layout.activi
      */
     private fun setView() {
         with(binding) {
+            toolbar.setTitle(getString(R.string.login_sign_up))
             editPassword.apply {
                 // 1. 타입 설정
                 inputType = InputType.TYPE_CLASS_TEXT or
