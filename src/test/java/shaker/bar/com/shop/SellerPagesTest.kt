@@ -26,13 +26,13 @@ class SellerPagesTest {
         assertTrue(phone.until { find("btnSoldOutFilter").isSelected }.find("btnSoldOutFilter").isSelected)
     }
 
-    /** /item/sellers/catalog names the item and lists each seller that offers it. */
+    /** /item/sellers/catalog names the item and lists each seller that offers it with its price (강남 19,900원, 역삼 20,900원). */
     @Test
     fun catalogLinkComparesTheItemsSellers() {
         val phone = open("evsano://link/item/sellers/catalog?item_id=101&seller_id=1")
         assertEquals("SellerPriceComparisonActivity", phone.top?.javaClass?.simpleName)
-        assertTrue(texts(phone).toString(), texts(phone).contains("샤토 라 포레 보르도 레드"))
+        assertTrue(texts(phone).toString(), texts(phone).containsAll(listOf("샤토 라 포레 보르도 레드", "강남 보틀샵", "19,900원")))
         (phone.find("recyclerView") as RecyclerView).scrollToPosition(2)
-        assertTrue(texts(phone.settle()).toString(), texts(phone).contains("역삼 와인바"))
+        assertTrue(texts(phone.settle()).toString(), texts(phone).containsAll(listOf("역삼 와인바", "20,900원")))
     }
 }
