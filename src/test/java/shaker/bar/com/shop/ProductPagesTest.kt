@@ -1,5 +1,6 @@
 package shaker.bar.com.shop
 
+import android.graphics.Rect
 import android.webkit.WebView
 import android.widget.TextView
 import com.google.android.material.tabs.TabLayout
@@ -26,6 +27,20 @@ class ProductPagesTest {
         assertEquals("SellerSelectActivity", phone.top?.javaClass?.simpleName)
         assertEquals(101, phone.top!!.intent.getIntExtra("arg_item_id", -1))
         assertEquals(1, phone.top!!.intent.getIntExtra("arg_seller_id", -1))
+    }
+
+    /** Seller select shows the seller, the price and the count above its buttons unscrolled; + raises the count shown. */
+    @Test
+    fun sellerSelectsPlusRaisesTheCountShown() {
+        val phone = open("evsano://link/item?item_id=101&seller_id=1").tap("btnCta")
+        phone.until(20_000) { (find("tvProductPrice") as TextView).text.toString() == "19,900" }.tap("btnQuantityPlus")
+        val buttonsTop = IntArray(2).also { phone.find("btnAddCart").getLocationInWindow(it) }[1]
+        for (id in listOf("tvSellerName", "tvProductPrice", "tvQuantity")) {
+            val v = phone.find(id)
+            val r = Rect()
+            assertTrue(id + "\n" + phone.screen(), v.getGlobalVisibleRect(r) && r.height() == v.height && r.bottom <= buttonsTop)
+        }
+        assertEquals("2", (phone.find("tvQuantity") as TextView).text.toString())
     }
 
     /** /item/category opens the category tabs on that category, which lists its products. */
