@@ -13,9 +13,9 @@ interface CouponService {
 
     @GET("/coupons/")
     suspend fun getCoupons(
-        @Query("page") page: Int?,
-        @Query("page_size") pageSize: Int?,
-        @Query("offset") offset: Int?,
-        @Query("limit") limit: Int?,
+        @Query("item_id") itemId: Int?,
+        @Query("coupon_type") couponTypeId: Int?,
+        @Query("service_type") serviceTypeId: Int?,
+        @Query("requested_page") requestedPage: Int?,
     ): ApiResponse<BasePageRes<CouponRes>>
 }

@@ -34,8 +34,8 @@ interface EtcService {
 
     @POST("/braze/order-logging/")
     suspend fun saveBrazeOrderLogging(
-        @Query("order_id") orderId: Int,
-        @Query("log_type") logType: Int,
+        @Query("item_id") itemId: Int,
+        @Query("seller_id") sellerId: Int,
     ): ApiResponse<Unit>
 
     @POST("/customer-reports/improvements/")

@@ -8,5 +8,5 @@ import shaker.bar.com.domain.model.coupon.Coupon
 interface CouponRepository {
     suspend fun fetchCoupon(id: Int): Flow<Resource<Coupon>>
 
-    suspend fun getCoupons(page: Int?, pagesize: Int?, offset: Int?, limit: Int?): Flow<Resource<PagedResult<Coupon>>>
+    suspend fun getCoupons(itemId: Int?, couponTypeId: Int?, serviceTypeId: Int?, requestedPage: Int?): Flow<Resource<PagedResult<Coupon>>>
 }

@@ -24,7 +24,9 @@ final class LegacyApi {
             return J.o("position", p);
         });
         r.post("/braze/order-logging/", q -> {
-            J.am(s.payment(q.user(), q.qi("order_id")), "logs").add(J.o("log_type", q.qi("log_type", 0), "created_at", Store.now()));
+            // the item page's order button: which item, at which seller, the user went to order
+            JsonObject item = s.item(q.qi("item_id")), seller = s.seller(q.qi("seller_id"));
+            J.am(s.user(q.user()), "order_logs").add(J.o("item_id", J.i(item, "id"), "seller_id", J.i(seller, "id"), "created_at", Store.now()));
             return null;
         });
         // the number sent to the phone; it also serves as the certification key for /accounts/change-phone/

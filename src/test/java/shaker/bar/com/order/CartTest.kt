@@ -1,9 +1,12 @@
 package shaker.bar.com.order
 
 import android.net.Uri
+import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,6 +47,16 @@ class CartTest {
         val phone = openCart(shopper).tap("btnDelete").tap("삭제")
         assertEquals(0, shopper.carts().length())
         phone.await("layoutEmpty")
+    }
+
+    /** The seeded cart coupon serves the partner, store and CU reservation tabs, not CU 오늘: its page shows no 쿠폰 받기. */
+    @Test
+    fun aTabWithNoCartCouponHidesTheCouponButton() {
+        val phone = openCart(Shopper()).tap("CU 오늘")
+        fun page() = (phone.top as FragmentActivity).supportFragmentManager.findFragmentByTag("f2")?.view
+        // The page asks for its coupons before its cart, so its empty cart shows after the coupon answer.
+        phone.until { page()?.findViewById<View>(R.id.layoutEmpty)?.isShown == true }
+        assertFalse(phone.screen(), page()!!.findViewById<View>(R.id.btnCoupon).isShown)
     }
 
     @Test

@@ -3,6 +3,7 @@ package shaker.bar.com.shop
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.TodayReadChecker
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -46,6 +47,22 @@ class ProductDetailTest {
         val cart = shopper.carts(3)
         assertEquals(cart.toString(), 107, cart.getJSONObject(0).getJSONObject("item").getInt("id"))
         assertTrue(phone.screen(), texts(phone).contains("장바구니에 상품이 담겼습니다."))
+    }
+
+    /**
+     * The order button's log reaches the stand-in with the item and its seller. The button's call, made with the
+     * seller the page was opened for: the page itself never loads its seller (it sends -1).
+     */
+    @Test
+    fun theOrderLogReachesTheStandInWithTheItemAndSeller() {
+        val shopper = Shopper()
+        val phone = itemPage(shopper, "ProductDetailActivity") { ProductDetailActivity.startWithSeller(it, 107, 4) }
+        (phone.top as ProductDetailActivity).viewModel.postBrazeOrderLogging(107, 4)
+        fun logs() = (Shopper.backend.store().rows("users") as List<Any>).map { JSONObject(it.toString()) }
+            .first { it.getInt("id") == shopper.id }.optJSONArray("order_logs")
+        phone.until(15_000) { logs() != null }
+        val log = logs()?.getJSONObject(0)
+        assertEquals(phone.screen(), "107 4", log?.let { "${it.getInt("item_id")} ${it.getInt("seller_id")}" })
     }
 
     /** The native page shows the item's name and price from the backend. */

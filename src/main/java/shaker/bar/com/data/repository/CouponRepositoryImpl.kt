@@ -22,17 +22,17 @@ class CouponRepositoryImpl(
     }
 
     /**
-     * All four paging arguments are nullable and go to the service unchanged; this method neither
+     * All four filter arguments are nullable and go to the service unchanged; this method neither
      * checks nor combines them.
      */
     override suspend fun getCoupons(
-        page: Int?,
-        pagesize: Int?,
-        offset: Int?,
-        limit: Int?,
+        itemId: Int?,
+        couponTypeId: Int?,
+        serviceTypeId: Int?,
+        requestedPage: Int?,
     ): Flow<Resource<PagedResult<Coupon>>> {
         return flow {
-            val response = couponService.getCoupons(page, pagesize, offset, limit)
+            val response = couponService.getCoupons(itemId, couponTypeId, serviceTypeId, requestedPage)
             emit(
                 toResultWrapper(response) {
                     // Positional arguments run count, next, previous, then results. The inner it

@@ -86,8 +86,8 @@ class EtcRepositoryImpl(private val etcService: EtcService) : EtcRepository {
         )
     }.flowOn(Dispatchers.IO)
 
-    override suspend fun saveBrazeOrderLogging(orderId: Int, logType: Int) = flow {
-        val response = etcService.saveBrazeOrderLogging(orderId, logType)
+    override suspend fun saveBrazeOrderLogging(itemId: Int, sellerId: Int) = flow {
+        val response = etcService.saveBrazeOrderLogging(itemId, sellerId)
 
         emit(
             response.toResultWrapper { }
