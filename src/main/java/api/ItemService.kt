@@ -136,11 +136,11 @@ interface ItemService {
     @GET("/item-sellers/map/")
     suspend fun fetchItemSellersMap(
         @Query("item_id") itemId: Int,
-        @Query("top_left_lat") neLat: Double,
-        @Query("bottom_right_lon") neLng: Double,
-        @Query("bottom_right_lat") swLat: Double,
-        @Query("top_left_lon") swLng: Double,
-        @Query("include_sold_out") inStock: Boolean?,
+        @Query("top_left_lat") topLeftLat: Double,
+        @Query("top_left_lon") topLeftLon: Double,
+        @Query("bottom_right_lat") bottomRightLat: Double,
+        @Query("bottom_right_lon") bottomRightLon: Double,
+        @Query("is_gift") isGift: Boolean?,
     ): ApiResponse<List<ItemSellerRes>>
 
     @GET("/item-sellers/count/")

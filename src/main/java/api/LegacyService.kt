@@ -18,7 +18,7 @@ interface LegacyService {
     @GET("/pickup-stores/{bar_id}/")
     suspend fun getPickupStoreDetail(
         @Path("bar_id") barId: Int,
-        @Query("type") type: Int?,
+        @Query("product_id") productId: Int?,
     ): ApiResponse<PickupBarRes>
 
     @GET("/pickup-stores/open-alarms/")
@@ -26,8 +26,8 @@ interface LegacyService {
 
     @GET("/pickup-stores/")
     suspend fun getPickupStoreList(
-        @Query("keyword") keyword: String,
-        @Query("page") page: Int?,
+        @Query("bounds") bounds: String,
+        @Query("product_id") productId: Int?,
     ): ApiResponse<List<PickupBarRes>>
 
     @POST("/pickup-stores/open-alarms/")

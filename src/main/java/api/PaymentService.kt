@@ -19,8 +19,8 @@ interface PaymentService {
 
     @GET("/payments/pickup/available/")
     suspend fun checkPickupPaymentsAvailable(
-        @Query("seller_id") sellerId: Int,
-        @Query("order_id") orderId: Int,
+        @Query("product_id") productId: Int,
+        @Query("store_id") storeId: Int,
         @Query("quantity") quantity: Int,
     ): ApiResponse<Unit>
 

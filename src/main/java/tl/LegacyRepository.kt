@@ -11,11 +11,11 @@ interface LegacyRepository {
 
     suspend fun fetchSearchMapPickupResult(keyword: String): Flow<Resource<SearchResult>>
 
-    suspend fun fetchStoreDetail(barId: Int, type: Int?): Flow<Resource<PickupBar>>
+    suspend fun fetchStoreDetail(barId: Int, productId: Int?): Flow<Resource<PickupBar>>
 
     suspend fun fetchStoreOpenAlarms(): Flow<Resource<AlarmHistoryData>>
 
-    suspend fun fetchStores(keyword: String, page: Int?): Flow<Resource<List<PickupBar>>>
+    suspend fun fetchStores(bounds: String, productId: Int?): Flow<Resource<List<PickupBar>>>
 
     suspend fun savePickupOpenAlarm(lat: Double, lng: Double, barId: Int): Flow<Resource<Unit>>
 

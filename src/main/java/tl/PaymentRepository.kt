@@ -10,7 +10,7 @@ import app.order.Payment
 interface PaymentRepository {
     suspend fun checkPaymentsPayAvailable(item: Int?, seller: Int?, quantity: Int?, cartIds: List<Int>?, serviceType: Int, isGift: Boolean): Flow<Resource<Unit>>
 
-    suspend fun checkPickupPaymentsAvailable(sellerId: Int, orderId: Int, quantity: Int): Flow<Resource<Unit>>
+    suspend fun checkPickupPaymentsAvailable(productId: Int, storeId: Int, quantity: Int): Flow<Resource<Unit>>
 
     suspend fun fetchPointHistory(userId: Int): Flow<Resource<PointHistory>>
 

@@ -63,7 +63,7 @@ interface ProductRepository {
 
     suspend fun getFilterQuery(sections: List<Filter.Selection>?): String
 
-    suspend fun fetchItemSellersMap(itemId: Int, neLat: Double, neLng: Double, swLat: Double, swLng: Double, inStock: Boolean?): Flow<Resource<List<ItemSeller>>>
+    suspend fun fetchItemSellersMap(itemId: Int, topLeftLat: Double, topLeftLon: Double, bottomRightLat: Double, bottomRightLon: Double, isGift: Boolean?): Flow<Resource<List<ItemSeller>>>
 
     suspend fun fetchItemSellersCount(itemId: Int): Flow<Resource<ItemCount>>
 

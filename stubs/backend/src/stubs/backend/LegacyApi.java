@@ -80,12 +80,13 @@ final class LegacyApi {
 
         // pickup stores are the sellers; open alarms tell a user which stores lie within a radius of a point
         r.get("/pickup-stores/", q -> {
-            String k = Http.or(q.q("keyword"), "");
-            // the pickup map sends its visible area as the keyword: "swLat,swLon,neLat,neLon"
-            double[] b = k.matches("[-\\d.]+(,[-\\d.]+){3}") ? Arrays.stream(k.split(",")).mapToDouble(Double::parseDouble).toArray() : null;
-            List<JsonObject> found = J.where(s.sellers.values(), x -> b != null
+            String k = Http.or(q.q("keyword"), ""), box = Http.or(q.q("bounds"), "");
+            // the pickup map sends its visible area as bounds: "swLat,swLon,neLat,neLon"; with a product_id (a draw's item), only the stores that sell it
+            double[] b = box.matches("[-\\d.]+(,[-\\d.]+){3}") ? Arrays.stream(box.split(",")).mapToDouble(Double::parseDouble).toArray() : null;
+            JsonObject item = q.qi("product_id") == null ? null : s.item(q.qi("product_id"));
+            List<JsonObject> found = J.where(s.sellers.values(), x -> (item == null || s.sells(x, item)) && (b != null
                     ? J.d(x, "lat") >= b[0] && J.d(x, "lon") >= b[1] && J.d(x, "lat") <= b[2] && J.d(x, "lon") <= b[3]
-                    : (J.s(x, "name") + J.s(x, "address") + J.s(x, "region")).contains(k));
+                    : (J.s(x, "name") + J.s(x, "address") + J.s(x, "region")).contains(k)));
             int from = b != null ? 0 : Math.min(found.size(), (Math.max(1, q.qi("page", 1)) - 1) * 20);
             return found.subList(from, Math.min(found.size(), from + 20)).stream().map(LegacyApi::pickupBar).toList();
         });
@@ -124,8 +125,8 @@ final class LegacyApi {
         r.get("/search/map/now/", q -> mapSearch(s, q, x -> s.sellerRes(x, null, null, q.userId, false)));
         r.get("/search/map/pickup/", q -> mapSearch(s, q, LegacyApi::pickupBar));
         r.get("/payments/pickup/available/", q -> {
-            JsonObject seller = s.seller(q.qi("seller_id"));
-            s.payment(q.user(), q.qi("order_id"));
+            JsonObject seller = s.seller(q.qi("store_id"));
+            if (!s.sells(seller, s.item(q.qi("product_id")))) throw Http.notFound("판매처의 상품");
             if (!J.b(seller, "is_active")) throw Http.bad("지금은 픽업할 수 없는 매장입니다.");
             if (q.qi("quantity", 0) < 1) throw Http.bad("수량을 확인해주세요.");
             return null;

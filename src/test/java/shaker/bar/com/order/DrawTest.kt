@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentManager
 import com.naver.maps.map.MapFragment
 import com.naver.maps.map.NaverMap
 import com.naver.maps.map.overlay.Marker
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,8 +26,8 @@ import shaker.bar.com.run.Shopper
 @Config(qualifiers = "h1600dp")
 class DrawTest {
     /** Starts [screen] with [extras] for a signed-in shopper, as the screens that lead there would (none is linked). */
-    private fun open(screen: Class<*>, vararg extras: Pair<String, Int>): Phone {
-        Shopper().signIn().withArea()
+    private fun open(screen: Class<*>, vararg extras: Pair<String, Int>, shopper: Shopper = Shopper()): Phone {
+        shopper.signIn().withArea()
         val app = RuntimeEnvironment.getApplication()
         val intent = Intent(app, screen).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         extras.forEach { intent.putExtra(it.first, it.second) }
@@ -34,7 +35,8 @@ class DrawTest {
         return Phone().settle().waitFor(screen.simpleName)
     }
 
-    private fun openDraw(id: Int) = open(LimitedItemApplyingActivity::class.java, LimitedItemApplyingActivity.ARG_DRAW_ID to id)
+    private fun openDraw(id: Int, shopper: Shopper = Shopper()) =
+        open(LimitedItemApplyingActivity::class.java, LimitedItemApplyingActivity.ARG_DRAW_ID to id, shopper = shopper)
 
     private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
 
@@ -55,6 +57,18 @@ class DrawTest {
         phone.storeMarkers().first().let { it.onClickListener.onClick(it) }
         phone.settle().tap("btnPickupSelect").tap("btnDraw").waitFor("LimitedItemApplyingActivity")
         assertEquals(phone.screen(), "1회", (phone.find("tvApplyingCount") as TextView).text.toString())
+    }
+
+    /**
+     * A won draw's order button checks the pickup payment at the entry's store, then opens the payment. The stand-in draws no
+     * winners, so the shopper enters at store 1 and the sheet is opened as the won page's buy button does (goOrder).
+     */
+    @Test
+    fun aWonDrawsBuyCheckPasses() {
+        val shopper = Shopper().apply { call("POST", "limited-products/1/apply/", JSONObject().put("bar_id", 1)) }
+        val phone = openDraw(1, shopper).until { (top as LimitedItemApplyingActivity).barId == 1 }
+        (phone.top as LimitedItemApplyingActivity).goOrder()
+        phone.settle().tap("btnOrder").waitFor("PaymentWebViewActivity")
     }
 
     @Test

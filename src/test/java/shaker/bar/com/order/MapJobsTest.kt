@@ -15,13 +15,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import shaker.bar.com.presentation.view.product.detail.ProductDetailNewActivity
 import shaker.bar.com.run.AppTestRunner
 import shaker.bar.com.run.Phone
 import shaker.bar.com.run.Shopper
 
-/** The CU hub's toggle, one seller's map (copy address, call), an item's pickup-seller map. */
+/** The CU hub's toggle, one seller's map (copy address, call), an item's pickup-seller map and its gift map. */
 @RunWith(AppTestRunner::class)
 class MapJobsTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // taps drop before 1 s
@@ -30,7 +32,7 @@ class MapJobsTest {
 
     private fun Phone.markers(): List<Marker> {
         val found = mutableListOf<Marker>()
-        (top as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<MapFragment>()
+        (top as FragmentActivity).supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }.filterIsInstance<MapFragment>()
             .forEach { f -> f.getMapAsync { found += it.overlays.filterIsInstance<Marker>() } }
         settle(200)
         return found
@@ -66,6 +68,20 @@ class MapJobsTest {
         idle()
         phone.tap("btnMovePickupSellerMap").waitFor("PickupSellerMapActivity")
         phone.until { markers().size >= 2 }
+        val spots = phone.markers().map { it.position.latitude to it.position.longitude }
+        assertTrue(spots.toString(), spots.containsAll(listOf(37.4979 to 127.0276, 37.5006 to 127.0364)))
+    }
+
+    /** An item page's gift button opens the price comparison's map in gift mode, which marks the item's sellers. */
+    @Test
+    @Config(qualifiers = "h1600dp") // the map's bottom sheet leaves it no height on the default screen
+    fun giftMapMarksTheItemsSellers() {
+        val phone = Shopper().open("evsano://link/tab/home", "MainActivity")
+        ProductDetailNewActivity.start(phone.top!!, 101, 1)
+        phone.waitFor("ProductDetailNewActivity").settle(3000)
+        idle()
+        phone.tap("btnGift").waitFor("ProductCompareActivity")
+        phone.until { markers().any { it.position.latitude == 37.5006 } }
         val spots = phone.markers().map { it.position.latitude to it.position.longitude }
         assertTrue(spots.toString(), spots.containsAll(listOf(37.4979 to 127.0276, 37.5006 to 127.0364)))
     }

@@ -44,11 +44,11 @@ class LegacyRepositoryImpl(
 
     override suspend fun fetchStoreDetail(
         barId: Int,
-        type: Int?,
+        productId: Int?,
     ): Flow<Resource<PickupBar>> {
         return flow {
             emit(
-                legacyService.getPickupStoreDetail(barId, type)
+                legacyService.getPickupStoreDetail(barId, productId)
                     .toResultWrapper { it.mapToDomain() }
             )
         }.flowOn(Dispatchers.IO)
@@ -64,13 +64,13 @@ class LegacyRepositoryImpl(
     }
 
     override suspend fun fetchStores(
-        keyword: String,
-        page: Int?
+        bounds: String,
+        productId: Int?
     ): Flow<Resource<List<PickupBar>>> {
         return flow {
             // Each bar is mapped on its own, so an empty list maps to an empty list.
             emit(
-                legacyService.getPickupStoreList(keyword, page)
+                legacyService.getPickupStoreList(bounds, productId)
                     .toResultWrapper { it.map { bar -> bar.mapToDomain() } }
             )
         }.flowOn(Dispatchers.IO)

@@ -50,8 +50,8 @@ class PaymentRepositoryImpl(private val paymentService: PaymentService) : Paymen
 
     }.flowOn(Dispatchers.IO)
 
-    override suspend fun checkPickupPaymentsAvailable(sellerId: Int, orderId: Int, quantity: Int): Flow<Resource<Unit>> = flow {
-        val response = paymentService.checkPickupPaymentsAvailable(sellerId, orderId, quantity).toResultWrapper { }
+    override suspend fun checkPickupPaymentsAvailable(productId: Int, storeId: Int, quantity: Int): Flow<Resource<Unit>> = flow {
+        val response = paymentService.checkPickupPaymentsAvailable(productId, storeId, quantity).toResultWrapper { }
         emit(response)
 
     }.flowOn(Dispatchers.IO)

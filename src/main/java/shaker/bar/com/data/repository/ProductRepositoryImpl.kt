@@ -299,21 +299,21 @@ class ProductRepositoryImpl(
 
     override suspend fun fetchItemSellersMap(
         itemId: Int,
-        neLat: Double,
-        neLng: Double,
-        swLat: Double,
-        swLng: Double,
-        inStock: Boolean?
+        topLeftLat: Double,
+        topLeftLon: Double,
+        bottomRightLat: Double,
+        bottomRightLon: Double,
+        isGift: Boolean?
     ): Flow<Resource<List<ItemSeller>>> {
 
         return flow {
             val res = itemService.fetchItemSellersMap(
                 itemId,
-                neLat,
-                neLng,
-                swLat,
-                swLng,
-                inStock
+                topLeftLat,
+                topLeftLon,
+                bottomRightLat,
+                bottomRightLon,
+                isGift
             )
 
             emit(res.toResultWrapper(ItemSellersListMapper))
