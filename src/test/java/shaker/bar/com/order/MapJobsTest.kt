@@ -15,7 +15,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import shaker.bar.com.presentation.view.product.detail.ProductDetailNewActivity
@@ -74,7 +73,6 @@ class MapJobsTest {
 
     /** An item page's gift button opens the price comparison's map in gift mode, which marks the item's sellers. */
     @Test
-    @Config(qualifiers = "h1600dp") // the map's bottom sheet leaves it no height on the default screen
     fun giftMapMarksTheItemsSellers() {
         val phone = Shopper().open("evsano://link/tab/home", "MainActivity")
         ProductDetailNewActivity.start(phone.top!!, 101, 1)
