@@ -49,20 +49,16 @@ class ProductDetailTest {
         assertTrue(phone.screen(), texts(phone).contains("장바구니에 상품이 담겼습니다."))
     }
 
-    /**
-     * The order button's log reaches the stand-in with the item and its seller. The button's call, made with the
-     * seller the page was opened for: the page itself never loads its seller (it sends -1).
-     */
+    /** The new item page's order button logs the order on the stand-in, with the item and the seller the page loaded. */
     @Test
     fun theOrderLogReachesTheStandInWithTheItemAndSeller() {
         val shopper = Shopper()
-        val phone = itemPage(shopper, "ProductDetailActivity") { ProductDetailActivity.startWithSeller(it, 107, 4) }
-        (phone.top as ProductDetailActivity).viewModel.postBrazeOrderLogging(107, 4)
+        val phone = itemPage(shopper, "ProductDetailNewActivity") { ProductDetailNewActivity.start(it, 101, 1) }.tap("btnCta")
         fun logs() = (Shopper.backend.store().rows("users") as List<Any>).map { JSONObject(it.toString()) }
             .first { it.getInt("id") == shopper.id }.optJSONArray("order_logs")
         phone.until(15_000) { logs() != null }
-        val log = logs()?.getJSONObject(0)
-        assertEquals(phone.screen(), "107 4", log?.let { "${it.getInt("item_id")} ${it.getInt("seller_id")}" })
+        val log = logs()!!.getJSONObject(0)
+        assertEquals("101 1", "${log.getInt("item_id")} ${log.getInt("seller_id")}")
     }
 
     /** The native page shows the item's name and price from the backend. */
