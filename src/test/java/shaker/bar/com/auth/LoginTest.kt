@@ -113,7 +113,7 @@ class LoginTest {
         val phone = signUp().tap("btnAllAgree").tap("btnCompleteRegister").certify("01098765432")
         phone.find("아이디 : winelover")
         phone.tap("img_logo") // the view the dialog's binding names btnLogin
-        assertEquals("LoginPlatformActivity", phone.screenName())
+        phone.waitFor("LoginPlatformActivity") // the sign-up screen finishes once its logout has run
         // Signed out: a login-gated link asks for login again.
         assertEquals("LoginPlatformActivity", phone.start("evsano://link/my-point").screenName())
     }
