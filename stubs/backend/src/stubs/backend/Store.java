@@ -217,7 +217,7 @@ public final class Store {
         List<JsonObject> ws = J.where(wishes, w -> J.i(w, "item_id") == id);
         Integer wishId = ws.stream().filter(w -> viewer != null && J.i(w, "user_id") == viewer).map(w -> J.i(w, "id")).findFirst().orElse(null);
         o.add("wish_summary", J.o("count", ws.size(), "wishlist_id", wishId));
-        o.addProperty("web_url", baseUrl + "pages/items/" + id + "/");
+        o.addProperty("web_url", baseUrl + "pages/items/" + id + "/" + (o.has("seller_id") ? "?seller_id=" + sellerId : ""));
         o.addProperty("webview_url", baseUrl + "pages/items/" + id + "/");
         JsonObject best = null, cart = null;
         int off = 0, price = J.i(o, "price");

@@ -192,7 +192,7 @@ class ProductDetailViewModel @Inject constructor(
             productUseCase.fetchItem(itemId, sellerId)
                 .onStart { mutableLoading.emit(true) }
                 .onSuccess {
-                    emitItem(it, isNullSellerId)
+                    handleFetchedItem(it, isNullSellerId)
                     mutableLoading.emit(false)
                 }
                 .onFailure { mutableLoading.emit(false) }
@@ -207,7 +207,7 @@ class ProductDetailViewModel @Inject constructor(
                 .onSuccess {
                     // fetchZipItemAndSeller starts its own coroutine and sets loading true again.
                     // So the false here can be followed by another true and false.
-                    fetchZipItemAndSeller(it)
+                    handleLegacyItem(it)
                     mutableLoading.emit(false)
                 }
                 .onFailure { mutableLoading.emit(false) }
@@ -220,7 +220,7 @@ class ProductDetailViewModel @Inject constructor(
             productUseCase.fetchItemIsTopProduct(itemId)
                 .onStart { mutableLoading.emit(true) }
                 .onSuccess {
-                    fetchZipItemAndSeller(it)
+                    handleTopProductItem(it)
                     mutableLoading.emit(false)
                 }
                 .onFailure { mutableLoading.emit(false) }
