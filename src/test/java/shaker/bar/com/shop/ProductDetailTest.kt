@@ -78,4 +78,14 @@ class ProductDetailTest {
         assertEquals(phone.screen(), 2, (phone.find("rvSeller") as RecyclerView).adapter!!.itemCount)
         assertTrue(texts(phone).toString(), texts(phone).contains("역삼 와인바"))
     }
+
+    /** The old item page's order button opens the price comparison at the item's seller; its list holds the item's sellers. */
+    @Test
+    fun oldItemPagesOrderButtonComparesTheItemsSellers() {
+        val phone = itemPage(Shopper(), "ProductDetailActivity") { ProductDetailActivity.startWithSeller(it, 101, 1) }
+        phone.tap("btnOrder").until { top?.javaClass?.simpleName == "ProductCompareActivity" }
+        val sellers = listOf("강남 보틀샵", "역삼 와인바")
+        phone.tap("btnListMove").until { texts(this).containsAll(sellers) }
+        assertTrue(phone.screen(), texts(phone).containsAll(sellers))
+    }
 }
