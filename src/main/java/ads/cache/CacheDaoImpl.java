@@ -116,6 +116,7 @@ public final class CacheDaoImpl implements CacheDao {
         return Unit.INSTANCE;
       } finally {
         __db.endTransaction();
+        _stmt.close();
       }
     }, continuation);
   }
