@@ -75,6 +75,8 @@ class ExpandableBannerView @JvmOverloads constructor(
 
     private var hintAssetView: HintView? = null
     private var closeButton: ImageView? = null
+    private var bannerLayoutView: View? = null
+    private var bannerLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     private var adContainer: ViewGroup? = null
     private var innerLayout: FrameLayout? = null
@@ -1166,7 +1168,7 @@ class ExpandableBannerView @JvmOverloads constructor(
 
         bannerImageContainer.addView(createAdBadge(creative))
         // Added last, so the hint draws above the banner image and the badge.
-        bannerImageContainer.addView(createHintAssetView(creative))
+        createHintAssetView(creative)?.let { bannerImageContainer.addView(it) }
 
         // The order of children sets the stacking. With top plus uncovered, the expansion sits
         // above the banner. Otherwise the expansion is added after the banner, below it in a stack
@@ -1183,9 +1185,11 @@ class ExpandableBannerView @JvmOverloads constructor(
     }
 
     private fun createHintAssetView(creative: Creative): HintView? {
-        // With no hint asset, this returns whatever hintAssetView already holds, which may be
-        // null.
-        val hintAsset = creative.hintAssets?.firstOrNull() ?: return hintAssetView
+        // With no hint asset, hintAssetView is cleared and this returns null.
+        val hintAsset = creative.hintAssets?.firstOrNull() ?: run {
+            hintAssetView = null
+            return null
+        }
         hintAssetView = HintView(
             context = context,
             info = hintAsset,
@@ -1260,13 +1264,16 @@ class ExpandableBannerView @JvmOverloads constructor(
             }
             // Retries on every layout pass until the impression is actually logged, and only then
             // removes itself.
-            banner.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+            val layoutListener = object : ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
                     if (logImpressionIfVisible(bannerImage.impressionUrls)) {
                         banner.viewTreeObserver.removeOnGlobalLayoutListener(this)
                     }
                 }
-            })
+            }
+            bannerLayoutView = banner
+            bannerLayoutListener = layoutListener
+            banner.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
         }
         // The options color overrides the creative's color. Color.parseColor throws on a malformed
         // string.
@@ -1327,6 +1334,11 @@ class ExpandableBannerView @JvmOverloads constructor(
         shouldLogExpandedImpression = true
 
         expandedOpened.set(false)
+        bannerLayoutListener?.let { listener ->
+            bannerLayoutView?.viewTreeObserver?.takeIf { it.isAlive }?.removeOnGlobalLayoutListener(listener)
+        }
+        bannerLayoutListener = null
+        bannerLayoutView = null
         videoView?.destroy()
         expandedLayout?.removeAllViews()
     }
