@@ -90,6 +90,7 @@ class HintView @JvmOverloads constructor(
     private val handler = Handler(Looper.getMainLooper())
     private val cycleDelay = 6000L  // Length of one animation cycle in milliseconds
     private val restartDelay = 100L // Extra delay before the next cycle starts
+    private var isCycling = false
 
     init {
         clipToOutline = false
@@ -300,6 +301,8 @@ class HintView @JvmOverloads constructor(
     }
 
     fun startAnimation() {
+        handler.removeCallbacksAndMessages(null)
+        isCycling = true
         if (animatorSet == null) {
             animatorSet = buildAnimatorSet()
         }
@@ -322,5 +325,19 @@ class HintView @JvmOverloads constructor(
         // Drops only callbacks posted on this handler. A set already running plays to its end, and
         // the border reset posted on its own Handler still fires.
         handler.removeCallbacksAndMessages(null)
+        isCycling = false
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (isCycling) {
+            startAnimation()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        handler.removeCallbacksAndMessages(null)
+        animatorSet?.cancel()
+        super.onDetachedFromWindow()
     }
 }
