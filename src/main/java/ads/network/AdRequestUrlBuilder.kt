@@ -30,7 +30,7 @@ class AdRequestUrlBuilder : RequestUrlBuilder {
 		// order.
 		val uriBuilder = Uri.parse(backendUrl("https://deapi.obleria.com/") + "api/v2/recommend").buildUpon()
 			.appendQueryParameter("placement-code", placementCode)
-			.appendQueryParameter("creative-spec-codes", creativeSpecCodes?.joinToString(","))
+			.apply { creativeSpecCodes?.let { codes -> appendQueryParameter("creative-spec-codes", codes.joinToString(",")) } }
 			.appendQueryParameter("ad-count", adCount.toString())
 			.appendQueryParameter("app-version", nestAdUserField.appVersion)
 			.appendQueryParameter("sdk-version", nestAdUserField.sdkVersion)
