@@ -32,9 +32,8 @@ class VideoMediaContent(
     private fun AtomicLong.toSeconds() : Float = (this.get() / 1000.0f)
 
     internal fun updateCurrentTime(time: Long) {
-        // Replaces the holder instead of setting its value. Readers see whichever instance is
-        // current.
-        _currentTime = AtomicLong(time)
+        // Sets the value on the shared holder so readers see the latest time.
+        _currentTime.set(time)
     }
 
     /**
