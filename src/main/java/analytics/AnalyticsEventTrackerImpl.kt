@@ -1095,7 +1095,6 @@ class AnalyticsEventTrackerImpl(private val analyticsSdks: List<AnalyticsTracker
                 ("has_photo" to review.reviewImages.isNotEmpty()) +
                 ("satisfaction" to review.mapServiceExperienceToEventProperty()) +
                 ("satisfaction_detail" to review.mapReviewServiceExperienceOptionsToEventProperty(reviewOption)) +
-                ("satisfaction_detail" to review.serviceExperienceDetails) +
                 ("tasting_keywords" to review.mapReviewTastingNoteToEventProperty()) +
                 ("wine_characteristics" to review.mapReviewWineTasteToEventProperty())
 
