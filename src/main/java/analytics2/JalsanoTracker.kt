@@ -83,8 +83,6 @@ class JalsanoTracker : AnalyticsTracker{
                 it,
                 eventName
             )
-
-            track(eventName = eventName, listOf())
         }
     }
 
@@ -152,8 +150,6 @@ class JalsanoTracker : AnalyticsTracker{
                 it,
                 eventName
             )
-
-            track(eventName = eventName, listOf())
         }
     }
 
@@ -177,12 +173,6 @@ class JalsanoTracker : AnalyticsTracker{
 
         appContext?.let {
             Timber.i("(viewEvent2) > eventName : $eventName, properties : $properties")
-            Jalsano.trackEvent(
-                it,
-                eventName,
-                properties.toMap()
-            )
-
             track(eventName, properties)
         }
     }
