@@ -55,7 +55,7 @@ class AdLoader private constructor(
       adLoadedListeners[creativeSpecCode]?.onCustomAdLoaded(
         NativeAdPresenter(
           context,
-          events = null,
+          events = customAdOptions[creativeSpecCode],
           adListener,
           creative,
           mediaContentResponse = creative.vastModelResponse?.apply {
