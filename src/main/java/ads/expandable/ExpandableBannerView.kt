@@ -1286,17 +1286,8 @@ class ExpandableBannerView @JvmOverloads constructor(
      * Any response that is not an expandable image or video is reported to adListener as
      * INVALID_REQUEST.
      */
-    override suspend fun validateAd(response: ObleRiaResponse): Boolean {
-        if (isExpandableImage(response) || isExpandableVideo(response)) return true
-
-        adListener?.onAdFailedToLoad(
-            ObleRiaAdError(
-                ErrorCode.INVALID_REQUEST.code,
-                ErrorCode.INVALID_REQUEST.message,
-            ),
-        )
-        return false
-    }
+    override suspend fun validateAd(response: ObleRiaResponse): Boolean =
+        isExpandableImage(response) || isExpandableVideo(response)
 
     override val lifecycleEventObserver: LifecycleEventObserver
         get() = lifecycleObserver.value

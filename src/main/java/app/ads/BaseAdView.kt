@@ -165,8 +165,8 @@ abstract class BaseAdView @JvmOverloads constructor(
                                     }
 
                                     is NestAdResponseState.InsufficientAds -> {
-                                        // A response is stored, drawn and reported only when
-                                        // validateAd accepts it.
+                                        // A response is stored and drawn only when validateAd
+                                        // accepts it; a rejected one is reported as a failure.
                                         if (validateAd(result.result)) {
                                             response = result.result
                                             setAdInfo(result.result)
@@ -178,6 +178,11 @@ abstract class BaseAdView @JvmOverloads constructor(
                                                 ObleRiaAdError(ErrorCode.INSUFFICIENT_ADS.code, ErrorCode.INSUFFICIENT_ADS.message)
                                             )
                                             loadingStates.put(IS_LOADING, false)
+                                        } else {
+                                            adListener?.onAdFailedToLoad(
+                                                ObleRiaAdError(ErrorCode.INVALID_REQUEST.code, ErrorCode.INVALID_REQUEST.message)
+                                            )
+                                            loadingStates.put(IS_LOADING, false)
                                         }
                                     }
 
@@ -187,6 +192,11 @@ abstract class BaseAdView @JvmOverloads constructor(
                                             setAdInfo(result.result)
                                             draw(result.result)
                                             adListener?.onAdLoaded()
+                                            loadingStates.put(IS_LOADING, false)
+                                        } else {
+                                            adListener?.onAdFailedToLoad(
+                                                ObleRiaAdError(ErrorCode.INVALID_REQUEST.code, ErrorCode.INVALID_REQUEST.message)
+                                            )
                                             loadingStates.put(IS_LOADING, false)
                                         }
                                     }
@@ -252,7 +262,7 @@ abstract class BaseAdView @JvmOverloads constructor(
     }
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
-        obleRiaLayout.layout(l, t, r, b)
+        obleRiaLayout.layout(0, 0, r - l, b - t)
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
