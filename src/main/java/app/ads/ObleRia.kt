@@ -123,7 +123,9 @@ abstract class ObleRia {
             } catch (e: Exception) {
                 // Failures go to the handler instead of propagating; this call then leaves the
                 // initialized flag unset.
-                getDefaultExceptionHandler().caughtException(e, null)
+                val handler = if (::obleRiaUserField.isInitialized) getDefaultExceptionHandler()
+                else GlobalExceptionHandler(context)
+                handler.caughtException(e, null)
             }
         }
     }
