@@ -46,7 +46,8 @@ internal object CacheManager {
      * Evicts cached image files with a lower access count than the new entry,
      * least-used first, while the new data does not fit.
      *
-     * Returns false if no entry has a lower access count; otherwise true.
+     * Returns false if no entry has a lower access count or the new data still does not fit;
+     * otherwise true.
      */
     internal suspend fun makeRoomFor(
         files: List<ObleRiaCache>,
@@ -78,7 +79,7 @@ internal object CacheManager {
             }
         }
 
-        return true
+        return currentSize + data.size <= imageCacheMaxSize
     }
 
     /**
@@ -212,6 +213,8 @@ internal object CacheManager {
     fun clean() {
         imageCacheDir.deleteRecursively()
         videoCacheDir.deleteRecursively()
+        imageCacheDir.mkdirs()
+        videoCacheDir.mkdirs()
 
         // Blocks the caller until all rows are removed; the files are already gone by then.
         runBlocking {
