@@ -35,6 +35,10 @@ class GlobalExceptionHandler(val context: Context): Thread.UncaughtExceptionHand
     // 로컬 데이터 베이스 접근
     internal val actionLogDatabase = ActionLogDatabase.getInstance(context)
 
+    // 설치 전의 기본 예외 처리기
+    private val previousHandler: Thread.UncaughtExceptionHandler? =
+        Thread.getDefaultUncaughtExceptionHandler()
+
 
     /**
      * 서버에 로그 전송
@@ -51,12 +55,16 @@ class GlobalExceptionHandler(val context: Context): Thread.UncaughtExceptionHand
             // 요청 성공 여부
             var isSuccess = false
 
+            // 전송 후 연결 해제용
+            var connection: HttpURLConnection? = null
+
             try {
                 // 서버 전송을 위한 설정 값
                 val url = URL(backendUrl("https://delog.errorlog.example/") + "api/v1/error-log")
                 // Wrapping the connection lets Firebase Performance record this request.
                 val urlConnection =
                     FirebasePerfUrlConnection.instrument(url.openConnection()) as HttpURLConnection
+                connection = urlConnection
                 urlConnection.requestMethod = "PUT"
                 urlConnection.setRequestProperty(
                     "Content-Type",
@@ -117,6 +125,9 @@ class GlobalExceptionHandler(val context: Context): Thread.UncaughtExceptionHand
                 // the caller.
                 Logger.e("GlobalExceptionHandler", e.message.toString())
 
+            } finally {
+                connection?.errorStream?.close()
+                connection?.disconnect()
             }
 
         }
@@ -273,6 +284,8 @@ class GlobalExceptionHandler(val context: Context): Thread.UncaughtExceptionHand
             // 로그 데이터 생성
             val errorLog = buildErrorLog(toObleRiaException(exception))
             sendErrorLog(errorLog)
+        }.invokeOnCompletion {
+            previousHandler?.uncaughtException(thread, exception)
         }
 
     }
