@@ -10,7 +10,10 @@ import java.net.URL
 /** Loads an ad image into a Drawable (null when it fails), through the SDK's image cache. */
 internal object ImageLoader {
     suspend fun loadDrawableFromUrl(context: Context, url: String): Drawable? = runCatching {
-        val data = ObleRia.cacheManager.getResource(url) ?: URL(url).readBytes().also { ObleRia.cacheManager.addResource(url, it) }
-        BitmapDrawable(context.resources, BitmapFactory.decodeByteArray(data, 0, data.size))
+        val cached = ObleRia.cacheManager.getResource(url)
+        val data = cached ?: URL(url).readBytes()
+        val bitmap = BitmapFactory.decodeByteArray(data, 0, data.size) ?: return@runCatching null
+        if (cached == null) ObleRia.cacheManager.addResource(url, data)
+        BitmapDrawable(context.resources, bitmap)
     }.getOrNull()
 }
