@@ -98,8 +98,8 @@ class GiftShareHelper(private val accountRepository: UserApi,
                 Button(title ="선물 확인하기",link = button)
             ),
             itemContent = ItemContent(
-                titleImageUrl = item.name,
-                titleImageText = item.thumbnailImage,
+                titleImageUrl = item.thumbnailImage,
+                titleImageText = item.name,
                 titleImageCategory = when (item.serviceType) {
                     ServiceType.Shipment.id -> "택배"
                     ServiceType.GlobalShipment.id -> "해외직구"
