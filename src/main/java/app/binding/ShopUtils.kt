@@ -30,7 +30,7 @@ object ShopUtils {
     fun changeDecimalFormat(value: Int?): String {
         // Groups digits by thousands, so 1234567 becomes "1,234,567".
         val df = DecimalFormat("###,###")
-        return df.format(value)
+        return df.format(value ?: 0)
     }
 
     fun getParseColor(colorString: String?): Int {
