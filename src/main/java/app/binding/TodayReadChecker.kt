@@ -21,6 +21,7 @@ class TodayReadChecker private constructor(builder: Builder) {
             currentCalendar[Calendar.DATE],
             0, 0, 0
         )
+        yesterdayCalendar.set(Calendar.MILLISECOND, 0)
         var previousTime = pref.getTodayReadTime(isEventPopup)
         var yesterdayTime = yesterdayCalendar.timeInMillis
         // A stored 0 is treated as midnight, so it counts as today.
