@@ -387,7 +387,7 @@ fun RecyclerView.setVerticalItemDecoration(
             spanHorizontal.getDp(),
             spanCount,
             spanTop.getDp(),
-            spanBottom
+            spanBottom.getDp()
         )
     )
 }
