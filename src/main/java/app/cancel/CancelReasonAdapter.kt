@@ -1,6 +1,8 @@
 package app.cancel
 
 import android.app.Activity
+import android.text.Editable
+import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -46,7 +48,7 @@ class CancelReasonAdapter : RecyclerView.Adapter<CancelReasonAdapter.CancelReaso
     }
 
     /**
-     * Reads the field from the last bound row; throws if no row has been bound yet.
+     * Reads the field from the free-text row; throws if that row has not been bound yet.
      */
     fun getEditTextString(): String {
         reasonText = reasonEditText.text.toString()
@@ -72,9 +74,32 @@ class CancelReasonAdapter : RecyclerView.Adapter<CancelReasonAdapter.CancelReaso
     }
 
     inner class CancelReasonViewHolder(private val binding: CancelReasonBinding) : RecyclerView.ViewHolder(binding.root) {
+        init {
+            binding.edtCancelReason.addTextChangedListener(object : TextWatcher {
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
+                override fun afterTextChanged(s: Editable?) {
+                    if (binding.layoutCancelReasonEdt.visibility == View.VISIBLE) reasonText = s.toString()
+                }
+            })
+
+            val context = binding.root.context
+            if (context is Activity) {
+                // Focus follows keyboard visibility; this is only registered when the context is
+                // an Activity.
+                KeyboardVisibilityListener(context).listen { isKeyboardVisible ->
+                    if (isKeyboardVisible) {
+                        binding.edtCancelReason.requestFocus()
+                    } else {
+                        binding.edtCancelReason.clearFocus()
+                    }
+                }
+            }
+        }
+
         fun bind(item: String) {
-            // Every bind overwrites this, so it points at the most recently bound row.
-            reasonEditText = binding.edtCancelReason
+            // Only the free-text row sets this, so it points at that row's field.
+            if (item == "직접 입력") reasonEditText = binding.edtCancelReason
 
             binding.tvCancelReason.text = item
             binding.tvCancelReason.setOnSingleClickListener { binding.cbCancelReason.performClick() }
@@ -86,7 +111,7 @@ class CancelReasonAdapter : RecyclerView.Adapter<CancelReasonAdapter.CancelReaso
                     true -> {
                         binding.layoutCancelReasonEdt.visibility = View.VISIBLE
 
-                        // Restores text saved by getEditTextString when the row is rebound.
+                        // Restores the saved text when the row is rebound.
                         when (reasonText.isEmpty()) {
                             true -> {
                                 binding.edtCancelReason.hint = "취소 이유를 알려주세요."
@@ -120,19 +145,6 @@ class CancelReasonAdapter : RecyclerView.Adapter<CancelReasonAdapter.CancelReaso
 
             binding.edtCancelReason.setOnFocusChangeListener { _, hasFocus ->
                 binding.layoutCancelReasonEdt.isSelected = hasFocus
-            }
-
-            val context = binding.root.context
-            if (context is Activity) {
-                // Focus follows keyboard visibility; this is only registered when the context is
-                // an Activity.
-                KeyboardVisibilityListener(context).listen { isKeyboardVisible ->
-                    if (isKeyboardVisible) {
-                        binding.edtCancelReason.requestFocus()
-                    } else {
-                        binding.edtCancelReason.clearFocus()
-                    }
-                }
             }
         }
     }
