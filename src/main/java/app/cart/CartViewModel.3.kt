@@ -334,6 +334,7 @@ class CartViewModel @AssistedInject constructor(
                         cartsIds.forEach { deleteCartId ->
                             trackCartItemDeleted(cartList.filter { it.cartId == deleteCartId }[0])
                         }
+                        cartList.removeAll { it.cartId in cartsIds }
                         _eventMutable.emit(CartAction.DeleteCarts(cartsIds))
                     },
                     { /** Fail **/ }
@@ -447,7 +448,7 @@ class CartViewModel @AssistedInject constructor(
                 passports.passportExpiryDateCheckFlow(
                     selectedPassportIndex = 0,
                     checkRange = 180
-                ).fold({ _eventMutable.emit(CartAction.MovePayPage) }, { /*DO NOTHING.*/ })
+                ).fold({ fetchPayAvailable(cartIds) }, { /*DO NOTHING.*/ })
             }.collect()
         }
     }
