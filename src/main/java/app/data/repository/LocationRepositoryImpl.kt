@@ -4,6 +4,7 @@ import app.api2.LocationApi as LocationRepository
 import app.prefs.LocationRepository as LocationLocalDataSource
 import app.ui.state.UiState.SuccessState
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onEach
 import shaker.bar.com.data.model.request.location.LocationReq
@@ -21,11 +22,11 @@ class LocationRepositoryImpl(
             }
         )
             .onEach {
-                // A successful save also makes the returned location the selected one. first()
-                // suspends until that call emits, and only then does the save state move on.
+                // A successful save also makes the returned location the selected one. firstOrNull()
+                // suspends until that call emits or completes, and only then does the save state move on.
                 if (it is SuccessState<*>)
                     updateSelectedLocation(it.data as Location)
-                        .first()
+                        .firstOrNull()
             }
 
     override suspend fun updateLocation(location: Location) =
