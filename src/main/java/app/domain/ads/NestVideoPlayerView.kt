@@ -7,6 +7,7 @@ import android.os.Looper
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
@@ -59,6 +60,9 @@ class NestVideoPlayerView @JvmOverloads constructor(context: Context, attrs: Att
     private var autoPlayAllowed = false
     private var muted = false
     internal var isCustomAd = false
+
+    private var globalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+    private var scrollChangedListener: ViewTreeObserver.OnScrollChangedListener? = null
 
     companion object {
         const val START_POINT = 0L
@@ -229,8 +233,10 @@ class NestVideoPlayerView @JvmOverloads constructor(context: Context, attrs: Att
         }
 
 
-        viewTreeObserver?.addOnGlobalLayoutListener { checkHalfVisibleThenPlayOrPause.invoke() }
-        viewTreeObserver?.addOnScrollChangedListener { checkHalfVisibleThenPlayOrPause.invoke() }
+        globalLayoutListener = ViewTreeObserver.OnGlobalLayoutListener { checkHalfVisibleThenPlayOrPause.invoke() }
+        scrollChangedListener = ViewTreeObserver.OnScrollChangedListener { checkHalfVisibleThenPlayOrPause.invoke() }
+        viewTreeObserver?.addOnGlobalLayoutListener(globalLayoutListener)
+        viewTreeObserver?.addOnScrollChangedListener(scrollChangedListener)
 
         // Set after the listeners are added. loadMediaFile overrides muted with the ad's setting.
         autoPlayAllowed = true
@@ -309,8 +315,8 @@ class NestVideoPlayerView @JvmOverloads constructor(context: Context, attrs: Att
                                 val gapInMillis = 300
                                 // With currentMillis 1250, delayTime is 50 and the reported
                                 // position is 1300. On an exact step such as 1200 there is no
-                                // wait, but delayTime is still 300, so 1500 is reported.
-                                val delayTime = gapInMillis - (currentMillis % gapInMillis)
+                                // wait and delayTime is 0, so 1200 is reported.
+                                val delayTime = (gapInMillis - (currentMillis % gapInMillis)) % gapInMillis
 
                                 if (currentMillis % gapInMillis != 0L) {
                                     delay(delayTime)
@@ -322,8 +328,8 @@ class NestVideoPlayerView @JvmOverloads constructor(context: Context, attrs: Att
                                     val duration = player.duration
                                     if (duration >= 0L) {
                                         (videoView.mediaContent as VideoMediaContent).updateCurrentTime(currentMillis)
-                                        videoView.videoLifecycleCallbacks?.onVideoSeekProcessed(tenAdjustedCurrentMillis)
-                                        videoView.sendVideoProgress(tenAdjustedCurrentMillis, duration)
+                                        videoView.videoLifecycleCallbacks?.onVideoSeekProcessed(minOf(tenAdjustedCurrentMillis, duration))
+                                        videoView.sendVideoProgress(minOf(tenAdjustedCurrentMillis, duration), duration)
                                     }
                                 }
                             }
@@ -439,6 +445,7 @@ class NestVideoPlayerView @JvmOverloads constructor(context: Context, attrs: Att
         this.autoPlayCondition = false
         mPlayer?.removeListener(playerListener)
         mPlayer?.release()
+        playerView?.player = null
     }
 
     private fun replayVideo() {
@@ -457,6 +464,11 @@ class NestVideoPlayerView @JvmOverloads constructor(context: Context, attrs: Att
         this.mediaFile = file
 
         playerView?.let { playerView ->
+
+            playerView.player?.let {
+                it.removeListener(playerListener)
+                it.release()
+            }
 
             val player = ExoPlayer.Builder(context).build()
 
@@ -506,8 +518,18 @@ class NestVideoPlayerView @JvmOverloads constructor(context: Context, attrs: Att
 
     internal val mPlayer : Player? get() = playerView?.player
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        viewTreeObserver.removeOnGlobalLayoutListener(globalLayoutListener)
+        viewTreeObserver.removeOnScrollChangedListener(scrollChangedListener)
+        viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
+        viewTreeObserver.addOnScrollChangedListener(scrollChangedListener)
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        viewTreeObserver.removeOnGlobalLayoutListener(globalLayoutListener)
+        viewTreeObserver.removeOnScrollChangedListener(scrollChangedListener)
         resetState()
     }
 
@@ -551,7 +573,7 @@ class NestVideoPlayerView @JvmOverloads constructor(context: Context, attrs: Att
 
                 this.mLifecycle?.addObserver(lifecycleEventObserver)
 
-                val playerView = findViewById<PlayerView>(R.id.obleria_player_view)!!
+                val playerView = findViewById<PlayerView>(R.id.obleria_player_view) ?: this.playerView!!
 
                 // Media without both width and height loads nothing; first-frame sizing needs
                 // both.
