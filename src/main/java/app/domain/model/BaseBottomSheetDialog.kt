@@ -124,7 +124,7 @@ abstract class BaseBottomSheetDialog<T : ViewDataBinding>(
         val systemBarInsets = insets.getInsets(WindowInsetsCompat.Type.navigationBars())
         // The padding covers only what the keyboard adds above the navigation bar. For example,
         // IME bottom 900 and navigation bar 120 give 780.
-        val bottomOffset = imeInsets.bottom - systemBarInsets.bottom
+        val bottomOffset = (imeInsets.bottom - systemBarInsets.bottom).coerceAtLeast(0)
         // Adjust your layout as needed
         binding.root.setPadding(0, 0, 0, bottomOffset)
         return insets
