@@ -35,7 +35,7 @@ class ObleRiaLoader constructor(
             val result = comparator.compare(o1, o2)
             if (result == 0) {
                 // on equal priority, banners carrying a ObleRia bundle come first
-                return compareValues(o2.obleRiaBundle == null, o1.obleRiaBundle == null)
+                return compareValues(o1.obleRiaBundle == null, o2.obleRiaBundle == null)
             }
             return result
         }
