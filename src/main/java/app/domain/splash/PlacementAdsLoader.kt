@@ -41,7 +41,7 @@ class PlacementAdsLoader(
             }
             // Runs only after awaitAll, so every placement has either loaded or failed; the list
             // may be empty if none loaded.
-            emit(UiState.SuccessState(ads))
+            emit(UiState.SuccessState(synchronized(ads) { ads.toList() }))
         }.collect()
     }
 
@@ -104,7 +104,9 @@ class PlacementAdsLoader(
         creativeSpec: ObleRiaPlacement.CreativeSpec, obleRiaCustomAd: CustomAd
     ) {
         Timber.Forest.tag("ObleRia").e("Ad loaded: ${obleRiaCustomAd.creativeSpecId}")
-        advertisements.add(ObleRiaBundle(priority, obleRiaCustomAd, creativeSpec.mediaSpecs))
+        synchronized(advertisements) {
+            advertisements.add(ObleRiaBundle(priority, obleRiaCustomAd, creativeSpec.mediaSpecs))
+        }
     }
 
     /**
