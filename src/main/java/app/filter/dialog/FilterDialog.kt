@@ -149,7 +149,7 @@ class FilterDialog : BaseBottomSheetDialog<FilterDialogBinding>(R.layout.filter_
                 dismiss()
             }
             btnSoldOut.setOnSingleClickListener {
-                // This reads the state from before the click. The flip on the line below happens
+                // This reads the state from before the click. The button is set to the new state
                 // after the option is added or removed, so the event sent afterwards carries the
                 // new state.
                 if (btnSoldOut.isSelected) {
@@ -173,7 +173,7 @@ class FilterDialog : BaseBottomSheetDialog<FilterDialogBinding>(R.layout.filter_
                         )
                     )
                 }
-                btnSoldOut.isSelected = !btnSoldOut.isSelected
+                btnSoldOut.isSelected = viewModel.soldOutFilter.optionValue == "1"
                 viewModel.sendFilterModalSoldOutClickEvent(btnSoldOut.isSelected, viewModel.pageType)
             }
             btnReset.setOnSingleClickListener {
@@ -268,6 +268,7 @@ class FilterDialog : BaseBottomSheetDialog<FilterDialogBinding>(R.layout.filter_
                 binding.ivSoldOut.isSelected = selected.any {
                     it.parameterName == "include_sold_out"
                 }
+                binding.btnSoldOut.isSelected = binding.ivSoldOut.isSelected
             }
         }
 
