@@ -36,7 +36,14 @@ class FolderListAdapter(
      * Hands over the list in its dropped order, once per drag rather than on every swap.
      */
     override fun onDropAdapter() {
-        onDropListener(currentList)
+        onDropListener(pendingList ?: currentList)
+    }
+
+    // The latest swapped order that submitList has not committed yet.
+    private var pendingList: List<RenleRia>? = null
+
+    override fun onCurrentListChanged(previousList: List<RenleRia>, currentList: List<RenleRia>) {
+        pendingList = null
     }
 
     /**
@@ -44,8 +51,9 @@ class FolderListAdapter(
      * animates as a move rather than a rebind.
      */
     override fun onItemMove(fromPosition: Int, toPosition: Int): Boolean {
-        val currentList = currentList.toMutableList()
+        val currentList = (pendingList ?: currentList).toMutableList()
         Collections.swap(currentList, fromPosition, toPosition)
+        pendingList = currentList
         submitList(currentList)
         return true
     }
