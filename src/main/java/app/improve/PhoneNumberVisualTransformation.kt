@@ -41,8 +41,8 @@ class PhoneNumberVisualTransformation : i0_2 {
         override fun transformedToOriginal(offset: Int): Int {
             return when (offset) {
                 in Int.MIN_VALUE..3 -> offset
-                in 4..7 -> offset - 1
-                in 8..12 -> offset - 2
+                in 4..8 -> offset - 1
+                in 9..12 -> offset - 2
                 else -> offset - 2
             }
         }
