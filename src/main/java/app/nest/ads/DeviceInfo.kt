@@ -42,7 +42,7 @@ class DeviceInfo(
         (context.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager)?.let {
             // Falls back to UNKNOWN_DATA when no TelephonyManager is available or no operator name
             // is reported.
-            it.networkOperatorName ?: UNKNOWN_DATA
+            it.networkOperatorName?.ifEmpty { UNKNOWN_DATA } ?: UNKNOWN_DATA
         } ?: UNKNOWN_DATA
     }
     private val networkValue = lazy { NetworkStateChecker.getNetworkType(context) }
