@@ -21,16 +21,16 @@ class PagingLoader(
 
         val result = onRequest(currentKey)
 
-        // Cleared before the callbacks run, so they can start the next load.
-        loading = false
-
         result.fold(
             onSuccess = { items ->
                 currentKey = getNextKey(items)
+                // Cleared before the callbacks run, so they can start the next load.
+                loading = false
                 onSuccess(items, currentKey)
                 onLoadUpdated(false)
             },
             onFailure = { error ->
+                loading = false
                 onError(error)
                 onLoadUpdated(false)
             },
