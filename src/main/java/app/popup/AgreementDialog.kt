@@ -15,7 +15,8 @@ class AgreementDialog : DialogFragment() {
     companion object {
         /**
          * Kept in the companion, so every instance shares one callback and each newInstance call
-         * replaces it. A dialog the system recreates still calls the last one set.
+         * replaces it. It is cleared when the dialog that took it is destroyed, so a dialog the
+         * system recreates has none.
          */
         private var callback: AgreementCallback? = null
 
@@ -33,6 +34,8 @@ class AgreementDialog : DialogFragment() {
     }
 
     private lateinit var binding: AgreementDialogBinding
+
+    private val ownCallback = callback
 
     private fun onAgreeClicked(v: View) {
         // If no callback was set, the click only closes the dialog.
@@ -64,5 +67,12 @@ class AgreementDialog : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         setView()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (callback === ownCallback) {
+            callback = null
+        }
     }
 }
