@@ -56,7 +56,7 @@ class LocationRepository(
 
 
     suspend fun updateLocation(location: Location) {
-        // Encoding or storage failures are printed and dropped, so callers cannot tell the write
+        // Encoding or storage failures are printed and rethrown, so callers can tell the write
         // failed.
         try {
             val json = Json { encodeDefaults = true }
@@ -68,6 +68,7 @@ class LocationRepository(
             )
         } catch (ex: Exception) {
             ex.printStackTrace()
+            throw ex
         }
     }
 
