@@ -4,6 +4,8 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 import shaker.bar.com.data.model.request.notify.NotifyReq
@@ -16,6 +18,8 @@ class NotificationRepository(
     }
 
     private val notificationListKey = UserPreferenceKeys.NOTIFICATION_LIST
+
+    private val saveMutex = Mutex()
 
     private fun isOlderThanWeek(notification: NotifyReq): Boolean{
         return isExpired(notification.receivedAt)
@@ -56,7 +60,7 @@ class NotificationRepository(
         dataStoreManager.setString(notificationListKey, emptyListJson)
     }
 
-    suspend fun save(notification: NotifyReq){
+    suspend fun save(notification: NotifyReq){ saveMutex.withLock {
         // 현재 저장된 알림 리스트를 가져옵니다. 없으면 빈 리스트를 사용합니다.
         val listJsonString = dataStoreManager
             .getStringOrDefault(notificationListKey, emptyListJson)
@@ -74,5 +78,6 @@ class NotificationRepository(
         )
         // DataStore에 업데이트된 전체 리스트를 저장합니다.
         dataStoreManager.setString(notificationListKey, updatedJsonString)
+        }
         }
     }
