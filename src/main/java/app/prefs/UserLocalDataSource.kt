@@ -48,6 +48,8 @@ class UserLocalDataSource(
         dataStoreManager.setString(UserPreferenceKeys.referrer, "")
         dataStoreManager.setInt(UserPreferenceKeys.totalPaymentAmount, 0)
         dataStoreManager.setString(UserPreferenceKeys.createdAt, "")
+        dataStoreManager.setString(UserPreferenceKeys.validatedAt, "")
+        dataStoreManager.setBoolean(UserPreferenceKeys.hasServiceProcessExperience, false)
         dataStoreManager.setString(UserPreferenceKeys.personalCustomsClearanceCode, "")
         dataStoreManager.setBoolean(UserPreferenceKeys.isUserLoggedIn, false)
 
