@@ -55,15 +55,9 @@ class CuBarFragment : BaseFragment<CuBarBinding>(R.layout.fragment_cu_bar) {
     private var filterSelected = false
 
     /**
-     * The adapter is built on first access, in setView, which needs binding to exist by then.
+     * The adapter is built in setView for each new view, which needs binding to exist by then.
      */
-    private val bannerAdapter: BannerAdapter by lazy {
-        BannerAdapter(
-            binding.vpBanner,
-            bannerListener,
-            BannerAdapter.BannerType.CuBar
-        )
-    }
+    private lateinit var bannerAdapter: BannerAdapter
 
     private val categoryAdapter: ProductListAdapter by lazy {
         ProductListAdapter(createFilterListener(), createProductListener())
@@ -197,6 +191,7 @@ class CuBarFragment : BaseFragment<CuBarBinding>(R.layout.fragment_cu_bar) {
                 }
 
                 override fun onTabSelected(tab: TabLayout.Tab) {
+                    filterSelected = false
                     tabLayoutCategory.changeTabsFont(tab.position)
                     viewModel.selectedCategory(tab.position)
                 }
@@ -271,6 +266,12 @@ class CuBarFragment : BaseFragment<CuBarBinding>(R.layout.fragment_cu_bar) {
                 binding.layoutSwipeRefresh.isEnabled = isExpanded
             }
         })
+        if (::bannerAdapter.isInitialized) bannerAdapter.stopAutoScroll()
+        bannerAdapter = BannerAdapter(
+            binding.vpBanner,
+            bannerListener,
+            BannerAdapter.BannerType.CuBar
+        )
         binding.vpBanner.adapter = bannerAdapter
         val layoutManager = GridLayoutManager(
             binding.root.context,
