@@ -37,7 +37,7 @@ class ProductListAdapter(
     fun addItem(items: List<Item>) {
         val lastIndex = this.items.lastIndex
         this.items.addAll(items)
-        notifyItemRangeInserted(lastIndex, this.items.size)
+        notifyItemRangeInserted(lastIndex + 2, items.size)
     }
 
     @SuppressLint("NotifyDataSetChanged")
