@@ -19,7 +19,9 @@ class InfoAdapter(
     private val items: List<ReviewItemInformation.Information>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    companion object {}
+    companion object {
+        private const val TICK_TAG = "graph_tick"
+    }
 
     override fun getItemCount(): Int = items.size
 
@@ -143,6 +145,9 @@ class InfoAdapter(
             // Matches the seek bar max of 5, so the width is split into five equal segments.
             // Integer division drops any remainder.
             val tickCount = 5
+            for (c in binding.layoutContainer.childCount - 1 downTo 0) {
+                if (binding.layoutContainer.getChildAt(c).tag == TICK_TAG) binding.layoutContainer.removeViewAt(c)
+            }
             // seekBar의 각 눈금 위치에 작은 선을 그립니다.
             for (i in 1 until progress) {
                 val tick = View(binding.root.context)
@@ -152,6 +157,7 @@ class InfoAdapter(
                     setColor(tickColor)
                 }
                 tick.background = drawable
+                tick.tag = TICK_TAG
                 tick.layoutParams = FrameLayout.LayoutParams(
                     tickWidth, tickHeight
                 ).apply {
