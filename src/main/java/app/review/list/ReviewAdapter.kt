@@ -58,7 +58,7 @@ class ReviewAdapter(val adapterListener: ReviewListener) :
     }
 
     fun getFeedCount(): Int {
-        return this.items.size - 1
+        return this.items.size
     }
 
     /**
@@ -117,6 +117,8 @@ class ReviewAdapter(val adapterListener: ReviewListener) :
 
     inner class ReviewViewHolder(private val binding: TastingReviewItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
+
+        private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
 
         private fun createImageClickListener(): ReviewImageAdapter.OnImageClickListener {
             return object : ReviewImageAdapter.OnImageClickListener {
@@ -208,6 +210,7 @@ class ReviewAdapter(val adapterListener: ReviewListener) :
                 ReviewImageAdapter(imageUrls, createImageClickListener())
             binding.vpImages.setCurrentItem(position, false)
 
+            pageChangeCallback?.let { binding.vpImages.unregisterOnPageChangeCallback(it) }
             binding.vpImages.registerOnPageChangeCallback(object :
                 ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(p: Int) {
@@ -217,7 +220,7 @@ class ReviewAdapter(val adapterListener: ReviewListener) :
                         updateIndicator(bindingAdapterPosition, p)
                     }
                 }
-            })
+            }.also { pageChangeCallback = it })
 
             binding.layoutGift.visibility = if (review.isGift) View.VISIBLE else View.GONE
             binding.groupTagChip.visibility =
