@@ -119,7 +119,7 @@ private fun DrawScope.drawSlider(value: Int?, max: Int) {
     // There are max - 1 interior steps. A tick is drawn only at steps below the value, so none
     // sits at the fill's end. With value 3 and max 5, ticks appear at steps 1 and 2.
     repeat(max - 1) { i ->
-        val x = (i + 1) * step
+        val x = startX + (i + 1) * step
         val c = if (x <= fillEndX - 1) Color(0xFFFE9F73) else Color.Unspecified
         if (i + 1 < (value ?: 0)) {
             drawLine(c, Offset(x, y - tickH / 2), Offset(x, y + tickH / 2), tickW, cap = StrokeCap.Round)
