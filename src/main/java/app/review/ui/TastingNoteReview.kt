@@ -58,12 +58,12 @@ fun ReviewTastingNote(
     // follows the content and all four corners are rounded.
     val actualModifier = run {
         if (expanded) {
-            modifier
+            Modifier
                 .clip(RoundedCornerShape(12.dp))
                 .background(ColorPalette.gray100)
                 .padding(16.dp)
         } else {
-            modifier
+            Modifier
                 .height(132.dp)
                 .clip(RoundedCornerShape(topStart = 12.dp, topEnd = 12.dp))
                 .background(ColorPalette.gray100)
