@@ -39,12 +39,12 @@ class SplashFileStore(val context: Context) {
         Logger.Forest.i("store directoryPath > $directoryPath")
         try {
             // Create the output stream
-            val outputStream = FileOutputStream(filePath)
+            FileOutputStream(filePath).use { outputStream ->
 
-            // Write the data to the file
-            val data = "Hello, World!"
-            outputStream.write(data.toByteArray())
-            outputStream.close()
+                // Write the data to the file
+                val data = "Hello, World!"
+                outputStream.write(data.toByteArray())
+            }
         } catch (e: IOException) {
             e.printStackTrace()
         }
