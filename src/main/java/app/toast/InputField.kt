@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -105,7 +106,7 @@ fun BaseInputField(
                     cursorBrush = SolidColor(ColorPalette.orange500),
                     decorationBox = { innerTextField ->
                         Box(
-                            modifier = modifier,
+                            modifier = Modifier.fillMaxSize(),
                             contentAlignment = if (singleLine) Alignment.CenterStart else Alignment.TopStart
                         ) {
                             // The placeholder shares textStyle and sits under the inner field, so
