@@ -34,14 +34,16 @@ fun ToastMessage(
     // Shows the toast for the given duration, then hides it and reports the timeout
     LaunchedEffect(visible) {
         // Only a change of visible restarts this effect, so a caller must set visible back to
-        // false before the same toast can show again. A false value starts nothing.
+        // false before the same toast can show again. A false value hides the toast.
         if (visible) {
             internalVisible.value = true
             delay(duration)
             // The toast is hidden before onTimeout runs, so the fade-out starts even if the
-            // callback sets visible to false, which restarts this effect with nothing to do.
+            // callback sets visible to false, which restarts this effect to hide it again.
             internalVisible.value = false
             onTimeout()
+        } else {
+            internalVisible.value = false
         }
     }
 
