@@ -160,11 +160,10 @@ public abstract class PaymentHistoryBinding extends ViewDataBinding {
   @NonNull
   public static PaymentHistoryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // The default component is fetched and its result discarded. Null is passed as the component.
-    DataBindingUtil.getDefaultComponent();
+    // The default component is fetched and passed as the component.
     // With a null root, attachToRoot has no effect and the view gets no layout params from a
     // parent.
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -177,9 +176,8 @@ public abstract class PaymentHistoryBinding extends ViewDataBinding {
 
   @NonNull
   public static PaymentHistoryBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
     // Inflates with no parent and attachToRoot false.
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -190,8 +188,7 @@ public abstract class PaymentHistoryBinding extends ViewDataBinding {
   }
 
   public static PaymentHistoryBinding bind(@NonNull View view) {
-    DataBindingUtil.getDefaultComponent();
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
