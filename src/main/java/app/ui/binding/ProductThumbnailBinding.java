@@ -98,11 +98,10 @@ public abstract class ProductThumbnailBinding extends ViewDataBinding {
   }
 
   /**
-   * Binds an already inflated view, with no binding component.
+   * Binds an already inflated view, with the default binding component.
    */
   public static ProductThumbnailBinding bind(@NonNull View view) {
-    DataBindingUtil.getDefaultComponent();
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -112,8 +111,7 @@ public abstract class ProductThumbnailBinding extends ViewDataBinding {
   @NonNull
   public static ProductThumbnailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup container, boolean attachToParent) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, container, attachToParent, null);
+    return inflate(inflater, container, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -139,8 +137,7 @@ public abstract class ProductThumbnailBinding extends ViewDataBinding {
    */
   @NonNull
   public static ProductThumbnailBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
