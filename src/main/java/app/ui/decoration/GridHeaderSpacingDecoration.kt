@@ -51,7 +51,7 @@ class GridHeaderSpacingDecoration(
 
             // itemCount includes the header. With 7 items and spanCount 2, positions 5 and 6 get
             // bottomOffset.
-            if (position >= itemCount - spanCount) {
+            if (gridPosition / spanCount == (itemCount - 2) / spanCount) {
                 outRect.bottom = bottomOffset
             } else {
                 outRect.bottom = rowSpacing / 2
@@ -79,7 +79,7 @@ class GridHeaderSpacingDecoration(
             outRect.top = rowSpacing / 2
         }
 
-        if (position >= itemCount - spanCount) {
+        if (position / spanCount == (itemCount - 1) / spanCount) {
             outRect.bottom = bottomOffset
         } else {
             outRect.bottom = rowSpacing / 2
