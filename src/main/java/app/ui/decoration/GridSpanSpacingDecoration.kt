@@ -40,9 +40,11 @@ class GridSpanSpacingDecoration(
         }
 
         val totalItemCount = parent.adapter?.itemCount ?: 0
-        // 7 items and 3 spans give 6, so only position 6 matches. With 6 items the start is 6, so
-        // no position matches.
-        val lastRowStartIndex = totalItemCount - (totalItemCount % spanCount)
+        // 7 items and 3 spans give 6, so only position 6 matches. With 6 items in a vertical grid the
+        // start is 3, so positions 3 to 5 match; a horizontal grid's spans are its rows, so 6 gives 6.
+        val lastRowStartIndex = totalItemCount - (totalItemCount % spanCount).let {
+            if (it == 0 && layoutManager.orientation == RecyclerView.VERTICAL) spanCount else it
+        }
 
         if (position >= lastRowStartIndex) {
             outRect.bottom = 0
