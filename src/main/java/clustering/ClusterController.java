@@ -76,7 +76,7 @@ class ClusterController {
         worker.execute(new Runnable() {
             @Override
             public void run() {
-                engine.removeItem(item, null);
+                engine.removeItem(item, callback);
             }
         });
     }
@@ -85,7 +85,7 @@ class ClusterController {
         worker.execute(new Runnable() {
             @Override
             public void run() {
-                engine.addItem(item, tag, null);
+                engine.addItem(item, tag, callback);
             }
         });
     }
@@ -94,7 +94,7 @@ class ClusterController {
         worker.execute(new Runnable() {
             @Override
             public void run() {
-                engine.reset(null); // 이 안에서 redraw 가 호출된다.
+                engine.reset(callback); // 이 안에서 redraw 가 호출된다.
             }
         });
     }
@@ -122,7 +122,7 @@ class ClusterController {
         worker.execute(new Runnable() {
             @Override
             public void run() {
-                engine.removeItems(items, null);
+                engine.removeItems(items, callback);
             }
         });
     }
@@ -144,7 +144,7 @@ class ClusterController {
         worker.execute(new Runnable() {
             @Override
             public void run() {
-                engine.replaceItems(items, null);
+                engine.replaceItems(items, callback);
             }
         });
     }
@@ -153,7 +153,7 @@ class ClusterController {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                renderer.redraw(null);
+                renderer.redraw(callback);
             }
         });
     }
@@ -162,7 +162,7 @@ class ClusterController {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                renderer.showItems(changes, null);
+                renderer.showItems(changes, callback);
             }
         });
     }
