@@ -31,6 +31,7 @@ class ClusterRenderer {
     private final Map<Long, MarkerHolder> holders = new HashMap<>();
     private Set<Long> tiles = new HashSet<>();
     private NaverMap map;
+    private final NaverMap.OnCameraChangeListener cameraListener = (reason, animated) -> updateTiles();
 
     ClusterRenderer(@NonNull ClusterController controller, @NonNull MapContext mapContext,
                     @NonNull ClusterMarkerUpdater clusterUpdater, @NonNull ClusterOptions options,
@@ -59,13 +60,12 @@ class ClusterRenderer {
         if (map == this.map) {
             return;
         }
+        if (this.map != null) {
+            this.map.removeOnCameraChangeListener(cameraListener);
+        }
         this.map = map;
         if (map != null) {
-            map.addOnCameraChangeListener((reason, animated) -> {
-                if (map == this.map) {
-                    updateTiles();
-                }
-            });
+            map.addOnCameraChangeListener(cameraListener);
         }
         redraw(null);
     }

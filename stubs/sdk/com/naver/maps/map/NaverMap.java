@@ -162,6 +162,8 @@ public final class NaverMap {
 
     public void addOnCameraChangeListener(OnCameraChangeListener l) { cameraChangeListeners.add(l); }
 
+    public void removeOnCameraChangeListener(OnCameraChangeListener l) { cameraChangeListeners.remove(l); }
+
     public void addOnCameraIdleListener(OnCameraIdleListener l) { cameraIdleListeners.add(l); }
 
     public void addOnLocationChangeListener(OnLocationChangeListener l) { locationChangeListeners.add(l); }
