@@ -43,6 +43,8 @@ class CouponAdapter(
 
         private fun createTagAdapter(): ServiceTypeAdapter = ServiceTypeAdapter()
 
+        private var scrollShadowListener: RecyclerView.OnScrollListener? = null
+
         @SuppressLint("SetTextI18n")
         fun bind(coupon: Coupon) = with(binding.layoutCoupon) {
             tvCouponValue.text = coupon.discountText
@@ -126,7 +128,8 @@ class CouponAdapter(
         }
 
         private fun addScrollShadowListener(layoutCoupon: CouponInfoBinding) {
-            layoutCoupon.rvTag.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            scrollShadowListener?.let { layoutCoupon.rvTag.removeOnScrollListener(it) }
+            scrollShadowListener = object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
                     val horizontalOffset = recyclerView.computeHorizontalScrollOffset()
@@ -139,7 +142,7 @@ class CouponAdapter(
                     layoutCoupon.viewShadowStart.isVisible = horizontalOffset > 0
                     layoutCoupon.viewShadowEnd.isVisible = horizontalOffset + listWidth < totalWidth
                 }
-            })
+            }.also { layoutCoupon.rvTag.addOnScrollListener(it) }
         }
     }
 
