@@ -53,6 +53,7 @@ class CouponAdapter(val adapterClickListener: (MyCoupon) -> Unit) :
         // Only its items are replaced.
         private val serviceTypeAdapter by lazy(::createServiceTypeAdapter)
         private fun createServiceTypeAdapter() = ServiceTypeAdapter()
+        private var scrollListener: RecyclerView.OnScrollListener? = null
 
         fun bind(item: MyCoupon) {
             val couponInfoBinding = binding.layoutCoupon
@@ -192,6 +193,7 @@ class CouponAdapter(val adapterClickListener: (MyCoupon) -> Unit) :
 
         // 가로 스크롤 위치에 따라 양쪽 그림자 표시
         private fun addScrollListener(binding: CouponInfoBinding) {
+            scrollListener?.let { binding.rvTag.removeOnScrollListener(it) }
             binding.rvTag.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
@@ -206,7 +208,7 @@ class CouponAdapter(val adapterClickListener: (MyCoupon) -> Unit) :
                     binding.viewShadowEnd.visibility =
                         if (offset + extent >= range) View.GONE else View.VISIBLE
                 }
-            })
+            }.also { scrollListener = it })
         }
     }
 }
