@@ -123,11 +123,11 @@ class BannerSectionAdapter(
     fun getMiddleBannerPosition(): Int = items.indexOfFirst { it.viewType == VIEW_TYPE_MBANNER }
 
     fun removeItemAndMiddleBannerSection() {
-        val lastIndex = items.lastIndex
+        val oldSize = items.size
         val removeList = listOf(VIEW_TYPE_SECTION, VIEW_TYPE_MBANNER)
         // Only section and middle banner rows are removed. The five fixed rows remain.
         items.removeAll { removeList.contains(it.viewType) }
-        notifyItemRangeRemoved(3, lastIndex)
+        notifyItemRangeRemoved(3, oldSize - items.size)
     }
 
     fun updateFooterVisibilityStates(spacerVisible: Boolean = true, inquiryVisible: Boolean = false) {
@@ -600,6 +600,20 @@ class BannerSectionAdapter(
         private var itemDecoration: RecyclerView.ItemDecoration? = null
         private var spanCount: Int = 1
         private var countdownJob: Job? = null
+        private var countdownEndAt: Int? = null
+
+        init {
+            binding.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {
+                    countdownEndAt?.let { if (countdownJob == null) startCountdown(it) }
+                }
+
+                override fun onViewDetachedFromWindow(v: View) {
+                    countdownJob?.cancel()
+                    countdownJob = null
+                }
+            })
+        }
 
         @SuppressLint("SetTextI18n")
         fun bind(section: Section) {
@@ -719,6 +733,7 @@ class BannerSectionAdapter(
             // endAt is compared in epoch seconds. An end time already reached shows zeros and
             // starts no job.
             val now = System.currentTimeMillis() / 1000
+            countdownEndAt = endAt
 
             if ((endAt - now) <= 0L) {
                 binding.tvTimeSale.text = "00 : 00 : 00"
@@ -730,8 +745,8 @@ class BannerSectionAdapter(
             // A recycled holder cancels its running countdown first, so two jobs never write to
             // the same text view.
             countdownJob?.cancel()
-            // This scope is not tied to any lifecycle. The job runs until endAt passes or the next
-            // bind cancels it.
+            // The job runs until endAt passes, the next bind cancels it, or the row leaves the
+            // window; it starts again when the row is attached.
             countdownJob = CoroutineScope(Dispatchers.Main).launch {
                 while (true) {
                     if (!isActive) return@launch
