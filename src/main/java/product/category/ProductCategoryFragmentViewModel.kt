@@ -11,11 +11,13 @@ import app.util.TextUtils2
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import shaker.bar.com.presentation.dialog.SortOption
@@ -114,6 +116,7 @@ class ProductCategoryFragmentViewModel @AssistedInject constructor(
                 payload = withFixTagId(_filterQueryMap, tagId)
             )
                 .onStart { _loading.emit(true) }
+                .onCompletion { cause -> if (cause !is CancellationException) _loading.emit(false) }
                 .success {
                     _loading.emit(false)
 
