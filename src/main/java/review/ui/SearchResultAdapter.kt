@@ -30,9 +30,9 @@ class SearchResultAdapter(
 
     fun clearItem() {
         // The size is read before clearing because itemCount depends on items.
-        val size = itemCount
+        val size = items.size
         items.clear()
-        notifyItemRangeRemoved(0, size)
+        notifyItemRangeRemoved(1, size)
     }
 
     inner class ItemViewHolder(private val binding: SearchKeywordBinding) :
