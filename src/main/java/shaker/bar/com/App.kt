@@ -191,7 +191,7 @@ class App : BaseApplication(), Application.ActivityLifecycleCallbacks {
         if (activity.javaClass.simpleName == MainActivity::class.java.simpleName) {
             // Session values are cleared only when MainActivity is destroyed while no activity is
             // started, not when it is destroyed during a rotation or behind another screen.
-            if (startedActivityCount == 0) {
+            if (startedActivityCount == 0 && !activity.isChangingConfigurations) {
                 referrer = null
                 deepLink = Uri.EMPTY
 
