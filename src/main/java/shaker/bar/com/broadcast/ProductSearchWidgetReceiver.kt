@@ -1,7 +1,6 @@
 package shaker.bar.com.broadcast
 
 import android.appwidget.AppWidgetManager
-import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -29,12 +28,14 @@ class ProductSearchWidgetReceiver : InjectingWidgetReceiver() {
         super.onUpdate(context, appWidgetManager, appWidgetIds)
         Timber.tag("Test").d("onUpdate: ${appWidgetIds.joinToString(",")}")
 
+        val prefs = context.getSharedPreferences("product_search_widget", Context.MODE_PRIVATE)
         for (appWidgetId in appWidgetIds) {
-            // An id absent from the manager's current list for ProductSearchWidget is treated as a
-            // newly placed widget, so the setting-complete event fires only for those ids.
-            val oldIds = appWidgetManager.getAppWidgetIds(ComponentName(context, ProductSearchWidget::class.java))
-            if (!oldIds.contains(appWidgetId)) {
+            // The manager already lists a newly placed id, so ids seen before are kept here and
+            // the setting-complete event fires once per new id.
+            val oldIds = prefs.getStringSet("widget_ids", null).orEmpty()
+            if (!oldIds.contains(appWidgetId.toString())) {
                 trackEventUseCase.widgetSettingCompleteEvent()
+                prefs.edit().putStringSet("widget_ids", oldIds + appWidgetId.toString()).apply()
             }
             // Glance update is a suspend call and onUpdate runs on the main thread, so refreshes
             // go to an IO coroutine; each launch refreshes every Glance id of the widget class,
