@@ -10,6 +10,7 @@ import app.ui.state.Page as PagedResult
 import qk.Resource
 import app.data.error.SearchSellerType
 import app.prefs.RecentRegionAndSellerRepository
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import qk.toResultWrapper
 import shaker.bar.com.domain.model.seller.Seller
@@ -124,7 +125,13 @@ class SellerRepositoryImpl(
     }.flowOn(Dispatchers.IO)
 
     override suspend fun removeAllRecentAndSeller(serviceType: ServiceType?) {
-        recentRegionAndSellerLocalDataSource.removeAll(SearchSellerType.NONE)
+        if (serviceType == null) {
+            recentRegionAndSellerLocalDataSource.removeAll(SearchSellerType.NONE)
+        } else {
+            recentRegionAndSellerLocalDataSource.fetch(SearchSellerType.NONE).first()
+                .filter { it.serviceType == serviceType }
+                .forEach { recentRegionAndSellerLocalDataSource.remove(SearchSellerType.NONE, it) }
+        }
     }
 
     override suspend fun removeRecentAndSeller(seller: RecentSearchItem) {
