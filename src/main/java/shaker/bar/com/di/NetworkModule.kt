@@ -7,6 +7,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import android.util.Log
 import api.AccountService
 import api.BannerService
@@ -109,7 +110,11 @@ object NetworkModule {
     @LegacyNetwork
     fun provideOkHttpClient(userLocalDataSource: UserLocalDataSource,@ApplicationContext appContext: Context): OkHttpClient {
         val logging = HttpLoggingInterceptor().apply {
-            level = HttpLoggingInterceptor.Level.BODY
+            level = if ((appContext.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+                HttpLoggingInterceptor.Level.BODY
+            } else {
+                HttpLoggingInterceptor.Level.NONE
+            }
         }
 
         return OkHttpClient.Builder().run {
