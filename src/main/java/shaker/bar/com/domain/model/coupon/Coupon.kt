@@ -292,10 +292,20 @@ data class Coupon(
                 val today = Calendar.getInstance()
                 val exDate = Calendar.getInstance()
                 exDate.time = currentDate!!
-                // Counts whole years as 365 days and adds the day-of-year difference. From the
-                // last day of one year to the first day of the next, this gives 365 + (1 - 365) =
-                // 1. A parse failure returns -1, which callers treat as expired.
-                return (exDate[Calendar.YEAR] - today[Calendar.YEAR]) * 365 + (exDate[Calendar.DAY_OF_YEAR] - today[Calendar.DAY_OF_YEAR])
+                // Adds the actual length of each year crossed to the day-of-year difference. From
+                // the last day of one year to the first day of the next, this gives 1. A parse
+                // failure returns -1, which callers treat as expired.
+                var days = exDate[Calendar.DAY_OF_YEAR] - today[Calendar.DAY_OF_YEAR]
+                val cursor = today.clone() as Calendar
+                while (cursor[Calendar.YEAR] < exDate[Calendar.YEAR]) {
+                    days += cursor.getActualMaximum(Calendar.DAY_OF_YEAR)
+                    cursor.add(Calendar.YEAR, 1)
+                }
+                while (cursor[Calendar.YEAR] > exDate[Calendar.YEAR]) {
+                    cursor.add(Calendar.YEAR, -1)
+                    days -= cursor.getActualMaximum(Calendar.DAY_OF_YEAR)
+                }
+                return days
             } catch (e: Exception) {
                 e.printStackTrace()
                 -1
