@@ -16,22 +16,22 @@ import app.util.setOnSingleClickListener
 
 class AdvertiseAgreeDialog : DialogFragment() {
     private lateinit var binding: AdvertiseAgreementBinding
+    private var onConfirm: (() -> Unit)? = null
 
     /**
      * These live in the companion and are shared by every instance; the no-argument newInstance
-     * shows whatever the last call stored (false, "" and null before any call).
+     * shows whatever the last call stored (false and "" before any call). The confirm callback
+     * belongs only to the instance it was passed to.
      */
     companion object {
         private var isNightMode: Boolean = false
         private var date: String = ""
-        private var onConfirm: (() -> Unit)? = null
 
         fun newInstance(isNightMode: Boolean, date: String, onConfirm: (() -> Unit)? = null): AdvertiseAgreeDialog {
             this.date = date
             this.isNightMode = isNightMode
-            this.onConfirm = onConfirm
 
-            return AdvertiseAgreeDialog()
+            return AdvertiseAgreeDialog().also { it.onConfirm = onConfirm }
         }
 
         fun newInstance(): AdvertiseAgreeDialog {
