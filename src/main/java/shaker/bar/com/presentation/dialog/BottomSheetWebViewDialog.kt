@@ -35,18 +35,17 @@ class BottomSheetWebViewDialog : BaseBottomSheetDialog<WebViewBinding>(
      */
     internal var scrollY: Int = 0
     /**
-     * Set only by newInstance; onDetach and the hidden state both invoke it, so creating the
-     * dialog any other way throws on first use.
+     * Set only by newInstance; a dialog recreated by the system keeps this no-op.
      */
-    internal lateinit var detachListener: () -> Unit
+    internal var detachListener: () -> Unit = {}
 
     companion object {
         fun newInstance(url: String, mHeader: Map<String, String>, dialogDetachListener: () -> Unit): BottomSheetWebViewDialog {
             val fragment = BottomSheetWebViewDialog()
             val args = Bundle()
             args.putString("ARG_URL", url)
-            // Headers are kept in the field, not in the Bundle; only the URL goes into arguments.
-            fragment.headers = mHeader
+            // Headers go into arguments too, so a recreated dialog still sends them.
+            args.putSerializable("ARG_HEADERS", HashMap(mHeader))
             fragment.arguments = args
             fragment.detachListener = dialogDetachListener
             return fragment
@@ -138,6 +137,8 @@ class BottomSheetWebViewDialog : BaseBottomSheetDialog<WebViewBinding>(
         arguments?.let {
             // A missing argument leaves url empty.
             url = it.getString("ARG_URL").orEmpty()
+            @Suppress("UNCHECKED_CAST", "DEPRECATION")
+            headers = (it.getSerializable("ARG_HEADERS") as? Map<String, String>).orEmpty()
         }
     }
 
