@@ -47,9 +47,20 @@ class ConfirmSheet : BottomSheetDialogFragment() {
         return R.style.DarkBottomSheetDialog
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (activity?.isChangingConfigurations != true) {
+            onPositiveClickListener = object : ConfirmListener {
+                override fun onPositiveClick() {}
+                override fun onNegativeClick() {}
+            }
+        }
+    }
+
     companion object {
        /**
-        * Shared by all instances and never cleared. newInstance must run first, or a click throws
+        * Shared by all instances and replaced by a no-op when a sheet is destroyed outside a
+        * configuration change. newInstance must run first, or a click throws
         * UninitializedPropertyAccessException.
         */
        lateinit var onPositiveClickListener : ConfirmListener
