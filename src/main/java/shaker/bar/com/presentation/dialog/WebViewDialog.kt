@@ -19,14 +19,29 @@ import shaker.bar.com.R
 import app.binding.ShopUtils
 
 /**
- * title and url are lateinit and set only by the show methods, which must run before the view is
- * created. A fragment recreated by the system has no detachListener.
+ * title and url are lateinit and set by the show methods, which must run before the view is
+ * created, and restored from saved state on recreation. A fragment recreated by the system has no
+ * detachListener.
  */
 class WebViewDialog(private val detachListener: (() -> Unit)? = null): DialogFragment() {
     private lateinit var title: String
     private lateinit var url: String
 
     private lateinit var binding: WebPageBinding3
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let {
+            title = it.getString("title") ?: ""
+            url = it.getString("url") ?: ""
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("title", title)
+        outState.putString("url", url)
+    }
 
     /**
      * Caching is off and the existing cache is cleared, so each load fetches the page again.
@@ -84,9 +99,9 @@ class WebViewDialog(private val detachListener: (() -> Unit)? = null): DialogFra
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setView()
-
         setupWebView()
+
+        setView()
     }
 
     fun show(activity: FragmentActivity, title: String = "", url: String) {
