@@ -82,14 +82,13 @@ class FilterDialog : BaseBindingDialog<DialogFilterBinding>(R.layout.dialog_filt
         binding.btnClose.setOnSingleClickListener { dismiss() }
         binding.btnSoldOut.apply {
             setOnSingleClickListener {
-                // The branch reads the state before the toggle, so a selected button removes the
+                // The selections collector sets isSelected, so a selected button removes the
                 // option and an unselected one adds it.
                 if (isSelected) {
                     viewModel.removeOption(createIncludeSoldOutSelection(false))
                 } else {
                     viewModel.addOption(createIncludeSoldOutSelection(true))
                 }
-                isSelected = !isSelected
             }
         }
         binding.btnReset.setOnSingleClickListener { viewModel.resetOption() }
@@ -138,6 +137,7 @@ class FilterDialog : BaseBindingDialog<DialogFilterBinding>(R.layout.dialog_filt
                 // The sold-out indicator follows the selections, so it also clears when the option
                 // is removed from the selected strip.
                 binding.ivSoldOut.isSelected = it.any { it.parameterName == "include_sold_out" }
+                binding.btnSoldOut.isSelected = binding.ivSoldOut.isSelected
             }
         }
         repeatOnCreated {
