@@ -40,6 +40,9 @@ class ToggleButtonView @JvmOverloads constructor(
 
     private var listener: SelectionListener? = null
 
+    private var positionAnimator: ValueAnimator? = null
+    private var colorAnimator: ValueAnimator? = null
+
     interface SelectionListener {
         fun onChanged(leftSelected: Boolean)
     }
@@ -81,10 +84,11 @@ class ToggleButtonView @JvmOverloads constructor(
         val targetX = targetOverlayX()
         // Starts from the overlay's current x, so toggling again mid-slide continues from where it
         // is.
-        ValueAnimator.ofFloat(binding.viewOverlay.x, targetX).apply {
+        positionAnimator?.cancel()
+        positionAnimator = ValueAnimator.ofFloat(binding.viewOverlay.x, targetX).apply {
             duration = 200
             addUpdateListener { applyOverlayX(it) }
-        }.start()
+        }.also { it.start() }
     }
 
     private fun animateOverlay() {
@@ -103,12 +107,13 @@ class ToggleButtonView @JvmOverloads constructor(
         with(binding.viewOverlay) {
             background = shape
             outlineProvider = RoundOutlineProvider(this)
-            ValueAnimator.ofFloat(0f, 1f).apply {
+            colorAnimator?.cancel()
+            colorAnimator = ValueAnimator.ofFloat(0f, 1f).apply {
                 duration = 200
                 addUpdateListener {
                     updateOverlayFrame(shape, start, end, textLStart, textLEnd, textRStart, textREnd, it)
                 }
-            }.start()
+            }.also { it.start() }
         }
     }
 
