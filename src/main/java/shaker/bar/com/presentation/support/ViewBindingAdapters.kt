@@ -133,7 +133,10 @@ fun RecyclerView.bindItems(items: PagingData<*>?) {
     }
 }
 
-@BindingAdapter(value = ["setHorizontalItemDecoration"], requireAll = false)
+@BindingAdapter(
+    value = ["itemHorizontalMarginStart", "itemHorizontalMarginMiddle", "itemHorizontalMarginEnd"],
+    requireAll = false
+)
 fun RecyclerView.setHorizontalItemDecoration(
     itemHorizontalMarginStart: Int = 0,
     itemHorizontalMarginMiddle: Int = 0,
@@ -150,7 +153,11 @@ fun RecyclerView.setHorizontalItemDecoration(
     )
 }
 
-@BindingAdapter(value = ["setVerticalItemDecoration"], requireAll = false)
+@BindingAdapter(
+    value = ["itemVerticalMarginTop", "itemVerticalMarginMiddle", "itemVerticalMarginBottom",
+        "itemVerticalDividerStartPosition", "itemVerticalDividerThickness", "itemVerticalDividerColor"],
+    requireAll = false
+)
 fun RecyclerView.setVerticalItemDecoration(
     itemVerticalMarginTop: Int = 0,
     itemVerticalMarginMiddle: Int = 0,
@@ -173,7 +180,12 @@ fun RecyclerView.setVerticalItemDecoration(
     )
 }
 
-@BindingAdapter(value = ["setGridItemDecoration"], requireAll = false)
+@BindingAdapter(
+    value = ["itemGridSpanCount", "itemGridMarginTop", "itemGridMarginBottom",
+        "itemGridMarginHorizontalEdge", "itemGridMarginHorizontalMiddle",
+        "itemGridMarginVerticalMiddle", "itemGridBannerUsed"],
+    requireAll = false
+)
 fun RecyclerView.setGridItemDecoration(
     // 그리드 아이템 개수
     itemGridSpanCount: Int = 0,
