@@ -81,6 +81,7 @@ class OrientationAwareRecyclerView @JvmOverloads constructor(
             MotionEvent.ACTION_UP,
             MotionEvent.ACTION_CANCEL -> {
                 touchReleased = true
+                post { touchReleased = false }
             }
         }
         return super.onInterceptTouchEvent(e)
