@@ -263,8 +263,8 @@ class ImproveViewModel @Inject constructor(
         // 이미 로딩 중이면 중복 요청 방지
         if (loading.value) return
 
-        // loading turns true only in onStart, inside the coroutine, after this check has already
-        // passed.
+        // loading turns true here, right after this check, before the coroutine starts.
+        loading.value = true
         viewModelScope.launch {
             // 로그인 상태에 따른 전화번호 처리
             val phoneToSubmit = if (accountRepository.isLogIn()) "" else phone.value
@@ -280,7 +280,8 @@ class ImproveViewModel @Inject constructor(
                 .success {
                     // 성공 시 로딩 해제 및 성공 메시지 표시
                     loading.emit(false)
-                    // Failure only clears loading; nothing tells the screen it failed.
+                    // Failure only clears loading; failure() then sends the error to the screen's
+                    // error channel, since any register result shows the success dialog.
                     registerSuccess.emit(true)
                 }
                 .failure {
