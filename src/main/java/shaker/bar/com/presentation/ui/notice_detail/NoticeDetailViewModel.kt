@@ -46,15 +46,19 @@ class NoticeDetailViewModel @AssistedInject constructor(
     init {
         viewModelScope.launch {
             state = state.copy(isLoading = true)
-            val result = noticeRepository.getBoardNotice(noticeId)
-            // The ISO date is reformatted to yyyy.MM.dd before it is stored, so the screen can
-            // show notice.date as is.
-            result.success { notice ->
-                state = state.copy(
-                    isLoading = false,
-                    notice = notice.copy(date = isoFormatToCustomDateFormat(notice.date, "yyyy.MM.dd"))
-                )
-            }.collect()
+            try {
+                val result = noticeRepository.getBoardNotice(noticeId)
+                // The ISO date is reformatted to yyyy.MM.dd before it is stored, so the screen can
+                // show notice.date as is.
+                result.success { notice ->
+                    state = state.copy(
+                        isLoading = false,
+                        notice = notice.copy(date = isoFormatToCustomDateFormat(notice.date, "yyyy.MM.dd"))
+                    )
+                }.collect()
+            } finally {
+                state = state.copy(isLoading = false)
+            }
         }
     }
 }
