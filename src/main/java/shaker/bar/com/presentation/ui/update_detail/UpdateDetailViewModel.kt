@@ -46,16 +46,20 @@ class UpdateDetailViewModel @AssistedInject constructor(
         viewModelScope.launch {
             state = state.copy(isLoading = true)
 
-            // The result is a flow; nothing is fetched until collect() drives it.
-            noticeRepository.getServiceUpdate(noticeId).success {
-                // The ISO date is replaced by a "yyyy.MM.dd" string before the UI sees it.
-                state = state.copy(
-                    isLoading = false,
-                    notice = it.copy(
-                        date = it.date.isoFormatToCustomDateFormat("yyyy.MM.dd")
+            try {
+                // The result is a flow; nothing is fetched until collect() drives it.
+                noticeRepository.getServiceUpdate(noticeId).success {
+                    // The ISO date is replaced by a "yyyy.MM.dd" string before the UI sees it.
+                    state = state.copy(
+                        isLoading = false,
+                        notice = it.copy(
+                            date = it.date.isoFormatToCustomDateFormat("yyyy.MM.dd")
+                        )
                     )
-                )
-            }.collect()
+                }.collect()
+            } finally {
+                state = state.copy(isLoading = false)
+            }
         }
     }
 }
