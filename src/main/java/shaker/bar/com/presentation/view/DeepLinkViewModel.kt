@@ -307,10 +307,12 @@ class DeepLinkViewModel @Inject constructor(
         // 쿼리에서 "url=" 뒤의 나머지 전체를 url 로 사용
         try {
             val query = deepLink.query.orEmpty()
-            val startIndex = query.indexOf("url=") + 4
-            val url = query.substring(startIndex, query.length)
-            collector.emit(DeepLinkAction.ModalWeb(url))
-            return
+            val startIndex = query.indexOf("url=")
+            if (startIndex != -1) {
+                val url = query.substring(startIndex + 4, query.length)
+                collector.emit(DeepLinkAction.ModalWeb(url))
+                return
+            }
         } catch (e: Exception) {
         }
         // 실패 시 홈 탭으로 이동
@@ -596,8 +598,8 @@ class DeepLinkViewModel @Inject constructor(
             }
             val url = uri.query ?: ""
             // Everything after "url=" in the raw query is taken as the URL
-            val indexOf = url.indexOf("url=", 0) + 4
-            val urll = url.substring(indexOf, url.length)
+            val indexOf = url.indexOf("url=", 0)
+            val urll = if (indexOf == -1) "" else url.substring(indexOf + 4, url.length)
             if (urll.isNotEmpty()) {
                 collector.emit(DeepLinkAction.OpenPageEvent(title, urll))
             } else {
