@@ -95,7 +95,9 @@ class BannerListViewModel @dagger.assisted.AssistedInject constructor(
                 mutableProgress.emit(false)
                 mutableBanners.emit(it)
             }
-            .failure()
+            .failure {
+                mutableProgress.emit(false)
+            }
             .collect()
     }
 
