@@ -419,6 +419,7 @@ class CartAdapter(private val serviceType: ServiceType, private val onAdapterLis
             if (removeIndex != -1) {
                 items.removeAt(removeIndex)
                 notifyItemRemoved(removeIndex)
+                if (removeIndex == 1 && items[1] is Cart) notifyItemChanged(1)
             }
         }
         onAdapterListener.updateSelectedIds(getSelectedCartIds())
