@@ -230,6 +230,7 @@ class CartViewModel @AssistedInject constructor(
             val response = cartUseCase.deleteCart(cartId)
             response.onSuccess {
                 if (_selectedCartIds.value.isNotEmpty()) {
+                    _selectedCartIds.value = _selectedCartIds.value - cartId
                     fetchPaymentInfo()
                 }
                 // A single deletion is reported as DeleteCarts with a one-element list.
