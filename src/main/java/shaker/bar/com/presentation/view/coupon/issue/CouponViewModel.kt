@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import shaker.bar.com.domain.model.coupon.Coupon
@@ -53,6 +54,7 @@ class CouponViewModel @Inject constructor(
     }
 
     fun createCoupon() {
+        val previousState = mutableCouponState.value
         viewModelScope.launch {
             accountRepository
                 .postCoupon(couponId = couponId)
@@ -65,6 +67,11 @@ class CouponViewModel @Inject constructor(
                     mutableCouponState.emit(Resource.Success(it.coupon))
                     mutableEventFlow.emit(UiEvent.ShowToastMessage("쿠폰 발급이 완료되었습니다."))
                 }.failure()
+                .onCompletion {
+                    if (mutableCouponState.value is Resource.Loading) {
+                        mutableCouponState.emit(previousState)
+                    }
+                }
                 .collect()
         }
     }
