@@ -35,7 +35,9 @@ open class MyCouponFragment(
         setViewClickListener()
         setViewModelObserver()
         setView()
-        viewModel.fetchMyCoupons(couponType.value)
+        if (viewModel.couponsState.value !is Resource.Success) {
+            viewModel.fetchMyCoupons(couponType.value)
+        }
     }
 
     fun setView() {
