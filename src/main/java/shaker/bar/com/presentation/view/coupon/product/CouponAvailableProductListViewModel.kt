@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import shaker.bar.com.domain.model.coupon.Coupon
@@ -166,7 +167,7 @@ class CouponAvailableProductListViewModel @Inject constructor(
             val sort = SortOptions.run { sortList.getCheckedId() }
             // ALL_CATEGORY (-1) is turned into null so that no category constraint is sent. On the
             // next line a null sub-category also passes the check and is sent as null.
-            val category = if (currentCategory.id != ALL_CATEGORY) currentCategory.id else null
+            val category = if (::currentCategory.isInitialized && currentCategory.id != ALL_CATEGORY) currentCategory.id else null
             val subCategory = if (currentSubCategory?.id != ALL_CATEGORY) currentSubCategory?.id else null
             val couponId = coupon.value.id
 
@@ -200,6 +201,13 @@ class CouponAvailableProductListViewModel @Inject constructor(
                     mutableIsLoading.emit(false)
                 }
                 .failure()
+                .onCompletion {
+                    // Error, not Idle: Idle would clear the loaded pages and show the empty view.
+                    if (mutableProductsState.value is Resource.Loading) {
+                        mutableProductsState.emit(Resource.Error(Throwable()))
+                    }
+                    mutableIsLoading.emit(false)
+                }
                 .collect()
         }
     }
