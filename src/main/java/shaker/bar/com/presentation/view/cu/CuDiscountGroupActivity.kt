@@ -3,6 +3,7 @@ package shaker.bar.com.presentation.view.cu
 import android.content.Context
 import android.content.Intent
 import android.content.res.ColorStateList
+import android.net.Uri
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.core.view.isGone
@@ -136,7 +137,7 @@ class CuDiscountGroupActivity : CuDiscountGroupActivityBase(R.layout.product_lis
             shareManager.onShare(
                 activity = this,
                 data = ShareContent(
-                    appLink = "https://link.shop.example/item/discount-group/?discount_group_id=$discountGroupId&seller_id=$sellerId&title=$title",
+                    appLink = "https://link.shop.example/item/discount-group/?discount_group_id=$discountGroupId&seller_id=$sellerId&title=${Uri.encode(title)}",
                     title = title,
                     shareMessage = title,
                     socialMetaImageUrl = thumbnailImage
