@@ -445,6 +445,7 @@ class CuMapActivity : MapActivity<ActivityCuMapBinding>(R.layout.activity_cu_map
                     return@launch
                 }
             }
+            binding.progress.visibility = View.GONE
         }
     }
 
@@ -647,7 +648,7 @@ class CuMapActivity : MapActivity<ActivityCuMapBinding>(R.layout.activity_cu_map
         // icon.
         setAddressWithCopyIcon(binding.tvSellerAddress, seller.address + " 이미지주소복사")
         binding.tvSellerPhone.text = seller.decryptedPhone
-        binding.tvSellerPhone.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+        binding.tvSellerPhone.paintFlags = binding.tvSellerPhone.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         binding.tvSellerPhone.isVisible = seller.decryptedPhone.isNotEmpty()
         binding.imgPhone.isVisible = seller.decryptedPhone.isNotEmpty()
         binding.tvSellerOperation.text = seller.operationTimes
