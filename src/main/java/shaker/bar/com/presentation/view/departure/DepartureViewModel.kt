@@ -108,12 +108,12 @@ class DepartureViewModel @Inject constructor(
                             && (code as String).length == 2
                             && (number as String).length >= 2
                 }
-                DepartureType.Ship -> hasEnoughRemainingDays()
-                        && (place as String).isNotEmpty()
+                DepartureType.Ship -> (place as String).isNotEmpty()
                         && (date as String).isNotEmpty()
                         && (hour as String).isNotEmpty()
                         && (minute as String).isNotEmpty()
                         && (shipName as String).isNotEmpty()
+                        && hasEnoughRemainingDays()
             }
             enable
         }
