@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 
@@ -44,8 +45,7 @@ class InviteViewModel @Inject constructor(
     val viral = viralState.asStateFlow()
 
     /**
-     * No replay, so a login request emitted before the view starts collecting is dropped, not
-     * delivered later.
+     * No replay, so checkLoginOnStart waits for the view to start collecting before it emits.
      */
     private val requiredLoginEvent = MutableSharedFlow<Boolean>()
     val requiredLogin = requiredLoginEvent.asSharedFlow()
@@ -61,6 +61,7 @@ class InviteViewModel @Inject constructor(
             if (accountRepository.isLogIn()) {
                 fetchInvitation()
             } else {
+                requiredLoginEvent.subscriptionCount.first { it > 0 }
                 requiredLoginEvent.emit(true)
             }
         }
