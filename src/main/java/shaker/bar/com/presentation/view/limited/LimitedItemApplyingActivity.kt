@@ -222,6 +222,10 @@ class LimitedItemApplyingActivity : LimitedBaseActivity<ActivityLimitedItemApply
     }
 
     private fun initFragments() {
+        // Screens restored by the fragment manager are dropped; showStatusPage adds the current one.
+        fragmentManager.fragments.filter { it.id == R.id.fl_frame }.forEach {
+            fragmentManager.beginTransaction().remove(it).commitAllowingStateLoss()
+        }
         pickupLimitedItemFragment = LimitedItemFragment.newInstance()
         pickupApplyingCompleteFragment = LimitedApplyingCompleteFragment.newInstance()
         pickupSelectionFragment = LimitedSelectionFragment.newInstance()
