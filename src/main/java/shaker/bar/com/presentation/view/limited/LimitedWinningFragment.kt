@@ -134,9 +134,9 @@ class LimitedWinningFragment : BaseBindingFragment<LimitedWinningBinding>(R.layo
     private fun formatRemainingTime(): String {
         val now = Date()
         // Whole seconds left; the integer divisions split them into parts. Example: 90,061,000 ms
-        // gives 90,061 s, so 1 day, 1 hour, 1 minute, 1 second. A past deadline gives negative
+        // gives 90,061 s, so 1 day, 1 hour, 1 minute, 1 second. A past deadline gives zero
         // parts.
-        val timeDiff = (deadline.time - now.time) / 1000
+        val timeDiff = ((deadline.time - now.time) / 1000).coerceAtLeast(0L)
 
         val totalMinutes = timeDiff / 60
         val totalHours = totalMinutes / 60
@@ -152,10 +152,11 @@ class LimitedWinningFragment : BaseBindingFragment<LimitedWinningBinding>(R.layo
         val now = Date()
         val timeDiffMillis = deadline.time - now.time
 
+        if (::countDownTimer.isInitialized) countDownTimer.cancel()
         // Runs for the time left at start, ticking every 1000 ms.
         countDownTimer = object : CountDownTimer(timeDiffMillis, 1000) {
             override fun onTick(millisUntilFinished: Long) {
-                val remainingTime = deadline.time - now.time
+                val remainingTime = deadline.time - Date().time
                 if (remainingTime > 0) {
                     deadline.time = deadline.time
                     binding.tvRemainingTime.text = formatRemainingTime()
@@ -166,9 +167,15 @@ class LimitedWinningFragment : BaseBindingFragment<LimitedWinningBinding>(R.layo
             }
 
             override fun onFinish() {
+                binding.tvRemainingTime.text = "0일 0시간 0분 0초 안에 결제해주세요!"
             }
         }
         countDownTimer.start()
+    }
+
+    override fun onDestroyView() {
+        if (::countDownTimer.isInitialized) countDownTimer.cancel()
+        super.onDestroyView()
     }
 
     override fun onDetach() {
