@@ -176,6 +176,7 @@ class LocationRadiusEditFragment :
                         else -> OverlayImage.fromResource(0)
                     }
                     selectedSeller = null
+                    this@LocationRadiusEditFragment.selectedMarker = null
                     this@LocationRadiusEditFragment.infoWindow?.close()
                 }
             }
@@ -289,6 +290,7 @@ class LocationRadiusEditFragment :
                     return@launch
                 }
             }
+            binding.progress.visibility = View.GONE
         }
     }
 
