@@ -121,7 +121,7 @@ class LocationRadiusEditViewModel @Inject constructor(
         }
     }
 
-    private val cellLoaded = BooleanArray(56) { false }
+    private val cellLoaded = BooleanArray((MAX_LAT - MIN_LAT + 1) * (MAX_LOT - MIN_LOT + 1)) { false }
 
     private suspend fun fetchSellersForCell(
         leftTopLat: Double,
@@ -229,14 +229,15 @@ class LocationRadiusEditViewModel @Inject constructor(
     }
 
     fun convertCoordinateToAddress(latitude: Double, longitude: Double) {
-        // The coordinates are stored before the lookup. If the lookup fails, addressText keeps its
-        // previous value while the saved coordinates are new.
-        this.latitude = latitude
-        this.longitude = longitude
-
+        // The coordinates are stored only with a new address. If the lookup fails, both the
+        // coordinates and addressText keep their previous values.
         viewModelScope.launch {
             locationRepository.fetchCoordinateToAddress(latitude, longitude)
-                .success { addressText.value = it }
+                .success {
+                    this@LocationRadiusEditViewModel.latitude = latitude
+                    this@LocationRadiusEditViewModel.longitude = longitude
+                    addressText.value = it
+                }
                 .failure()
                 .collect()
         }
@@ -286,8 +287,8 @@ class LocationRadiusEditViewModel @Inject constructor(
             for (x in x2..x1) {
                 for (y in y1..y2) {
                     // Cells are one degree square, keyed by their south-west corner. For x=37,
-                    // y=127 the index is (37-32)*7 + (127-123) = 39.
-                    val index = (x - MIN_LAT) * COLUMN + (y - MIN_LOT)
+                    // y=127 the index is (37-32)*10 + (127-123) = 54.
+                    val index = (x - MIN_LAT) * (MAX_LOT - MIN_LOT + 1) + (y - MIN_LOT)
                     // Cells already loaded successfully are skipped, so the result of this call
                     // holds only sellers from newly fetched cells, not everything visible.
                     if (!cellLoaded[index]) {
