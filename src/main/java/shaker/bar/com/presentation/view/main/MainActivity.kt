@@ -205,7 +205,12 @@ class MainActivity : BaseMainActivity(R.layout.activity_main) {
 
     // 구글 AD 아이디 가져오기
     private suspend fun fetchAdvertisingId(): String? = withContext(Dispatchers.IO) {
-        val idInfo = AdvertisingIdClient.getAdvertisingIdInfo(this@MainActivity)
+        val idInfo = try {
+            AdvertisingIdClient.getAdvertisingIdInfo(this@MainActivity)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            return@withContext null
+        }
         // When limited ad tracking is on, the real id is never read. The fixed constant is sent
         // instead, and the last-sent check keeps it from being sent twice in a row.
         if (idInfo.isLimitAdTrackingEnabled) "00000000-0000-0000-0000-000000000000" else idInfo.id
