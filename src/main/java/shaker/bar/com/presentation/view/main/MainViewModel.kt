@@ -170,10 +170,10 @@ class MainViewModel @Inject constructor(
                 .collect { mainEvent ->
                     when (mainEvent) {
                         MainMutableEvent.FetchCartCount -> fetchCartCount()
-                        // Only the cart count is refreshed here. Unread notifications are not
-                        // fetched.
+                        // Both the cart count and the unread notification count are refreshed here.
                         MainMutableEvent.FetchAllUnRead -> {
                             fetchCartCount()
+                            fetchHasUnReadNotifications()
                         }
                         MainMutableEvent.FetchUserInfo -> loadUserInfo()
                         MainMutableEvent.SetExitPossibilityFalse -> {
