@@ -177,22 +177,22 @@ class MainHomeFragment :
                     setTextAppearance(R.style.Pretu_18B)
                 }
 
-                // The first call comes from the mediator attaching, so it is not counted as a tab
-                // click. Later clicks are only reported while the fragment is resumed.
-                if (tabSelectionSeen) {
+                // TabLayout calls the last added listener first, so this one runs before the
+                // mediator's and a user click still finds the pager on the previous page.
+                // Selections made by the mediator already match the pager.
+                // User clicks are only reported while the fragment is resumed.
+                val fromUser = binding.viewPager.currentItem != pos
+                if (fromUser) {
+                    tabSelectionSeen = true
                     if (isResumed) {
                         homeViewModel.sendHomeUpperTabClickEvent(pos)
                     }
-                } else {
-                    tabSelectionSeen = true
                 }
 
-                // This is separate from tabSelectionSeen so the skipped first selection also skips
-                // the vibration. Every later selection vibrates, even outside the resumed state.
-                if (tabVibrationSeen) {
-                    requireActivity().vibrateClick()
-                } else {
+                // Every user selection vibrates, even outside the resumed state.
+                if (fromUser) {
                     tabVibrationSeen = true
+                    requireActivity().vibrateClick()
                 }
             }
 
