@@ -67,7 +67,7 @@ class HomeTabFragment2 : BaseProductSectionTabFragment(R.layout.fragment_product
      * A missing "section_id" argument becomes -1.
      */
     private fun createViewModelFactory() = ProductSectionTabViewModel.Factory(
-        assistFactory, arguments?.getInt("section_id") ?: -1, false, true
+        assistFactory, arguments?.getInt("section_id", -1) ?: -1, false, true
     )
 
     private fun moveProductPage(item: Item) {
@@ -110,7 +110,7 @@ class HomeTabFragment2 : BaseProductSectionTabFragment(R.layout.fragment_product
                 adapter.clear()
                 // The scroll is reset before `selectTab` so the new category's first page starts
                 // at the top of an emptied list.
-                binding.recyclerView.scrollTo(0, 0)
+                binding.recyclerView.scrollToPosition(0)
                 viewModel.selectTab(tab.position)
             }
 
