@@ -527,7 +527,7 @@ class HomeTabFragmentViewModel @Inject constructor(
     }
 
     /**
-     * Each call resumes from loadedCount, so calls must not overlap, and sectionList must stay
+     * Each call resumes from sectionIndex, so calls must not overlap, and sectionList must stay
      * unchanged between calls for the offsets to stay valid.
      */
     suspend fun loadNextPage(): List<Section> {
@@ -538,9 +538,9 @@ class HomeTabFragmentViewModel @Inject constructor(
             // Keeps loading pages until a full page of non-empty sections is collected or all sections are consumed
             while (hasMore) {
                 val size = pageSize
-                // With pageSize 5 and loadedCount 2, this slices sectionList from 10 up to 15,
+                // With pageSize 5 and sectionIndex 10, this slices sectionList from 10 up to 15,
                 // capped at total.
-                val start = loadedCount * size
+                val start = sectionIndex
                 val total = sectionList.size
                 val nextItems = sectionList.subList(start, (start + size).coerceAtMost(total))
                 // index is relative to this slice, so orderId restarts at 0 on every page.
