@@ -71,7 +71,7 @@ class ProductSectionTabViewModel @AssistedInject constructor(
     private val _floatingButton: MutableStateFlow<Pair<String, String>> = MutableStateFlow(Pair("", ""))
     val floatingButton = _floatingButton.asStateFlow()
 
-    private val _eventFlow: MutableSharedFlow<TabState> = MutableSharedFlow()
+    private val _eventFlow: MutableSharedFlow<TabState> = MutableSharedFlow(replay = 1)
     val eventFlow = _eventFlow.asSharedFlow()
 
     private var switchType: SwitchType = SwitchType.ALL
@@ -145,8 +145,8 @@ class ProductSectionTabViewModel @AssistedInject constructor(
                     selectedTabIndex = position.takeIf { it != -1 } ?: 0
 
 
-                    // The shared flow has no replay, so a collector that subscribes after this
-                    // emission never receives InitTabLayout.
+                    // The shared flow replays its latest value, so a collector that subscribes
+                    // after this emission still receives InitTabLayout.
                     _eventFlow.emit(TabState.InitTabLayout(categories, selectedTabIndex))
 
 
