@@ -56,6 +56,10 @@ class WebViewTabFragment : BaseWebViewTabFragment<WebViewBinding6>(R.layout.frag
                     return try {
                         // Parse the intent:// URI into a real Android Intent object.
                         val parsed = Intent.parseUri(uriString, Intent.URI_INTENT_SCHEME)
+                        parsed.addCategory(Intent.CATEGORY_BROWSABLE)
+                        parsed.component = null
+                        parsed.selector = null
+                        parsed.flags = 0
                         try {
                             // If parse is successful, try to launch the corresponding app/page immediately.
                             startActivity(parsed)
