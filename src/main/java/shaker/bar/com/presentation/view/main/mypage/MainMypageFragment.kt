@@ -60,11 +60,13 @@ class MainMypageFragment: BaseMypageFragment(R.layout.fragment_main_mypage) {
     private val mainViewModel: MainViewModel by activityViewModels()
 
     /**
-     * The adapters are created once per fragment instance, on first access in bindAdapters. The
-     * banner adapter captures binding.pagerBanner, and the menu adapters read asset files on the
-     * main thread.
+     * The menu adapters are created once per fragment instance, on first access in bindAdapters.
+     * The banner adapter captures binding.pagerBanner, so it is created once per view and dropped
+     * in onDestroyView. The menu adapters read asset files on the main thread.
      */
-    val bannerAdapter: BannerAdapter by lazy { createBannerAdapter() }
+    private var bannerAdapterHolder: BannerAdapter? = null
+    val bannerAdapter: BannerAdapter
+        get() = bannerAdapterHolder ?: createBannerAdapter().also { bannerAdapterHolder = it }
     val accountAdapter: MenuAdapter by lazy { createAccountAdapter() }
     val infoAdapter: MenuAdapter by lazy { createInfoAdapter() }
     private val termsAdapter: MenuAdapter by lazy { createTermsAdapter() }
@@ -88,6 +90,11 @@ class MainMypageFragment: BaseMypageFragment(R.layout.fragment_main_mypage) {
         setView()
         bindAdapters()
         handleActionArgument()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        bannerAdapterHolder = null
     }
 
     override fun onPause() {
@@ -193,9 +200,13 @@ class MainMypageFragment: BaseMypageFragment(R.layout.fragment_main_mypage) {
     private fun handleActionArgument() {
         // Reads the host activity's intent, not fragment arguments. It therefore runs on every
         // view creation while that intent still carries the extra. Null or any value other than
-        // "ARG_ACTION_MY_COUPON" is ignored.
-        when (requireActivity().intent.getStringExtra("ARG_ACTION")) {
-            "ARG_ACTION_MY_COUPON" -> moveMyCouponPage()
+        // "ARG_ACTION_MY_COUPON" is ignored. The coupon extra is removed once it is handled.
+        val activityIntent = requireActivity().intent
+        when (activityIntent.getStringExtra("ARG_ACTION")) {
+            "ARG_ACTION_MY_COUPON" -> {
+                activityIntent.removeExtra("ARG_ACTION")
+                moveMyCouponPage()
+            }
         }
     }
 
