@@ -573,7 +573,10 @@ class MainSellerFragment : MainTabFragment<SellerInfoBinding>(R.layout.fragment_
      */
     private fun onMarkerClick(marker: Marker, seller: Seller): Boolean {
         selectedMarker?.let { current ->
-            selectedSeller?.let { setUnselectedMarkerIcon(current, it) }
+            selectedSeller?.let { previous ->
+                selectedSeller = null
+                styleMarker(current, previous)
+            }
         }
         selectedMarker = marker
         selectedSeller = seller
@@ -666,7 +669,7 @@ class MainSellerFragment : MainTabFragment<SellerInfoBinding>(R.layout.fragment_
         // the single space added here.
         setAddressWithCopyLink(tvSellerAddress, seller.address + " 이미지주소복사")
         tvSellerPhone.text = seller.decryptedPhone
-        tvSellerPhone.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+        tvSellerPhone.paintFlags = tvSellerPhone.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         // Each optional row (phone, hours, notice, hidden notice) is hidden together with its icon
         // when its text is empty.
         tvSellerPhone.isVisible = seller.decryptedPhone.isNotEmpty()
@@ -889,8 +892,8 @@ class MainSellerFragment : MainTabFragment<SellerInfoBinding>(R.layout.fragment_
         lifecycleScope.launch {
             binding.progress.visibility = View.VISIBLE
             // Polls up to LOCATION_RETRY_COUNT times, LOCATION_RETRY_DELAY_MS apart (10 × 500 ms,
-            // about 5 s), waiting before each try. The progress view is hidden only when a
-            // location arrives.
+            // about 5 s), waiting before each try. The progress view is hidden when a location
+            // arrives or the attempts run out.
             repeat(LOCATION_RETRY_COUNT) {
                 delay(LOCATION_RETRY_DELAY_MS)
                 refreshLocation()
@@ -902,6 +905,7 @@ class MainSellerFragment : MainTabFragment<SellerInfoBinding>(R.layout.fragment_
                     return@launch
                 }
             }
+            binding.progress.visibility = View.GONE
         }
     }
 
