@@ -11,8 +11,8 @@ suspend fun MainWishViewModel.categoryCoroutine(categories: List<Category>) {
         )
     }
     // Fall back to the first category when the previous selection is gone
-    if (items.firstOrNull { it.isSelected } == null) {
-        // This throws if categories is empty.
+    if (items.isNotEmpty() && items.firstOrNull { it.isSelected } == null) {
+        // Skipped when categories is empty.
         selectedCategory = MainWishViewModel.CategoryItem(categories.first(), true)
     }
     // With one category or none, the empty view shows and the list stays cleared.
