@@ -350,7 +350,7 @@ class MainWishViewModel @Inject constructor(
                 _wishCategories.update { emptyList() }
                 val items = categories.map { CategoryItem(it, it.id == selectedCategoryItem.category.id) }
                 // Fall back to the first category when the previous selection is gone
-                if (items.firstOrNull { it.isSelected } == null) {
+                if (items.firstOrNull { it.isSelected } == null && categories.isNotEmpty()) {
                     selectedCategoryItem = CategoryItem(categories.first(), true)
                 }
                 // With one category or none, the empty view shows and the list stays cleared.
