@@ -110,7 +110,9 @@ class RenleRiaHorizontalAdapter(
         }
         private fun onBtnFolderClick(view: View) {
             // The position is read at click time, so this reports the item now at this position.
-            val item = items[bindingAdapterPosition] as WishHorizontalItem.FolderItemType
+            val position = bindingAdapterPosition
+            if (position == RecyclerView.NO_POSITION) return
+            val item = items[position] as WishHorizontalItem.FolderItemType
             adapterListener.onClickItem(item.folderItem)
         }
 
