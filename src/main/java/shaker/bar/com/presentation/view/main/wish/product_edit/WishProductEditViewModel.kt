@@ -185,7 +185,7 @@ class WishProductEditViewModel @AssistedInject constructor(
                     // 체크상태 초기화
                     _checkedCount.value = 0
                     // 실제 개수 감소
-                    _totalCount.update { it - checkedWishProductIds.size }
+                    _totalCount.update { if (allSelected) uncheckedWishProductIds.size else it - checkedWishProductIds.size }
                     // 모두 선택 플래그 해제
                     allSelected = false
 
@@ -240,7 +240,7 @@ class WishProductEditViewModel @AssistedInject constructor(
                         // 체크상태가 아닌 놈만 남겨두기
                         _wishProducts.update { items -> items.filter { !it.isChecked } }
                         // 실제 개수 감소
-                        _totalCount.update { it - checkedWishProductIds.size }
+                        _totalCount.update { if (allSelected) uncheckedWishProductIds.size else it - checkedWishProductIds.size }
                     } else {
                         // 전체 체크상태를 false
                         _wishProducts.update { items ->
