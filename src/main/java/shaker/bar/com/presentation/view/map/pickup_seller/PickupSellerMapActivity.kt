@@ -331,6 +331,7 @@ class PickupSellerMapActivity : BasePickupSellerMapActivity<ActivityPickupSeller
                         return@launch
                     }
                 }
+                binding.progress.visibility = View.GONE
             }
         }
     }
@@ -374,7 +375,7 @@ class PickupSellerMapActivity : BasePickupSellerMapActivity<ActivityPickupSeller
                 // centres it in the area above the sheet. The height is read after the 40 ms
                 // delay, once the sheet has been made visible.
                 map.setContentPadding(0, 0, 0, binding.layoutBottomInfo.height + 20.dp)
-                selectedSeller!!.apply {
+                selectedSeller?.apply {
                     moveCameraTo(latitude, longitude)
                 }
             }
