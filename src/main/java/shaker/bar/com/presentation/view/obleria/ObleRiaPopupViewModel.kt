@@ -62,8 +62,8 @@ class ObleRiaPopupViewModel @Inject constructor(
 
         // Zero-padded yyyy-MM-dd strings sort the same way as the dates, so plain string
         // comparison works. An empty value means never dismissed. The popup stays hidden through
-        // the stored day, inclusive.
-        val isDismissedToday = dismissDate.isNotEmpty() && todayDateStr <= dismissDate
+        // the day before the stored day; it shows again on the stored day.
+        val isDismissedToday = dismissDate.isNotEmpty() && todayDateStr < dismissDate
 
         // '오늘 하루 안 보기'가 설정된 날이 아니면 팝업을 보여줍니다.
         return !isDismissedToday
