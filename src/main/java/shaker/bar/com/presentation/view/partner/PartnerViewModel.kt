@@ -205,6 +205,8 @@ class PartnerViewModel @Inject constructor(
                 filterUseCase.clearSelections()
                 filterQuery = ""
                 mutableAppliedFilterCount.emit(0)
+                nextPage = 1
+                fetchProducts()
             }
         }
     }
