@@ -78,7 +78,7 @@ class PassportFragment(
      * The month is expected 1-based here. For example, (2030, 3, 5) gives "2030-03-05".
      */
     private fun formatDate(year: Int, month: Int, day: Int): String {
-        return String.format("%04d-%02d-%02d", year, month, day)
+        return String.format(Locale.ROOT, "%04d-%02d-%02d", year, month, day)
     }
 
     private fun setPolicyLink(tv: TextView, text: String, onClickListener: () -> Unit) {
