@@ -325,6 +325,7 @@ class PaymentDetailAdapter(private val onAdapterClickListener: OnAdapterClickLis
 
             // Cases 0 and else hide layoutButton as a whole and leave the two buttons' own
             // visibility unchanged.
+            binding.tvOrderStatus.visibility = View.GONE
             when (order.status.buttonType) {
                 0 -> { // 없음
                     binding.layoutButton.visibility = View.GONE
@@ -436,7 +437,7 @@ class PaymentDetailAdapter(private val onAdapterClickListener: OnAdapterClickLis
             binding.layoutOrder.tvMap.setOnSingleClickListener {
                 // For example, latitude 37.5, longitude 127.0 and address "X" give
                 // "geo:37.5,127.0?q=X".
-                val gmmIntentUri = Uri.parse("geo:${order.seller.latitude},${order.seller.longitude}?q=${order.seller.address}")
+                val gmmIntentUri = Uri.parse("geo:${order.seller.latitude},${order.seller.longitude}?q=${Uri.encode(order.seller.address)}")
                 val mapIntent = Intent(Intent.ACTION_VIEW, gmmIntentUri)
                 // Limits the intent to the Google Maps app instead of any geo handler.
                 mapIntent.setPackage("com.google.android.apps.maps")
