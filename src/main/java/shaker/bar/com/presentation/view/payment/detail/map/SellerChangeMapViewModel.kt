@@ -51,6 +51,7 @@ class SellerChangeMapViewModel @AssistedInject constructor(
 
     fun changeSeller(sellerId: Int) {
         viewModelScope.launch {
+            val previousSeller = mutableSellerState.value
             paymentRepository.patchChangeSeller(paymentId, order.id, sellerId)
                 .onStart {
                     mutableLoading.emit(true)
@@ -66,6 +67,7 @@ class SellerChangeMapViewModel @AssistedInject constructor(
                     // The flag is cleared on failure too, so a failed change never leaves
                     // isLoading stuck at true.
                     mutableLoading.emit(false)
+                    mutableSellerState.emit(previousSeller)
                 }
                 .collect()
         }
