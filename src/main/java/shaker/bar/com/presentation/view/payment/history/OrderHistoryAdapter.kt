@@ -177,7 +177,7 @@ class OrderHistoryAdapter(
             binding.layoutOrderProduct.tvCourier.isVisible = order.courier.isNotEmpty()
             binding.layoutOrderProduct.tvCourierTrackingNumber.apply {
                 text = order.trackingNumber
-                paintFlags = Paint.UNDERLINE_TEXT_FLAG
+                paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
                 isVisible = order.trackingNumber.isNotEmpty()
             }
 
@@ -325,7 +325,7 @@ class OrderHistoryAdapter(
                 // The geo URI centers on the coordinates and searches for the address text.
                 val mapIntent = Intent(
                     Intent.ACTION_VIEW,
-                    Uri.parse("geo:${order.seller.latitude},${order.seller.longitude}?q=${order.seller.address}")
+                    Uri.parse("geo:${order.seller.latitude},${order.seller.longitude}?q=${Uri.encode(order.seller.address)}")
                 ).apply {
                     // Setting the package limits the intent to Google Maps, not any geo handler.
                     `package` = "com.google.android.apps.maps"
