@@ -39,8 +39,9 @@ class OrderInPaymentAdapter(private val paymentId: Int, private val listener: Pa
      * adapter.
      */
     fun setItems(items: List<Order>) {
+        val start = orders.size
         orders.addAll(items)
-        notifyItemRangeInserted(0, items.size)
+        notifyItemRangeInserted(start, items.size)
     }
 
     override fun onBindViewHolder(holder: OrderViewHolder, position: Int) {
@@ -114,7 +115,7 @@ class OrderInPaymentAdapter(private val paymentId: Int, private val listener: Pa
                     updateActionButton(order.status.buttonType, order.item.serviceType)
                     binding.btnAction.visibility = View.VISIBLE
                 }
-                0 -> {
+                else -> {
                     binding.btnAction.visibility = View.GONE
                 }
             }
