@@ -516,7 +516,7 @@ class PaymentHistoryActivity :
 
     private fun requestReview() {
         // The progress view is shown while the review flow is requested and hidden once the flow
-        // is launched.
+        // is launched or the request fails.
         binding.progress.isVisible = true
         val manager = ReviewManagerFactory.create(this)
         val request = manager.requestReviewFlow()
@@ -527,6 +527,8 @@ class PaymentHistoryActivity :
                 binding.progress.isVisible = false
                 flow.addOnCompleteListener {
                 }
+            } else {
+                binding.progress.isVisible = false
             }
         }
     }
