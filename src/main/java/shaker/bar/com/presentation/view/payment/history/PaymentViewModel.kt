@@ -138,6 +138,10 @@ class PaymentViewModel @Inject constructor(
                     // the same page again.
                     nextPage = it.next
                 }.failure().collect()
+            // A failed page leaves the rows shown: Idle would empty the list as "no payments".
+            if (mutablePaymentListState.value is Resource.Loading) {
+                mutablePaymentListState.emit(Resource.Error(Throwable()))
+            }
             updatePageUiState()
         }
     }
@@ -186,7 +190,7 @@ class PaymentViewModel @Inject constructor(
 
     /**
      * Sets isLoading directly around the pickup request, outside the combine in init; it is
-     * cleared only in the success branch. On success it starts a review count refresh and emits
+     * cleared once the request completes. On success it starts a review count refresh and emits
      * the request's result to updatePayment.
      */
     fun confirmPickup(paymentId: Int, pickupId: Int) {
@@ -200,6 +204,7 @@ class PaymentViewModel @Inject constructor(
                     }
                     mutableLoading.value = false
                 }.failure().collect()
+            mutableLoading.value = false
         }
     }
 
@@ -210,6 +215,9 @@ class PaymentViewModel @Inject constructor(
             }.success {
                 mutableReviewCount.emit(Resource.Success(it))
             }.failure().collect()
+            if (mutableReviewCount.value is Resource.Loading) {
+                mutableReviewCount.emit(Resource.Idle)
+            }
             updatePageUiState()
         }
     }
