@@ -55,6 +55,8 @@ class MyPointActivity : MyPointBaseActivity(R.layout.activity_my_point) {
     private fun observeState() {
         repeatOnCreated {
             viewModel.error.collectLatest {
+                // A failed request leaves paging enabled so the same page can be requested again.
+                canLoadMore = true
                 processError(it)
             }
         }
