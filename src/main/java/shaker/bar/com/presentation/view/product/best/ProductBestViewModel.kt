@@ -9,7 +9,9 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import shaker.bar.com.domain.model.filter.Filter
@@ -156,7 +158,9 @@ class ProductBestViewModel @Inject constructor(
                 _products.emit(it.results)
                 // Store the server's next-page cursor so the following call continues from there.
                 page = it.next
-            }.onFailure().collect()
+            }.onFailure().onCompletion {
+                if (it !is CancellationException) _loading.emit(false)
+            }.collect()
         }
     }
 
