@@ -28,8 +28,12 @@ class ProductCompareActivity : BaseViewBindingActivity<ActivityProductCompareBin
      * Lazy, so every hide/show below acts on the one instance that was added; `from` is read from
      * the intent on first access.
      */
-    private val mapFragment: SellerOfProductMapFragment by lazy { SellerOfProductMapFragment.newInstance(from) }
-    private val listFragment: SellerOfProductListFragment by lazy { SellerOfProductListFragment.newInstance() }
+    private val mapFragment: SellerOfProductMapFragment by lazy {
+        supportFragmentManager.findFragmentByTag("map") as? SellerOfProductMapFragment ?: SellerOfProductMapFragment.newInstance(from)
+    }
+    private val listFragment: SellerOfProductListFragment by lazy {
+        supportFragmentManager.findFragmentByTag("list") as? SellerOfProductListFragment ?: SellerOfProductListFragment.newInstance()
+    }
 
     override fun getPageTitle() = "판매처 목록 페이지"
 
@@ -66,7 +70,7 @@ class ProductCompareActivity : BaseViewBindingActivity<ActivityProductCompareBin
             is ProductCompareViewModel.Event.Switched -> {
                 // Toggles to whichever fragment is not currently visible and logs the view type
                 // now shown.
-                if (mapFragment.isVisible) {
+                if (mapFragment.isVisible || !mapFragment.isAdded) {
                     supportFragmentManager.beginTransaction()
                         .hide(mapFragment)
                         .show(listFragment)
@@ -86,19 +90,20 @@ class ProductCompareActivity : BaseViewBindingActivity<ActivityProductCompareBin
             is ProductCompareViewModel.Event.Loaded -> {
                 // Service type 3 gets only the list fragment added, with no map fragment in the
                 // container.
+                if (listFragment.isAdded) return
                 if (viewModel.currentItem.serviceType == 3) {
                     supportFragmentManager.beginTransaction()
-                        .add(R.id.fragment_container_view, listFragment)
+                        .add(R.id.fragment_container_view, listFragment, "list")
                         .commit()
                 } else {
                     supportFragmentManager.beginTransaction()
-                        .add(R.id.fragment_container_view, mapFragment)
-                        .add(R.id.fragment_container_view, listFragment)
+                        .add(R.id.fragment_container_view, mapFragment, "map")
+                        .add(R.id.fragment_container_view, listFragment, "list")
                         .commit()
                 }
 
                 // 프래그먼트 표시 설정
-                if (intent.getIntExtra("view_type", MAP) == MAP) {
+                if (viewModel.currentItem.serviceType != 3 && intent.getIntExtra("view_type", MAP) == MAP) {
                     supportFragmentManager
                         .beginTransaction()
                         .hide(listFragment)
