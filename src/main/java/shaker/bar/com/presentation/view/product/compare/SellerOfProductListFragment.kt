@@ -88,7 +88,7 @@ class SellerOfProductListFragment :
         val seller = productCompareViewModel.currentSeller
         sellerCompareViewModel.setSellerId(seller?.id ?: 0)
         binding.apply {
-            lifecycleOwner = this@SellerOfProductListFragment
+            lifecycleOwner = viewLifecycleOwner
             vm = sellerCompareViewModel
             adapter = sellerAdapter
         }
