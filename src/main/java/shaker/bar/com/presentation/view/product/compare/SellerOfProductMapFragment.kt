@@ -313,22 +313,22 @@ class SellerOfProductMapFragment : BaseViewBindingFragment<SellerOfProductMapBin
             "service_type" to serviceName,
             "from" to sellerOfProductMapViewModel.from,
             "quantity" to sellerOfProductMapViewModel.quantity.value,
-            "amount" to (sellerOfProductMapViewModel.quantity.value * sellerOfProductMapViewModel.item.price)
+            "amount" to (sellerOfProductMapViewModel.quantity.value * sellerOfProductMapViewModel.selectedItem.price)
         )
         AnalyticsTracker.clickEvent(name, params)
     }
 
     /**
      * Bottom padding equals the panel height, so the map centers above the panel. The 40 ms delay
-     * lets the panel lay out so its height is not still 0. selectedSeller must be set by the time
-     * this runs.
+     * lets the panel lay out so its height is not still 0. If selectedSeller was cleared by then,
+     * the camera is not moved.
      */
     private fun setContentPadding() {
         lifecycleScope.launch {
             delay(40L) // adjust content padding after layout
             naverMap?.let { map ->
                 map.setContentPadding(0, 0, 0, binding.layoutBottomInfo.height)
-                moveCameraTo(selectedSeller!!.latitude, selectedSeller!!.longitude) // 카메라 포지션을 중앙에 맞춤
+                selectedSeller?.let { moveCameraTo(it.latitude, it.longitude) } // 카메라 포지션을 중앙에 맞춤
             }
         }
     }
@@ -1029,8 +1029,8 @@ class SellerOfProductMapFragment : BaseViewBindingFragment<SellerOfProductMapBin
         }
         setLocationPermissionFail {}
 
-        mapFragment.getMapAsync(this)
         locationRequester = LocationRequester(this, 50)
+        mapFragment.getMapAsync(this)
     }
 
     override fun onMapReady(naverMap: NaverMap) {
@@ -1046,7 +1046,7 @@ class SellerOfProductMapFragment : BaseViewBindingFragment<SellerOfProductMapBin
         naverMap.uiSettings.isZoomControlEnabled = false
         naverMap.uiSettings.isCompassEnabled = false
 
-        naverMap.locationSource = naverMap.locationSource
+        naverMap.locationSource = locationRequester
         naverMap.locationTrackingMode = LocationTrackingMode.None
 
         // 카메라 변경 리스너
