@@ -154,7 +154,7 @@ class ProductDetailNewViewModel @AssistedInject constructor(
                 )
                 .onFailure { e ->
 
-                    mutableSingleLiveEvent.postEvent(ShowSnackBarEvent(snackBar = SnackBar(message = e?.message.toString())))
+                    mutableSingleLiveEvent.postEvent(ShowSnackBarEvent(snackBar = SnackBar(message = e?.message.orEmpty())))
                 }.collect()
 
             // Runs only after the flow finishes, whether it succeeded or failed, so the flag stays
