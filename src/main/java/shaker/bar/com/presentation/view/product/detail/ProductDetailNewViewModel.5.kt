@@ -59,7 +59,7 @@ class ProductDetailNewViewModel @AssistedInject constructor(
     private var wishId: Int? = null
 
     private val mutableText = MutableStateFlow("")
-    val couponAppliedPriceText: StateFlow<String?> = mutableText.asStateFlow()
+    val couponAppliedPriceText: StateFlow<String?> by lazy { couponAppliedPriceMutable.asStateFlow() }
 
     private val detailImage = MutableStateFlow<Pair<String, Item.ImageType>>(Pair("", Item.ImageType.COMMON))
     val detailImageLive: StateFlow<Pair<String, Item.ImageType>> = detailImage.asStateFlow()
@@ -223,8 +223,8 @@ class ProductDetailNewViewModel @AssistedInject constructor(
     }
 
     /**
-     * Fills the delivery and notice section. The trimmed notice is published, but the visibility
-     * check below tests the untrimmed one.
+     * Fills the delivery and notice section. The trimmed notice is published, and the visibility
+     * check below tests the trimmed one.
      */
     private fun setDeliveryNoticeState(product: Item) {
         deliveryTypeText.value =
@@ -255,7 +255,7 @@ class ProductDetailNewViewModel @AssistedInject constructor(
         // This assigns rather than ORs, so it replaces any value set earlier, including the one
         // set when sellerId is null.
         mutableNoticeLayoutVisible.value =
-            product.deliveryNotice.isNotEmpty() || product.deliveryFeeNotice.isNotEmpty() || product.notice.isNotEmpty()
+            product.deliveryNotice.isNotEmpty() || product.deliveryFeeNotice.isNotEmpty() || noticeText.value.isNotEmpty()
     }
 
     /**
