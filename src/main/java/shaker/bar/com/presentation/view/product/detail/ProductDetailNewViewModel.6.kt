@@ -50,7 +50,8 @@ class ProductDetailNewViewModel @AssistedInject constructor(
         viewModelScope.launch {
             // The click is logged before the login check, so logged-out taps are counted too.
             // Amount is quantity times unit price: 3 units at 1500 gives 4500.
-            trackClickEvent("item_order_cart_click", arrayListOf(Pair("quantity", quantity), Pair("amount", quantity * item!!.price)))
+            val price = item?.price ?: return@launch
+            trackClickEvent("item_order_cart_click", arrayListOf(Pair("quantity", quantity), Pair("amount", quantity * price)))
             // Logged-out users get Finish and nothing is added to the cart.
             if (!accountUseCase.isLogIn()) {
                 events.emit(ProductDetailListener.Finish)
