@@ -57,8 +57,7 @@ class ProductDetailNewViewModel constructor(
      */
     private val mutableEvent = MutableSharedFlow<ProductDetailListener>()
     fun clickSellerExpandToggle() {
-        val toggleExpanded = mutableIsLoading.value.not()
-        mutableIsLoading.value = toggleExpanded
+        val toggleExpanded = mutableSellerExpand.value.not()
         // For Shipment, the whole seller detail block follows the toggle, and the address, phone,
         // distance and map fields are always hidden. For any other service type, including null,
         // the detail block always stays visible and only those four fields follow the toggle.
