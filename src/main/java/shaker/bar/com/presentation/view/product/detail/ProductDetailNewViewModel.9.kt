@@ -193,7 +193,7 @@ class ProductDetailNewViewModel(
                 eventName = "item_order_baro_click",
                 addProperties = arrayListOf(
                     "quantity" to quantity,
-                    "amount" to quantity * item!!.price
+                    "amount" to (item?.let { quantity * it.price } ?: -1)
                 )
             )
 
