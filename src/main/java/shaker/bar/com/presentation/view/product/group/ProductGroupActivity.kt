@@ -88,8 +88,8 @@ class ProductGroupActivity : ProductGroupBaseActivity(R.layout.activity_product_
         shareManager.onShare(this, lifecycleScope, ShareContent(
             appLink = "https://link.store.example/item/group/" +
                     "?${if (isTopGroup) "top_group_id" else "group_id"}=$groupId" +
-                    "&title=$title" +
-                    "&sub_title=$subTitle",
+                    "&title=${Uri.encode(title)}" +
+                    "&sub_title=${Uri.encode(subTitle)}",
             socialMetaTitle = "$title\n$subTitle",
             shareMessage = "$title\n$subTitle",
             socialMetaImageUrl = productAdapter.getRandomThumbnail()
@@ -320,7 +320,7 @@ class ProductGroupActivity : ProductGroupBaseActivity(R.layout.activity_product_
                 // The old tab's rows are dropped before the new tab is selected, so they don't
                 // stay on screen or trigger paging until the first page of the new tab arrives.
                 productAdapter.clear()
-                binding.recyclerView.scrollTo(0, 0)
+                binding.recyclerView.scrollToPosition(0)
                 viewModel.selectTab(tab.position)
             }
             override fun onTabUnselected(tab: TabLayout.Tab) {}
