@@ -286,7 +286,7 @@ class ProductSectionActivity : ProductSectionBaseActivity(R.layout.activity_prod
                     // The list is cleared and scrolled to the top before the new tab's first page
                     // is requested, so rows from the old tab are never shown with the new results.
                     adapter.clear()
-                    recyclerView.scrollTo(0, 0)
+                    recyclerView.scrollToPosition(0)
                     viewModel.selectTab(tab.position)
                 }
 
