@@ -19,7 +19,7 @@ import shaker.bar.com.presentation.support.extension.setOnSingleClickListener
 
 class ReviewFeedListAdapter(val adapterListener: AdapterListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    val feedCount: Int get() = reviews.size - 1
+    val feedCount: Int get() = reviews.size
 
     private var reviews = mutableListOf<FeedDto>()
 
@@ -120,6 +120,8 @@ class ReviewFeedListAdapter(val adapterListener: AdapterListener) : RecyclerView
 
     inner class ViewHolder(private val binding: ItemReviewBinding) : RecyclerView.ViewHolder(binding.root) {
 
+        private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
+
         fun bind(review: FeedDto) {
             // This is -1 when no image is marked selected. The flag is written by
             // `updateSelection`, so a recycled row reopens on its last viewed page.
@@ -145,7 +147,7 @@ class ReviewFeedListAdapter(val adapterListener: AdapterListener) : RecyclerView
 
             binding.vpImages.adapter = ReviewFeedImageAdapter(review.reviewImages.map { it.url }, createImageClickHandler())
             binding.vpImages.setCurrentItem(selectedImagePosition, false)
-            binding.vpImages.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            val callback = object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(page: Int) {
                     // The update runs later on the main thread rather than inside the page
                     // callback. The holder position is read when the posted block runs.
@@ -153,7 +155,10 @@ class ReviewFeedListAdapter(val adapterListener: AdapterListener) : RecyclerView
                         updateSelection(bindingAdapterPosition, page)
                     }
                 }
-            })
+            }
+            pageChangeCallback?.let { binding.vpImages.unregisterOnPageChangeCallback(it) }
+            pageChangeCallback = callback
+            binding.vpImages.registerOnPageChangeCallback(callback)
         }
 
         private fun createImageClickHandler(): ReviewFeedImageAdapter.ImageClickListener =
