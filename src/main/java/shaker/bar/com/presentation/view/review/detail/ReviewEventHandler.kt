@@ -9,8 +9,8 @@ internal class ReviewEventHandler(private val viewModel: ReviewDetailViewModel) 
      * Each check runs on its own; report and user-block events both close the screen.
      */
     override suspend fun emit(value: EventBusType) {
-        if (value is EventBusType.ReviewUpdate) {
-            // Replaces the shown review wholesale; no id check is made here.
+        if (value is EventBusType.ReviewUpdate && viewModel.review.value.id == value.review.id) {
+            // Replaces the shown review wholesale when it targets the shown review.
             viewModel.mutableReview.emit(value.review)
         }
         // Ignored unless it targets the shown review. Example: count 5, upvoted, becomes 4, not
