@@ -71,7 +71,9 @@ class GalleryActivity : BaseBindingActivity<ReviewGalleryBinding>(R.layout.activ
             } else {
                 // After a "don't ask again" denial both calls return false; true means the user
                 // can still be asked, so the screen just closes.
-                val storage = this.shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                val storage = this.shouldShowRequestPermissionRationale(
+                    if (Build.VERSION.SDK_INT >= 33) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.WRITE_EXTERNAL_STORAGE
+                )
                 val camera = this.shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)
 
                 if (storage || camera) {
@@ -350,7 +352,7 @@ class GalleryActivity : BaseBindingActivity<ReviewGalleryBinding>(R.layout.activ
         // Both lists are rebuilt from scratch on every call; allImages is replaced by the new list
         // at the end.
         reviewViewModel.foldersLiveData.value!!.clear()
-        reviewViewModel.allImages.clear()
+        val shown = reviewViewModel.currentFolder.value?.folderPath == "all_image"
         val temp: ArrayList<String> = ArrayList<String>()
         val storeTemp: ArrayList<String> = ArrayList<String>()
         // The first entry stands for the camera button
@@ -379,8 +381,10 @@ class GalleryActivity : BaseBindingActivity<ReviewGalleryBinding>(R.layout.activ
                 // Folder key is the path up to and including the bucket name, e.g.
                 // "/storage/emulated/0/DCIM/Camera/a.jpg" with bucket "Camera" gives
                 // "/storage/emulated/0/DCIM/Camera/".
+                val index = if (storeName == null) -1 else path.lastIndexOf(storeName + "/")
+                if (index < 0) continue
                 val name =
-                    path.substring(0, path.lastIndexOf(storeName + "/")) + storeName + "/"
+                    path.substring(0, index) + storeName + "/"
                 reviewViewModel.foldersLiveData.value!![0].addCount()
                 if (isFirst) {
                     reviewViewModel.foldersLiveData.value!![0].folderFirstImage = path
@@ -405,11 +409,15 @@ class GalleryActivity : BaseBindingActivity<ReviewGalleryBinding>(R.layout.activ
                     }
                 }
             } while (cursor.moveToNext())
-            cursor.close()
         } catch (e: Exception) {
             e.printStackTrace()
+        } finally {
+            cursor?.close()
         }
         reviewViewModel.allImages = temp
+        if (shown) {
+            reviewViewModel.galleryImagesLiveData.value = temp
+        }
     }
 
     private fun loadFolderImages(folderPath: String) {
@@ -436,9 +444,10 @@ class GalleryActivity : BaseBindingActivity<ReviewGalleryBinding>(R.layout.activ
                     val path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA))
                     temp.add(path)
                 } while (cursor.moveToNext())
-                cursor.close()
             } catch (e: Exception) {
                 e.printStackTrace()
+            } finally {
+                cursor?.close()
             }
         } else {
             temp.addAll(reviewViewModel.allImages)
