@@ -52,6 +52,7 @@ class ReviewGalleryAdapter(
             // The camera tile is an ordinary entry in the image list, recognised only by the
             // sentinel string.
             if(item == IMAGE_IS_CAMERA_BUTTON) {
+                glide.clear(binding.imgItem)
                 binding.imgItem.setImageResource(R.drawable.ic_review_gallery_camera_button)
                 binding.imgItem.setBackgroundColor(ColorParser.getParseColor("#B3000000"))
             } else {
