@@ -580,10 +580,10 @@ class ReviewListActivity : ReviewListActivityBase(R.layout.activity_review_list)
     }
 
     /**
-     * Fetches again without resetting the view model or the scroll position.
+     * Reloads from the first page, resetting the view model and the scroll position.
      */
     private fun refreshAfterBlock() {
-        loadReviews()
+        loadReviews(true)
     }
 
     internal fun showUserReportReceived() {
@@ -595,10 +595,10 @@ class ReviewListActivity : ReviewListActivityBase(R.layout.activity_review_list)
     }
 
     /**
-     * Fetches again without resetting the view model or the scroll position.
+     * Reloads from the first page, resetting the view model and the scroll position.
      */
     private fun refreshAfterReport() {
-        loadReviews()
+        loadReviews(true)
     }
 
     /**
