@@ -110,7 +110,8 @@ class KeywordSelectionViewModel(
                                 // lists empty.
                                 b.keySet().associate {
                                     it to if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                                        b.getParcelable(it, Any::class.java)
+                                        @Suppress("DEPRECATION")
+                                        b.get(it)
                                     } else {
                                         b[it]
                                     }
