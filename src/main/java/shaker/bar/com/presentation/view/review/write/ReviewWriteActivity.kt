@@ -49,6 +49,7 @@ import androidx.core.view.children
 import androidx.core.view.isVisible
 import androidx.exifinterface.media.ExifInterface
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.lifecycleScope
 import androidx.fragment.app.FragmentManager
 import androidx.viewpager2.widget.ViewPager2
 import app.ui.binding.ReviewWriteBinding
@@ -573,7 +574,7 @@ class ReviewWriteActivity :
     }
 
     private fun updateExistingReview() {
-        CoroutineScope(Dispatchers.Main).launch {
+        lifecycleScope.launch {
             viewModel.updateReview(reviewId, ::resolvePhotoPaths)
         }
     }
@@ -750,7 +751,7 @@ class ReviewWriteActivity :
             val inputStream: InputStream? = context.contentResolver.openInputStream(uri)
             val tempFile = File.createTempFile("temp_image", ".jpg", context.cacheDir)
             FileOutputStream(tempFile).use { output ->
-                inputStream?.copyTo(output)
+                inputStream?.use { input -> input.copyTo(output) }
             }
             tempFile
         } catch (e: Exception) {
