@@ -231,6 +231,7 @@ class ReviewWriteViewModel @AssistedInject constructor(
                     it.finish?.let { finish -> _finishSelectedKeywords.value = finish }
                 }
                 _tastingNoteExpanded.value = isTastingNoteSelected(review.reviewTastingNote, review.reviewWineTaste)
+                hideLoading()
             }.failure { hideLoading() }.collect()
         }
     }
