@@ -66,8 +66,10 @@ class SearchPickupMapViewModel @Inject constructor(private val searchPickupMapUs
                         stateFlow.emit(Resource.Success(response))
                     }
                 }
+                .onFailure { stateFlow.emit(Resource.Empty) }
                 .catch {
-                    // errors are ignored
+                    // a failed search leaves the loading state and shows the empty state
+                    stateFlow.emit(Resource.Empty)
                 }
                 .collect()
         }
