@@ -209,7 +209,7 @@ class SearchProductFragment : BaseFragment(R.layout.fragment_search_product) {
                         // A null previous marks the first page, which replaces the list. Later
                         // pages are appended.
                         if (data.previous == null) {
-                            binding.rvAutoComplete.scrollY = 0
+                            binding.rvAutoComplete.scrollToPosition(0)
                             autoCompleteAdapter.setItem(data.results)
                         } else {
                             autoCompleteAdapter.addItem(data.results)
@@ -304,7 +304,7 @@ class SearchProductFragment : BaseFragment(R.layout.fragment_search_product) {
 
     fun requestAutoComplete() {
         lifecycleScope.launch {
-            canLoadMore = true
+            canLoadMore = false
             viewModel.fetchAutoComplete()
         }
     }
