@@ -59,6 +59,7 @@ class SearchProductResultAdapter(
     private val items = mutableListOf<ProductListItem>()
     private var sortName: String = ""
 
+    @SuppressLint("NotifyDataSetChanged")
     fun addEmptyView(
         hasSoldOutItems: Boolean,
         hasAvailableItems: Boolean,
@@ -72,12 +73,13 @@ class SearchProductResultAdapter(
             } else {
                 EmptyViewType.EMPTY
             }
+        this.sortName = sortName
         items.clear()
         // The header stays at index 0 even when empty, since updateHeaderSoldout and
         // updateHeaderSort refresh that position.
         items.add(ProductListItem.Header(0))
         items.add(ProductListItem.Empty(emptyViewType))
-        notifyItemRangeInserted(0, 2)
+        notifyDataSetChanged()
     }
 
     @SuppressLint("NotifyDataSetChanged")
