@@ -753,6 +753,7 @@ class SearchSellerResultActivity : SearchSellerResultActivityBase(R.layout.activ
                         return@launch
                     }
                 }
+                binding.progress.isVisible = false
             }
         }
     }
