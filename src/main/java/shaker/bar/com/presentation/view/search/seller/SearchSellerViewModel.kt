@@ -26,6 +26,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.zip
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.map.Region
 import app.data.error.SearchSellerType
@@ -64,6 +65,7 @@ class SearchSellerViewModel @AssistedInject constructor(
 
     lateinit var recentHistory: Flow<List<RegionAndSeller>>
     val searchEditText = MutableStateFlow(keyword)
+    private var autoCompleteJob: Job? = null
     /**
      * After 300 ms without typing, a non-empty text loads autocomplete and shows its results.
      * Empty text shows recent history instead, so clearing the field leads back to history.
@@ -103,7 +105,8 @@ class SearchSellerViewModel @AssistedInject constructor(
     }
 
     private fun loadAutoComplete(keyword: String,serviceId: Int?,regionId:Int?) {
-        viewModelScope.launch {
+        autoCompleteJob?.cancel()
+        autoCompleteJob = viewModelScope.launch {
             val regionsFlow = searchRepository.getRegionsAutoComplete(keyword, 1, 5)
             val sellerFlow = sellerRepository.getSellersAutoComplete(keyword, 1, 50,serviceId,regionId)
 
