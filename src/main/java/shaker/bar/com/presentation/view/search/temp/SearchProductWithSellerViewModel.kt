@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.ui.state.Page
 import search.SearchResultItem
@@ -37,6 +38,8 @@ class SearchProductWithSellerViewModel @Inject constructor(
   lateinit var recentHistory: Flow<List<String>>
 
   var nextPage: Int? = null
+
+  private var autoCompleteJob: Job? = null
 
   private val uiState = MutableStateFlow<Resource<Page<SearchResultItem>>>(Loading)
   val productAutoComplete: StateFlow<Resource<Page<SearchResultItem>>> = uiState.asStateFlow()
@@ -78,7 +81,9 @@ class SearchProductWithSellerViewModel @Inject constructor(
   }
 
   private fun fetchAutoComplete(keyword: String) {
-    viewModelScope.launch {
+    autoCompleteJob?.cancel()
+    nextPage = null
+    autoCompleteJob = viewModelScope.launch {
       // initSeller must run before the first non-empty keyword arrives, or reading the lateinit
       // seller throws. A null nextPage requests page 1.
       productRepository.getItemAutoComplete(keyword, nextPage ?: 1, seller.id)
@@ -88,7 +93,7 @@ class SearchProductWithSellerViewModel @Inject constructor(
             it.results.isEmpty() -> uiState.emit(Idle)
             else -> uiState.emit(Success(it))
           }
-          // Kept from the last response, so a later keyword also starts from this page.
+          // Kept from the last response; a new keyword starts again from page 1.
           nextPage = it.next
         }.failure().collect()
     }
