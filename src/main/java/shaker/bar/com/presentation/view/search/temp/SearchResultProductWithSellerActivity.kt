@@ -185,7 +185,15 @@ class SearchResultProductWithSellerActivity : BaseSearchResultProductWithSellerA
         setView()
         observeViewModel()
         setupToolbarListeners()
-        initSearch()
+        // After a configuration change the view model keeps its search state, so it is not started again.
+        if (savedInstanceState?.getBoolean("state_config_change") != true) {
+            initSearch()
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("state_config_change", isChangingConfigurations)
     }
 
     override fun onPause() {
