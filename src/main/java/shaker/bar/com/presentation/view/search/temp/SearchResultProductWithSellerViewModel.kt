@@ -87,6 +87,7 @@ class SearchResultProductWithSellerViewModel @Inject constructor(
     }
 
     fun fetchSearch() {
+        _itemsState.value = Resource.Loading
         viewModelScope.launch {
             productRepository.getSearch(
                 page = nextPage ?: 1,
