@@ -583,6 +583,7 @@ class BrandMapActivity : BaseBrandMapActivity(R.layout.activity_brand_map) {
                         return@launch // 위치를 가져오면 종료
                     }
                 }
+                progressBar.visibility = View.GONE
             }
         }
     }
