@@ -15,6 +15,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.*
 import shaker.bar.com.domain.model.search.RegionAndSeller
@@ -76,8 +77,11 @@ class BrandSearchViewModel @AssistedInject constructor(
         }
     }
 
+    private var autoCompleteJob: Job? = null
+
     private fun loadAutoComplete(keyword: String) {
-        viewModelScope.launch {
+        autoCompleteJob?.cancel()
+        autoCompleteJob = viewModelScope.launch {
             val regionsAutoComplete = searchRepository.getRegionsAutoComplete(keyword, 1, 5)
             val sellersAutoComplete = sellerRepository.getSellersAutoComplete(keyword, 1, 50, null, null, sellerBrandId)
 
