@@ -461,6 +461,7 @@ class SellerActivity : BaseSellerActivity<ActivitySellerBinding>(R.layout.activi
     }
 
     private fun renderCategories(categoryList: List<Category>) = with(binding) {
+        tabLayoutCategory.removeAllTabs()
         // Resets the flag so the selection that follows a category reload isn't reported as a user
         // click.
         categoryUserSelected = false
