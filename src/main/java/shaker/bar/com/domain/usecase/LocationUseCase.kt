@@ -1,7 +1,7 @@
 package shaker.bar.com.domain.usecase
 
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.onEach
 import shaker.bar.com.data.model.request.location.LocationReq
 import shaker.bar.com.domain.model.location.Location
@@ -72,12 +72,12 @@ class LocationUseCase(
             address = location.address
         )
         // Selection uses the returned location, not the argument. A Success reaches the collector
-        // only after the first selection update has emitted, and other results skip the update.
+        // only after the first selection update has emitted or completed, and other results skip the update.
         return toApiResult(locationRepository.saveLocation(locationReq))
             .onEach { result ->
                 // A successfully saved location also becomes the selected one
                 when (result) {
-                    is UseCaseResult.Success -> locationRepository.updateSelectedLocation(result.response).first()
+                    is UseCaseResult.Success -> locationRepository.updateSelectedLocation(result.response).firstOrNull()
                     else -> {}
                 }
             }
