@@ -59,7 +59,7 @@ class SearchResultEmptyAdapter(private val itemHolderListener: ProductGridViewHo
     fun addItem(items: List<Item>) {
         val sps = this.items.lastIndex
         this.items.addAll(items)
-        notifyItemRangeInserted(sps, this.items.size)
+        notifyItemRangeInserted(sps + 2, items.size)
     }
     fun setEmptyProductVisible(isVisible: Boolean) {
         this.emptyProductVisible = isVisible
