@@ -248,9 +248,9 @@ class SectionAdapter(internal val adapterListener: AdapterListener) :
     fun removeItemAndMiddleBannerSection() {
         // Takes the count before removal. Afterwards only the three fixed slots and the footer
         // remain, because every product section and the middle banner are dropped.
-        val size = items.size - 1
+        val size = items.size
         items.removeAll { it.viewType == VIEW_TYPE_PRODUCT || it.viewType == VIEW_TYPE_BANNER_MIDDLE }
-        notifyItemRangeRemoved(3, size)
+        notifyItemRangeRemoved(3, size - items.size)
     }
 
     // view holder 목록
