@@ -299,6 +299,7 @@ class StoreAdapter(
 
                 recyclerView.adapter = adapter
                 recyclerView.itemAnimator = null // 이 부분을 추가하면 애니메이션을 비활성화합니다.
+                recyclerView.clearOnScrollListeners()
                 recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                         super.onScrollStateChanged(recyclerView, newState)
