@@ -149,6 +149,7 @@ class StoreMainAdapter(private val adapterListener: AdapterListener) :
             binding.recyclerView.layoutManager!!.isMeasurementCacheEnabled = false
             binding.recyclerView.adapter = adapter
             binding.recyclerView.itemAnimator = null
+            binding.recyclerView.clearOnScrollListeners()
             binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
