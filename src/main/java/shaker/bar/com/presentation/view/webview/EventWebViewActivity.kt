@@ -238,6 +238,9 @@ class EventWebViewActivity : EventWebViewActivityBase<WebContentBinding>(R.layou
             } catch (e: URISyntaxException) {
                 return false
             }
+            intent.addCategory(Intent.CATEGORY_BROWSABLE)
+            intent.component = null
+            intent.selector = null
             try {
                 startActivity(intent)
                 return true
