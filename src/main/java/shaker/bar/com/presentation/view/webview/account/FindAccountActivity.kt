@@ -81,6 +81,9 @@ class FindAccountActivity : FindAccountBaseActivity(R.layout.activity_full_webvi
             } catch (e: URISyntaxException) {
                 return false
             }
+            intent?.addCategory(Intent.CATEGORY_BROWSABLE)
+            intent?.component = null
+            intent?.selector = null
 
             return try {
                 startActivity(intent)
