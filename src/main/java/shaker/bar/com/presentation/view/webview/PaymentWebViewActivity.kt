@@ -273,6 +273,9 @@ class PaymentWebViewActivity : PaymentWebViewActivityBase(R.layout.activity_paym
                 } catch (e: URISyntaxException) {
                     return false
                 }
+                intent.addCategory(Intent.CATEGORY_BROWSABLE)
+                intent.component = null
+                intent.selector = null
                 return try {
                     startActivity(intent)
                     true
