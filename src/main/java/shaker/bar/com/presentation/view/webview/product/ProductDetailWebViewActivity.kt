@@ -439,6 +439,9 @@ class ProductDetailWebViewActivity : ProductDetailBaseActivity<ProductBottomBarB
             } catch (_: URISyntaxException) {
                 return false
             }
+            intent.addCategory(Intent.CATEGORY_BROWSABLE)
+            intent.component = null
+            intent.selector = null
 
             return try {
                 startActivity(intent)
