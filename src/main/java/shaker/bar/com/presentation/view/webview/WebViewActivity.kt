@@ -206,6 +206,9 @@ class WebViewActivity : WebViewActivityBase(com.ds_main.R.layout.activity_webvie
             } catch (_: URISyntaxException) {
                 return false
             }
+            intent.addCategory(Intent.CATEGORY_BROWSABLE)
+            intent.component = null
+            intent.selector = null
 
             return try {
                 startActivity(intent)
