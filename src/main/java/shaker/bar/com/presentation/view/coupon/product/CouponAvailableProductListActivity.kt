@@ -101,10 +101,11 @@ class CouponAvailableProductListActivity :
             override fun showFilterDialog() {
                 // Collapses the app bar with animation before the dialog opens.
                 binding.layoutAppBar.setExpanded(false, true)
-                val category = viewModel.currentCategory
+                // currentCategory is unset until the categories load; -1 then means no category.
+                val category = runCatching { viewModel.currentCategory }.getOrNull()
                 val subCategory = viewModel.currentSubCategory
                 val filterDialog = FilterDialog.newInstance(
-                    categoryId = category.id,
+                    categoryId = category?.id ?: -1,
                     subCategoryId = subCategory?.id ?: -1,
                     isInitialized = viewModel.appliedFilterCount.value <= 0,
                     pageType = pageType
