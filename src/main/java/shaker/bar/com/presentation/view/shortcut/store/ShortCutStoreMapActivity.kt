@@ -347,6 +347,7 @@ class ShortCutStoreMapActivity : ShortCutStoreMapActivityBase(R.layout.store_map
                         return@launch
                     }
                 }
+                binding.progress.visibility = View.GONE
             }
         }
     }
