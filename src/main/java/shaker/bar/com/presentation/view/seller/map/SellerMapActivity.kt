@@ -339,7 +339,7 @@ class SellerMapActivity : BaseSellerMapActivity(R.layout.activity_seller_map) {
 
         binding.tvSellerPhone.text = seller.decryptedPhone
 
-        binding.tvSellerPhone.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+        binding.tvSellerPhone.paintFlags = binding.tvSellerPhone.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         // The phone text and its icon are shown only together, when a number exists.
         binding.tvSellerPhone.isVisible = seller.decryptedPhone.isNotEmpty()
         binding.imgPhone.isVisible = seller.decryptedPhone.isNotEmpty()
