@@ -551,7 +551,7 @@ class ShortCutStoreMapActivity : ShortCutStoreMapActivityBase(R.layout.store_map
         binding.tvSellerServiceTag.setServiceTypeId(seller.serviceType, ServiceTypeTagView.TagType.BODY1)
         binding.tvSellerAddress.setAddressWithImageSpan("${seller.address} 이미지주소복사")
         binding.tvSellerPhone.text = seller.decryptedPhone
-        binding.tvSellerPhone.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+        binding.tvSellerPhone.paintFlags = binding.tvSellerPhone.paintFlags or Paint.UNDERLINE_TEXT_FLAG
 
         // The phone row and its icon are hidden when there is no number. The same rule applies to
         // the rows below.
