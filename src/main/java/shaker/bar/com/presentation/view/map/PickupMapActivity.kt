@@ -519,7 +519,7 @@ class PickupMapActivity :
         // spans. The address itself must not contain "이미지", or the spans would anchor at that
         // earlier match.
         setStoreAddress(pickupBar.address + " 이미지주소복사")
-        binding.tvStoreNumber.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+        binding.tvStoreNumber.paintFlags = binding.tvStoreNumber.paintFlags or Paint.UNDERLINE_TEXT_FLAG
 
         if (pickupBar.phone == null || pickupBar.phone!!.isEmpty()) {
             binding.imgPhoneIcon.isVisible = false
