@@ -209,6 +209,7 @@ class SellerMapActivity : BaseSellerMapActivity(R.layout.activity_seller_map) {
                     return@launch
                 }
             }
+            binding.progress.visibility = View.GONE
         }
     }
 
