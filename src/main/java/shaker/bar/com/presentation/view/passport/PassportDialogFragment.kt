@@ -10,6 +10,7 @@ import androidx.fragment.app.DialogFragment
 import app.ui.binding.PassportRegisterBinding
 import app.util.remainingDays
 import app.util.setOnSingleClickListener
+import java.util.Locale
 
 class PassportDialogFragment(private val passport : Passport,private val callback : PassportCallback) : DialogFragment() {
 
@@ -26,9 +27,9 @@ class PassportDialogFragment(private val passport : Passport,private val callbac
         // Expects at least three dash-separated numeric parts; anything else throws here.
         val dateFormat = passport.expirationDate.split("-")
         // Zero-pads each part, so "2030-1-5" shows as "2030-01-05".
-        val year = String.format("%04d", dateFormat[0].toInt())
-        val month = String.format("%02d", dateFormat[1].toInt())
-        val day = String.format("%02d", dateFormat[2].toInt())
+        val year = String.format(Locale.ROOT, "%04d", dateFormat[0].toInt())
+        val month = String.format(Locale.ROOT, "%02d", dateFormat[1].toInt())
+        val day = String.format(Locale.ROOT, "%02d", dateFormat[2].toInt())
         binding.tvExpireDay.text = "$year-$month-$day"
         // A null result is shown as "(D-0)".
         val remainDay = remainingDays(passport.expirationDate) ?: 0
