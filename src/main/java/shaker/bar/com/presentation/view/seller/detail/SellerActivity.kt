@@ -370,7 +370,7 @@ class SellerActivity : BaseSellerActivity<ActivitySellerBinding>(R.layout.activi
         btnCopyAddress.setOnSingleClickListener { this@SellerActivity.copyToClipboard(seller.address) }
         tvSellerPhone.run {
             text = seller.decryptedPhone
-            paintFlags = Paint.UNDERLINE_TEXT_FLAG
+            paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
             setOnSingleClickListener { handlePhoneClick() }
         }
 
