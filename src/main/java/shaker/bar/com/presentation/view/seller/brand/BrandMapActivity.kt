@@ -239,7 +239,7 @@ class BrandMapActivity : BaseBrandMapActivity(R.layout.activity_brand_map) {
         val text = "${seller.address} 이미지주소복사"
         setSpannableAddress(tvSellerAddress, text)
         tvSellerPhone.text = seller.decryptedPhone
-        tvSellerPhone.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+        tvSellerPhone.paintFlags = tvSellerPhone.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         // Each optional field hides its text and icon together when empty.
         tvSellerPhone.visibility = if (seller.decryptedPhone.isNotEmpty()) View.VISIBLE else View.GONE
         imgPhone.visibility = if (seller.decryptedPhone.isNotEmpty()) View.VISIBLE else View.GONE
