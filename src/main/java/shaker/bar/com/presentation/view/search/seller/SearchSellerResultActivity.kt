@@ -563,7 +563,7 @@ class SearchSellerResultActivity : SearchSellerResultActivityBase(R.layout.activ
             "${seller.address} 이미지주소복사"
         )
         binding.tvSellerPhone.text = seller.decryptedPhone
-        binding.tvSellerPhone.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+        binding.tvSellerPhone.paintFlags = binding.tvSellerPhone.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         // The phone row and its icon are hidden when there is no number. The rows below follow the
         // same rule for their fields.
         binding.tvSellerPhone.isVisible = seller.decryptedPhone.isNotEmpty()
