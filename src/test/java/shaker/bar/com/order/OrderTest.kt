@@ -1,6 +1,7 @@
 package shaker.bar.com.order
 
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import shaker.bar.com.run.AppTestRunner
@@ -49,6 +50,17 @@ class OrderTest {
         val paymentId = shopper.buy(104, 1, 1)
         val phone = openCancel(shopper).tap("단순 변심").tap("btnCancel").tap("btnCancel")
         phone.find("주문이 취소되었습니다.")
+        assertEquals("주문취소", shopper.orderState(paymentId))
+    }
+
+    @Test
+    fun aTypedReasonKeptWhenAnotherReasonIsCheckedCancelsTheOrder() {
+        val shopper = Shopper()
+        val paymentId = shopper.buy(104, 1, 1)
+        val phone = openCancel(shopper).tap("직접 입력").type("edtCancelReason", "매장 방문이 어려워요")
+            .tap("단순 변심").tap("btnCancel")
+        assertFalse(phone.screen(), phone.screen().contains("취소 사유를 입력해주세요."))
+        phone.tap("btnCancel").find("주문이 취소되었습니다.")
         assertEquals("주문취소", shopper.orderState(paymentId))
     }
 }
