@@ -116,6 +116,19 @@ class ReviewWishJobsTest {
     }
 
     @Test
+    fun confirmingTheBlockNoticeDropsTheWritersReviewsFromTheList() {
+        val blocked = "가격 대비 훌륭한 보르도예요."
+        fun Phone.listed() = views().any { it is TextView && it.text?.toString() == blocked }
+        val phone = openSignedIn("evsano://link/item/review?item_id=101")
+        phone.find(blocked)
+        phone.tap((phone.find("rvReview") as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(shaker.bar.com.R.id.btnReport)!!)
+        phone.tap("사용자 차단").tap("btnPositive")
+        phone.find("사용자를 차단했습니다.")
+        phone.tap("btnPositive").until(20_000) { !listed() }
+        assertTrue("the blocked writer's review is still listed\n" + phone.screen(), !phone.listed())
+    }
+
+    @Test
     fun sortingTheWishListByLowPriceReordersTheRows() {
         val names = listOf("샤토 라 포레 보르도 레드", "클라우디 베이 소비뇽 블랑") // 19,900원 and 49,000원
         val shopper = Shopper().withArea()
