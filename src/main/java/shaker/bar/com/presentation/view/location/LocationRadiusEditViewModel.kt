@@ -66,7 +66,7 @@ class LocationRadiusEditViewModel @Inject constructor(
     val showToastCanNotSaveEvent = showToastCanNotSaveEventFlow.asSharedFlow()
 
     companion object {
-        const val COLUMN = 7
+        const val COLUMN = 10 // 격자 경도 칸 수 (MIN_LOT..MAX_LOT)
         const val MAX_LAT = 38 // 격자 최대 위도
         const val MAX_LOT = 132 // 격자 최대 경도
         const val MIN_LAT = 32 // 격자 최소 위도
@@ -121,7 +121,7 @@ class LocationRadiusEditViewModel @Inject constructor(
         }
     }
 
-    private val cellLoaded = BooleanArray((MAX_LAT - MIN_LAT + 1) * (MAX_LOT - MIN_LOT + 1)) { false }
+    private val cellLoaded = BooleanArray((MAX_LAT - MIN_LAT + 1) * COLUMN) { false }
 
     private suspend fun fetchSellersForCell(
         leftTopLat: Double,
@@ -288,7 +288,7 @@ class LocationRadiusEditViewModel @Inject constructor(
                 for (y in y1..y2) {
                     // Cells are one degree square, keyed by their south-west corner. For x=37,
                     // y=127 the index is (37-32)*10 + (127-123) = 54.
-                    val index = (x - MIN_LAT) * (MAX_LOT - MIN_LOT + 1) + (y - MIN_LOT)
+                    val index = (x - MIN_LAT) * COLUMN + (y - MIN_LOT)
                     // Cells already loaded successfully are skipped, so the result of this call
                     // holds only sellers from newly fetched cells, not everything visible.
                     if (!cellLoaded[index]) {
