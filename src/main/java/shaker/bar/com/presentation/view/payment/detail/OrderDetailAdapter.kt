@@ -122,7 +122,7 @@ class OrderDetailAdapter(private val onAdapterClickListener: OnAdapterClickListe
 
             binding.layoutOrder.tvCourierTrackingNumber.text = order.trackingNumber
             // Assignment replaces every other paint flag on this view, leaving underline only.
-            binding.layoutOrder.tvCourierTrackingNumber.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+            binding.layoutOrder.tvCourierTrackingNumber.paintFlags = binding.layoutOrder.tvCourierTrackingNumber.paintFlags or Paint.UNDERLINE_TEXT_FLAG
             binding.layoutOrder.tvCourierTrackingNumber.isVisible = order.trackingNumber.isNotEmpty()
 
             binding.layoutOrder.tvStatus.text = order.status.label
