@@ -85,7 +85,7 @@ class OrderInPaymentAdapter(private val paymentId: Int, private val listener: Pa
             // hidden for one order must reappear for the next.
             binding.layoutOrderProduct.tvCourier.visibility = if (order.courier.isEmpty()) View.GONE else View.VISIBLE
             binding.layoutOrderProduct.tvCourierTrackingNumber.text = order.trackingNumber
-            binding.layoutOrderProduct.tvCourierTrackingNumber.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+            binding.layoutOrderProduct.tvCourierTrackingNumber.paintFlags = binding.layoutOrderProduct.tvCourierTrackingNumber.paintFlags or Paint.UNDERLINE_TEXT_FLAG
             binding.layoutOrderProduct.tvCourierTrackingNumber.visibility = if (order.trackingNumber.isEmpty()) View.GONE else View.VISIBLE
 
             // status
