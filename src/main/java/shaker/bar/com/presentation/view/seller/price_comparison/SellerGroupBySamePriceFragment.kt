@@ -119,6 +119,14 @@ class SellerGroupBySamePriceFragment : BaseBottomSheetDialog<ProgressListBinding
         viewModel.init(itemSeller, currentTab, includeSoldOut)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // Drops the caller's callback unless the sheet is only being recreated for a configuration change.
+        if (activity?.isChangingConfigurations != true) {
+            onSoldOutChangeListener = {}
+        }
+    }
+
     private fun setViewModelObserver() {
         repeatOnCreated {
             viewModel.itemSellersState.collect(ItemSellersCollector(this@SellerGroupBySamePriceFragment))
