@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import itemseller.ItemSeller
 import shaker.bar.com.presentation.dialog.SortAdapter
@@ -44,6 +45,7 @@ class SellerGroupBySamePriceViewModel @Inject constructor(
     lateinit var currentTab: TabItem
     var nextPage: Int? = null
         private set
+    private var fetchJob: Job? = null
 
     fun init(itemSeller: ItemSeller, currentTab: TabItem, includeSoldOut: Boolean) {
         // Clearing nextPage makes the fetch below request page 1.
@@ -57,6 +59,7 @@ class SellerGroupBySamePriceViewModel @Inject constructor(
     fun setIncludeSoldOut(boolean: Boolean) {
         this.header.isIncludeSoldOutChecked = boolean
         // Changing the filter restarts paging from page 1.
+        fetchJob?.cancel()
         nextPage = null
         fetchItemSellers()
     }
@@ -66,7 +69,7 @@ class SellerGroupBySamePriceViewModel @Inject constructor(
      * Each call replaces the state with Loading before results arrive.
      */
     fun fetchItemSellers() {
-        viewModelScope.launch {
+        fetchJob = viewModelScope.launch {
             productRepository.getItemSellers(
                 nextPage ?: 1,
                 itemSeller.item.id,
