@@ -192,7 +192,7 @@ class SellerPriceComparisonActivity: BasePriceComparisonActivity<ActivityPriceCo
                 if (isInitialized) {
                     binding.layoutSellerInfo.isVisible = true
                     binding.layoutTabParent.isVisible = true
-                    binding.btnMovePickupSellerMap.isVisible = true
+                    binding.btnMovePickupSellerMap.isVisible = binding.tabLayout.selectedTabPosition == 0
                     binding.layoutTopShimmer.stopShimmer()
                     binding.layoutTabShimmer.stopShimmer()
                     binding.layoutTopShimmer.isVisible = false
@@ -235,6 +235,7 @@ class SellerPriceComparisonActivity: BasePriceComparisonActivity<ActivityPriceCo
                         // Exactly one of the two decorations is meant to be attached:
                         // headerDecoration while loading, itemDecoration once data arrives.
                         binding.recyclerView.removeItemDecoration(itemDecoration)
+                        binding.recyclerView.removeItemDecoration(headerDecoration)
                         binding.recyclerView.addItemDecoration(headerDecoration)
                     }
 
