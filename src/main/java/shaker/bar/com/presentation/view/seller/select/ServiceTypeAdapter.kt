@@ -33,7 +33,9 @@ class ServiceTypeAdapter(val onItemClickListener: (ServiceType?) -> Unit) :
             binding.root.setOnClickListener {
                 // Tapping the already selected tab changes nothing and fires no callback.
                 val prevTab = getSelectedItem()
-                val selectedTab = serviceTabs[bindingAdapterPosition]
+                val position = bindingAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                val selectedTab = serviceTabs[position]
 
                 if (selectedTab != prevTab) {
                     // Only one tab is selected at a time, so every flag is cleared first.
