@@ -535,6 +535,7 @@ open class ShortCutShipmentActivity(
 
         binding.tabLayoutCategory.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
+                categoryReselectPending = false
                 binding.tabLayoutCategory.changeTabsFont(tab.position)
                 viewModel.selectedCategory(tab.position)
             }
