@@ -260,7 +260,9 @@ class ShortCutStoreActivity : ShortCutStoreActivityBase(R.layout.activity_short_
     }
 
     private fun checkLocationPermission() {
-        isAllowedLocationPermission = this.isAllowedLocationPermission
+        // Like the permission result above, a fine or a coarse grant counts as allowed.
+        isAllowedLocationPermission = hasFineLocationPermission() || ContextCompat.checkSelfPermission(
+            this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
     }
 
     private fun checkGpsPermission() {
