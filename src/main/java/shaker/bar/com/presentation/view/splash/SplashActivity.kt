@@ -314,6 +314,7 @@ class SplashActivity : SplashActivityBase<ActivitySplashBinding>(R.layout.activi
             }
         }
         // ObleRia 타입 스플래시 응답이 없는 경우 5초 후 다음 블로세스 실행 (예외 케이스)
+        if (type == 0 && !isObleRiaVideo && media != null) return
         countDownTimer = object : CountDownTimer(5000, 1000) {
             override fun onTick(millisUntilFinished: Long) {}
             override fun onFinish() {
