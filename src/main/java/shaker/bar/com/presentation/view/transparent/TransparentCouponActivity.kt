@@ -36,6 +36,13 @@ class TransparentCouponActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
+        if (savedInstanceState != null) {
+            listOf("CouponBottomSheetDialog", "CouponListBottomSheetDialog").forEach { tag ->
+                supportFragmentManager.findFragmentByTag(tag)?.let {
+                    supportFragmentManager.beginTransaction().remove(it).commitNow()
+                }
+            }
+        }
         when {
             // Any couponId other than -1 selects single-coupon mode, even if list extras are also
             // present. startCouponDialog sets only ARG_COUPON_ID, so list launches always land in
