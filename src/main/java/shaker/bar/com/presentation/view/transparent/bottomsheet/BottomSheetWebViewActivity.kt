@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
+import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
@@ -37,6 +38,8 @@ class BottomSheetWebViewActivity :
     }
 
     private fun showBottomSheet(url: String, headers: Map<String, String>) {
+        (supportFragmentManager.findFragmentByTag("BottomSheetWebViewDialog") as? DialogFragment)
+            ?.dismissAllowingStateLoss()
         val dialog = BottomSheetWebViewDialog.newInstance(url, headers) {
             finishBottomSheet()
         }
