@@ -1,6 +1,7 @@
 package shaker.bar.com.presentation.view.webview
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -111,7 +112,10 @@ class AdultAuthWebViewActivity : InjectingBindingActivity<AdultAuthBinding>(R.la
                 // This runs even after finish(). A certification URL still returns false, so the
                 // WebView may start loading it.
                 return if (url.startsWith("market://")) {
-                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                    try {
+                        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                    } catch (e: ActivityNotFoundException) {
+                    }
                     true
                 } else {
                     false
