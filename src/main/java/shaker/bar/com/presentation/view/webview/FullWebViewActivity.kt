@@ -140,8 +140,10 @@ class FullWebViewActivity : FullWebViewActivityBase(R.layout.web_view_layout) {
                         Intent(Intent.ACTION_VIEW, Uri.parse(url)).runCatching(::startActivity)
                         true
                     }
-                    url.startsWith("market://") ->
+                    url.startsWith("market://") -> {
+                        Intent(Intent.ACTION_VIEW, Uri.parse(url)).runCatching(::startActivity)
                         true
+                    }
                     url.startsWith("intent://") ->
                         startSchemeIntent(url)
                     else -> false
@@ -168,7 +170,7 @@ class FullWebViewActivity : FullWebViewActivityBase(R.layout.web_view_layout) {
                     if (!pkg.isNullOrBlank()) {
                         val marketIntent = Intent(Intent.ACTION_VIEW,
                             Uri.parse("market://details?id=${pkg}"))
-                        startActivity(marketIntent)
+                        marketIntent.runCatching(::startActivity)
                         return true
                     }
                 }
