@@ -42,6 +42,7 @@ abstract class LocationMapActivity<T : ViewDataBinding>(@LayoutRes private val c
 	/* 상태 */
 	private var hasLocationPermission = false   // 파인·코스 위치 권한
 	private var hasGpsPermission = false    // 기기 GPS 스위치
+	private var locationPermissionMessage = "현재 위치를 확인하기 위해 위치 권한을 허용해주세요."
 	protected var cameraChangeReason = -2
 
 	/* ActivityResult 등록 */
@@ -129,6 +130,8 @@ abstract class LocationMapActivity<T : ViewDataBinding>(@LayoutRes private val c
 			else -> {
 				hasLocationPermission = false
 				locationPermissionFail.invoke()
+				if (!shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION))
+					showLocationRationaleDialog(locationPermissionMessage)
 			}
 		}
 	}
@@ -328,10 +331,10 @@ abstract class LocationMapActivity<T : ViewDataBinding>(@LayoutRes private val c
 
 	/* ──────────── UI 명령 ──────────── */
 	fun showLocationPermission(message: String = "현재 위치를 확인하기 위해 위치 권한을 허용해주세요.") {
-		// When this returns true, the user is sent to app settings through a dialog instead of the
-		// system prompt.
-		val deniedPermanently = shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)
-		if (deniedPermanently) showLocationRationaleDialog(message) else requestLocationPermissions()
+		// The system prompt is always requested. If it is denied and no rationale may be shown, the
+		// permission is denied permanently and the user is sent to app settings through a dialog.
+		locationPermissionMessage = message
+		requestLocationPermissions()
 	}
 
 	protected fun zoomInMap() {
