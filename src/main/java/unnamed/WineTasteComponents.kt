@@ -19,6 +19,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -152,6 +153,7 @@ fun FeatureSlider(
     maxValue: Int = 5,
     marker: Int? = null,
 ) {
+    val currentOnValueChange = rememberUpdatedState(onValueChange)
     Row(
         modifier = modifier
             .fillMaxWidth()
@@ -197,7 +199,7 @@ fun FeatureSlider(
                         // step of 54.4 for maxValue 5. A touch at x=100 becomes 86 / 54.4 ≈ 1.58,
                         // which rounds to 2. This fires on every drag event, including repeats of
                         // the same value. A plain tap without dragging reports nothing.
-                        onValueChange((touchX / step).roundToInt())
+                        currentOnValueChange.value((touchX / step).roundToInt())
                     }
                 },
         ) {
