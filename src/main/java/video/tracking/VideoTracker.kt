@@ -119,19 +119,23 @@ object VideoTracker {
                                 doInput = true
                                 useCaches = false
                             }
-                        con.connect()
-                        // Redirect codes count as success too.
-                        if (con.responseCode in 200..399) {
-                            Log.d("TrackingLog", "sendLog Success : ${con.responseCode}")
-                        } else {
-                            val message = if (con.responseMessage.isNullOrBlank())
-                                "HTTP response code: ${con.responseCode}"
-                            else
-                                "${con.responseMessage} HTTP response code: ${con.responseCode}"
+                        try {
+                            con.connect()
+                            // Redirect codes count as success too.
+                            if (con.responseCode in 200..399) {
+                                Log.d("TrackingLog", "sendLog Success : ${con.responseCode}")
+                            } else {
+                                val message = if (con.responseMessage.isNullOrBlank())
+                                    "HTTP response code: ${con.responseCode}"
+                                else
+                                    "${con.responseMessage} HTTP response code: ${con.responseCode}"
 
-                            val exception = HttpErrorException(con.responseCode, message)
-                            Log.e("TrackingLog", "sendLog Failed : ${con.responseCode}")
-                            AdsSdk.globalExceptionHandler?.caughtException(exception, deepLogs)
+                                val exception = HttpErrorException(con.responseCode, message)
+                                Log.e("TrackingLog", "sendLog Failed : ${con.responseCode}")
+                                AdsSdk.globalExceptionHandler?.caughtException(exception, deepLogs)
+                            }
+                        } finally {
+                            con.disconnect()
                         }
                     } catch (e: Exception) {
                         AdsSdk.globalExceptionHandler?.caughtException(e, deepLogs)
