@@ -196,7 +196,10 @@ class WebViewActivity : WebViewActivityBase(com.ds_main.R.layout.activity_webvie
                 true
             }
             url.startsWith("intent://") -> startSchemeIntent(url)
-            url.startsWith("market://") -> true
+            url.startsWith("market://") -> {
+                runCatching { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))) }
+                true
+            }
             else -> false
         }
 
@@ -216,7 +219,7 @@ class WebViewActivity : WebViewActivityBase(com.ds_main.R.layout.activity_webvie
             } catch (_: ActivityNotFoundException) {
                 val pkg = intent.`package`
                 if (pkg.isNullOrBlank()) return false
-                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$pkg")))
+                runCatching { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$pkg"))) }
                 true
             }
         }
