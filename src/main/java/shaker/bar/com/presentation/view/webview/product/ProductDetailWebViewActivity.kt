@@ -452,7 +452,7 @@ class ProductDetailWebViewActivity : ProductDetailBaseActivity<ProductBottomBarB
                 if (pkg.isNullOrBlank()) {
                     false
                 } else {
-                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$pkg")))
+                    runCatching { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$pkg"))) }
                     true
                 }
             }
