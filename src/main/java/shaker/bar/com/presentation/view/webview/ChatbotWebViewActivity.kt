@@ -143,7 +143,7 @@ class ChatbotWebViewActivity : BaseWebActivity<ChatbotBinding>(R.layout.activity
                         // instead.
                         val packageName = scheme.getPackage();
                         if (!packageName.isNullOrBlank()) {
-                            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
+                            runCatching { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName"))) }
                             true
                         } else {
                             // 패키지 없음
