@@ -94,7 +94,7 @@ class FindAccountActivity : FindAccountBaseActivity(R.layout.activity_full_webvi
                 val packageName = intent?.`package`
 
                 if (packageName?.isNotBlank() == true) {
-                    startActivity(Intent(Intent.ACTION_VIEW, "market://details?id=$packageName".toUri()))
+                    runCatching { startActivity(Intent(Intent.ACTION_VIEW, "market://details?id=$packageName".toUri())) }
 
                     true
                 } else {
