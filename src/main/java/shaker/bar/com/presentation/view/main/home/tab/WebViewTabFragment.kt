@@ -74,7 +74,7 @@ class WebViewTabFragment : BaseWebViewTabFragment<WebViewBinding6>(R.layout.frag
                                         Intent.ACTION_VIEW,
                                         Uri.parse("market://details?id=$storePackage")
                                     )
-                                startActivity(storeIntent)
+                                runCatching { startActivity(storeIntent) }
                                 true
                             } else {
                                 // If there is no package to fall back to, stop loading this URL.
