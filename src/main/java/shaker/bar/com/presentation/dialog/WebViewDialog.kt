@@ -92,7 +92,7 @@ class WebViewDialog(private val detachListener: (() -> Unit)? = null): DialogFra
         super.onDetach()
         // Loading a blank page stops the current page and its scripts before the detach callback
         // runs.
-        binding.webView.loadUrl("about:blank")
+        if (::binding.isInitialized) binding.webView.loadUrl("about:blank")
 
         this.detachListener?.invoke()
     }

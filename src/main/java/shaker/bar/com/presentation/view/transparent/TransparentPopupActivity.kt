@@ -21,6 +21,13 @@ class TransparentPopupActivity :
         super.onCreate(savedInstanceState)
 
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
+        if (savedInstanceState != null) {
+            listOf("TelvaTroShopNoticeDialog", "WebViewDialog").forEach { tag ->
+                supportFragmentManager.findFragmentByTag(tag)?.let {
+                    supportFragmentManager.beginTransaction().remove(it).commitNow()
+                }
+            }
+        }
 
         // A popupType other than 0 or 1 matches no branch. No dialog is shown, so neither dismiss
         // callback can call finish.
