@@ -17,7 +17,7 @@ import app.util.processError
 import shaker.bar.com.presentation.support.extension.repeatOnCreated
 import app.util.showLoginDialog
 
-class CouponIssueFragment(private var couponId: Int, private var detachListener: (() -> Unit)? = null) : BaseBottomSheetDialog<CouponBinding4>(R.layout.dialog_bottom_sheet_coupon, 3) {
+class CouponIssueFragment(private var couponId: Int = -1, private var detachListener: (() -> Unit)? = null) : BaseBottomSheetDialog<CouponBinding4>(R.layout.dialog_bottom_sheet_coupon, 3) {
     private val productAdapter by lazy { createProductAdapter() }
     private val viewModel by lazy { createViewModel() }
 
