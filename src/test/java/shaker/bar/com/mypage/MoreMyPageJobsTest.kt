@@ -1,6 +1,8 @@
 package shaker.bar.com.mypage
 
 import android.os.Looper
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -25,6 +27,16 @@ class MoreMyPageJobsTest {
         val held = JSONObject(shopper.call("GET", "accounts/users/me/coupons/")).getJSONArray("results")
         assertEquals(2, held.getJSONObject(0).getJSONObject("coupon").getInt("id"))
         phone.start("evsano://link/my-coupon").settle(4000).find("위스키 10% 할인")
+    }
+
+    /** Turning the phone over the coupon sheet leaves one sheet, and closing it closes the coupon screen. */
+    @Test
+    fun theCouponSheetStaysOneWhenThePhoneTurns() {
+        val phone = openSignedIn("evsano://link/coupons?coupon_id=2")
+        assertEquals("TransparentCouponActivity", phone.top?.javaClass?.simpleName)
+        phone.top!!.recreate()
+        assertEquals(1, (phone.settle().top as FragmentActivity).supportFragmentManager.fragments.count { it is DialogFragment && it.dialog?.isShowing == true })
+        assertEquals("MainActivity", phone.back().top?.javaClass?.simpleName)
     }
 
     @Test

@@ -4,11 +4,13 @@ import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import android.webkit.WebView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import shaker.bar.com.presentation.view.webview.AdultAuthWebViewActivity
 import shaker.bar.com.run.AppTestRunner
 import shaker.bar.com.run.Shopper
@@ -60,5 +62,20 @@ class PartnerFilterTest {
         shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "https://api.shop.example/certification/success")
         assertTrue(activity.isFinishing)
         assertEquals(11, shadowOf(activity).resultCode)
+    }
+
+    /** On a phone with no app store, a store link in the page leaves the page open (no crash). */
+    @Test
+    fun aStoreLinkOnAPhoneWithoutAStoreKeepsTheVerificationPageOpen() {
+        Shopper().signIn()
+        val activity = Robolectric.buildActivity(AdultAuthWebViewActivity::class.java).setup().get()
+        val web = activity.findViewById<WebView>(shaker.bar.com.R.id.webView)
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
+        try {
+            assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "market://details?id=com.example.pass"))
+            assertFalse(activity.isFinishing)
+        } finally {
+            shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false)
+        }
     }
 }

@@ -1,9 +1,15 @@
 package shaker.bar.com.settings
 
+import android.net.Uri
+import android.webkit.WebResourceRequest
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import shaker.bar.com.run.AppTestRunner
 import shaker.bar.com.run.Phone
 import java.net.URL
@@ -16,6 +22,7 @@ class WebViewTest {
     private val event = base + "events/1/"
     private fun link(path: String, url: String) = "evsano://link/$path?url=" + URLEncoder.encode(url, "UTF-8")
     private fun Phone.on() = top?.javaClass?.simpleName
+    private fun Phone.sheetsShown() = (top as FragmentActivity).supportFragmentManager.fragments.count { it is DialogFragment && it.dialog?.isShowing == true }
 
     @Test
     fun theFaqLinkOpensTheFaqPage() {
@@ -44,6 +51,39 @@ class WebViewTest {
         assertEquals(event, phone.loadedUrl())
     }
 
+    /** A link the page's own client gets, as a tap on it in the page. */
+    private fun Phone.follow(url: String): Boolean {
+        val web = webView()
+        return shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, object : WebResourceRequest {
+            override fun getUrl(): Uri = Uri.parse(url)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders(): Map<String, String> = emptyMap()
+        })
+    }
+
+    @Test
+    fun aStoreLinkInTheFullScreenPageOpensTheStore() {
+        val phone = signedIn().start(link("full-web", event)).until { top?.javaClass?.simpleName == "FullWebViewActivity" }
+        assertTrue(phone.follow("market://details?id=com.example.wine"))
+        assertEquals("market://details?id=com.example.wine", shadowOf(phone.top!!).nextStartedActivity?.dataString)
+    }
+
+    /** An app link for an app not installed, on a phone with no app store: the page stays open (no crash). */
+    @Test
+    fun anAppLinkOnAPhoneWithoutTheAppOrAStoreKeepsTheFullScreenPageOpen() {
+        val phone = signedIn().start(link("full-web", event)).until { top?.javaClass?.simpleName == "FullWebViewActivity" }
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
+        try {
+            assertTrue(phone.follow("intent://open#Intent;scheme=wineapp;package=com.example.wine;end"))
+            assertEquals("FullWebViewActivity", phone.settle().on())
+        } finally {
+            shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false)
+        }
+    }
+
     @Test
     fun theModalLinkOpensItsPageInASheet() {
         val phone = signedIn().start(link("modal-web", event)).until { top?.javaClass?.simpleName == "BottomSheetWebViewActivity" }
@@ -52,11 +92,29 @@ class WebViewTest {
         assertEquals(event, phone.loadedUrl())
     }
 
+    /** Turning the phone over the sheet leaves one sheet, and closing it closes the sheet's screen. */
+    @Test
+    fun theModalSheetStaysOneWhenThePhoneTurns() {
+        val phone = signedIn().start(link("modal-web", event)).until { top?.javaClass?.simpleName == "BottomSheetWebViewActivity" }
+        phone.top!!.recreate()
+        assertEquals(1, phone.settle().sheetsShown())
+        assertTrue(phone.back().on() != "BottomSheetWebViewActivity")
+    }
+
     @Test
     fun thePopupLinkOpensATitledPage() {
         val phone = signedIn().start(link("popup-web", event) + "&title=" + URLEncoder.encode("봄 기획전", "UTF-8")).until { top?.javaClass?.simpleName == "TransparentPopupActivity" }
         assertEquals("TransparentPopupActivity", phone.on())
         phone.find("봄 기획전")
         assertEquals(event, phone.loadedUrl())
+    }
+
+    /** Turning the phone over the popup leaves one popup, and closing it closes the popup screen. */
+    @Test
+    fun thePopupStaysOneWhenThePhoneTurns() {
+        val phone = signedIn().start(link("popup-web", event)).until { top?.javaClass?.simpleName == "TransparentPopupActivity" }
+        phone.top!!.recreate()
+        assertEquals(1, phone.settle().sheetsShown())
+        assertTrue(phone.back().on() != "TransparentPopupActivity")
     }
 }
