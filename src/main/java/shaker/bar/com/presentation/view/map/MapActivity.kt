@@ -195,13 +195,9 @@ abstract class MapActivity<T : ViewDataBinding>(
      * 위치 권한 상태를 확인합니다.
      */
     private fun checkLocationPermission() {
-        // After an earlier denial, the user is sent to the app settings screen instead of being
-        // asked again.
-        if (shouldShowRequestPermissionRationale(ACCESS_FINE_LOCATION)) {
-            showLocationPermissionRationale()
-        } else {
-            requestLocationPermissions()
-        }
+        // The system prompt is always requested; a permanent denial sends the user to the app
+        // settings screen from the result.
+        requestLocationPermissions()
     }
 
     /**
@@ -278,6 +274,7 @@ abstract class MapActivity<T : ViewDataBinding>(
             else -> {
                 locationPermissionGranted = false
                 locationPermissionFail()
+                if (!shouldShowRequestPermissionRationale(ACCESS_FINE_LOCATION)) showLocationPermissionRationale()
             }
         }
     }
