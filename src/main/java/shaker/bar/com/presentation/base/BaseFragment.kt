@@ -89,6 +89,8 @@ abstract class BaseFragment<T : ViewDataBinding>(private val layoutResId: Int) :
                 else -> {
                     isAllowedLocationPermission = false
                     locationPermissionFail()
+                    if (!shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION))
+                        showLocationPermissionDialog()
                 }
             }
         }
@@ -143,11 +145,9 @@ abstract class BaseFragment<T : ViewDataBinding>(private val layoutResId: Int) :
     )
 
     private fun requestLocationPermissionOrRationale() {
-        // The rationale is true after an earlier denial. In that case the user is sent to app
-        // settings instead of getting the system prompt again.
-        if (shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION))
-            showLocationPermissionDialog()
-        else requestLocationPermission()
+        // The system prompt is always requested; a permanent denial sends the user to app
+        // settings from the result.
+        requestLocationPermission()
     }
 
     private fun showLocationPermissionDialog() {
