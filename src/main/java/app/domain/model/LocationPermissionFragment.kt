@@ -121,6 +121,9 @@ abstract class LocationPermissionFragment<T : ViewDataBinding>(
         } else {
             isAllowedLocationPermission = false
             locationPermissionFail()
+            if (!shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)) {
+                showLocationRationaleDialog()
+            }
         }
     }
 
@@ -140,13 +143,9 @@ abstract class LocationPermissionFragment<T : ViewDataBinding>(
      * 위치 권한 허용 요청
      */
     private fun requestPermissionWithRationale() {
-        // True only after an earlier denial that was not permanent; that path sends the user to
-        // app settings instead of asking again.
-        if (shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)) {
-            showLocationRationaleDialog()
-        } else {
-            requestLocationPermission()
-        }
+        // The system prompt is always requested; a permanent denial sends the user to app
+        // settings from the result.
+        requestLocationPermission()
     }
 
     /**
