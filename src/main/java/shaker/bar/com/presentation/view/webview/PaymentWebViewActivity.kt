@@ -5,6 +5,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Build
@@ -246,7 +247,9 @@ class PaymentWebViewActivity : PaymentWebViewActivityBase(R.layout.activity_paym
             settings.javaScriptEnabled = true
             settings.domStorageEnabled = true
             settings.textZoom = 100
-            WebView.setWebContentsDebuggingEnabled(true)
+            WebView.setWebContentsDebuggingEnabled(
+                (this@PaymentWebViewActivity.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
+            )
         }
     }
 
@@ -284,10 +287,14 @@ class PaymentWebViewActivity : PaymentWebViewActivityBase(R.layout.activity_paym
                     if (packageName.isNullOrBlank()) {
                         false
                     } else {
-                        startActivity(Intent(Intent.ACTION_VIEW,
-                                "market://details?id=$packageName".toUri()
-                            ))
-                        true
+                        try {
+                            startActivity(Intent(Intent.ACTION_VIEW,
+                                    "market://details?id=$packageName".toUri()
+                                ))
+                            true
+                        } catch (e: ActivityNotFoundException) {
+                            false
+                        }
                     }
                 }
             }
@@ -559,14 +566,14 @@ class PaymentWebViewActivity : PaymentWebViewActivityBase(R.layout.activity_paym
                 null,
                 null,
             ).also { cursor ->
-                if (cursor != null) {
-                    cursor.moveToFirst()
-                    val name: String = cursor.getString(0)
-                    val contact: String = cursor.getString(1).replace(Regex("-"), "")
+                if (cursor != null && cursor.moveToFirst()) {
+                    val name: String = cursor.getString(0) ?: ""
+                    val contact: String = (cursor.getString(1) ?: "").replace(Regex("-"), "")
                     cursor.close()
 
                     sendContactToWeb(name, contact)
                 } else {
+                    cursor?.close()
                     this@PaymentWebViewActivity.showShortToast("연락처 정보를 가져오는데 실패했습니다.")
                 }
             }
