@@ -91,7 +91,7 @@ class EventWebViewActivity : EventWebViewActivityBase<WebContentBinding>(R.layou
             this@EventWebViewActivity,
             lifecycleScope,
             ShareContent(
-                "https://link.samplebar.example/webview/?url=$eventUrl",
+                "https://link.samplebar.example/webview/?url=${Uri.encode(eventUrl)}",
                 "$eventTitle\n샘플바에서 주문해보세요!",
                 eventTitle
             )
