@@ -248,8 +248,7 @@ class EventWebViewActivity : EventWebViewActivityBase<WebContentBinding>(R.layou
                 // Fall back to the store page of the target app
                 val pkg = intent.`package`
                 if (!pkg.isNullOrBlank()) {
-                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$pkg")))
-                    return true
+                    return runCatching { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$pkg"))) }.isSuccess
                 }
             }
             return false
