@@ -10,11 +10,13 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import shaker.bar.com.R
 import shaker.bar.com.run.AppTestRunner
 import shaker.bar.com.run.Phone
 import shaker.bar.com.run.Shopper
+import shaker.bar.com.settings.tapLink
 
 /** The cart (`/cart`): its lines come from the backend, and quantity, delete and buy act on them. */
 @RunWith(AppTestRunner::class)
@@ -71,5 +73,18 @@ class CartTest {
         val page = Uri.parse(webView.lastLoadedUrl)
         val html = shopper.call("GET", page.encodedPath!!.removePrefix("/") + "?" + page.encodedQuery)
         assertTrue(html, html.contains("<title>결제</title>") && html.contains("결제하기"))
+    }
+
+    /** On the checkout page, a link to a payment app that is not installed, on a phone with no app store, leaves the page as it was. */
+    @Test
+    fun aCheckoutLinkToAMissingPayAppWithNoStoreKeepsThePage() {
+        val shopper = Shopper().apply { addToCart(101, 1, 2) }
+        val phone = openCart(shopper).tap("btnOrder")
+        assertEquals(phone.screen(), "PaymentWebViewActivity", phone.top?.javaClass?.simpleName)
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
+
+        phone.tapLink("intent://pay#Intent;scheme=samplepay;package=com.example.samplepay;end")
+
+        assertEquals(phone.screen(), "PaymentWebViewActivity", phone.top?.javaClass?.simpleName)
     }
 }

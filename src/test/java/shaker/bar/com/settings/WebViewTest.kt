@@ -44,6 +44,17 @@ class WebViewTest {
         assertEquals("ProductDetailWebViewActivity", phone.on())
     }
 
+    /** A link to an app that is not installed, on a phone with no app store, leaves the event page as it was. */
+    @Test
+    fun anEventPagesLinkToAMissingAppWithNoStoreKeepsThePage() {
+        val phone = signedIn().start(link("web", event)).until { top?.javaClass?.simpleName == "EventWebViewActivity" }
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
+
+        phone.tapLink("intent://open#Intent;scheme=sampletaxi;package=com.example.sampletaxi;end")
+
+        assertEquals("EventWebViewActivity", phone.on())
+    }
+
     @Test
     fun theFullScreenLinkOpensItsPage() {
         val phone = signedIn().start(link("full-web", event)).until { top?.javaClass?.simpleName == "FullWebViewActivity" }
