@@ -120,4 +120,12 @@ class SortDialogFragment : BottomSheetDialogFragment() {
         binding.recyclerView.adapter = adapter
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // Drops the caller's callback unless the sheet is only being recreated for a configuration change.
+        if (activity?.isChangingConfigurations != true) {
+            sortDialogListener = {}
+        }
+    }
+
 }
