@@ -182,5 +182,14 @@ class SocialAccountDialog : DialogFragment() {
         setViewClickListener()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // Drops the caller's callbacks unless the dialog is only being recreated for a configuration change.
+        if (activity?.isChangingConfigurations != true) {
+            onLoginListener = {}
+            onSignupListener = {}
+        }
+    }
+
     // </editor-fold>
 }
