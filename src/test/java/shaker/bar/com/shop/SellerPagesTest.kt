@@ -1,10 +1,12 @@
 package shaker.bar.com.shop
 
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import shaker.bar.com.R
 import shaker.bar.com.run.AppTestRunner
 
 /** Seller pages: a store's page and the price comparison of an item's sellers. */
@@ -34,5 +36,13 @@ class SellerPagesTest {
         assertTrue(texts(phone).toString(), texts(phone).containsAll(listOf("샤토 라 포레 보르도 레드", "강남 보틀샵", "19,900원")))
         (phone.find("recyclerView") as RecyclerView).scrollToPosition(2)
         assertTrue(texts(phone.settle()).toString(), texts(phone).containsAll(listOf("역삼 와인바", "20,900원")))
+    }
+
+    /** A delivery item's catalog opens on its 해외직구 / 택배 tab, which shows no pickup-map button. */
+    @Test
+    fun deliveryCatalogOpensOnItsTabWithoutThePickupMapButton() {
+        val phone = open("evsano://link/item/sellers/catalog?item_id=107&seller_id=4").until { find("layoutTabParent").isShown }
+        assertEquals(1, (phone.find("tabLayout") as TabLayout).selectedTabPosition)
+        assertTrue(phone.screen(), phone.views().none { it.id == R.id.btnMovePickupSellerMap })
     }
 }
