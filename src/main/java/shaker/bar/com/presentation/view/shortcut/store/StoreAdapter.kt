@@ -343,11 +343,13 @@ class StoreAdapter(
                 binding.viewTopPadding.isVisible = true
             }
 
-            // With no images, the previous image of a recycled holder is left in place.
+            // With no images, any image from a previous bind of a recycled holder is cleared.
             if (item.images.isNotEmpty()) {
                 Glide.with(binding.root.context).load(item.images[0]).circleCrop()
                     .error(R.drawable.ic_empty_pay).into(binding.imgStore)
 
+            } else {
+                Glide.with(binding.root.context).clear(binding.imgStore)
             }
             binding.tvStoreName.text = item.name
             binding.tvStoreAddress.text = item.address
