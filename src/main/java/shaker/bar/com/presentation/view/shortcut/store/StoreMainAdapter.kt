@@ -207,6 +207,8 @@ class StoreMainAdapter(private val adapterListener: AdapterListener) :
                     .circleCrop()
                     .error(R.drawable.top_ff9500_bottom_ffc700_gradient)
                     .into(binding.imgStore)
+            } else {
+                Glide.with(binding.root.context).clear(binding.imgStore)
             }
 
             // 스토어명
