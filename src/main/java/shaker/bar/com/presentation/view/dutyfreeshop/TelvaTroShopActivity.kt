@@ -620,6 +620,7 @@ class TelvaTroShopActivity :
 
         tabLayoutCategory.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
+                filterPending = false
                 tabLayoutCategory.changeTabsFont(tab.position)
                 this@TelvaTroShopActivity.viewModel.selectedCategory(tab.position)
             }
