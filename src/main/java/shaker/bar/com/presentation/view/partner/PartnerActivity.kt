@@ -507,6 +507,7 @@ class PartnerActivity : BasePartnerActivity(R.layout.partner_fragment) {
         binding.layoutToolbar.btnAction.setOnSingleClickListener { onCartClick(it) }
         binding.tabLayoutCategory.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
+                shouldReselectFirstCategory = false
                 binding.tabLayoutCategory.changeTabsFont(tab.position)
                 viewModel.selectedCategory(tab.position)
             }
