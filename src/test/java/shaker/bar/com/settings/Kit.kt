@@ -65,17 +65,21 @@ fun Phone.webView(): WebView = views().filterIsInstance<WebView>().firstOrNull()
 
 fun Phone.loadedUrl(): String? = shadowOf(webView()).lastLoadedUrl
 
-/** A tap on a link inside the page: the app's web client decides first, else the page loads it. */
-fun Phone.tapLink(url: String): Phone {
+/** A link the page's own client gets, as a tap on it in the page: true when the client took it. */
+fun Phone.follow(url: String): Boolean {
     val web = webView()
-    val request = object : WebResourceRequest {
+    return shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, object : WebResourceRequest {
         override fun getUrl(): Uri = Uri.parse(url)
         override fun isForMainFrame() = true
         override fun isRedirect() = false
         override fun hasGesture() = true
         override fun getMethod() = "GET"
         override fun getRequestHeaders(): Map<String, String> = emptyMap()
-    }
-    if (!shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, request)) web.loadUrl(url)
+    })
+}
+
+/** A tap on a link inside the page: the app's web client decides first, else the page loads it. */
+fun Phone.tapLink(url: String): Phone {
+    if (!follow(url)) webView().loadUrl(url)
     return settle(8000)
 }

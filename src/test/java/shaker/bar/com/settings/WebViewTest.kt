@@ -1,7 +1,5 @@
 package shaker.bar.com.settings
 
-import android.net.Uri
-import android.webkit.WebResourceRequest
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import org.junit.Assert.assertEquals
@@ -60,19 +58,6 @@ class WebViewTest {
         val phone = signedIn().start(link("full-web", event)).until { top?.javaClass?.simpleName == "FullWebViewActivity" }
         assertEquals("FullWebViewActivity", phone.on())
         assertEquals(event, phone.loadedUrl())
-    }
-
-    /** A link the page's own client gets, as a tap on it in the page. */
-    private fun Phone.follow(url: String): Boolean {
-        val web = webView()
-        return shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, object : WebResourceRequest {
-            override fun getUrl(): Uri = Uri.parse(url)
-            override fun isForMainFrame() = true
-            override fun isRedirect() = false
-            override fun hasGesture() = true
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders(): Map<String, String> = emptyMap()
-        })
     }
 
     @Test
