@@ -1,5 +1,5 @@
 // Stand-in for the app's backend, written from the app's callers (the Retrofit interfaces in app/api and
-// app/app/api and their models). Serves them on loopback from an in-memory store seeded from seed.json.
+// their models). Serves them on loopback from an in-memory store seeded from seed.json.
 package stubs.backend;
 
 import com.google.gson.JsonObject;
