@@ -1,4 +1,0 @@
-package R
-
-/** Where a selection handle is anchored horizontally. */
-enum class SelectionAnchor { Left, Middle, Right }
