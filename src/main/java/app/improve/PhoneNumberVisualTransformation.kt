@@ -1,13 +1,13 @@
 package app.improve
 
-import androidx.compose.ui.text.AnnotatedString as d_2
+import androidx.compose.ui.text.AnnotatedString
 
-import androidx.compose.ui.text.input.OffsetMapping as M_2
-import androidx.compose.ui.text.input.TransformedText as g0_2
-import androidx.compose.ui.text.input.VisualTransformation as i0_2
+import androidx.compose.ui.text.input.OffsetMapping
+import androidx.compose.ui.text.input.TransformedText
+import androidx.compose.ui.text.input.VisualTransformation
 
-class PhoneNumberVisualTransformation : i0_2 {
-    override fun filter(text: d_2): g0_2 {
+class PhoneNumberVisualTransformation : VisualTransformation {
+    override fun filter(text: AnnotatedString): TransformedText {
         val trimmed = text.text
         var out = ""
         for (i in trimmed.indices) {
@@ -16,16 +16,16 @@ class PhoneNumberVisualTransformation : i0_2 {
             if (i == 2 || i == 6) out += "-"
         }
 
-        return g0_2(
-            d_2(out),
+        return TransformedText(
+            AnnotatedString(out),
             createOffsetMapping()
         )
     }
 
-    private fun createOffsetMapping(): M_2 =
+    private fun createOffsetMapping(): OffsetMapping =
         PhoneOffsetMapping()
 
-    private class PhoneOffsetMapping : M_2 {
+    private class PhoneOffsetMapping : OffsetMapping {
         // Offsets from 3 on move past the first dash, and offsets from 7 on move past both dashes.
         override fun originalToTransformed(offset: Int): Int {
             return when (offset) {
