@@ -1,6 +1,6 @@
 package app.improve
 
-import androidx.compose.runtime.DisposableEffectResult as U_2
+import androidx.compose.runtime.DisposableEffectResult
 
 import android.view.View
 import android.view.ViewTreeObserver
@@ -11,7 +11,7 @@ import android.view.ViewTreeObserver
 class LayoutListenerDisposable(
     private val view: View,
     private val listener: ViewTreeObserver.OnGlobalLayoutListener
-) : U_2 {
+) : DisposableEffectResult {
     override fun dispose() {
         view.viewTreeObserver.removeOnGlobalLayoutListener(listener)
     }
