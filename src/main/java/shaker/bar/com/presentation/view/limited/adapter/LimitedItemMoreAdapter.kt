@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.RequestManager as j_2
+import com.bumptech.glide.RequestManager
 import cl.LimitedProducts as LimitedItems
 import ok.LimitedItemMoreBinding
 import shaker.bar.com.presentation.support.extension.setOnSingleClickListener
@@ -16,7 +16,7 @@ import shaker.bar.com.presentation.view.limited.LimitedItemApplyingActivity
  */
 class LimitedItemMoreAdapter(
     private val context: Context,
-    private val glide: j_2
+    private val glide: RequestManager
 ): RecyclerView.Adapter<LimitedItemMoreAdapter.ViewHolder>() {
 
     private val dataList = ArrayList<LimitedItems.Item>()
