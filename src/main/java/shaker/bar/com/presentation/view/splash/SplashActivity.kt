@@ -173,9 +173,9 @@ class SplashActivity : SplashActivityBase<ActivitySplashBinding>(R.layout.activi
             override fun onAnimationEnd(animation: Animator) {
                 splashScreenView.remove() // 스플래시화면 제거
             }
-            override fun onAnimationStart(p0: Animator) {}
-            override fun onAnimationCancel(p0: Animator) {}
-            override fun onAnimationRepeat(p0: Animator) {}
+            override fun onAnimationStart(animation: Animator) {}
+            override fun onAnimationCancel(animation: Animator) {}
+            override fun onAnimationRepeat(animation: Animator) {}
         })
         fadeOut.start()
     }
