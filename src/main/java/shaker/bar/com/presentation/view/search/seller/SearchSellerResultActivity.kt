@@ -200,7 +200,7 @@ class SearchSellerResultActivity : SearchSellerResultActivityBase(R.layout.activ
         })
     }
 
-    private fun onMapClicked(f1: PointF, lng: LatLng) {
+    private fun onMapClicked(point: PointF, latLng: LatLng) {
         clearSelection()
     }
 
@@ -208,8 +208,8 @@ class SearchSellerResultActivity : SearchSellerResultActivityBase(R.layout.activ
         this.location = location
     }
 
-    private fun onCameraZoomChanged(i: Int, z: Boolean) {
-        cameraChangeReason = i
+    private fun onCameraZoomChanged(reason: Int, animated: Boolean) {
+        cameraChangeReason = reason
     }
 
     private fun updateLocationButtonIcon(map: NaverMap, context: Context) {
