@@ -821,25 +821,25 @@ class SellerOfProductMapFragment : BaseViewBindingFragment<SellerOfProductMapBin
         v.animate().setListener(HideOnAnimationEndListener(v))
     }
 
-    internal fun fadeInView(b: View) {
+    internal fun fadeInView(view: View) {
         // The old listener is dropped first so a pending fade-out does not hide the view again.
         // The start delay is reset because fadeOutView left 2000 on the same animator.
-        b.animate().setListener(null)
-        b.animate().setStartDelay(0)
-        b.visibility = View.VISIBLE
-        b.animate().alpha(1f).setDuration(300).start()
-        b.animate().setListener(object : Animator.AnimatorListener {
-            override fun onAnimationStart(a: Animator) {
+        view.animate().setListener(null)
+        view.animate().setStartDelay(0)
+        view.visibility = View.VISIBLE
+        view.animate().alpha(1f).setDuration(300).start()
+        view.animate().setListener(object : Animator.AnimatorListener {
+            override fun onAnimationStart(animation: Animator) {
             }
 
-            override fun onAnimationEnd(a: Animator) {
-                fadeOutView(b)
+            override fun onAnimationEnd(animation: Animator) {
+                fadeOutView(view)
             }
 
-            override fun onAnimationCancel(a: Animator) {
+            override fun onAnimationCancel(animation: Animator) {
             }
 
-            override fun onAnimationRepeat(a: Animator) {
+            override fun onAnimationRepeat(animation: Animator) {
             }
         })
     }
