@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 
 fun Fragment.hideKeyboard() {
     // Does nothing when the fragment has no view or no activity.
-    view?.let { activity?.let { it1 -> KeyboardUtils.hideKeyboard(it1,it) } }
+    view?.let { activity?.let { activity -> KeyboardUtils.hideKeyboard(activity,it) } }
 }
 
 fun Fragment.showKeyboard(view: View) {
