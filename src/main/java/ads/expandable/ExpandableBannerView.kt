@@ -930,16 +930,16 @@ class ExpandableBannerView @JvmOverloads constructor(
                 // positive size adds the filler views. Fillers go at index 0 and at the end, so
                 // they sit before and after the content.
                 if (viewSize.first < imageSize.first || viewSize.second < imageSize.second) {
-                    val view = View(context).apply {
+                    val fillerBefore = View(context).apply {
                         setBackgroundColor(color)
                         layoutParams = createLayoutParams(viewGroup, (viewGroupSize.first - imageSize.first), viewGroupSize.second)
                     }
-                    val view2 = View(context).apply {
+                    val fillerAfter = View(context).apply {
                         setBackgroundColor(color)
                         layoutParams = createLayoutParams(viewGroup, (viewGroupSize.first - imageSize.first), viewGroupSize.second)
                     }
-                    viewGroup.addView(view, 0)
-                    viewGroup.addView(view2)
+                    viewGroup.addView(fillerBefore, 0)
+                    viewGroup.addView(fillerAfter)
                 }
                 // Returning true lets this frame draw; the fillers appear from the next layout
                 // pass on.
