@@ -341,8 +341,8 @@ class ClusterEngine {
                             ClusterGroup group = new ClusterGroup(nextId++, positions);
                             group.setMinZoom(minZ);
                             group.setMaxZoom(zoomLevel);
-                            for (Object obj2 : nodes) {
-                                group.addChild((ClusterNode) obj2);
+                            for (Object member : nodes) {
+                                group.addChild((ClusterNode) member);
                             }
                             group.setTag(tagMerger.mergeTag(group));
                             indexNode(group, null);
