@@ -61,7 +61,7 @@ public abstract class BannerBinding extends ViewDataBinding {
   @NonNull
   public static BannerBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return (BannerBinding)ViewDataBinding.<BannerBinding>inflateInternal(inflater, 2131559389, root, attachToRoot, component);
+    return ViewDataBinding.<BannerBinding>inflateInternal(inflater, 2131559389, root, attachToRoot, component);
   }
 
   @NonNull
@@ -74,6 +74,6 @@ public abstract class BannerBinding extends ViewDataBinding {
   @NonNull
   public static BannerBinding inflate(@NonNull LayoutInflater inflater, Object component) {
     // With no parent the result is detached, and the root's XML layout params are not applied.
-    return (BannerBinding)ViewDataBinding.<BannerBinding>inflateInternal(inflater, 2131559389, null, false, component);
+    return ViewDataBinding.<BannerBinding>inflateInternal(inflater, 2131559389, null, false, component);
   }
 }
