@@ -54,7 +54,7 @@ public abstract class DayBinding extends ViewDataBinding {
   @NonNull
   public static DayBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return (DayBinding)ViewDataBinding.<DayBinding>inflateInternal(inflater, 2131559362, root, attachToRoot, component);
+    return ViewDataBinding.<DayBinding>inflateInternal(inflater, 2131559362, root, attachToRoot, component);
   }
 
   @NonNull
@@ -68,6 +68,6 @@ public abstract class DayBinding extends ViewDataBinding {
   public static DayBinding inflate(@NonNull LayoutInflater inflater, Object component) {
     // With a null root and attachToRoot false, the view is returned detached and its XML root
     // layout params are not applied.
-    return (DayBinding)ViewDataBinding.<DayBinding>inflateInternal(inflater, 2131559362, null, false, component);
+    return ViewDataBinding.<DayBinding>inflateInternal(inflater, 2131559362, null, false, component);
   }
 }
