@@ -49,7 +49,7 @@ public abstract class EmblemBinding extends ViewDataBinding {
   @NonNull
   public static EmblemBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return (EmblemBinding)ViewDataBinding.<EmblemBinding>inflateInternal(inflater, 2131559468, root, attachToRoot, component);
+    return ViewDataBinding.<EmblemBinding>inflateInternal(inflater, 2131559468, root, attachToRoot, component);
   }
 
   @NonNull
@@ -63,6 +63,6 @@ public abstract class EmblemBinding extends ViewDataBinding {
   public static EmblemBinding inflate(@NonNull LayoutInflater inflater, Object component) {
     // With no parent, the view is returned detached and the root's XML layout params are not
     // applied.
-    return (EmblemBinding)ViewDataBinding.<EmblemBinding>inflateInternal(inflater, 2131559468, null, false, component);
+    return ViewDataBinding.<EmblemBinding>inflateInternal(inflater, 2131559468, null, false, component);
   }
 }
