@@ -39,7 +39,7 @@ public abstract class EmptyLayoutBinding extends ViewDataBinding {
   @NonNull
   public static EmptyLayoutBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return (EmptyLayoutBinding)ViewDataBinding.<EmptyLayoutBinding>inflateInternal(inflater, 2131559414, root, attachToRoot, component);
+    return ViewDataBinding.<EmptyLayoutBinding>inflateInternal(inflater, 2131559414, root, attachToRoot, component);
   }
 
   @NonNull
@@ -53,6 +53,6 @@ public abstract class EmptyLayoutBinding extends ViewDataBinding {
   public static EmptyLayoutBinding inflate(@NonNull LayoutInflater inflater, Object component) {
     // With a null root and attachToRoot false, the returned view is detached and its XML root
     // layout params are ignored.
-    return (EmptyLayoutBinding)ViewDataBinding.<EmptyLayoutBinding>inflateInternal(inflater, 2131559414, null, false, component);
+    return ViewDataBinding.<EmptyLayoutBinding>inflateInternal(inflater, 2131559414, null, false, component);
   }
 }
