@@ -97,7 +97,7 @@ public abstract class FolderNameBinding extends ViewDataBinding {
   @NonNull
   public static FolderNameBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return (FolderNameBinding)ViewDataBinding.<FolderNameBinding>inflateInternal(inflater, 2131558996, root, attachToRoot, component);
+    return ViewDataBinding.<FolderNameBinding>inflateInternal(inflater, 2131558996, root, attachToRoot, component);
   }
 
   @NonNull
@@ -111,6 +111,6 @@ public abstract class FolderNameBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static FolderNameBinding inflate(@NonNull LayoutInflater inflater, Object component) {
-    return (FolderNameBinding)ViewDataBinding.<FolderNameBinding>inflateInternal(inflater, 2131558996, null, false, component);
+    return ViewDataBinding.<FolderNameBinding>inflateInternal(inflater, 2131558996, null, false, component);
   }
 }
