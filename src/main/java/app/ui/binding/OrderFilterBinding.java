@@ -86,7 +86,7 @@ public abstract class OrderFilterBinding extends ViewDataBinding {
       boolean attachToRoot, Object component) {
     // With attachToRoot true, the view is added to root. With false, root only supplies layout
     // params.
-    return (OrderFilterBinding)ViewDataBinding.<OrderFilterBinding>inflateInternal(inflater, 2131559440, root, attachToRoot, component);
+    return ViewDataBinding.<OrderFilterBinding>inflateInternal(inflater, 2131559440, root, attachToRoot, component);
   }
 
   @NonNull
@@ -99,6 +99,6 @@ public abstract class OrderFilterBinding extends ViewDataBinding {
   @NonNull
   public static OrderFilterBinding inflate(@NonNull LayoutInflater inflater, Object component) {
     // No parent is given, so the view is detached and its XML root layout params are not applied.
-    return (OrderFilterBinding)ViewDataBinding.<OrderFilterBinding>inflateInternal(inflater, 2131559440, null, false, component);
+    return ViewDataBinding.<OrderFilterBinding>inflateInternal(inflater, 2131559440, null, false, component);
   }
 }
