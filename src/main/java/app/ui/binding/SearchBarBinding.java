@@ -87,7 +87,7 @@ public abstract class SearchBarBinding extends ViewDataBinding {
   @NonNull
   public static SearchBarBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return (SearchBarBinding)ViewDataBinding.<SearchBarBinding>inflateInternal(inflater, 2131559494, root, attachToRoot, component);
+    return ViewDataBinding.<SearchBarBinding>inflateInternal(inflater, 2131559494, root, attachToRoot, component);
   }
 
   @NonNull
@@ -99,7 +99,7 @@ public abstract class SearchBarBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static SearchBarBinding inflate(@NonNull LayoutInflater inflater, Object component) {
-    return (SearchBarBinding)ViewDataBinding.<SearchBarBinding>inflateInternal(inflater, 2131559494, null, false, component);
+    return ViewDataBinding.<SearchBarBinding>inflateInternal(inflater, 2131559494, null, false, component);
   }
 
   /**
