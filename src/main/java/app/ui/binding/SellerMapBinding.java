@@ -186,7 +186,7 @@ public abstract class SellerMapBinding extends ViewDataBinding {
   @NonNull
   public static SellerMapBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return (SellerMapBinding)ViewDataBinding.<SellerMapBinding>inflateInternal(inflater, 2131559033, root, attachToRoot, component);
+    return ViewDataBinding.<SellerMapBinding>inflateInternal(inflater, 2131559033, root, attachToRoot, component);
   }
 
   @NonNull
@@ -199,7 +199,7 @@ public abstract class SellerMapBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static SellerMapBinding inflate(@NonNull LayoutInflater inflater, Object component) {
-    return (SellerMapBinding)ViewDataBinding.<SellerMapBinding>inflateInternal(inflater, 2131559033, null, false, component);
+    return ViewDataBinding.<SellerMapBinding>inflateInternal(inflater, 2131559033, null, false, component);
   }
 
   /**
