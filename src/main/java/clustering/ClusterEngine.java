@@ -219,7 +219,7 @@ class ClusterEngine {
                 ClusterGroup grandParent = parent.getParent();
                 assert grandParent != null;
 
-                ClusterNode lastChild = (ClusterNode) parent.getChildren().get(0);
+                ClusterNode lastChild = parent.getChildren().get(0);
                 // The child inherits the group's lower bound, so no zoom between them is left
                 // without a marker.
                 lastChild.setMinZoom(parent.getMinZoom());
