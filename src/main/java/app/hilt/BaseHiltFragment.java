@@ -101,7 +101,7 @@ public abstract class BaseHiltFragment
     // Both onAttach overloads call this, and the flag keeps injection to one run per instance.
     if (!this.injected){
         this.injected = true;
-    ((CuMapFragmentInjector)generatedComponent()).injectCuMapFragment((CuMapFragment) UnsafeCasts.<CuMapFragment>unsafeCast(this));
+    ((CuMapFragmentInjector)generatedComponent()).injectCuMapFragment(UnsafeCasts.<CuMapFragment>unsafeCast(this));
 }
   }
 
