@@ -61,7 +61,7 @@ public abstract class RestockListActivityBase extends BaseActivity<RestockListBi
             injected = true;
             ((RestockListComponent) generatedComponent())
                     .injectRestockListActivity(
-                            (RestockListActivity) UnsafeCasts.<RestockListActivity>unsafeCast(this)
+                            UnsafeCasts.<RestockListActivity>unsafeCast(this)
                     );
         }
     }
