@@ -54,7 +54,7 @@ public abstract class ReviewDetailActivityBase extends BaseActivity<ReviewDetail
             injected = true;
             ((ReviewDetailComponent) generatedComponent())
                     .injectReviewDetailActivity(
-                            (ReviewDetailActivity) (UnsafeCasts.<ReviewDetailActivity>unsafeCast(this)));
+                            UnsafeCasts.<ReviewDetailActivity>unsafeCast(this));
         }
     }
 
