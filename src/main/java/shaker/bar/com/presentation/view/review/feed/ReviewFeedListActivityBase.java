@@ -54,8 +54,8 @@ public abstract class ReviewFeedListActivityBase extends BaseActivity<ReviewFeed
         if (!injected) {
             injected = true;
             ((ReviewFeedListComponent) generatedComponent())
-                    .injectReviewFeedListActivity((ReviewFeedListActivity)
-                            (UnsafeCasts.<ReviewFeedListActivity>unsafeCast(this)));
+                    .injectReviewFeedListActivity(
+                            UnsafeCasts.<ReviewFeedListActivity>unsafeCast(this));
         }
     }
 
