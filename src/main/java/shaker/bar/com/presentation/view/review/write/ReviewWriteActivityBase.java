@@ -54,8 +54,8 @@ public abstract class ReviewWriteActivityBase extends BaseActivity<ReviewWriteBi
         if (!injected) {
             injected = true;
             ((ReviewWriteComponent) generatedComponent())
-                    .injectReviewWriteActivity((ReviewWriteActivity)
-                            (UnsafeCasts.<ReviewWriteActivity>unsafeCast(this)));
+                    .injectReviewWriteActivity(
+                            UnsafeCasts.<ReviewWriteActivity>unsafeCast(this));
         }
     }
 
