@@ -56,8 +56,8 @@ public abstract class ReviewWriteFirstStepActivityBase extends FragmentActivity 
         if (!injected) {
             injected = true;
             ((ReviewWriteFirstStepComponent) generatedComponent())
-                    .injectReviewWriteFirstStepActivity((ReviewWriteFirstStepActivity)
-                            (UnsafeCasts.<ReviewWriteFirstStepActivity>unsafeCast(this)));
+                    .injectReviewWriteFirstStepActivity(
+                            UnsafeCasts.<ReviewWriteFirstStepActivity>unsafeCast(this));
         }
     }
 
