@@ -20,8 +20,7 @@ public interface PageCalculator {
                 // Zero is allowed and pins the target to startPage. Negative counts are rejected
                 // before any calculator exists.
                 if (!(pages >= 0)) {
-                    String message = ("pages should be greater than or equal to 0. You have used " + pages) + ".";
-                    throw new IllegalArgumentException(message.toString());
+                    throw new IllegalArgumentException("pages should be greater than or equal to 0. You have used " + pages + ".");
                 }
                 return new AtMostPageCalculator(pages);
             }
