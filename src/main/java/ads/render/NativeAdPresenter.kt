@@ -89,19 +89,19 @@ class NativeAdPresenter(
     private fun buildTextMap(): Map<String, AdTextInfo> {
         val texts = mapOf(*(adResponse.texts ?: emptyList()).map { info: ObleRiaResponse.Creative.TextInfo ->
             info.code!! to AdTextInfo(
-                info.value as CharSequence, info.landingUrl
+                info.value, info.landingUrl
             )
         }.toTypedArray())
 
         val ctaButtons = mapOf(*(adResponse.ctaButtons ?: emptyList()).map { info: ObleRiaResponse.Creative.CtaButtonInfo ->
             info.code!! to AdTextInfo(
-                info.value as CharSequence, info.landingUrl
+                info.value, info.landingUrl
             )
         }.toTypedArray())
 
         val adBadges = mapOf(*(adResponse.adBadges ?: emptyList()).map { info: ObleRiaResponse.Creative.AdBadgeInfo ->
             info.code!! to AdTextInfo(
-                info.value as CharSequence, info.landingUrl
+                info.value, info.landingUrl
             )
         }.toTypedArray())
 
