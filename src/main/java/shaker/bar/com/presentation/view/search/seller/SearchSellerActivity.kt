@@ -12,7 +12,6 @@ import android.view.inputmethod.EditorInfo
 import androidx.activity.viewModels
 import androidx.core.widget.TextViewCompat
 import androidx.lifecycle.lifecycleScope
-import app.ui.binding.SearchSellerBinding as ActivitySearchSellerBinding
 import review.ui.RegionAndSellerAdapter
 import javax.inject.Inject
 import keyboard.KeyboardVisibilityListener
@@ -167,8 +166,6 @@ class SearchSellerActivity : SearchSellerActivityBase(R.layout.activity_search_s
         }
 
         repeatOnCreated(this) {
-            val binding = binding as ActivitySearchSellerBinding
-
             viewModel.recentHistory.collectLatest {
                 // A null history counts as empty: the empty label is shown and the clear button is
                 // hidden.
@@ -179,8 +176,6 @@ class SearchSellerActivity : SearchSellerActivityBase(R.layout.activity_search_s
         }
 
         repeatOnCreated(this) {
-            val binding = binding as ActivitySearchSellerBinding
-
             viewModel.searchResult.collectLatest {
                 if (it is Resource.Success) {
                     regionAdapter.setItem(it.data.first)
@@ -217,8 +212,6 @@ class SearchSellerActivity : SearchSellerActivityBase(R.layout.activity_search_s
     }
 
     private fun setupEmptySearchButton() {
-        val binding = binding as ActivitySearchSellerBinding
-
         // Records the click, opens the search screen with the current text, then closes this
         // screen.
         binding.btnEmptySearchProduct.setOnSingleClickListener {
@@ -229,15 +222,11 @@ class SearchSellerActivity : SearchSellerActivityBase(R.layout.activity_search_s
     }
 
     private fun showSearchResult() {
-        val binding = binding as ActivitySearchSellerBinding
-
         binding.layoutSearchHistory.visibility = View.GONE
         binding.layoutSearchResult.visibility = View.VISIBLE
     }
 
     private fun showSearchHistory() {
-        val binding = binding as ActivitySearchSellerBinding
-
         binding.layoutSearchResult.visibility = View.GONE
         binding.layoutSearchHistory.visibility = View.VISIBLE
     }
@@ -246,8 +235,6 @@ class SearchSellerActivity : SearchSellerActivityBase(R.layout.activity_search_s
      * Clears both result lists, scrolls back to the top and reopens the keyboard.
      */
     private fun resetSearchResult() {
-        val binding = binding as ActivitySearchSellerBinding
-
         binding.divider.visibility = View.GONE
         binding.layoutSearchResultRegion.visibility = View.GONE
         binding.layoutSearchResultSeller.visibility = View.GONE
@@ -260,8 +247,6 @@ class SearchSellerActivity : SearchSellerActivityBase(R.layout.activity_search_s
     }
 
     private fun setView() {
-        val binding = binding as ActivitySearchSellerBinding
-
         binding.edtSearch.setOnEditorActionListener { _, actionId, _ ->
             return@setOnEditorActionListener if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 // The search action is consumed even when the field is empty. The keyboard is
@@ -374,7 +359,6 @@ class SearchSellerActivity : SearchSellerActivityBase(R.layout.activity_search_s
     }
 
     private fun openSearchTab() {
-        val binding = binding as ActivitySearchSellerBinding
         val keyword = binding.edtSearch.text.toString()
         SearchActivity.start(this, keyword = keyword)
     }
@@ -398,8 +382,6 @@ class SearchSellerActivity : SearchSellerActivityBase(R.layout.activity_search_s
      * keep it open. The event is always passed on to super, so child views still receive it.
      */
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
-        val binding = binding as ActivitySearchSellerBinding
-
         // 터치 이벤트가 들어오면 키보드 사라지게 하기(EditText 영역 제외)
         if (ev.action == MotionEvent.ACTION_MOVE && !isTouchInside(binding.edtSearch, ev))  {
             currentFocus?.let {
@@ -414,7 +396,6 @@ class SearchSellerActivity : SearchSellerActivityBase(R.layout.activity_search_s
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val binding = binding as ActivitySearchSellerBinding
         // The binding gets its lifecycle owner and view model before the observers and views are
         // set up.
         binding.lifecycleOwner = this
@@ -443,7 +424,7 @@ class SearchSellerActivity : SearchSellerActivityBase(R.layout.activity_search_s
         super.onResume()
 
         lifecycleScope.launch {
-            if ((binding as ActivitySearchSellerBinding).edtSearch.isFocused) {
+            if (binding.edtSearch.isFocused) {
                 delay(500)
                 showKeyboard()
             }
