@@ -7,7 +7,6 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
-import app.ui.binding.LocationGuideBinding
 import kotlinx.coroutines.flow.collectLatest
 import shaker.bar.com.R
 import shaker.bar.com.domain.model.location.Location
@@ -24,7 +23,7 @@ class LocationGuideFragment : HiltLocationGuideFragment(R.layout.fragment_locati
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (binding as LocationGuideBinding).apply {
+        binding.apply {
             // The layout binds to vm, so a lifecycle owner is needed for its bound observables to
             // update the views.
             lifecycleOwner = this@LocationGuideFragment
@@ -39,7 +38,6 @@ class LocationGuideFragment : HiltLocationGuideFragment(R.layout.fragment_locati
 
     fun setView() {
 
-        val binding = binding as LocationGuideBinding
         // Each call colors one substring of the same header, so both words end up highlighted.
         TextColorUtil.changePartialColor(
             binding.tvHeader,
@@ -54,14 +52,14 @@ class LocationGuideFragment : HiltLocationGuideFragment(R.layout.fragment_locati
     }
 
     fun setViewClickListener() {
-        (binding as LocationGuideBinding).btnMoveSetting.setOnSingleClickListener {
+        binding.btnMoveSetting.setOnSingleClickListener {
             // A fresh default Location is passed, so the radius editor opens with no existing
             // location to edit.
             val action = LocationSearchDirections.actionToLocationRadiusEditFragment(Location())
             findNavController().navigate(action)
         }
 
-        (binding as LocationGuideBinding).btnExit.setOnSingleClickListener {
+        binding.btnExit.setOnSingleClickListener {
             requireActivity().showDialog(
                 title = "픽업지역 미설정 시, 기본 주소는 서울시 강남역으로 저장됩니다.",
                 description = "서울특별시 서초구 강남대로 405-2 (모든지역)",
