@@ -12,7 +12,6 @@ import app.binding.setServiceTypeImage
 import app.binding.setServiceTypeName
 import app.review.list.ReviewImageAdapter2
 import app.review.list.TastingReviewComponent
-import app.ui.binding.ReviewDetailBinding
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import app.model.CheckableItem
@@ -102,15 +101,11 @@ class ReviewDetailActivity : ReviewDetailActivityBase(R.layout.review_detail_act
         observeViewModel()
     }
 
-    /**
-     * The base class holds the binding under a general type. It is cast here to reach this
-     * layout's views.
-     */
-    private fun setView() = with(binding as ReviewDetailBinding) {
+    private fun setView() = with(binding) {
         rvImages.adapter = imageAdapter
     }
 
-    private fun setClickListeners() = with(binding as ReviewDetailBinding) {
+    private fun setClickListeners() = with(binding) {
         layoutToolbar.btnBack.setOnSingleClickListener { viewModel.emitFinishEvent() }
         layoutToolbar.btnPolicy.setOnSingleClickListener {
             viewModel.emitShowPolicyDialogEvent()
@@ -138,7 +133,7 @@ class ReviewDetailActivity : ReviewDetailActivityBase(R.layout.review_detail_act
         repeatOnCreated {
             // The content stays hidden for as long as loading is true.
             viewModel.isLoading.collectLatest {
-                (binding as ReviewDetailBinding).layoutContent.isVisible = !it
+                binding.layoutContent.isVisible = !it
             }
         }
         // This collection restarts every time the screen resumes. If the flow delivers true again,
@@ -267,7 +262,7 @@ class ReviewDetailActivity : ReviewDetailActivityBase(R.layout.review_detail_act
         )
     }
 
-    private fun bindReview(review: Review) = with(binding as ReviewDetailBinding) {
+    private fun bindReview(review: Review) = with(binding) {
         // On one's own review the avatar and user name are hidden and the product name is shown.
         // On other reviews it is the reverse.
         tvAvatar.isGone = review.isMyReview
