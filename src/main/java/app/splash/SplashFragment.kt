@@ -9,7 +9,6 @@ import app.ads.VideoController
 import app.domain.ads.NestVideoPlayerView
 import app.domain.model.LocationPermissionFragment
 import app.domain.model.Resource
-import app.ui.binding.VideoBinding
 import shaker.bar.com.presentation.support.extension.repeatOnResumed
 import kotlinx.coroutines.flow.collectLatest
 import shaker.bar.com.R
@@ -48,7 +47,7 @@ class SplashFragment : HiltSplashFragment(R.layout.fragment_splash_obleria) {
                 play()
             }
 
-            (binding as VideoBinding).layoutVideo.addView(videoPlayer)
+            binding.layoutVideo.addView(videoPlayer)
         }
     }
 
