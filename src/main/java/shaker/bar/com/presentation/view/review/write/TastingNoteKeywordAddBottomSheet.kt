@@ -89,7 +89,7 @@ class TastingNoteKeywordAddBottomSheet : BaseBottomSheetDialog<ComposeContainerB
 
     /* region [ set view ] */
     private fun setView() {
-        (binding as ComposeContainerBinding).composeView.setContent {
+        binding.composeView.setContent {
             EvsanoTheme {
                 KeywordAddSheetStatefulContent(
                     viewModel = viewModel,
