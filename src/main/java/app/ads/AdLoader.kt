@@ -87,13 +87,13 @@ class AdLoader private constructor(
         loadingState[IS_LOADING] = false
       }
       is NestAdResponseState.Success -> {
-        processSuccess(state as WithCreatives)
+        processSuccess(state)
         loadingState[IS_LOADING] = false
       }
       is NestAdResponseState.InsufficientAds -> {
         // Partial results are still delivered to listeners, then a failure is reported. The
         // listener gets onAdLoaded followed by onAdFailedToLoad.
-        processSuccess(state as WithCreatives)
+        processSuccess(state)
         adListener?.onAdFailedToLoad(ObleRiaAdError(code = ErrorCode.INSUFFICIENT_ADS.code, message = ErrorCode.INSUFFICIENT_ADS.message))
         loadingState[IS_LOADING] = false
       }
