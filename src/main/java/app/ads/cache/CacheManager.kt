@@ -236,8 +236,7 @@ internal object CacheManager {
         val bitmapFile = File(imageCacheDir, url.hashCode().toString())
 
         return if (bitmapFile.exists()) {
-            val byte = bitmapFile.readBytes()
-            return byte
+            return bitmapFile.readBytes()
         } else {
             return null
         }
