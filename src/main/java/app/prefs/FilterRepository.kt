@@ -81,14 +81,12 @@ class FilterRepository(
                 when (selections[0].filterType) {
                     "price" -> {
                         val f = selections.joinToString(",", transform = ::priceParam)
-                        val b = builder.append(if (builder.isEmpty()) "" else "&")
-                        b.append("$parameterName=$f")
+                        builder.append(if (builder.isEmpty()) "" else "&").append("$parameterName=$f")
                     }
 
                     "vivino_score" -> {
                         val f = selections.joinToString(",", transform = ::ratingParam)
-                        val b = builder.append(if (builder.isEmpty()) "" else "&")
-                        b.append("$parameterName=$f")
+                        builder.append(if (builder.isEmpty()) "" else "&").append("$parameterName=$f")
                     }
 
                     else -> {
