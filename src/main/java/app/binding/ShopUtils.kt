@@ -55,8 +55,7 @@ object ShopUtils {
             // Seconds become epoch milliseconds, so 86400 becomes 86400000. The date is formatted
             // in the device's default time zone. A null or invalid pattern returns "".
             calendar.setTimeInMillis(seconds * 1000)
-            val date = SimpleDateFormat(pattern).format(calendar.getTime())
-            date
+            SimpleDateFormat(pattern).format(calendar.getTime())
         } catch (e: Exception) {
             ""
         }
