@@ -68,8 +68,7 @@ class PaymentRepositoryImpl(
         // JSON.
         emit(paymentService.postPaymentsPayAvailable(body))
     }.map {
-        val res = it.toResultWrapper(PaymentAvailableMapper)
-        res
+        it.toResultWrapper(PaymentAvailableMapper)
     }.retryAndCatch()
 
     override suspend fun getPayment(
