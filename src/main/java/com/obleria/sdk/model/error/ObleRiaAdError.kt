@@ -9,7 +9,6 @@ open class ObleRiaAdError(val code: Int, val message: String) {
      * Encodes with the base serializer, so subclasses print only code and message.
      */
     override fun toString(): String {
-        val json = Json
-        return json.encodeToString(serializer(), this)
+        return Json.encodeToString(serializer(), this)
     }
 }
