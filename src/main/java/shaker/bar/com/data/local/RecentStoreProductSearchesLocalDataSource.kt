@@ -19,8 +19,7 @@ class RecentStoreProductSearchesLocalDataSource(
         val data = recentStoreSearches
             .map { input ->
                 val recentSearches: List<String> = try {
-                    val json = Json
-                    json.decodeFromString(ListSerializer(String.serializer()), input)
+                    Json.decodeFromString(ListSerializer(String.serializer()), input)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     listOf()
