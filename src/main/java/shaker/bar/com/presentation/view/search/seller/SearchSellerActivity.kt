@@ -89,16 +89,12 @@ class SearchSellerActivity : SearchSellerActivityBase(R.layout.activity_search_s
 
     private val serviceType: ServiceType? by lazy {
         val id = intent.getIntExtra(ARG_SERVICE_TYPE, -1)
-        val serviceType = if (id == -1) null else ServiceType.getServiceTypeById(id)
-
-        serviceType
+        if (id == -1) null else ServiceType.getServiceTypeById(id)
     }
 
     private val regionId: Int? by lazy {
         val id = intent.getIntExtra(ARG_ITEM_ID, -1)
-        val regionId = if (id == -1) null else id
-
-        regionId
+        if (id == -1) null else id
     }
 
     private val keyword: String by lazy {
