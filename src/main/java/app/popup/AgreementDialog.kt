@@ -22,9 +22,7 @@ class AgreementDialog : DialogFragment() {
 
         fun newInstance(callbackListener: AgreementCallback): AgreementDialog {
             callback = callbackListener
-            val fragment = AgreementDialog()
-
-            return fragment
+            return AgreementDialog()
         }
     }
 
