@@ -70,7 +70,6 @@ internal class LoungeChatsLabelView @JvmOverloads constructor(
     }
 
     override fun initBinding(): ChViewLoungeChatsLabelBinding {
-        val binding = ChViewLoungeChatsLabelBinding.inflate(LayoutInflater.from(context), this, true)
-        return binding
+        return ChViewLoungeChatsLabelBinding.inflate(LayoutInflater.from(context), this, true)
     }
 }
