@@ -84,8 +84,7 @@ internal class LoungeChatsView @JvmOverloads constructor(
     }
 
     override fun initBinding(): ChViewLoungeChatsBinding {
-        val binding = ChViewLoungeChatsBinding.inflate(LayoutInflater.from(context), this, true)
-        return binding
+        return ChViewLoungeChatsBinding.inflate(LayoutInflater.from(context), this, true)
     }
 
     fun updateChatItems(
