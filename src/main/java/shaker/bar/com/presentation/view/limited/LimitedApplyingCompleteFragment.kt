@@ -95,8 +95,7 @@ class LimitedApplyingCompleteFragment : BaseBindingFragment<FragmentLimitedApply
 
     companion object{
         fun newInstance(): LimitedApplyingCompleteFragment {
-            val fragment = LimitedApplyingCompleteFragment()
-            return fragment
+            return LimitedApplyingCompleteFragment()
         }
     }
 
