@@ -15,7 +15,6 @@ class ApiResultCollector(
     private val downstream: FlowCollector<UiState<User?>>
 ) : FlowCollector<ApiResponse<UserRes>> {
     override suspend fun emit(value: ApiResponse<UserRes>) {
-        val result = value.toResultWrapper(UserResToUserMapper)
-        downstream.emit(result)
+        downstream.emit(value.toResultWrapper(UserResToUserMapper))
     }
 }
