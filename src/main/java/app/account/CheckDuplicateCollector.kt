@@ -15,7 +15,6 @@ class CheckDuplicateCollector(
     private val downstream: FlowCollector<UiState<CheckDuplicate?>>
 ) : FlowCollector<ApiResponse<CheckDuplicateRes>> {
     override suspend fun emit(value: ApiResponse<CheckDuplicateRes>) {
-        val result = value.toResultWrapper(CheckDuplicateResMapper)
-        downstream.emit(result)
+        downstream.emit(value.toResultWrapper(CheckDuplicateResMapper))
     }
 }
