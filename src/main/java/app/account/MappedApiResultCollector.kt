@@ -13,7 +13,6 @@ class MappedApiResultCollector(
     private val downstream: FlowCollector<UiState<Unit?>>
 ) : FlowCollector<ApiResponse<Unit>> {
     override suspend fun emit(value: ApiResponse<Unit>) {
-        val result = value.toResultWrapper(UnitResultIgnorer)
-        downstream.emit(result)
+        downstream.emit(value.toResultWrapper(UnitResultIgnorer))
     }
 }
