@@ -13,7 +13,6 @@ class UnitResultCollector(
     private val downstream: FlowCollector<UiState<Unit?>>
 ) : FlowCollector<ApiResponse<Unit>> {
     override suspend fun emit(value: ApiResponse<Unit>) {
-        val result = value.toResultWrapper(UnitMapper)
-        downstream.emit(result)
+        downstream.emit(value.toResultWrapper(UnitMapper))
     }
 }
