@@ -15,7 +15,6 @@ class UserFlowCollector(
     private val downstream: FlowCollector<UiState<User?>>
 ) : FlowCollector<ApiResponse<UserRes>> {
     override suspend fun emit(value: ApiResponse<UserRes>) {
-        val result = value.toResultWrapper(UserResToUserAlt)
-        downstream.emit(result)
+        downstream.emit(value.toResultWrapper(UserResToUserAlt))
     }
 }
