@@ -15,7 +15,6 @@ class UserResultCollector(
     private val collector: FlowCollector<UiState<User>>
 ) : FlowCollector<ApiResponse<UserRes>> {
     override suspend fun emit(value: ApiResponse<UserRes>) {
-        val result = value.toResultWrapper(UserResToUser)
-        collector.emit(result)
+        collector.emit(value.toResultWrapper(UserResToUser))
     }
 }
