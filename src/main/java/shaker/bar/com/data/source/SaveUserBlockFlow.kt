@@ -21,9 +21,7 @@ internal class SaveUserBlockFlow(
          .addFormDataPart("block_user_id", userId.toString())
          .build()
          .let {
-            val flow = dataSource.accountService.saveUserBlock(it)
-            val res = flow.toResultWrapper { Unit }
-            collector.emit(res)
+            collector.emit(dataSource.accountService.saveUserBlock(it).toResultWrapper { Unit })
          }
    }
 
