@@ -24,9 +24,7 @@ internal class ChangePasswordFlow constructor(
          .addFormDataPart("new_password", newPassword)
          .build()
          .let {
-            val flow = dataSource.accountService.updateUser(userId, it)
-            val res = flow.toResultWrapper { it.mapToDomain() }
-            collector.emit(res)
+            collector.emit(dataSource.accountService.updateUser(userId, it).toResultWrapper { it.mapToDomain() })
          }
    }
 }
