@@ -13,7 +13,6 @@ class GiftUseCase(
     suspend fun getGiftShippingInfoRequired(): Flow<UseCaseResult<ShippingInfo>> {
         // The repository is called when this function runs, not when the returned flow is
         // collected.
-        val res = giftRepository.getGiftShippingInfoRequired()
-        return toApiResult(res)
+        return toApiResult(giftRepository.getGiftShippingInfoRequired())
     }
 }
