@@ -14,7 +14,6 @@ class LegacyUseCase(
      * storeId is passed to the repository as given, with no range or zero check here.
      */
     suspend fun savePickupStore(storeId: Int): Flow<UseCaseResult<Unit>> {
-        val res = legacyRepository.savePickupStore(storeId)
-        return toApiResult(res)
+        return toApiResult(legacyRepository.savePickupStore(storeId))
     }
 }
