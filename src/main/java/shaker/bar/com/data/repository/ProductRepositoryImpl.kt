@@ -103,8 +103,7 @@ class ProductRepositoryImpl(
         return flow {
             // A seller id of zero or below is sent as null, so such ids are treated the same as
             // having no seller. For example, 0 or -1 becomes null and 7 stays 7.
-            val res = itemService.fetchItem(itemId, sellerId?.let { if (it > 0) it else null }, null, null)
-            emit(res.toResultWrapper(ItemDetailMapper))
+            emit(itemService.fetchItem(itemId, sellerId?.let { if (it > 0) it else null }, null, null).toResultWrapper(ItemDetailMapper))
         }.flowOn(Dispatchers.IO)
     }
 
@@ -127,9 +126,7 @@ class ProductRepositoryImpl(
 
             // The 100 is a fixed third argument. The nullable pageSize is passed through unchanged
             // as the fourth.
-            val res = itemService.fetchAutoComplete(keyword, page, 100, pageSize)
-
-            emit(res.toResultWrapper(AutoCompletePageMapper))
+            emit(itemService.fetchAutoComplete(keyword, page, 100, pageSize).toResultWrapper(AutoCompletePageMapper))
         }.flowOn(Dispatchers.IO)
     }
 
@@ -141,24 +138,21 @@ class ProductRepositoryImpl(
     ): Flow<Resource<PagedResult<Item>>> {
 
         return flow {
-            val res = itemService.fetchSearch(keyword, page, pageSize, categoryId)
-            emit(res.toResultWrapper(SearchItemPageMapper))
+            emit(itemService.fetchSearch(keyword, page, pageSize, categoryId).toResultWrapper(SearchItemPageMapper))
         }.flowOn(Dispatchers.IO)
     }
 
     override suspend fun getSellerPriceCompare(itemId: Int): Flow<Resource<SellerPriceCompare>> {
 
         return flow {
-            val res = itemService.getSellerPriceCompare(itemId)
-            emit(res.toResultWrapper(SellerPriceCompareMapper))
+            emit(itemService.getSellerPriceCompare(itemId).toResultWrapper(SellerPriceCompareMapper))
         }.flowOn(Dispatchers.IO)
     }
 
     override suspend fun getBestReview(itemId: Int): Flow<Resource<BestReview>> {
 
         return flow {
-            val res = itemService.getBestReview(itemId)
-            emit(res.toResultWrapper(BestReviewMapper))
+            emit(itemService.getBestReview(itemId).toResultWrapper(BestReviewMapper))
         }.flowOn(Dispatchers.IO)
     }
 
@@ -170,8 +164,7 @@ class ProductRepositoryImpl(
 
         return flow {
 
-            val res = itemService.fetchCategories(page, pageSize, parent)
-            emit(res.toResultWrapper(CategoryListMapper))
+            emit(itemService.fetchCategories(page, pageSize, parent).toResultWrapper(CategoryListMapper))
         }.flowOn(Dispatchers.IO)
     }
 
@@ -200,8 +193,7 @@ class ProductRepositoryImpl(
 
         return flow {
             // The leading true is fixed, matching the isSale = true in fetchItemsWithFilter.
-            val res = itemService.fetchItemsCountWithFilter(true, options)
-            emit(res.toResultWrapper(CountResMapper))
+            emit(itemService.fetchItemsCountWithFilter(true, options).toResultWrapper(CountResMapper))
         }.flowOn(Dispatchers.IO)
     }
 
@@ -209,8 +201,7 @@ class ProductRepositoryImpl(
 
         return flow {
 
-            val res = itemService.fetchItemsFiltersNew(options)
-            emit(res.toResultWrapper(FilterNewListMapper))
+            emit(itemService.fetchItemsFiltersNew(options).toResultWrapper(FilterNewListMapper))
         }.flowOn(Dispatchers.IO)
     }
 
@@ -218,15 +209,13 @@ class ProductRepositoryImpl(
         return flow {
             // Always asks for page 1 with 10 items, so only the first ten popular items are
             // returned.
-            val res = itemService.getCategoryPopularItems(categoryId, 1, 10)
-            emit(res.toResultWrapper(CategoryPopularItemPageMapper))
+            emit(itemService.getCategoryPopularItems(categoryId, 1, 10).toResultWrapper(CategoryPopularItemPageMapper))
         }.flowOn(Dispatchers.IO)
     }
 
     override suspend fun fetchSections(): Flow<Resource<List<ProductSection>>> {
         return flow {
-            val res = itemService.fetchSections()
-            emit(res.toResultWrapper(SectionListMapper))
+            emit(itemService.fetchSections().toResultWrapper(SectionListMapper))
         }.flowOn(Dispatchers.IO)
     }
 
@@ -237,8 +226,7 @@ class ProductRepositoryImpl(
         return flow {
             // Fixed to page 1 with 10 items. Use fetchPagingSectionDetail when more items are
             // needed.
-            val res = itemService.fetchSectionDetail(sectionId, 1, 10,urlId)
-            emit(res.toResultWrapper(SectionDetailMapper))
+            emit(itemService.fetchSectionDetail(sectionId, 1, 10,urlId).toResultWrapper(SectionDetailMapper))
         }.flowOn(Dispatchers.IO)
     }
 
@@ -262,8 +250,7 @@ class ProductRepositoryImpl(
 
     override suspend fun fetchSearchPlaceHolder(): Flow<Resource<SearchPlaceHolder>> {
         return flow {
-            val res = itemService.getSearchPlaceHolder()
-            emit(res.toResultWrapper(SearchPlaceHolderMapper))
+            emit(itemService.getSearchPlaceHolder().toResultWrapper(SearchPlaceHolderMapper))
         }.flowOn(Dispatchers.IO)
     }
 
@@ -325,8 +312,7 @@ class ProductRepositoryImpl(
 
         return flow {
 
-            val res = itemService.fetchItemSellersCount(itemId)
-            emit(res.toResultWrapper { SellersCountMapper(CountRes(count = it.sumOf { c -> c.totalSellerCount })) })
+            emit(itemService.fetchItemSellersCount(itemId).toResultWrapper { SellersCountMapper(CountRes(count = it.sumOf { c -> c.totalSellerCount })) })
         }.flowOn(Dispatchers.IO)
     }
 
@@ -451,8 +437,7 @@ class ProductRepositoryImpl(
         return flow {
             // Fixed to page 1 with 10 items. fetchPagingRelatedSectionDetail pages through the
             // full section.
-            val res = itemService.fetchRelatedSectionDetail(1, 10, urlId)
-            emit(res.toResultWrapper(RelatedSectionDetailMapper))
+            emit(itemService.fetchRelatedSectionDetail(1, 10, urlId).toResultWrapper(RelatedSectionDetailMapper))
         }.flowOn(Dispatchers.IO)
     }
 
@@ -460,8 +445,7 @@ class ProductRepositoryImpl(
         return flow {
             // No seller or isLegacy is sent, and the last argument is set to true only on this
             // path.
-            val res = itemService.fetchItem(itemId, null, null, true)
-            emit(res.toResultWrapper(TopProductItemMapper))
+            emit(itemService.fetchItem(itemId, null, null, true).toResultWrapper(TopProductItemMapper))
         }.flowOn(Dispatchers.IO)
     }
 }
