@@ -19,16 +19,14 @@ class NoticeRepositoryImpl(private val noticeService: NoticeService) : NoticeRep
     override suspend fun fetchNoticeDetail(noticeId: Int): Flow<Resource<NoticeItem>> {
         return flow {
             val response = noticeService.fetchNoticeDetail(noticeId)
-            val resultWrapper = response.toResultWrapper { it.mapToDomain() }
-            emit(resultWrapper)
+            emit(response.toResultWrapper { it.mapToDomain() })
         }.flowOn(Dispatchers.IO)
     }
 
     override suspend fun fetchNoticeHasNew(): Flow<Resource<NoticeHasNew>> {
         return flow {
             val response = noticeService.getNoticeHasNew()
-            val resultWrapper = response.toResultWrapper { it.mapToDomain() }
-            emit(resultWrapper)
+            emit(response.toResultWrapper { it.mapToDomain() })
         }.flowOn(Dispatchers.IO)
     }
 
@@ -36,8 +34,7 @@ class NoticeRepositoryImpl(private val noticeService: NoticeService) : NoticeRep
         return flow {
             val response = noticeService.fetchNoticeList()
             // Each list element is mapped on its own, so an empty list maps to an empty list.
-            val resultWrapper = response.toResultWrapper { it.map { it.mapToDomain() } }
-            emit(resultWrapper)
+            emit(response.toResultWrapper { it.map { it.mapToDomain() } })
         }.flowOn(Dispatchers.IO)
     }
 
@@ -46,8 +43,7 @@ class NoticeRepositoryImpl(private val noticeService: NoticeService) : NoticeRep
             val response = noticeService.updateReadNotice(noticeId)
             // The empty lambda drops the response body and yields Unit, so callers get the
             // Resource status but no payload.
-            val resultWrapper = response.toResultWrapper { }
-            emit(resultWrapper)
+            emit(response.toResultWrapper { })
         }.flowOn(Dispatchers.IO)
     }
 }
