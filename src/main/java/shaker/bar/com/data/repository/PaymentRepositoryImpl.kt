@@ -45,25 +45,21 @@ class PaymentRepositoryImpl(private val paymentService: PaymentService) : Paymen
         val body = params.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         // The collector gets exactly one Resource. Collecting the cold flow again repeats the
         // request.
-        val response = paymentService.checkPaymentsPayAvailable(body).toResultWrapper { }
-        emit(response)
+        emit(paymentService.checkPaymentsPayAvailable(body).toResultWrapper { })
 
     }.flowOn(Dispatchers.IO)
 
     override suspend fun checkPickupPaymentsAvailable(productId: Int, storeId: Int, quantity: Int): Flow<Resource<Unit>> = flow {
-        val response = paymentService.checkPickupPaymentsAvailable(productId, storeId, quantity).toResultWrapper { }
-        emit(response)
+        emit(paymentService.checkPickupPaymentsAvailable(productId, storeId, quantity).toResultWrapper { })
 
     }.flowOn(Dispatchers.IO)
 
     override suspend fun fetchPointHistory(userId: Int): Flow<Resource<PointHistory>> = flow {
-        val response = paymentService.fetchPointHistory(userId).toResultWrapper { it.mapToDomain() }
-        emit(response)
+        emit(paymentService.fetchPointHistory(userId).toResultWrapper { it.mapToDomain() })
     }.flowOn(Dispatchers.IO)
 
     override suspend fun getPayment(paymentId: Int): Flow<Resource<Payment>> = flow {
-        val response = paymentService.getPayment(paymentId).toResultWrapper { it.mapToDomain() }
-        emit(response)
+        emit(paymentService.getPayment(paymentId).toResultWrapper { it.mapToDomain() })
     }.flowOn(Dispatchers.IO)
 
     override suspend fun getPayments(page: Int, pageSize: Int, sellerId: Int?, status: Int?): Flow<Resource<PagedResult<Payment>>> = flow {
@@ -77,8 +73,7 @@ class PaymentRepositoryImpl(private val paymentService: PaymentService) : Paymen
 
     override suspend fun getPaymentsOrderCancelReasons(orderId: Int): Flow<Resource<List<String>>> = flow {
         // The reasons list needs no mapping, so it passes through as-is.
-        val response = paymentService.getPaymentsOrderCancelReasons(orderId).toResultWrapper { it }
-        emit(response)
+        emit(paymentService.getPaymentsOrderCancelReasons(orderId).toResultWrapper { it })
     }.flowOn(Dispatchers.IO)
 
     override suspend fun patchChangeSeller(id: Int, orderId: Int, sellerId: Int): Flow<Resource<Payment>> = flow {
@@ -86,16 +81,14 @@ class PaymentRepositoryImpl(private val paymentService: PaymentService) : Paymen
         params.put("seller_id", sellerId)
         params.put("order_id", orderId)
         val body = params.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
-        val response = paymentService.patchChangeSeller(id, body).toResultWrapper { it.mapToDomain() }
-        emit(response)
+        emit(paymentService.patchChangeSeller(id, body).toResultWrapper { it.mapToDomain() })
     }.flowOn(Dispatchers.IO)
 
     override suspend fun patchPickupConfirm(id: Int, orderId: Int): Flow<Resource<Payment>> = flow {
         val params = JSONObject()
         params.put("order_id", orderId)
         val body = params.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
-        val response = paymentService.patchPickupConfirm(id, body).toResultWrapper { it.mapToDomain() }
-        emit(response)
+        emit(paymentService.patchPickupConfirm(id, body).toResultWrapper { it.mapToDomain() })
     }.flowOn(Dispatchers.IO)
 
     override suspend fun postPaymentCancel(id: Int, orderId: Int?, cancelReasons: ArrayList<String>): Flow<Resource<Payment>> = flow {
@@ -107,8 +100,7 @@ class PaymentRepositoryImpl(private val paymentService: PaymentService) : Paymen
             params.put("order_id", orderId)
         }
         val body = params.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
-        val response = paymentService.postPaymentCancel(id, body).toResultWrapper { it.mapToDomain() }
-        emit(response)
+        emit(paymentService.postPaymentCancel(id, body).toResultWrapper { it.mapToDomain() })
     }.flowOn(Dispatchers.IO)
 
     override suspend fun postPaymentInfo(cartIds: List<Int>, ecoBagQuantity: Int): Flow<Resource<PaymentInfo>> = flow {
@@ -116,7 +108,6 @@ class PaymentRepositoryImpl(private val paymentService: PaymentService) : Paymen
         params.put("cart_ids", JSONArray(cartIds))
         params.put("eco_bag_quantity", ecoBagQuantity)
         val body = params.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
-        val response = paymentService.postPaymentInfo(body).toResultWrapper { it.mapToDomain() }
-        emit(response)
+        emit(paymentService.postPaymentInfo(body).toResultWrapper { it.mapToDomain() })
     }.flowOn(Dispatchers.IO)
 }
