@@ -99,8 +99,7 @@ internal class AccountRepositoryImpl(
         }.toString()
         val body = json.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         val response = accountService.postCoupon(body)
-        val result = response.toResultWrapper { it.mapToDomain() }
-        emit(result)
+        emit(response.toResultWrapper { it.mapToDomain() })
     }.flowOn(Dispatchers.IO)
 
     override suspend fun signUpUser(username: String, password: String, uuid: String?) =
