@@ -122,8 +122,7 @@ class RestockListAdapter(private val listener: OnRestockActionListener)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RestockViewHolder {
-        val v = RestockProductBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return RestockViewHolder(v)
+        return RestockViewHolder(RestockProductBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }
 
     override fun onBindViewHolder(holder: RestockViewHolder, position: Int) {
