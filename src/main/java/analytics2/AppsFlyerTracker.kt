@@ -9,7 +9,7 @@ import io.sentry.Sentry
 import io.sentry.SentryEvent
 import io.sentry.SentryLevel
 import io.sentry.protocol.Message
-import com.mixpanel.android.mpmetrics.MixpanelAPI as DistinctIdProvider
+import com.mixpanel.android.mpmetrics.MixpanelAPI
 
 /**
  * This object does not implement AnalyticsTracker, so callers invoke init and logEvent directly.
@@ -21,7 +21,7 @@ object AppsFlyerTracker {
             init(context.getString(R.string.apps_flyer_dev_key), null, context)
             // The customer user id is set between init and start, so the launch sent by start
             // already carries it.
-            setCustomerUserId(DistinctIdProvider.getInstance(context, context.getString(R.string.amplitude_api_key), true).distinctId)
+            setCustomerUserId(MixpanelAPI.getInstance(context, context.getString(R.string.amplitude_api_key), true).distinctId)
             start(context, context.getString(R.string.apps_flyer_dev_key), LaunchListener())
         }
     }
