@@ -1,7 +1,7 @@
 package app.splash
 
 import android.content.Context
-import timber.log.Timber as Logger
+import timber.log.Timber
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -36,7 +36,7 @@ class SplashFileStore(val context: Context) {
         if (!directory.exists()) {
             directory.mkdirs()
         }
-        Logger.Forest.i("store directoryPath > $directoryPath")
+        Timber.Forest.i("store directoryPath > $directoryPath")
         try {
             // Create the output stream
             FileOutputStream(filePath).use { outputStream ->
