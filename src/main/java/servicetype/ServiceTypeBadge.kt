@@ -6,7 +6,7 @@ import app.ui.theme.ColorPalette
 import app.ui.theme.PretendardTypography
 import shaker.bar.com.presentation.R
 import shaker.bar.com.presentation.support.constant.ServiceType
-import androidx.compose.ui.text.TextStyle as TextStyleSpec
+import androidx.compose.ui.text.TextStyle
 
 class ServiceTypeBadge(
     private val serviceType: ServiceType,
@@ -67,12 +67,12 @@ class ServiceTypeBadge(
         ServiceType.TelvaTroShop -> ColorPalette.shillaBrown800
     }
 
-    override fun getServiceTypeTextStyle(): TextStyleSpec = typography
+    override fun getServiceTypeTextStyle(): TextStyle = typography
 
     /**
      * Chosen once at construction, since textStyle never changes.
      */
-    private val typography: TextStyleSpec = when (textStyle) {
+    private val typography: TextStyle = when (textStyle) {
         ServiceTypeTextStyle.Body2 -> PretendardTypography.body2_700
         ServiceTypeTextStyle.Body1 -> PretendardTypography.body1_700
     }
