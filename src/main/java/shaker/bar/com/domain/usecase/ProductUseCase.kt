@@ -9,7 +9,7 @@ import tl.CartRepository
 import tl.ProductRepository
 import domain.ErrorHandler
 import shaker.bar.com.data.network.ApiResponse
-import androidx.paging.PagingData as ItemPairResult
+import androidx.paging.PagingData
 import itemseller.ItemSeller
 import app.section.Section as ProductSection
 import app.ui.state.CountData as ItemCount
@@ -44,22 +44,22 @@ class ProductUseCase(
     suspend fun fetchPagingSectionDetail(
         sectionId:Int,
         alcoholType : String?
-    ): Flow<UseCaseResult<ItemPairResult<Pair<Item, ProductSection>>>> {
-        // Calls returning an ItemPairResult are converted with toResult(errorHandler), while the
-        // other fetches use toApiResult(). New ItemPairResult calls should follow the same split.
+    ): Flow<UseCaseResult<PagingData<Pair<Item, ProductSection>>>> {
+        // Calls returning a PagingData are converted with toResult(errorHandler), while the
+        // other fetches use toApiResult(). New PagingData calls should follow the same split.
         return productRepository.fetchPagingSectionDetail(sectionId ,alcoholType).toResult(errorHandler)
     }
 
     suspend fun fetchPagingRelatedSectionDetail(
         alcoholType : String?
-    ): Flow<UseCaseResult<ItemPairResult<Pair<Item, ProductSection>>>> {
+    ): Flow<UseCaseResult<PagingData<Pair<Item, ProductSection>>>> {
         return productRepository.fetchPagingRelatedSectionDetail(alcoholType).toResult(errorHandler)
     }
 
     suspend fun fetchItemsGroup(
         groupId:Int ,
         isTopGroup: Boolean,
-    ): Flow<UseCaseResult<ItemPairResult<Item>>> {
+    ): Flow<UseCaseResult<PagingData<Item>>> {
         return productRepository.fetchItemsGroup(groupId , isTopGroup).toResult(errorHandler)
     }
 
@@ -158,7 +158,7 @@ class ProductUseCase(
         price: Int?,
         isGift: Boolean?,
         ordering: String,
-    ): Flow<UseCaseResult<ItemPairResult<ItemSeller>>> {
+    ): Flow<UseCaseResult<PagingData<ItemSeller>>> {
         return productRepository.fetchItemSellers(
             itemId,
             price,
