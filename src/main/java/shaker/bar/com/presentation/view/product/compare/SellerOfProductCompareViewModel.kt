@@ -21,7 +21,7 @@ import shaker.bar.com.domain.usecase.support.UseCaseResult
 import shaker.bar.com.presentation.base.BaseViewModel
 import shaker.bar.com.presentation.dialog.SortOption as OrderOption
 import usecase.DataStoreUseCase as CompareSortingStore
-import androidx.paging.PagingData as ItemPairResult
+import androidx.paging.PagingData
 
 @HiltViewModel
 class SellerOfProductCompareViewModel @Inject constructor(
@@ -46,10 +46,10 @@ class SellerOfProductCompareViewModel @Inject constructor(
     private val _seller = MutableStateFlow<Seller?>(null)
     val seller = _seller.asStateFlow()
 
-    private val _sellerList = MutableStateFlow<ItemPairResult<ItemSeller>?>(null)
+    private val _sellerList = MutableStateFlow<PagingData<ItemSeller>?>(null)
     val sellerList = _sellerList.asStateFlow()
 
-    private val _sellerSamePriceList = MutableStateFlow<ItemPairResult<ItemSeller>?>(null)
+    private val _sellerSamePriceList = MutableStateFlow<PagingData<ItemSeller>?>(null)
     val sellerSamePriceList = _sellerSamePriceList.asStateFlow()
 
     private val _totalCount = MutableStateFlow(0)
