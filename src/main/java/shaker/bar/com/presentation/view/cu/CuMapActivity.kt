@@ -33,7 +33,7 @@ import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManagerHolder
-import com.google.android.gms.tasks.OnSuccessListener as LocationCallback
+import com.google.android.gms.tasks.OnSuccessListener
 import com.naver.maps.geometry.LatLng
 import com.naver.maps.map.CameraAnimation
 import com.naver.maps.map.CameraUpdate
@@ -98,7 +98,7 @@ class CuMapActivity : MapActivity<ActivityCuMapBinding>(R.layout.activity_cu_map
     /**
      * Every fix from CurrentLocationSource replaces currentLocation.
      */
-    private val locationListener = LocationCallback<Location?> { location -> location?.let { updateCurrentLocation(it) } }
+    private val locationListener = OnSuccessListener<Location?> { location -> location?.let { updateCurrentLocation(it) } }
     private val currentLocationSource by lazy { CurrentLocationSource(binding.root.context, locationListener) }
     private var selectedZIndex = 5
     internal val bannerAdapter by lazy { BannerAdapter(
