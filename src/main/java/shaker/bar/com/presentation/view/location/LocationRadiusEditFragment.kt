@@ -39,7 +39,7 @@ import location.guide.LocationGuideDialog
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import com.naver.maps.map.util.FusedLocationSource as ActivityLocationSource
+import com.naver.maps.map.util.FusedLocationSource
 import shaker.bar.com.R
 import shaker.bar.com.domain.model.location.Location
 import shaker.bar.com.domain.model.seller.Seller
@@ -64,7 +64,7 @@ class LocationRadiusEditFragment :
 
     private var naverMap: NaverMap? = null
     private lateinit var pickupLocation: Location
-    private lateinit var locationSource: ActivityLocationSource
+    private lateinit var locationSource: FusedLocationSource
 
     private var selectedSeller: Seller? = null
     private var selectedMarker: Marker? = null
@@ -219,8 +219,8 @@ class LocationRadiusEditFragment :
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // 50 is the request code given to ActivityLocationSource at 274. The two values must
-        // match.
+        // 50 is the request code given to FusedLocationSource in initMapFragment. The two values
+        // must match.
         if (requestCode == 50) {
             // An empty result, as when the request is cancelled, is treated as a denial.
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -306,7 +306,7 @@ class LocationRadiusEditFragment :
         }
         mapFragment.getMapAsync(this)
         // The request code 50 is checked in onRequestPermissionsResult.
-        locationSource = ActivityLocationSource(
+        locationSource = FusedLocationSource(
             this@LocationRadiusEditFragment,
             50
         )
