@@ -26,7 +26,7 @@ import com.naver.maps.map.NaverMap
 import com.naver.maps.map.OnMapReadyCallback
 import shaker.bar.com.App
 import shaker.bar.com.R
-import com.naver.maps.map.util.FusedLocationSource as ActivityLocationSource
+import com.naver.maps.map.util.FusedLocationSource
 
 abstract class LocationMapActivity<T : ViewDataBinding>(@LayoutRes private val contentLayoutId: Int) :
 	BaseActivity<T>(contentLayoutId), OnMapReadyCallback {
@@ -37,7 +37,7 @@ abstract class LocationMapActivity<T : ViewDataBinding>(@LayoutRes private val c
 
 	protected var naverMap: NaverMap? = null
 
-	private lateinit var locationSource: ActivityLocationSource
+	private lateinit var locationSource: FusedLocationSource
 
 	/* 상태 */
 	private var hasLocationPermission = false   // 파인·코스 위치 권한
@@ -190,7 +190,7 @@ abstract class LocationMapActivity<T : ViewDataBinding>(@LayoutRes private val c
 		mapFragment.getMapAsync(this)
 
 		// onMapReady reads this lateinit field, which throws if it has not been assigned.
-		locationSource = ActivityLocationSource(this, LOCATION_PERMISSION_REQUEST_CODE)
+		locationSource = FusedLocationSource(this, LOCATION_PERMISSION_REQUEST_CODE)
 	}
 
 	/** GPS 필요 안내 */
