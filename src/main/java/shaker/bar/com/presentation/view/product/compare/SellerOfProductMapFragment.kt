@@ -35,7 +35,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import com.naver.maps.map.util.FusedLocationSource as LocationRequester
+import com.naver.maps.map.util.FusedLocationSource
 import androidx.databinding.ViewDataBinding
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
@@ -95,7 +95,7 @@ class SellerOfProductMapFragment : BaseViewBindingFragment<SellerOfProductMapBin
      * nothing.
      */
     private var naverMap: NaverMap? = null
-    private lateinit var locationRequester: LocationRequester
+    private lateinit var locationRequester: FusedLocationSource
 
     // 상품 선택 상태
     private var selectedMarker: Marker? = null
@@ -1029,7 +1029,7 @@ class SellerOfProductMapFragment : BaseViewBindingFragment<SellerOfProductMapBin
         }
         setLocationPermissionFail {}
 
-        locationRequester = LocationRequester(this, 50)
+        locationRequester = FusedLocationSource(this, 50)
         mapFragment.getMapAsync(this)
     }
 
