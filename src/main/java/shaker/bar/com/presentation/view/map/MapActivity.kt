@@ -19,9 +19,9 @@ import com.naver.maps.map.LocationTrackingMode
 import com.naver.maps.map.MapFragment
 import com.naver.maps.map.NaverMap
 import com.naver.maps.map.OnMapReadyCallback
-import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions as MultiplePermissionsContract
-import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as SearchResultContract
-import com.naver.maps.map.util.FusedLocationSource as DeviceLocationSource
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
+import com.naver.maps.map.util.FusedLocationSource
 import shaker.bar.com.App
 import shaker.bar.com.R
 import shaker.bar.com.presentation.support.extension.isAllowedGPSPermission
@@ -47,7 +47,7 @@ abstract class MapActivity<T : ViewDataBinding>(
     /**
      * 네이버 지도의 위치 정보 제공 소스
      */
-    private lateinit var locationSource: DeviceLocationSource
+    private lateinit var locationSource: FusedLocationSource
 
     /**
      * 위치 권한 허용 상태
@@ -67,21 +67,21 @@ abstract class MapActivity<T : ViewDataBinding>(
     /**
      * 권한 요청 결과를 처리하는 Launcher
      */
-    private val permissionLauncher = registerForActivityResult(MultiplePermissionsContract()) { permissions ->
+    private val permissionLauncher = registerForActivityResult(RequestMultiplePermissions()) { permissions ->
         onPermissionsResult(permissions = permissions)
     }
 
     /**
      * 위치 설정 화면을 여는 Launcher
      */
-    private val locationSettingsLauncher = registerForActivityResult(SearchResultContract()) {
+    private val locationSettingsLauncher = registerForActivityResult(StartActivityForResult()) {
         onLocationSettingsResult(it)
     }
 
     /**
      * 앱 설정 화면을 여는 Launcher
      */
-    private val appSettingsLauncher = registerForActivityResult(SearchResultContract()) {
+    private val appSettingsLauncher = registerForActivityResult(StartActivityForResult()) {
         onAppSettingsResult(it)
     }
 
@@ -125,7 +125,7 @@ abstract class MapActivity<T : ViewDataBinding>(
             }
 
         mapFragment.getMapAsync(this)
-        locationSource = DeviceLocationSource(this, LOCATION_PERMISSION_REQUEST_CODE)
+        locationSource = FusedLocationSource(this, LOCATION_PERMISSION_REQUEST_CODE)
     }
 
     /**
@@ -287,7 +287,7 @@ abstract class MapActivity<T : ViewDataBinding>(
      */
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // This handles requests made by DeviceLocationSource with request code 50. It uses map,
+        // This handles requests made by FusedLocationSource with request code 50. It uses map,
         // which is only set in onMapReady, and checks only the first result.
         if (requestCode == LOCATION_PERMISSION_REQUEST_CODE) {
             map.locationTrackingMode = if (grantResults.isNotEmpty()
