@@ -39,7 +39,7 @@ import com.naver.maps.map.overlay.Marker
 import com.naver.maps.map.overlay.Overlay
 import com.naver.maps.map.overlay.OverlayImage
 import app.binding.ShopUtils as ColorParser
-import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as SearchResultContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import location2.LocationTracker as CurrentLocationSource
 import javax.inject.Inject
 import kotlinx.coroutines.delay
@@ -86,7 +86,7 @@ class PickupMapActivity :
      * registerForActivityResult requires.
      */
     private val searchLauncher =
-        registerForActivityResult(SearchResultContract()) { onSearchResult(it) }
+        registerForActivityResult(StartActivityForResult()) { onSearchResult(it) }
     //endregion
 
     //region variables
