@@ -7,7 +7,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.domain.model.Resource
-import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as TakePictureContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import app.binding.ChannelLauncher
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -32,7 +32,7 @@ class ChangePhoneNumActivity : ChangePhoneNumActivityBase(R.layout.activity_chan
     private val viewModel: ChangePhoneNumViewModel by viewModels()
 
     // WebView Auth Launcher
-    private val authLauncher = registerForActivityResult(TakePictureContract()) { result ->
+    private val authLauncher = registerForActivityResult(StartActivityForResult()) { result ->
         if (result.resultCode == android.app.Activity.RESULT_OK) {
             // The key is read only for a RESULT_OK result that carries an Intent, and it is stored
             // before `updatePhone` runs.
