@@ -281,7 +281,7 @@ class CuBarFragment : BaseFragment<CuBarBinding>(R.layout.fragment_cu_bar) {
                     override fun getSpanSize(position: Int): Int {
                         // View type 0 spans both columns of the two-column grid, and every other
                         // row takes one cell.
-                        return if (categoryAdapter.getItemViewType(position) == 0) {
+                        return if (categoryAdapter.getItemViewType(position) == ProductListAdapter.VIEW_TYPE_HEADER) {
                             2
                         } else {
                             1
