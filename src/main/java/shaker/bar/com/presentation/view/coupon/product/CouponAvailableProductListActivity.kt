@@ -323,7 +323,7 @@ class CouponAvailableProductListActivity :
                 override fun getSpanSize(position: Int): Int {
                     // View type 0 fills both columns, as a full-width row. Every other row takes
                     // one span, so products sit two per row.
-                    return if (adapter.getItemViewType(position) == 0) 2 else 1
+                    return if (adapter.getItemViewType(position) == ProductListAdapter.VIEW_TYPE_HEADER) 2 else 1
                 }
             }
         }
