@@ -410,7 +410,7 @@ class TelvaTroShopActivity :
                     override fun getSpanSize(position: Int): Int {
                         return when (productAdapter.getItemViewType(position)) {
                             // Header가 차지하는 span
-                            0 -> 2  // 2는 full-width
+                            ProductAdapter.VIEW_TYPE_HEADER -> 2  // 2는 full-width
 
                             // Item이 차지하는 span (기본값)
                             else -> 1 // 1은 반반
