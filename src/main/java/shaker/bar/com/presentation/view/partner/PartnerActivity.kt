@@ -356,7 +356,7 @@ class PartnerActivity : BasePartnerActivity(R.layout.partner_fragment) {
                 override fun getSpanSize(position: Int): Int {
                     // 헤더(뷰 타입 0)는 두 칸을 모두 차지
                     return when (productAdapter.getItemViewType(position)) {
-                        0 -> 2
+                        ProductAdapter.VIEW_TYPE_HEADER -> 2
                         else -> 1
                     }
                 }
