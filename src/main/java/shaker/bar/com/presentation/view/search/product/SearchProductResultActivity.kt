@@ -631,7 +631,7 @@ class SearchProductResultActivity : SearchProductResultActivityBase<ActivityProd
                     // 헤더는 두 칸 전체를 차지
                     return when (dailyOrderAdapter.getItemViewType(position)) {
                         // Every other view type takes one of the two spans.
-                        0 -> 2
+                        ProductListAdapter.VIEW_TYPE_EMPTY_HEADER -> 2
                         else -> 1
                     }
                 }
