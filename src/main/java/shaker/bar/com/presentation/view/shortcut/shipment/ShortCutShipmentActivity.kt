@@ -377,7 +377,7 @@ open class ShortCutShipmentActivity(
 
                     return when (viewType) {
                         // 헤더
-                        0 -> 2
+                        ProductListAdapter.VIEW_TYPE_HEADER -> 2
                         else -> 1
                     }
                 }
