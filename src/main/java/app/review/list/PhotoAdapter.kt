@@ -90,8 +90,7 @@ class PhotoAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        // This 0 is BUTTON.
-        return if(viewType == 0) {
+        return if(viewType == BUTTON) {
             val binding = ImageThumbnailBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             CountViewHolder(binding)
         } else {
