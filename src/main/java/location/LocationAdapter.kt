@@ -30,13 +30,10 @@ class LocationAdapter(
      */
     override fun getItemCount() = locations.size + 1
 
-    /**
-     * Returned values match VIEW_TYPE_BANNER and VIEW_TYPE_ITEM.
-     */
     override fun getItemViewType(position: Int): Int {
         return when (position) {
-            0 -> 0
-            else -> 1
+            0 -> VIEW_TYPE_BANNER
+            else -> VIEW_TYPE_ITEM
         }
     }
 
