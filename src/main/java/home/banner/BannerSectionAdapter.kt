@@ -152,8 +152,8 @@ class BannerSectionAdapter(
         if (banners.isEmpty()) return
         // Each call inserts another row, but repositionMiddleBanner moves only the first middle
         // banner it finds.
-        items.add(3, Content(viewType = VIEW_TYPE_MBANNER, data = banners))
-        notifyItemInserted(3)
+        items.add(MBANNER_BASE_POSITION, Content(viewType = VIEW_TYPE_MBANNER, data = banners))
+        notifyItemInserted(MBANNER_BASE_POSITION)
         repositionMiddleBanner()
     }
 
