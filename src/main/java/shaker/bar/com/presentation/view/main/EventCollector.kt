@@ -18,7 +18,7 @@ internal class EventCollector(private val viewModel: MainViewModel) : FlowCollec
 
         // navigate to page 0 when a review delete event occurs
         if (value is ReviewEvent.ReviewDelete) {
-            viewModel.navigate(0)
+            viewModel.navigate(MainViewModel.TAB_HOME)
         }
 
         // A review refresh only rechecks unread notifications and leaves the page unchanged.

@@ -117,22 +117,22 @@ class MainActivity : BaseMainActivity(R.layout.activity_main) {
             when (path) {
                 DeepLinkViewModel.DeepLinkRoute.TAB_HOME.value -> {
                     // 홈(메인) 이동
-                    mainViewModel.navigate(0)
+                    mainViewModel.navigate(MainViewModel.TAB_HOME)
                 }
 
                 DeepLinkViewModel.DeepLinkRoute.TAB_STORE_MAP.value -> {
                     // 가게 지도 이동
-                    mainViewModel.navigate(1)
+                    mainViewModel.navigate(MainViewModel.TAB_SELLER)
                 }
 
                 DeepLinkViewModel.DeepLinkRoute.TAB_WISH.value -> {
                     // 찜 이동
-                    mainViewModel.navigate(2)
+                    mainViewModel.navigate(MainViewModel.TAB_WISH)
                 }
 
                 DeepLinkViewModel.DeepLinkRoute.TAB_MYPAGE.value -> {
                     // 마이 쉐이커 이동
-                    mainViewModel.navigate(3)
+                    mainViewModel.navigate(MainViewModel.TAB_MYPAGE)
                 }
 
                 else -> {
@@ -196,10 +196,10 @@ class MainActivity : BaseMainActivity(R.layout.activity_main) {
     // ARG_TAB 따라서 bnv 라우팅
     private fun applyTabExtra() {
         when (intent.getStringExtra(ARG_TAB).orEmpty()) {
-            ARG_TAB_SELLER_MAP -> selectBottomTab(1)
-            ARG_TAB_WISH -> selectBottomTab(2)
-            ARG_TAB_MYPAGE -> selectBottomTab(3)
-            ARG_TAB_HOME -> selectBottomTab(0)
+            ARG_TAB_SELLER_MAP -> selectBottomTab(MainViewModel.TAB_SELLER)
+            ARG_TAB_WISH -> selectBottomTab(MainViewModel.TAB_WISH)
+            ARG_TAB_MYPAGE -> selectBottomTab(MainViewModel.TAB_MYPAGE)
+            ARG_TAB_HOME -> selectBottomTab(MainViewModel.TAB_HOME)
         }
     }
 
@@ -221,10 +221,10 @@ class MainActivity : BaseMainActivity(R.layout.activity_main) {
         // Tab numbers 0..3 must stay in the same order as in selectBottomTab, createFragment,
         // onBottomNavItemSelected and the deep link routes. An unknown id gives an empty string,
         // which applyTabExtra ignores, so the tab is left unchanged.
-        0 -> ARG_TAB_HOME
-        1 -> ARG_TAB_SELLER_MAP
-        2 -> ARG_TAB_WISH
-        3 -> ARG_TAB_MYPAGE
+        MainViewModel.TAB_HOME -> ARG_TAB_HOME
+        MainViewModel.TAB_SELLER -> ARG_TAB_SELLER_MAP
+        MainViewModel.TAB_WISH -> ARG_TAB_WISH
+        MainViewModel.TAB_MYPAGE -> ARG_TAB_MYPAGE
         else -> ""
     }
 
@@ -318,10 +318,10 @@ class MainActivity : BaseMainActivity(R.layout.activity_main) {
         // also vibrate and send the tab click events. Positions outside 0..3 throw, so
         // navigationId must stay in that range.
         mainBinding.bottomNavigation.selectedItemId = when (position) {
-            0 -> R.id.navigation_home
-            1 -> R.id.navigation_seller_map
-            2 -> R.id.navigation_wish_shaker
-            3 -> R.id.navigation_my_shaker
+            MainViewModel.TAB_HOME -> R.id.navigation_home
+            MainViewModel.TAB_SELLER -> R.id.navigation_seller_map
+            MainViewModel.TAB_WISH -> R.id.navigation_wish_shaker
+            MainViewModel.TAB_MYPAGE -> R.id.navigation_my_shaker
             else -> throw IndexOutOfBoundsException()
         }
     }
@@ -346,10 +346,10 @@ class MainActivity : BaseMainActivity(R.layout.activity_main) {
             offscreenPageLimit = 4 // 메모리에 4개의 화면 모두 그려둠
             adapter = object : FragmentStateAdapter(this@MainActivity) {
                 override fun createFragment(position: Int): Fragment = when (position) {
-                    0 -> MainHomeFragment()
-                    1 -> MainSellerFragment()
-                    2 -> MainWishFragment()
-                    3 -> MainMypageFragment()
+                    MainViewModel.TAB_HOME -> MainHomeFragment()
+                    MainViewModel.TAB_SELLER -> MainSellerFragment()
+                    MainViewModel.TAB_WISH -> MainWishFragment()
+                    MainViewModel.TAB_MYPAGE -> MainMypageFragment()
                     else -> throw IndexOutOfBoundsException()
                 }
 
@@ -364,22 +364,22 @@ class MainActivity : BaseMainActivity(R.layout.activity_main) {
 
         val page = when (item.itemId) {
             R.id.navigation_home -> {
-                0
+                MainViewModel.TAB_HOME
             }
 
             R.id.navigation_seller_map -> {
                 mainViewModel.sendSellerMapTabClick()
-                1
+                MainViewModel.TAB_SELLER
             }
 
             R.id.navigation_wish_shaker -> {
                 mainViewModel.sendWishListTabClick()
-                2
+                MainViewModel.TAB_WISH
             }
 
             R.id.navigation_my_shaker -> {
                 mainViewModel.sendMypageTabClick()
-                3
+                MainViewModel.TAB_MYPAGE
             }
 
             R.id.navigation_search -> {

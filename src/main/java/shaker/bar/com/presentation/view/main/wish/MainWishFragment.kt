@@ -240,7 +240,7 @@ class MainWishFragment : BaseWishFragment<RenleRiaBinding>(R.layout.wish_folder)
     }
 
     private fun moveToHome() {
-        mainViewModel.navigate(0)
+        mainViewModel.navigate(MainViewModel.TAB_HOME)
     }
 
     fun openNotifications() {
