@@ -285,7 +285,7 @@ fun Context.processError(
                 action = {
                     MainActivity.returnToMain(
                         this,
-                        "ARG_TAB_HOME"
+                        MainActivity.ARG_TAB_HOME
                     )
                 },
                 fragmentManager = fragmentManager
