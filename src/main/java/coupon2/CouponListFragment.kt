@@ -98,7 +98,7 @@ open class CouponListFragment(private val couponType: CouponType) : BaseFragment
     fun setViewClickListener() {
         binding.btnEmptyAction.setOnSingleClickListener {
             // MainActivity 로 전환 > 홈 탭으로 이동
-            MainActivity.returnToMain(requireActivity(), "ARG_TAB_HOME")
+            MainActivity.returnToMain(requireActivity(), MainActivity.ARG_TAB_HOME)
             // 쿠폰함 Activity 종료
             requireActivity().finish()
         }
