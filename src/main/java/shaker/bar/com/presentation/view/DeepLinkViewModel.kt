@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 import shaker.bar.com.presentation.support.constant.CouponType
 import shaker.bar.com.presentation.support.constant.ServiceType
+import shaker.bar.com.presentation.view.main.MainActivity
 
 /**
  * Turns deep-link URIs into DeepLinkAction events on one shared flow. DeepLinkRouter picks the
@@ -261,19 +262,19 @@ class DeepLinkViewModel @Inject constructor(
     }
 
     internal suspend fun routeTabHome() {
-        collector.emit(DeepLinkAction.MainTab("ARG_TAB_HOME"))
+        collector.emit(DeepLinkAction.MainTab(ARG_TAB_HOME))
     }
 
     internal suspend fun routeTabMyPage() {
-        collector.emit(DeepLinkAction.MainTab("ARG_TAB_MYPAGE"))
+        collector.emit(DeepLinkAction.MainTab(MainActivity.ARG_TAB_MYPAGE))
     }
 
     internal suspend fun routeTabMap() {
-        collector.emit(DeepLinkAction.MainTab("ARG_TAB_SELLER_MAP"))
+        collector.emit(DeepLinkAction.MainTab(MainActivity.ARG_TAB_SELLER_MAP))
     }
 
     internal suspend fun routeTabWish() {
-        collector.emit(DeepLinkAction.MainTab("ARG_TAB_WISH"))
+        collector.emit(DeepLinkAction.MainTab(MainActivity.ARG_TAB_WISH))
     }
 
     internal suspend fun routeModalWeb(deepLink: Uri) {
@@ -299,7 +300,7 @@ class DeepLinkViewModel @Inject constructor(
         if (url.isNotEmpty()) {
             collector.emit(DeepLinkAction.ModalWeb(url))
         } else {
-            collector.emit(DeepLinkAction.MainTab("ARG_TAB_HOME"))
+            collector.emit(DeepLinkAction.MainTab(ARG_TAB_HOME))
         }
     }
 
@@ -316,7 +317,7 @@ class DeepLinkViewModel @Inject constructor(
         } catch (e: Exception) {
         }
         // 실패 시 홈 탭으로 이동
-        collector.emit(DeepLinkAction.MainTab("ARG_TAB_HOME"))
+        collector.emit(DeepLinkAction.MainTab(ARG_TAB_HOME))
     }
 
     internal suspend fun routeMyCoupon() {
@@ -508,13 +509,13 @@ class DeepLinkViewModel @Inject constructor(
         // 결제 내역 화면으로 이동
         if (isPayment) {
             // The tab switch is emitted before PaymentHistory, so collectors get it first.
-            collector.emit(DeepLinkAction.MainTab("ARG_TAB_MYPAGE"))
+            collector.emit(DeepLinkAction.MainTab(MainActivity.ARG_TAB_MYPAGE))
         }
         collector.emit(DeepLinkAction.PaymentHistory(isPayment, reviewableCase, serviceType))
     }
 
     suspend fun openHomeTab() {
-        collector.emit(DeepLinkAction.MainTabAndAction("ARG_TAB_HOME", "ARG_ACTION_LOCATION"))
+        collector.emit(DeepLinkAction.MainTabAndAction(ARG_TAB_HOME, MainActivity.ARG_ACTION_LOCATION))
     }
 
     suspend fun handleTelvaTroLink(uri: Uri) {
@@ -1139,7 +1140,7 @@ class DeepLinkViewModel @Inject constructor(
                 )
             )
         } else {
-            collector.emit(DeepLinkAction.MainTab("ARG_TAB_HOME"))
+            collector.emit(DeepLinkAction.MainTab(ARG_TAB_HOME))
         }
     }
 
@@ -1180,7 +1181,7 @@ class DeepLinkViewModel @Inject constructor(
                 )
             }
         } else {
-            collector.emit(DeepLinkAction.MainTab("ARG_TAB_HOME"))
+            collector.emit(DeepLinkAction.MainTab(ARG_TAB_HOME))
         }
     }
 
@@ -1209,7 +1210,7 @@ class DeepLinkViewModel @Inject constructor(
             }
         } else {
             collector.emit(
-                DeepLinkAction.MainTab("ARG_TAB_HOME")
+                DeepLinkAction.MainTab(ARG_TAB_HOME)
             )
         }
     }
@@ -1239,7 +1240,7 @@ class DeepLinkViewModel @Inject constructor(
                 )
             )
         } else {
-            collector.emit(DeepLinkAction.MainTab("ARG_TAB_HOME"))
+            collector.emit(DeepLinkAction.MainTab(ARG_TAB_HOME))
         }
     }
 
