@@ -535,7 +535,7 @@ class PasswordResetActivity : PasswordResetInjectingActivity(R.layout.activity_p
      * My Page 탭으로 이동
      */
     private fun navigateToMyPage() {
-        MainActivity.returnToMain(this, "ARG_TAB_MYPAGE")
+        MainActivity.returnToMain(this, MainActivity.ARG_TAB_MYPAGE)
     }
 
     /**
