@@ -163,7 +163,7 @@ class CartActivity : CartActivityBase(
 
     private fun setupActionButton() {
         binding.layoutToolbar.btnAction.setOnSingleClickListener {
-            MainActivity.returnToMain(this, "ARG_TAB_HOME")
+            MainActivity.returnToMain(this, MainActivity.ARG_TAB_HOME)
         }
     }
 
