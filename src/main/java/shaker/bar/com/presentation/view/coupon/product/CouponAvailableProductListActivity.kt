@@ -264,13 +264,13 @@ class CouponAvailableProductListActivity :
 
     private fun handleEmptyActionClick() {
         // Hands off to the main screen, then finishes so this screen leaves the back stack.
-        MainActivity.returnToMain(binding.root.context, "ARG_TAB_HOME", "ARG_ACTION_LOCATION")
+        MainActivity.returnToMain(binding.root.context, MainActivity.ARG_TAB_HOME, MainActivity.ARG_ACTION_LOCATION)
         finish()
     }
 
     private fun handleCouponActionClick() {
         // Same hand-off as the empty action, aimed at the my-page coupon action.
-        MainActivity.returnToMain(binding.root.context, "ARG_TAB_MYPAGE", "ARG_ACTION_MY_COUPON")
+        MainActivity.returnToMain(binding.root.context, MainActivity.ARG_TAB_MYPAGE, MainActivity.ARG_ACTION_MY_COUPON)
         finish()
     }
 
