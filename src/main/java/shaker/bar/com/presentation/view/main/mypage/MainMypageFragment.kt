@@ -41,6 +41,7 @@ import shaker.bar.com.presentation.view.cart.CartActivity
 import shaker.bar.com.presentation.view.coupon.my.MyCouponActivity
 import shaker.bar.com.presentation.view.emoji.ChangeEmojiActivity
 import shaker.bar.com.presentation.view.invite.InviteActivity
+import shaker.bar.com.presentation.view.main.MainActivity
 import shaker.bar.com.presentation.view.main.MainViewModel
 import shaker.bar.com.presentation.view.notification.NotificationListActivity
 import shaker.bar.com.presentation.view.passport.PassportFragment
@@ -202,9 +203,9 @@ class MainMypageFragment: BaseMypageFragment(R.layout.fragment_main_mypage) {
         // view creation while that intent still carries the extra. Null or any value other than
         // "ARG_ACTION_MY_COUPON" is ignored. The coupon extra is removed once it is handled.
         val activityIntent = requireActivity().intent
-        when (activityIntent.getStringExtra("ARG_ACTION")) {
-            "ARG_ACTION_MY_COUPON" -> {
-                activityIntent.removeExtra("ARG_ACTION")
+        when (activityIntent.getStringExtra(MainActivity.ARG_ACTION)) {
+            MainActivity.ARG_ACTION_MY_COUPON -> {
+                activityIntent.removeExtra(MainActivity.ARG_ACTION)
                 moveMyCouponPage()
             }
         }
