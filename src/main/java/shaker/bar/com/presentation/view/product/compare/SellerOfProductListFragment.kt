@@ -111,7 +111,7 @@ class SellerOfProductListFragment :
                 }
             }
             emptyView.btnAction.setOnSingleClickListener {
-                MainActivity.returnToMain(requireActivity(), "ARG_TAB_HOME")
+                MainActivity.returnToMain(requireActivity(), MainActivity.ARG_TAB_HOME)
             }
             btnMap.setOnSingleClickListener {
                 productCompareViewModel.switch()
