@@ -121,7 +121,7 @@ class ProductDetailActivity : BaseProductDetailActivity<ActivityProductDetailBin
             }
 
             toolbar.btnAssistantAction.setOnSingleClickListener {
-                MainActivity.returnToMain(this@ProductDetailActivity, "ARG_TAB_HOME")
+                MainActivity.returnToMain(this@ProductDetailActivity, MainActivity.ARG_TAB_HOME)
             }
 
             toolbar.btnAction.setOnSingleClickListener {
