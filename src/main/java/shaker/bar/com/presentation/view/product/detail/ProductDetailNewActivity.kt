@@ -140,7 +140,7 @@ class ProductDetailNewActivity : BaseProductDetailNewActivity<ActivityProductDet
             ProductDetailNewViewModel.ProductDetailListener.Refresh -> {
                 // Refresh does not reload this screen. It sends the user to the home tab of
                 // MainActivity.
-                MainActivity.returnToMain(this, "ARG_TAB_HOME")
+                MainActivity.returnToMain(this, MainActivity.ARG_TAB_HOME)
             }
 
             is ProductDetailNewViewModel.ProductDetailListener.MoveProductDetailPage -> {
