@@ -704,7 +704,7 @@ class ReviewListActivity : ReviewListActivityBase(R.layout.activity_review_list)
             1 -> finish()
             2 -> {
                 // 주문내역 리뷰 모아보기로 이동
-                MainActivity.returnToMain(this, "ARG_TAB_MYPAGE")
+                MainActivity.returnToMain(this, MainActivity.ARG_TAB_MYPAGE)
                 PaymentHistoryActivity.start(this)
             }
         }
