@@ -625,7 +625,7 @@ class ReviewWriteActivity :
      * Returns to the main screen on its my-page tab, then opens the user's review list over it.
      */
     private fun navigateToMyReviews() {
-        MainActivity.returnToMain(this, "ARG_TAB_MYPAGE")
+        MainActivity.returnToMain(this, MainActivity.ARG_TAB_MYPAGE)
         ReviewListActivity.startMyReviewActivity(this, viewModel.userId)
     }
 
