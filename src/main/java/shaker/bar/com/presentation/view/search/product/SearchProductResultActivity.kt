@@ -330,7 +330,7 @@ class SearchProductResultActivity : SearchProductResultActivityBase<ActivityProd
     }
 
     private fun onHomeClick(view: View) {
-        MainActivity.returnToMain(this, "ARG_TAB_HOME")
+        MainActivity.returnToMain(this, MainActivity.ARG_TAB_HOME)
     }
 
     private fun onClearSearchClick(view: View) {
