@@ -356,7 +356,7 @@ class SearchSellerResultActivity : SearchSellerResultActivityBase(R.layout.activ
     }
 
     private fun onHomeClicked(view: View) {
-        MainActivity.returnToMain(context = this, "ARG_TAB_HOME")
+        MainActivity.returnToMain(context = this, MainActivity.ARG_TAB_HOME)
     }
 
     private fun onCorkageClicked(view: View) {
