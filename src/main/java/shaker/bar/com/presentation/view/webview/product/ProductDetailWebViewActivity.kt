@@ -518,7 +518,7 @@ class ProductDetailWebViewActivity : ProductDetailBaseActivity<ProductBottomBarB
 
     internal fun handleEvent(event: ProductDetailWebViewViewModel.ProductDetailEvent) = when (event) {
         is ProductDetailWebViewViewModel.ProductDetailEvent.MoveBack -> finish()
-        is ProductDetailWebViewViewModel.ProductDetailEvent.MoveHome -> MainActivity.returnToMain(this@ProductDetailWebViewActivity, "ARG_TAB_HOME")
+        is ProductDetailWebViewViewModel.ProductDetailEvent.MoveHome -> MainActivity.returnToMain(this@ProductDetailWebViewActivity, MainActivity.ARG_TAB_HOME)
         is ProductDetailWebViewViewModel.ProductDetailEvent.OnRefresh -> loadWebUrl()
         is ProductDetailWebViewViewModel.ProductDetailEvent.OnShare -> shareItem(event.item.id, event.item.name, event.item.thumbnailImage, event.sellerId)
         is ProductDetailWebViewViewModel.ProductDetailEvent.MoveChannelTalkPage -> openLinkPage(event.url)
