@@ -254,7 +254,7 @@ data class ErrorLog(
 
         fun getLocale(context: Context): String {
             // From API 24 the first entry of the locale list is the primary locale.
-            return if (SDK_INT >= 24) {
+            return if (SDK_INT >= Build.VERSION_CODES.N) {
                 context.resources.configuration.locales[0].toString()
             } else {
                 context.resources.configuration.locale.toString()
@@ -264,7 +264,7 @@ data class ErrorLog(
         fun getStartTime(): String {
             // Both branches format the current instant in UTC with a literal 'Z', so the output
             // has the same shape on every API level.
-            return if (SDK_INT >= 26) {
+            return if (SDK_INT >= Build.VERSION_CODES.O) {
                 val currentDateTime = LocalDateTime.now(ZoneOffset.UTC)
                 val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
                 currentDateTime.format(formatter)
