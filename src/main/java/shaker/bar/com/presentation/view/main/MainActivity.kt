@@ -540,7 +540,7 @@ class MainActivity : BaseMainActivity(R.layout.activity_main) {
             override fun onAgree() {
                 // POST_NOTIFICATIONS is a runtime permission from API 33. Below that it cannot be
                 // requested, so the app settings screen is opened instead.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     notificationPermissionLauncher.launch(arrayOf("android.permission.POST_NOTIFICATIONS"))
                 } else {
                     AppSettings.openAppSetting(mainBinding.root.context)
