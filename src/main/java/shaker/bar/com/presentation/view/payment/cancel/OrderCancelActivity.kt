@@ -117,7 +117,7 @@ class OrderCancelActivity : BaseOrderCancelActivity(R.layout.activity_cancel_ord
 
     private fun readPaymentExtra(activity: OrderCancelActivity): Payment {
         val intent = activity.intent
-        val parcelable: Parcelable? = if (Build.VERSION.SDK_INT >= 33) {
+        val parcelable: Parcelable? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getParcelableExtra("payment", Payment::class.java)
         } else {
             intent.getParcelableExtra<Parcelable>("payment") as? Payment
