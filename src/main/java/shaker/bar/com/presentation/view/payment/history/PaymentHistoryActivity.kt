@@ -468,7 +468,7 @@ class PaymentHistoryActivity :
         if (result.resultCode == Activity.RESULT_OK) {
             // From API 33 the typed getParcelableExtra is used. Older versions use the deprecated
             // call with a safe cast. A missing or mistyped extra leaves the list unchanged.
-            val payment = if (Build.VERSION.SDK_INT >= 33) {
+            val payment = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 result.data?.getParcelableExtra("payment", Payment::class.java)
             } else {
                 @Suppress("DEPRECATION")
