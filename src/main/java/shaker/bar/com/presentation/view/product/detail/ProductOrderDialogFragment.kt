@@ -62,7 +62,7 @@ class ProductOrderDialogFragment : BaseBottomSheetDialog<ProductCartBinding>(R.l
         val bundle = requireArguments()
         // API 33+ uses the typed lookup. Older versions cast the untyped result, so a missing or
         // mismatched value falls back to a default Item.
-        val parcelable = if (Build.VERSION.SDK_INT >= 33) {
+        val parcelable = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             bundle.getParcelable(ARG_ITEM, Item::class.java)
         } else {
             bundle.getParcelable<Parcelable>(ARG_ITEM) as? Item
@@ -73,7 +73,7 @@ class ProductOrderDialogFragment : BaseBottomSheetDialog<ProductCartBinding>(R.l
     private val seller by lazy {
         val bundle = requireArguments()
         // Same fallback as item: a missing or mismatched value yields a default Seller.
-        val parcelable = if (Build.VERSION.SDK_INT >= 33) {
+        val parcelable = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             bundle.getParcelable(ARG_SELLER, Seller::class.java)
         } else {
             bundle.getParcelable<Parcelable>(ARG_SELLER) as? Seller
