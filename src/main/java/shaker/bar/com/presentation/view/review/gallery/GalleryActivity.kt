@@ -72,7 +72,7 @@ class GalleryActivity : BaseBindingActivity<ReviewGalleryBinding>(R.layout.activ
                 // After a "don't ask again" denial both calls return false; true means the user
                 // can still be asked, so the screen just closes.
                 val storage = this.shouldShowRequestPermissionRationale(
-                    if (Build.VERSION.SDK_INT >= 33) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.WRITE_EXTERNAL_STORAGE
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.WRITE_EXTERNAL_STORAGE
                 )
                 val camera = this.shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)
 
@@ -136,7 +136,7 @@ class GalleryActivity : BaseBindingActivity<ReviewGalleryBinding>(R.layout.activ
 
     private fun checkPermissions() {
         var rejectedPermissionList = ""
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             val storage = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES)
             if (storage != PackageManager.PERMISSION_GRANTED) {
                 rejectedPermissionList += Manifest.permission.READ_MEDIA_IMAGES + " "
