@@ -27,7 +27,7 @@ class ReviewWriteFirstStepActivity : ReviewWriteFirstStepActivityBase() {
 
             // API 33 added the typed getParcelableExtra. Older releases use the deprecated form
             // with a safe cast, so a missing or wrong-typed extra yields null.
-            val order = if (Build.VERSION.SDK_INT >= 33) {
+            val order = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 intent.getParcelableExtra(ARG_ORDER, Order::class.java)
             } else {
                 @Suppress("DEPRECATION")
