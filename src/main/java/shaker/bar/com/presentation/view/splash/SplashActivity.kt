@@ -158,7 +158,7 @@ class SplashActivity : SplashActivityBase<ActivitySplashBinding>(R.layout.activi
     private fun setupSplashScreen() {
         installSplashScreen()
 
-        if(Build.VERSION.SDK_INT >= 31){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.S){
             splashScreen.setOnExitAnimationListener { splashScreenView ->
                 fadeOutSplashScreen(splashScreenView) // 스플래시 > 어플 전환부드럽게
             }
