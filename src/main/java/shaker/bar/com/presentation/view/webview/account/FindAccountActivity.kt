@@ -143,7 +143,7 @@ class FindAccountActivity : FindAccountBaseActivity(R.layout.activity_full_webvi
         // Only older platforms route navigation through this variant
         @Deprecated("Deprecated in Java")
         override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
-            return if (Build.VERSION.SDK_INT < 24) handleUrl(url) else super.shouldOverrideUrlLoading(view, url)
+            return if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) handleUrl(url) else super.shouldOverrideUrlLoading(view, url)
         }
     }
 
