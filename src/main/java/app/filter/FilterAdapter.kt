@@ -8,6 +8,7 @@ import androidx.core.widget.TextViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.FilterButtonBinding
 import app.util.setOnSingleClickListener
+import shaker.bar.com.R
 import shaker.bar.com.domain.model.filter.FilterNew
 
 class FilterAdapter(
@@ -68,7 +69,7 @@ class FilterAdapter(
                 // نمط النص للحالة المحددة / غير المحددة
                 TextViewCompat.setTextAppearance(
                     this,
-                    if (isSelected) 2132083961 else 2132083960)
+                    if (isSelected) R.style.body2_600 else R.style.body2_400)
             }
             binding.ivFilterArrow.isSelected = isSelected
             binding.btnFilter.apply {
