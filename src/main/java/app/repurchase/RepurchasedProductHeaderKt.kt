@@ -22,6 +22,7 @@ import app.ui.theme.body2_600
 import app.ui.theme.gray600
 import app.ui.theme.gray900
 import app.ui.theme.orange500
+import shaker.bar.com.R
 
 /**
  * Fixed 40dp row: title, count, then a "total" button pushed to the far end.
@@ -39,7 +40,7 @@ fun RepurchasedProductHeader(
     horizontalArrangement = Arrangement.Start,
 ) {
     Text(
-        text = stringResource(id = 2132017981),
+        text = stringResource(id = R.string.purchased_product),
         color = gray900,
         style = body1_600,
     )
@@ -69,7 +70,7 @@ fun RepurchasedProductHeader(
             .padding(start = 12.dp, top = 10.dp, end = 0.dp, bottom = 10.dp),
     ) {
         Text(
-            text = stringResource(id = 2132018028),
+            text = stringResource(id = R.string.view_all),
             modifier = Modifier.align(Alignment.CenterEnd),
             color = gray600,
             style = body2_600,
