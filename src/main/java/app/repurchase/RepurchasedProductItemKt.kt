@@ -24,6 +24,7 @@ import app.ui.theme.gray500
 import app.ui.theme.gray900
 import app.ui.appbar.ProductThumbnail
 import app.ui.appbar.ThumbnailUiModel
+import shaker.bar.com.R
 
 /**
  * The whole row is one tap target and passes back the same uiModel it was drawn from.
@@ -62,7 +63,7 @@ fun RepurchasedProductItem(
             // text has a placeholder for it.
             Text(
                 text = stringResource(
-                    id = 2132017689,
+                    id = R.string.repurchased_order_frequency_caption,
                     uiModel.orderCount,
                 ),
                 color = Color.Black,
@@ -71,7 +72,7 @@ fun RepurchasedProductItem(
             // Separator between the order count and the purchase date, with 4dp on each side and a
             // fixed 16dp height.
             Text(
-                text = stringResource(id = 2132017197),
+                text = stringResource(id = R.string.bullet),
                 modifier = Modifier
                     .padding(horizontal = 4.dp)
                     .height(16.dp),
