@@ -32,6 +32,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
+import shaker.bar.com.R
 
 /**
  * Stateless field: the caller owns value and must feed each onValueChange result back, or typing
@@ -53,7 +54,7 @@ fun BaseInputField(
 ) {
     var isFocused by remember { mutableStateOf(false) }
     val interactionSource = remember { MutableInteractionSource() }
-    val clearIcon = painterResource(id = 2131231509)
+    val clearIcon = painterResource(id = R.drawable.ic_delete_circle)
     val fieldColor = if (enabled) Color.White else ColorPalette.gray100
     // An error border overrides the focus border, so a focused field in error stays red.
     val fieldBorderColor = if (isError) {
