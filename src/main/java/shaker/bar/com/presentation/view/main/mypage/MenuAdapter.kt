@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ItemRowMenuBinding
 import app.util.setOnSingleClickListener
+import shaker.bar.com.R
 import shaker.bar.com.domain.model.menu.RowMenu
 
 /**
@@ -32,8 +33,7 @@ class MenuAdapter(
             // Only a row with exactly this title gets the fixed drawable and white text. Every
             // other row takes its colors from the item.
             if (item.title == "데일리샷 페이 관리") {
-                // drawable resource for the tag background
-                cardTag.setBackgroundResource(2131230891)
+                cardTag.setBackgroundResource(R.drawable.bg_tag_pay)
                 cardTag.visibility = if (item.isVisibleTag) View.VISIBLE else View.GONE
                 tvTag.text = item.tagName
                 tvTag.setTextColor(Color.WHITE)
@@ -89,10 +89,9 @@ class MenuAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MenuViewHolder {
-        // row layout resource
         val binding = DataBindingUtil.inflate<ItemRowMenuBinding>(
             LayoutInflater.from(parent.context),
-            2131559434,
+            R.layout.item_row_menu,
             parent,
             false
         )!!
