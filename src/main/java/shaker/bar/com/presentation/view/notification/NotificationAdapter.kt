@@ -12,6 +12,7 @@ import domain.Notification
 import app.util.compatColor
 import app.util.setOnSingleClickListener
 import util.timeAgo
+import shaker.bar.com.R
 
 class NotificationAdapter(private val listener: NotificationListener) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -106,12 +107,11 @@ class NotificationAdapter(private val listener: NotificationListener) :
             binding.root.setOnSingleClickListener{
                 listener.onItemClick(item)
             }
-            // color resource ids
             binding.tvNotifyTag.also{
                 val color = if (item.isRead){
-                    2131100091
+                    R.color.gray500
                 }else{
-                    2131100800
+                    R.color.orange500
                 }
                 it.text = item.tag
                 it.isVisible = item.tag.isNotEmpty()
@@ -120,18 +120,18 @@ class NotificationAdapter(private val listener: NotificationListener) :
             binding.tvNotifyTime.text = timeAgo(item.receivedAt)
             binding.tvNotifyTitle.also{
                 val color = if (item.isRead){
-                    2131100091
+                    R.color.gray500
                 }else{
-                    2131100095
+                    R.color.gray900
                 }
                 it.text = item.title
                 it.setTextColor(it.context.compatColor(color))
             }
             binding.tvNotifyContent.also{
                 val color = if (item.isRead){
-                    2131100091
+                    R.color.gray500
                 }else{
-                    2131100093
+                    R.color.gray700
                 }
                 it.text = item.message
                 it.setTextColor(it.context.compatColor(color))
