@@ -176,14 +176,14 @@ class BrandMapViewModel @dagger.assisted.AssistedInject constructor(
         data object ON : CorkageState(
             id = 0,
             name = "ON",
-            textColor = 2131100800,
+            textColor = R.color.orange500,
             backgroundDrawable = R.drawable.shape_bc_titlechip_ra,
         )
 
         data object OFF : CorkageState(
             id = null,
             name = "OFF",
-            textColor = 2131100093,
+            textColor = R.color.gray700,
             backgroundDrawable = R.drawable.shape_bc_eeeeee_ra,
         )
     }
