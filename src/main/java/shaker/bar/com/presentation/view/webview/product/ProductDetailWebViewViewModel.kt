@@ -34,6 +34,7 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
+import shaker.bar.com.R
 import shaker.bar.com.domain.model.product.Item
 import shaker.bar.com.domain.model.seller.Seller
 import shaker.bar.com.presentation.support.constant.ServiceType
@@ -99,7 +100,7 @@ class ProductDetailWebViewViewModel @AssistedInject constructor(
     val ctaText = mutableCtaText.asStateFlow()
 
     // drawable 리소스 id
-    internal val mutableCtaIconImage = MutableStateFlow(2131231501)
+    internal val mutableCtaIconImage = MutableStateFlow(R.drawable.ic_cta_pickup_outline_2_5)
     val ctaIconImage = mutableCtaIconImage.asStateFlow()
 
     internal val mutableRestock = MutableStateFlow<Restock?>(null)
@@ -162,14 +163,14 @@ class ProductDetailWebViewViewModel @AssistedInject constructor(
         // subcategory "시음권" decides the icon.
         val serviceType = ServiceType.getServiceTypeById(mutableItem.value.serviceType)
         return when (serviceType) {
-            is ServiceType.Shipment -> 2131231502
+            is ServiceType.Shipment -> R.drawable.ic_cta_shipment_outline_2
             is ServiceType.TelvaTroShop -> 0
-            is ServiceType.GlobalShipment -> 2131231500
-            is ServiceType.CuBar -> 2131231498
+            is ServiceType.GlobalShipment -> R.drawable.ic_cta_global_shipment_outline_2
+            is ServiceType.CuBar -> R.drawable.ic_cta_cubar_outline_2
             else -> {
                 when (item.value.subcategory) {
-                    "시음권" -> 2131231503
-                    else -> 2131231501
+                    "시음권" -> R.drawable.ic_cta_ticket_outline_2
+                    else -> R.drawable.ic_cta_pickup_outline_2_5
                 }
             }
         }
