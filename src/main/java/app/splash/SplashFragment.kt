@@ -27,8 +27,7 @@ class SplashFragment : HiltSplashFragment(R.layout.fragment_splash_obleria) {
 
             val videoPlayer = NestVideoPlayerView(requireActivity()).apply {
                 mediaContent = it
-                // -1 is MATCH_PARENT, so the player fills the video layout.
-                layoutParams = FrameLayout.LayoutParams(-1, -1).apply {
+                layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT).apply {
                     gravity = Gravity.CENTER
                 }
             }
