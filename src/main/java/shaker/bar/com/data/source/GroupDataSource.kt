@@ -27,9 +27,9 @@ class GroupDataSource(
             // Pages are 1-based; the first load has no key.
             val page = params.key ?: 1
             val response = if (isTopGroup) {
-                itemService.getItemTopProductGroup(groupId, page = page, pageSize = 10)
+                itemService.getItemTopProductGroup(groupId, page = page, pageSize = PAGE_SIZE)
             } else {
-                itemService.getItemGroup(groupId, page = page, pageSize = 10)
+                itemService.getItemGroup(groupId, page = page, pageSize = PAGE_SIZE)
             }
             val successResponse = toResultWrapper(response) { itemResponse ->
                 itemResponse.items.map { it.mapToDomain() }
@@ -42,7 +42,7 @@ class GroupDataSource(
                     LoadResult.Page(
                         data = successResponse.data,
                         prevKey = null,
-                        nextKey = if (successResponse.data.size != 10) null else page + 1
+                        nextKey = if (successResponse.data.size != PAGE_SIZE) null else page + 1
                     )
                 }
                 is Resource.Loading -> {
