@@ -125,7 +125,7 @@ class CouponAvailableProductListViewModel @Inject constructor(
             } else {
                 filterQuery = filterUseCase.getFilterQuery()
                 mutableAppliedFilterCount.emit(filterUseCase.fetchSelections().size)
-                nextPage = 1
+                nextPage = FIRST_PAGE
                 fetchProducts()
             }
         }
