@@ -728,7 +728,7 @@ class PickupMapActivity :
         val data = result.data
         when (result.resultCode) {
             // Without coordinates in the result, App.baseLocation is used.
-            1 -> {
+            SearchMapActivity.REGION -> {
                 //맵핀 클릭
                 data?.let {
                     val name = it.getStringExtra("keyword")
@@ -749,7 +749,7 @@ class PickupMapActivity :
                     moveCameraTo(lat, lon)
                 }
             }
-            2 -> {
+            SearchMapActivity.STORE -> {
                 //지점 클릭
                 data?.let {
                     val name = it.getStringExtra("keyword")
