@@ -5,12 +5,12 @@ import shaker.bar.com.presentation.view.search.adapter.MapSearchHistoryAdapter
 
 class SearchHistoryClickHandler(val activity: SearchMapActivity) : MapSearchHistoryAdapter.HistoryClickListener {
     override fun click(item: SearchHistoryItem) {
-        // 1 and 2 mirror SearchMapActivity.REGION and STORE. Any other serviceType is ignored.
+        // Any other serviceType is ignored.
         when(item.serviceType) {
-            1 -> {
+            SearchMapActivity.REGION -> {
                 activity.finishWithRegion(item.toRegion())
             }
-            2 -> {
+            SearchMapActivity.STORE -> {
                 activity.finishWithStore(item.toStore())
             }
         }
