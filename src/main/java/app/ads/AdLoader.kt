@@ -103,7 +103,7 @@ class AdLoader private constructor(
   private suspend fun handleError(e: Throwable) {
     // Throwables other than NestAdsException are reported with the fixed code 9999 and their own
     // message, or the unknown-error message when that is null.
-    var error = ObleRiaAdError(9999, message = e.message ?: ErrorCode.UNKNOWN.message)
+    var error = ObleRiaAdError(ErrorCode.UNKNOWN.code, message = e.message ?: ErrorCode.UNKNOWN.message)
     if (e is NestAdsException) {
       error = ObleRiaAdError(e.errorCode, e.message)
     }
