@@ -113,7 +113,7 @@ abstract class BaseAdView @JvmOverloads constructor(
         val errorResponse = when (e) {
             is NestAdsException -> ObleRiaAdError(e.errorCode, e.message)
             else -> ObleRiaAdError(
-                9999,
+                ErrorCode.UNKNOWN.code,
                 e.message ?: ErrorCode.UNKNOWN.message
             )
         }
