@@ -144,12 +144,11 @@ public class CuBarBinding2 extends CuBarBinding {
                     dirtyFlags |= 16;
                 }
             }
-            // 8 and 0 are View.GONE and View.VISIBLE, so btnTop shows only while the app bar is
-            // not expanded.
+            // btnTop shows only while the app bar is not expanded.
             if (appBarExpanded2) {
-                btnTopVisibility = 8;
+                btnTopVisibility = View.GONE;
             } else {
-                btnTopVisibility = 0;
+                btnTopVisibility = View.VISIBLE;
             }
         } else {
             btnTopVisibility = 0;
