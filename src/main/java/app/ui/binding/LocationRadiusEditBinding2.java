@@ -226,7 +226,7 @@ public class LocationRadiusEditBinding2 extends LocationRadiusEditBinding implem
                dirtyFlags |= addressEmpty ? 512L : 256L;
             }
             // The address line is hidden while there is no address
-            addressVisibility = addressEmpty ? 8 : 0;
+            addressVisibility = addressEmpty ? View.GONE : View.VISIBLE;
          }
          if ((dirtyFlags & 0xc8L) != 0L) {
             MutableStateFlow sellerCount = viewModel != null ? viewModel.getSellerCount() : null;
