@@ -157,7 +157,7 @@ public class MyPointBinding2 extends MyPointBinding {
 
 
                     // read ViewDataBinding.safeUnbox(viewmodelShowNoItemTextGetValue) ? View.VISIBLE : View.GONE
-                viewmodelShowNoItemTextVisibleIcon = ((viewmodelShowNoItemTextVisible) ? (0) : (8));
+                viewmodelShowNoItemTextVisibleIcon = ((viewmodelShowNoItemTextVisible) ? (View.VISIBLE) : (View.GONE));
         }
 
                     // Only the full-refresh bit sets the title and decoration, so they run after
