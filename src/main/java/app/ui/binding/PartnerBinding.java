@@ -198,9 +198,8 @@ public class PartnerBinding extends PartnerFragmentBinding {
         cartCount = null;
         // 49 = 1 | 16 | 32, meaning a new expanded value, a new view model, or full invalidation.
         long expandedState = 49L & dirtyFlags;
-        // 0 is View.VISIBLE. It is kept when the view model or flow is null, since that unboxes to
-        // false.
-        btnTopVisibility = 0;
+        // It is kept when the view model or flow is null, since that unboxes to false.
+        btnTopVisibility = View.VISIBLE;
         if (expandedState != 0L) {
             StateFlow golFlowState = null;
             if (vm != null) {
@@ -221,7 +220,7 @@ public class PartnerBinding extends PartnerFragmentBinding {
 
             // the top button is gone while the app bar is expanded
             if (expanded) {
-                btnTopVisibility = 8;
+                btnTopVisibility = View.GONE;
             }
 
             // The merged value keeps every bit read so far, so the cart and setup checks below
