@@ -155,10 +155,10 @@ public class SearchSellerBinding2 extends SearchSellerBinding implements ClickCa
                     // Bits 16 and 8 go only into the local copy and are not read again in this
                     // pass.
                     j |= 16;
-                    i = 0;
+                    i = View.VISIBLE;
                 } else {
                     j |= 8;
-                    i = 8;
+                    i = View.GONE;
                 }
             } else {
                 i = 0;
