@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import shaker.bar.com.R;
 
 /**
  * Toolbar with a title and an action count badge. Dirty bits: 1 count, 2 title, 4 full rebind, 8
@@ -21,9 +22,9 @@ public class ActionCountBinding extends ToolbarBinding {
 
     static {
         VIEW_ID_SPARSE_ARRAY = new SparseIntArray();
-        VIEW_ID_SPARSE_ARRAY.put(2131361951, 3);
-        VIEW_ID_SPARSE_ARRAY.put(2131361949, 4);
-        VIEW_ID_SPARSE_ARRAY.put(2131361934, 5);
+        VIEW_ID_SPARSE_ARRAY.put(R.id.btnBack, 3);
+        VIEW_ID_SPARSE_ARRAY.put(R.id.btnAssistantAction, 4);
+        VIEW_ID_SPARSE_ARRAY.put(R.id.btnAction, 5);
     }
 
     private long mDirtyFlags;
