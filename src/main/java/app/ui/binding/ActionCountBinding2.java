@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.ViewExtensionsKt;
+import shaker.bar.com.R;
 
 /**
  * Binds a nullable Integer count to tvActionCount. The text is capped at "99", and the view is
@@ -25,11 +26,11 @@ public class ActionCountBinding2 extends LayoutBindingBase {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(2131364393, 2);
-        sViewsWithIds.put(2131364459, 3);
-        sViewsWithIds.put(2131361951, 4);
-        sViewsWithIds.put(2131361949, 5);
-        sViewsWithIds.put(2131361934, 6);
+        sViewsWithIds.put(R.id.tvTitle, 2);
+        sViewsWithIds.put(R.id.viewToggle, 3);
+        sViewsWithIds.put(R.id.btnBack, 4);
+        sViewsWithIds.put(R.id.btnAssistantAction, 5);
+        sViewsWithIds.put(R.id.btnAction, 6);
     }
 
     /**
