@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * Besides view references, this binding carries two variables, message and button, whose setters
@@ -64,7 +65,7 @@ public abstract class ActionDialogBinding extends ViewDataBinding {
   public static ActionDialogBinding inflate(@NonNull LayoutInflater inflater, ViewGroup container,
                                             boolean attachToParent, Object component) {
     // Same number as in bind. The two must change together.
-    return ViewDataBinding.inflateInternal(inflater, 2131559477, container, attachToParent, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.layout_empty_list, container, attachToParent, component);
   }
 
   public static ActionDialogBinding bind(@NonNull View view) {
@@ -74,7 +75,7 @@ public abstract class ActionDialogBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActionDialogBinding bind(@NonNull View view, Object component) {
-    return (ActionDialogBinding)ViewDataBinding.bind(component, view, 2131559477);
+    return (ActionDialogBinding)ViewDataBinding.bind(component, view, R.layout.layout_empty_list);
   }
 
   public String getButton() {
