@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 
 import shaker.bar.com.presentation.support.BindingAdapters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import shaker.bar.com.R;
 
 /**
  * Binds address, radius and cart count. The bits are 0x1 address, 0x2 radius, 0x4 count and 0x8
@@ -20,15 +21,15 @@ public class AddressCartBinding extends AddressCartBindingBase  {
     @Nullable
     private static final android.util.SparseIntArray viewIdMap = new android.util.SparseIntArray();
     static {
-        viewIdMap.put(2131363431, 4);
-        viewIdMap.put(2131364442, 5);
-        viewIdMap.put(2131362032, 6);
-        viewIdMap.put(2131363192, 7);
-        viewIdMap.put(2131363334, 8);
-        viewIdMap.put(2131362094, 9);
-        viewIdMap.put(2131362053, 10);
-        viewIdMap.put(2131364232, 11);
-        viewIdMap.put(2131361960, 12);
+        viewIdMap.put(R.id.layoutLocation, 4);
+        viewIdMap.put(R.id.viewOnboarding, 5);
+        viewIdMap.put(R.id.btnLocation, 6);
+        viewIdMap.put(R.id.imgAddressArrow, 7);
+        viewIdMap.put(R.id.layoutButton, 8);
+        viewIdMap.put(R.id.btnSearch, 9);
+        viewIdMap.put(R.id.btnNotification, 10);
+        viewIdMap.put(R.id.tvNotificationCount, 11);
+        viewIdMap.put(R.id.btnCart, 12);
     }
 
     private long dirtyFlags = -1;
