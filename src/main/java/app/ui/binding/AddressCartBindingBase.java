@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * Binding for the address and cart bar. The view fields are fixed at construction, while address,
@@ -121,7 +122,7 @@ public abstract class AddressCartBindingBase extends ViewDataBinding {
   public static AddressCartBindingBase bind(@NonNull View view, Object component) {
     // The cast assumes the binding for this layout id is this class. Keep the id identical in all
     // four factories.
-    return (AddressCartBindingBase)ViewDataBinding.bind(component, view, 2131559491);
+    return (AddressCartBindingBase)ViewDataBinding.bind(component, view, R.layout.layout_toolbar_main_location);
   }
 
   /**
@@ -138,7 +139,7 @@ public abstract class AddressCartBindingBase extends ViewDataBinding {
   @NonNull
   public static AddressCartBindingBase inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return (AddressCartBindingBase)ViewDataBinding.inflateInternal(inflater, 2131559491, root, attachToRoot, component);
+    return (AddressCartBindingBase)ViewDataBinding.inflateInternal(inflater, R.layout.layout_toolbar_main_location, root, attachToRoot, component);
   }
 
   /**
@@ -153,6 +154,6 @@ public abstract class AddressCartBindingBase extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static AddressCartBindingBase inflate(@NonNull LayoutInflater inflater, Object component) {
-    return (AddressCartBindingBase)ViewDataBinding.inflateInternal(inflater, 2131559491, null, false, component);
+    return (AddressCartBindingBase)ViewDataBinding.inflateInternal(inflater, R.layout.layout_toolbar_main_location, null, false, component);
   }
 }
