@@ -13,6 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * Abstract holder for the views of one layout. A subclass builds it, and every view field is final
@@ -57,13 +58,13 @@ public abstract class AddressEditBinding extends ViewDataBinding {
    public static AddressEditBinding bind(@NonNull View view, Object component) {
       // All four factories in this class must keep the same id, or bind and inflate would disagree
       // on the layout.
-      return (AddressEditBinding)ViewDataBinding.bind(component, view, 2131558999);
+      return (AddressEditBinding)ViewDataBinding.bind(component, view, R.layout.dialog_change_payment_domain);
    }
 
    @Deprecated
    @NonNull
    public static AddressEditBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-      return (AddressEditBinding)ViewDataBinding.inflateInternal(inflater, 2131558999, root, attachToRoot, component);
+      return (AddressEditBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_change_payment_domain, root, attachToRoot, component);
    }
 
    @NonNull
@@ -75,7 +76,7 @@ public abstract class AddressEditBinding extends ViewDataBinding {
    @Deprecated
    @NonNull
    public static AddressEditBinding inflate(@NonNull LayoutInflater inflater, Object component) {
-      return (AddressEditBinding)ViewDataBinding.inflateInternal(inflater, 2131558999, null, false, component);
+      return (AddressEditBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_change_payment_domain, null, false, component);
    }
 
    @NonNull
