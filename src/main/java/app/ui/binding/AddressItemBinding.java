@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * Every view here is a TextView, so the compiler catches no mix-up between them.
@@ -81,19 +82,19 @@ public abstract class AddressItemBinding extends ViewDataBinding {
   public static AddressItemBinding bind(@NonNull View view, Object component) {
     // The cast holds only while this constant selects AddressItemBinding; any other value throws
     // ClassCastException. Keep the three copies equal.
-    return (AddressItemBinding)bind(component, view, 2131559386);
+    return (AddressItemBinding)bind(component, view, R.layout.item_location_edit);
   }
 
   @Deprecated
   @NonNull
   public static AddressItemBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return (AddressItemBinding)inflateInternal(inflater, 2131559386, root, attachToRoot, component);
+    return (AddressItemBinding)inflateInternal(inflater, R.layout.item_location_edit, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static AddressItemBinding inflate(@NonNull LayoutInflater inflater, Object component) {
-    return (AddressItemBinding)inflateInternal(inflater, 2131559386, null, false, component);
+    return (AddressItemBinding)inflateInternal(inflater, R.layout.item_location_edit, null, false, component);
   }
 }
