@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * Exposes address, radius and count as bindable values. The abstract setters are implemented by a
@@ -93,7 +94,7 @@ public abstract class AddressLayoutView extends ViewDataBinding {
 
   @Deprecated
   public static AddressLayoutView bind(@NonNull View view, Object component) {
-    return (AddressLayoutView) ViewDataBinding.bind(component, view, 2131559489);
+    return (AddressLayoutView) ViewDataBinding.bind(component, view, R.layout.layout_toolbar_count);
   }
 
   @Deprecated
@@ -102,7 +103,7 @@ public abstract class AddressLayoutView extends ViewDataBinding {
       boolean attachToRoot, Object component) {
     // Uses the same layout id as the other factory methods, so every overload yields the same
     // binding type.
-    return (AddressLayoutView) ViewDataBinding.inflateInternal(inflater, 2131559489, root, attachToRoot, component);
+    return (AddressLayoutView) ViewDataBinding.inflateInternal(inflater, R.layout.layout_toolbar_count, root, attachToRoot, component);
   }
 
   @NonNull
@@ -114,6 +115,6 @@ public abstract class AddressLayoutView extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static AddressLayoutView inflate(@NonNull LayoutInflater inflater, Object component) {
-    return (AddressLayoutView) ViewDataBinding.inflateInternal(inflater, 2131559489, null, false, component);
+    return (AddressLayoutView) ViewDataBinding.inflateInternal(inflater, R.layout.layout_toolbar_count, null, false, component);
   }
 }
