@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * Abstract binding for one layout. All inflate and bind overloads use the same layout id, so
@@ -60,7 +61,7 @@ public abstract class AdvertiseAgreementBinding extends ViewDataBinding {
       Object component) {
     // With a null root and attachToRoot false, the view is neither attached nor given parent
     // layout params.
-    return ViewDataBinding.<AdvertiseAgreementBinding>inflateInternal(inflater, 2131559017, null, false, component);
+    return ViewDataBinding.<AdvertiseAgreementBinding>inflateInternal(inflater, R.layout.dialog_sign_up_complete, null, false, component);
   }
 
   @NonNull
@@ -75,7 +76,7 @@ public abstract class AdvertiseAgreementBinding extends ViewDataBinding {
   public static AdvertiseAgreementBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // When attachToRoot is true, the view is added to root.
-    return ViewDataBinding.<AdvertiseAgreementBinding>inflateInternal(inflater, 2131559017, root, attachToRoot, component);
+    return ViewDataBinding.<AdvertiseAgreementBinding>inflateInternal(inflater, R.layout.dialog_sign_up_complete, root, attachToRoot, component);
   }
 
   public static AdvertiseAgreementBinding bind(@NonNull View view) {
@@ -86,6 +87,6 @@ public abstract class AdvertiseAgreementBinding extends ViewDataBinding {
   @Deprecated
   public static AdvertiseAgreementBinding bind(@NonNull View view, Object component) {
     // The view must come from this same layout id.
-    return (AdvertiseAgreementBinding) ViewDataBinding.bind(component, view, 2131559017);
+    return (AdvertiseAgreementBinding) ViewDataBinding.bind(component, view, R.layout.dialog_sign_up_complete);
   }
 }
