@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * 동의 다이얼로그 Binding 클래스
@@ -61,7 +62,7 @@ public abstract class AgreementDialogBinding extends ViewDataBinding {
     // of them produce the same binding type.
     return ViewDataBinding.inflateInternal(
         inflater,
-        2131558982,
+        R.layout.dialog_benefit,
         root,
         attachToRoot,
         component
@@ -83,7 +84,7 @@ public abstract class AgreementDialogBinding extends ViewDataBinding {
       Object component) {
     return ViewDataBinding.inflateInternal(
         inflater,
-        2131558982,
+        R.layout.dialog_benefit,
         null,
         false,
         component
@@ -103,7 +104,7 @@ public abstract class AgreementDialogBinding extends ViewDataBinding {
     return (AgreementDialogBinding) ViewDataBinding.bind(
         component,
         view,
-        2131558982
+        R.layout.dialog_benefit
     );
   }
 }
