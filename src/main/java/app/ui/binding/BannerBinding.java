@@ -9,10 +9,11 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
+import shaker.bar.com.R;
 
 /**
  * Binding for a layout whose indicator is itself a binding, not a plain view. All overloads use
- * layout resource id 2131559389, which has to stay the same in each.
+ * layout resource id R.layout.item_location_list_banner, which has to stay the same in each.
  */
 public abstract class BannerBinding extends ViewDataBinding {
   @NonNull
@@ -47,7 +48,7 @@ public abstract class BannerBinding extends ViewDataBinding {
   @Deprecated
   public static BannerBinding bind(@NonNull View view, Object component) {
     // Expects a view already inflated from this layout. bind does not inflate anything.
-    return (BannerBinding)bind(component, view, 2131559389);
+    return (BannerBinding)bind(component, view, R.layout.item_location_list_banner);
   }
 
   @NonNull
@@ -61,7 +62,7 @@ public abstract class BannerBinding extends ViewDataBinding {
   @NonNull
   public static BannerBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return ViewDataBinding.<BannerBinding>inflateInternal(inflater, 2131559389, root, attachToRoot, component);
+    return ViewDataBinding.<BannerBinding>inflateInternal(inflater, R.layout.item_location_list_banner, root, attachToRoot, component);
   }
 
   @NonNull
@@ -74,6 +75,6 @@ public abstract class BannerBinding extends ViewDataBinding {
   @NonNull
   public static BannerBinding inflate(@NonNull LayoutInflater inflater, Object component) {
     // With no parent the result is detached, and the root's XML layout params are not applied.
-    return ViewDataBinding.<BannerBinding>inflateInternal(inflater, 2131559389, null, false, component);
+    return ViewDataBinding.<BannerBinding>inflateInternal(inflater, R.layout.item_location_list_banner, null, false, component);
   }
 }
