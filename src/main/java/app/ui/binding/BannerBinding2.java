@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
+import shaker.bar.com.R;
 
 /**
  * Abstract holder for a banner layout. indicator is the binding of an included layout, not a plain
@@ -46,13 +47,13 @@ public abstract class BannerBinding2 extends ViewDataBinding {
    @Deprecated
    public static BannerBinding2 bind(@NonNull View view, Object component) {
       // All four factories must keep this same id.
-      return (BannerBinding2)ViewDataBinding.bind(component, view, 2131559443);
+      return (BannerBinding2)ViewDataBinding.bind(component, view, R.layout.item_section_banner_middle);
    }
 
    @Deprecated
    @NonNull
    public static BannerBinding2 inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-      return (BannerBinding2)ViewDataBinding.inflateInternal(inflater, 2131559443, root, attachToRoot, component);
+      return (BannerBinding2)ViewDataBinding.inflateInternal(inflater, R.layout.item_section_banner_middle, root, attachToRoot, component);
    }
 
    @NonNull
@@ -64,7 +65,7 @@ public abstract class BannerBinding2 extends ViewDataBinding {
    @Deprecated
    @NonNull
    public static BannerBinding2 inflate(@NonNull LayoutInflater inflater, Object component) {
-      return (BannerBinding2)ViewDataBinding.inflateInternal(inflater, 2131559443, null, false, component);
+      return (BannerBinding2)ViewDataBinding.inflateInternal(inflater, R.layout.item_section_banner_middle, null, false, component);
    }
 
    @NonNull
