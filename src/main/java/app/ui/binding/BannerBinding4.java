@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.promo.Banner;
+import shaker.bar.com.R;
 
 /**
  * Holds an image view plus two variables, a Banner item and a String ratio. Both variables are set
@@ -49,7 +50,7 @@ public abstract class BannerBinding4 extends ViewDataBinding {
     @NonNull
     public static BannerBinding4 inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // The cast throws if this layout id maps to a binding of another class.
-        return (BannerBinding4) ViewDataBinding.inflateInternal(inflater, 2131559359, root, attachToRoot, component);
+        return (BannerBinding4) ViewDataBinding.inflateInternal(inflater, R.layout.item_banner, root, attachToRoot, component);
     }
 
     /**
@@ -75,13 +76,13 @@ public abstract class BannerBinding4 extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static BannerBinding4 inflate(@NonNull LayoutInflater inflater, Object component) {
-        return (BannerBinding4) ViewDataBinding.inflateInternal(inflater, 2131559359, null, false, component);
+        return (BannerBinding4) ViewDataBinding.inflateInternal(inflater, R.layout.item_banner, null, false, component);
     }
 
     @Deprecated
     public static BannerBinding4 bind(@NonNull View view, Object component) {
         // The layout id must equal the one used by both inflate overloads.
-        return (BannerBinding4) ViewDataBinding.bind(component, view, 2131559359);
+        return (BannerBinding4) ViewDataBinding.bind(component, view, R.layout.item_banner);
     }
 
     /**
