@@ -12,6 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.viewpager2.widget.ViewPager2;
 
 import shaker.bar.com.presentation.support.BindingAdapters;
+import shaker.bar.com.R;
 
 /**
  * A banner binding with no variables, whose only dynamic part is the included page indicator.
@@ -31,7 +32,7 @@ public class BannerBinding6 extends BannerBinding5 {
         // There are three slots: the root at 0, the pager at 1, and the indicator included into
         // the root at 2. No views are looked up by id.
         sIncludes = new ViewDataBinding.IncludedLayouts(3);
-        sIncludes.setIncludes(0, new String[]{"layout_indicator_count"}, new int[]{2}, new int[]{2131559482});
+        sIncludes.setIncludes(0, new String[]{"layout_indicator_count"}, new int[]{2}, new int[]{R.layout.layout_indicator_count});
     }
 
     public BannerBinding6(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
