@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import shaker.bar.com.R;
 
 /**
  * Binding for a layout with no variables or expressions. It only maps views by id, so the dirty
@@ -27,10 +28,10 @@ public class BottomNavBinding extends MainActivityBinding {
   private final ConstraintLayout rootLayout;
 
   static {
-    viewsWithIds.put(2131364444, 1);
-    viewsWithIds.put(2131362985, 2);
-    viewsWithIds.put(2131361922, 3);
-    viewsWithIds.put(2131363738, 4);
+    viewsWithIds.put(R.id.viewPager, 1);
+    viewsWithIds.put(R.id.dividerBottomNavigation, 2);
+    viewsWithIds.put(R.id.bottomNavigation, 3);
+    viewsWithIds.put(R.id.progress, 4);
   }
 
   public BottomNavBinding(DataBindingComponent bindingComponent, @NonNull View view) {
