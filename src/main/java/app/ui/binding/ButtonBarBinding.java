@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  *  버튼 바 레이아웃
@@ -58,7 +59,7 @@ public abstract class ButtonBarBinding extends ViewDataBinding {
     public static ButtonBarBinding bind(@NonNull View view, Object component) {
         // The same constant is passed to inflateInternal below. The two must stay equal, or bind
         // and inflate would work from different layouts.
-        return (ButtonBarBinding) ViewDataBinding.bind(component, view, 2131559487);
+        return (ButtonBarBinding) ViewDataBinding.bind(component, view, R.layout.layout_toggle);
     }
 
     /**
@@ -113,6 +114,6 @@ public abstract class ButtonBarBinding extends ViewDataBinding {
     @NonNull
     public static ButtonBarBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // When attachToRoot is true and root is non-null, the inflated view is also added to root.
-        return ViewDataBinding.inflateInternal(inflater, 2131559487, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.layout_toggle, root, attachToRoot, component);
     }
 }
