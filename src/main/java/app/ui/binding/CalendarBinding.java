@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.kizitonwose.calendar.view.CalendarView;
+import shaker.bar.com.R;
 
 /**
  * Holds a month calendar with previous and next arrows, a title and a container. All views are
@@ -70,13 +71,13 @@ public abstract class CalendarBinding extends ViewDataBinding {
             boolean attachToRoot, Object component) {
         // The same layout ID appears in every factory method here and must be changed everywhere
         // at once.
-        return ViewDataBinding.inflateInternal(inflater, 2131559475, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.layout_calendar, root, attachToRoot, component);
     }
 
     @NonNull
     @Deprecated
     public static CalendarBinding inflate(@NonNull LayoutInflater inflater, Object component) {
-        return ViewDataBinding.inflateInternal(inflater, 2131559475, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.layout_calendar, null, false, component);
     }
 
     public static CalendarBinding bind(@NonNull View view) {
@@ -87,6 +88,6 @@ public abstract class CalendarBinding extends ViewDataBinding {
     @Deprecated
     public static CalendarBinding bind(@NonNull View view, Object component) {
         // Binds an already inflated view, expected to be the root of a layout built from this ID.
-        return (CalendarBinding) ViewDataBinding.bind(component, view, 2131559475);
+        return (CalendarBinding) ViewDataBinding.bind(component, view, R.layout.layout_calendar);
     }
 }
