@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import shaker.bar.com.R;
 
 /**
  * Five slots. Slot 0 is the root LinearLayout handed to the parent, and slots 1 to 4 come from
@@ -18,10 +19,10 @@ public class CalendarSectionBinding extends CalendarBinding  {
     static {
         // The value is the slot index that the constructor casts. Moving an id to another slot
         // changes which argument receives that view.
-        viewsWithIds.put(2131363248, 1);
-        viewsWithIds.put(2131364393, 2);
-        viewsWithIds.put(2131363235, 3);
-        viewsWithIds.put(2131362145, 4);
+        viewsWithIds.put(R.id.imgPrev, 1);
+        viewsWithIds.put(R.id.tvTitle, 2);
+        viewsWithIds.put(R.id.imgNext, 3);
+        viewsWithIds.put(R.id.calendar, 4);
     }
 
     public CalendarSectionBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
