@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import shaker.bar.com.R;
 
 /**
  * Holds the views of the cancel-order layout. Every bind and inflate overload uses the same layout
@@ -103,7 +104,7 @@ public abstract class CancelOrderBinding extends ViewDataBinding {
     @Deprecated
     public static CancelOrderBinding bind(@NonNull View view, Object component) {
         // The layout id ties this binding to its layout, and the result is cast to this type.
-        return (CancelOrderBinding)bind(component, view, 2131558457);
+        return (CancelOrderBinding)bind(component, view, R.layout.activity_order_cancel);
     }
 
     @NonNull
@@ -123,7 +124,7 @@ public abstract class CancelOrderBinding extends ViewDataBinding {
     public static CancelOrderBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, Object component) {
         // attachToRoot decides whether the inflated root is added to the given parent.
-        return (CancelOrderBinding)inflateInternal(inflater, 2131558457, root, attachToRoot, component);
+        return (CancelOrderBinding)inflateInternal(inflater, R.layout.activity_order_cancel, root, attachToRoot, component);
     }
 
     @Deprecated
@@ -131,6 +132,6 @@ public abstract class CancelOrderBinding extends ViewDataBinding {
     public static CancelOrderBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
         // Inflates with no parent and does not attach, so no parent layout params are applied.
-        return (CancelOrderBinding)inflateInternal(inflater, 2131558457, null, false, component);
+        return (CancelOrderBinding)inflateInternal(inflater, R.layout.activity_order_cancel, null, false, component);
     }
 }
