@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
+import shaker.bar.com.R;
 
 /**
  * Binding with an included toolbar. The title and list decoration are applied only on a full
@@ -25,21 +26,21 @@ public class CancelOrderBinding2 extends app.ui.binding.CancelOrderBinding  {
         includes.setIncludes(0
             , new String[] {"layout_toolbar"}
             , new int[] {2}
-            , new int[] {2131559488});
+            , new int[] {R.layout.layout_toolbar});
         viewIds = new android.util.SparseIntArray();
-        viewIds.put(2131363457, 3);
-        viewIds.put(2131364015, 4);
-        viewIds.put(2131364014, 5);
-        viewIds.put(2131363003, 6);
-        viewIds.put(2131364016, 7);
-        viewIds.put(2131362987, 8);
-        viewIds.put(2131364018, 9);
-        viewIds.put(2131364019, 10);
-        viewIds.put(2131363781, 11);
-        viewIds.put(2131362988, 12);
-        viewIds.put(2131362007, 13);
-        viewIds.put(2131361959, 14);
-        viewIds.put(2131363738, 15);
+        viewIds.put(R.id.layoutPolicy, 3);
+        viewIds.put(R.id.tvCancelPolicyLabel, 4);
+        viewIds.put(R.id.tvCancelPolicy, 5);
+        viewIds.put(R.id.dividerPickupCancelPolicy, 6);
+        viewIds.put(R.id.tvCancelProductListLabel, 7);
+        viewIds.put(R.id.dividerCancelProduct, 8);
+        viewIds.put(R.id.tvCancelReasonListLabel, 9);
+        viewIds.put(R.id.tvCancelReasonsLabel, 10);
+        viewIds.put(R.id.rvCancelReason, 11);
+        viewIds.put(R.id.dividerCancelReasonList, 12);
+        viewIds.put(R.id.btnFinish, 13);
+        viewIds.put(R.id.btnCancel, 14);
+        viewIds.put(R.id.progress, 15);
     }
     // views
     @NonNull
