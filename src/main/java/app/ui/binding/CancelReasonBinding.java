@@ -1,6 +1,7 @@
 package app.ui.binding;
 
 import android.view.View;
+import shaker.bar.com.R;
 
 /**
  * Holds the five views of the cancel-reason layout. A concrete subclass maps them and binds them.
@@ -49,7 +50,7 @@ public abstract class CancelReasonBinding extends androidx.databinding.ViewDataB
     @androidx.annotation.NonNull
     public static CancelReasonBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
         // The cast throws ClassCastException if this layout id maps to another binding type.
-        return (CancelReasonBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131559364, root, attachToRoot, component);
+        return (CancelReasonBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.item_cancel_reason, root, attachToRoot, component);
     }
     @androidx.annotation.NonNull
     public static CancelReasonBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
@@ -59,7 +60,7 @@ public abstract class CancelReasonBinding extends androidx.databinding.ViewDataB
     @Deprecated
     @androidx.annotation.NonNull
     public static CancelReasonBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
-        return (CancelReasonBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131559364, null, false, component);
+        return (CancelReasonBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.item_cancel_reason, null, false, component);
     }
     /**
      * Wraps a view already inflated from this layout instead of inflating a new one.
@@ -70,6 +71,6 @@ public abstract class CancelReasonBinding extends androidx.databinding.ViewDataB
     }
     @Deprecated
     public static CancelReasonBinding bind(@androidx.annotation.NonNull android.view.View view, Object component) {
-        return (CancelReasonBinding)androidx.databinding.ViewDataBinding.bind(component, view, 2131559364);
+        return (CancelReasonBinding)androidx.databinding.ViewDataBinding.bind(component, view, R.layout.item_cancel_reason);
     }
 }
