@@ -10,6 +10,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * Binding for a layout with no variables. It only keeps the root and five child views.
@@ -25,11 +26,11 @@ public class CardBinding extends ProductItemBinding8 {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131364451, 1);
-        sViewsWithIds.put(2131363280, 2);
-        sViewsWithIds.put(2131364452, 3);
-        sViewsWithIds.put(2131363463, 4);
-        sViewsWithIds.put(2131364289, 5);
+        sViewsWithIds.put(R.id.viewThumb, 1);
+        sViewsWithIds.put(R.id.imgThumbnail, 2);
+        sViewsWithIds.put(R.id.viewThumbBackground, 3);
+        sViewsWithIds.put(R.id.layoutProductInfo, 4);
+        sViewsWithIds.put(R.id.tvProductName, 5);
     }
 
     public CardBinding(DataBindingComponent bindingComponent, @NonNull View root) {
