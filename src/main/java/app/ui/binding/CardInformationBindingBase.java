@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import shaker.bar.com.R;
 
 /**
  * Base for a binding that exposes three views. The fields are final and set once in the
@@ -44,7 +45,7 @@ public abstract class CardInformationBindingBase extends ViewDataBinding {
   public static CardInformationBindingBase bind(@NonNull View view, Object component) {
     // The same id is used by bind and every inflate overload here. Change them together, or the
     // cast to this type can fail.
-    return (CardInformationBindingBase)ViewDataBinding.bind(component, view, 2131559427);
+    return (CardInformationBindingBase)ViewDataBinding.bind(component, view, R.layout.item_review_information);
   }
 
   @NonNull
@@ -57,7 +58,7 @@ public abstract class CardInformationBindingBase extends ViewDataBinding {
   @Deprecated
   public static CardInformationBindingBase inflate(@NonNull LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (CardInformationBindingBase)ViewDataBinding.inflateInternal(inflater, 2131559427, root, attachToRoot, component);
+    return (CardInformationBindingBase)ViewDataBinding.inflateInternal(inflater, R.layout.item_review_information, root, attachToRoot, component);
   }
 
   @NonNull
@@ -70,6 +71,6 @@ public abstract class CardInformationBindingBase extends ViewDataBinding {
   public static CardInformationBindingBase inflate(@NonNull LayoutInflater inflater, Object component) {
     // Inflated with no parent, so the view is not attached and gets no layout parameters from a
     // parent.
-    return (CardInformationBindingBase)ViewDataBinding.inflateInternal(inflater, 2131559427, null, false, component);
+    return (CardInformationBindingBase)ViewDataBinding.inflateInternal(inflater, R.layout.item_review_information, null, false, component);
   }
 }
