@@ -10,6 +10,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * No variables, includes or observed fields. It maps eight views by id, and the flag tracks only
@@ -25,14 +26,14 @@ public class CardListBinding extends ProductItemBinding9 {
   private final ConstraintLayout rootLayout;
 
   static {
-    viewsWithIds.put(2131364451, 1);
-    viewsWithIds.put(2131363280, 2);
-    viewsWithIds.put(2131364452, 3);
-    viewsWithIds.put(2131363536, 4);
-    viewsWithIds.put(2131363282, 5);
-    viewsWithIds.put(2131364410, 6);
-    viewsWithIds.put(2131363463, 7);
-    viewsWithIds.put(2131364289, 8);
+    viewsWithIds.put(R.id.viewThumb, 1);
+    viewsWithIds.put(R.id.imgThumbnail, 2);
+    viewsWithIds.put(R.id.viewThumbBackground, 3);
+    viewsWithIds.put(R.id.layoutVivino, 4);
+    viewsWithIds.put(R.id.imgVivino, 5);
+    viewsWithIds.put(R.id.tvVivinoScore, 6);
+    viewsWithIds.put(R.id.layoutProductInfo, 7);
+    viewsWithIds.put(R.id.tvProductName, 8);
   }
 
   public CardListBinding(DataBindingComponent bindingComponent, @NonNull View view) {
