@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import shaker.bar.com.R;
 
 /**
  * Binds the card panel layout. It has no expressions, so a pass only clears the dirty flag.
@@ -22,21 +23,21 @@ public class CardPanelBinding extends SellerInfoBinding5 {
     static {
         // Maps view ids to slots 1 through 15 of the bindings array. Slot 0 is the root layout,
         // which needs no id lookup.
-        viewIdMap.put(2131363351, 1);
-        viewIdMap.put(2131364240, 2);
-        viewIdMap.put(2131363495, 3);
-        viewIdMap.put(2131363504, 4);
-        viewIdMap.put(2131363266, 5);
-        viewIdMap.put(2131364351, 6);
-        viewIdMap.put(2131364341, 7);
-        viewIdMap.put(2131363201, 8);
-        viewIdMap.put(2131364343, 9);
-        viewIdMap.put(2131363237, 10);
-        viewIdMap.put(2131364342, 11);
-        viewIdMap.put(2131363012, 12);
-        viewIdMap.put(2131362103, 13);
-        viewIdMap.put(2131362996, 14);
-        viewIdMap.put(2131361971, 15);
+        viewIdMap.put(R.id.layoutContent, 1);
+        viewIdMap.put(R.id.tvOperatingTime, 2);
+        viewIdMap.put(R.id.layoutSellerInfo, 3);
+        viewIdMap.put(R.id.layoutSellerServiceTag, 4);
+        viewIdMap.put(R.id.imgServiceType, 5);
+        viewIdMap.put(R.id.tvServiceType, 6);
+        viewIdMap.put(R.id.tvSellerName, 7);
+        viewIdMap.put(R.id.imgClock, 8);
+        viewIdMap.put(R.id.tvSellerOperation, 9);
+        viewIdMap.put(R.id.imgNotice, 10);
+        viewIdMap.put(R.id.tvSellerNotice, 11);
+        viewIdMap.put(R.id.dividerVertical, 12);
+        viewIdMap.put(R.id.btnSeller, 13);
+        viewIdMap.put(R.id.dividerHorizontal, 14);
+        viewIdMap.put(R.id.btnClose, 15);
     }
 
     private long pendingFlags = -1L;
