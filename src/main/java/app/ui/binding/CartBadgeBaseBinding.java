@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * Header binding with cart, notification and search buttons plus two count labels. count and title
@@ -89,14 +90,14 @@ public abstract class CartBadgeBaseBinding extends ViewDataBinding {
 
   @Deprecated
   public static CartBadgeBaseBinding bind(@NonNull View view, Object component) {
-    return (CartBadgeBaseBinding)ViewDataBinding.bind(component, view, 2131559492);
+    return (CartBadgeBaseBinding)ViewDataBinding.bind(component, view, R.layout.layout_toolbar_main_title);
   }
 
   @Deprecated
   @NonNull
   public static CartBadgeBaseBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return (CartBadgeBaseBinding)ViewDataBinding.inflateInternal(inflater, 2131559492, root, attachToRoot, component);
+    return (CartBadgeBaseBinding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_toolbar_main_title, root, attachToRoot, component);
   }
 
   @NonNull
@@ -108,6 +109,6 @@ public abstract class CartBadgeBaseBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static CartBadgeBaseBinding inflate(@NonNull LayoutInflater inflater, Object component) {
-    return (CartBadgeBaseBinding)ViewDataBinding.inflateInternal(inflater, 2131559492, null, false, component);
+    return (CartBadgeBaseBinding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_toolbar_main_title, null, false, component);
   }
 }
