@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import shaker.bar.com.R;
 
 /**
  * Shows a title and a cart count. The count view is visible only when the count is above zero.
@@ -16,10 +17,10 @@ public class CartBadgeBinding extends CartBadgeBaseBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         // The table fills slots 3 to 6. Slots 1 and 2 have no entry because they are found by tag,
         // since their text is bound.
-        sViewsWithIds.put(2131362094, 3);
-        sViewsWithIds.put(2131362053, 4);
-        sViewsWithIds.put(2131364232, 5);
-        sViewsWithIds.put(2131361960, 6);
+        sViewsWithIds.put(R.id.btnSearch, 3);
+        sViewsWithIds.put(R.id.btnNotification, 4);
+        sViewsWithIds.put(R.id.tvNotificationCount, 5);
+        sViewsWithIds.put(R.id.btnCart, 6);
     }
     // views
     private final androidx.appcompat.widget.AppCompatTextView tvTitle;
