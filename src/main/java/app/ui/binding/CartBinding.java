@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import shaker.bar.com.R;
 
 /**
  * Holds the cart layout's views and a title variable. A subclass implements setTitle.
@@ -56,7 +57,7 @@ public abstract class CartBinding extends ViewDataBinding {
   public static CartBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
     // Every inflate and bind overload here uses the same layout id, so the ids must stay in step.
-    return ViewDataBinding.inflateInternal(inflater, 2131558432, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_cart, root, attachToRoot, component);
   }
 
   @NonNull
@@ -70,7 +71,7 @@ public abstract class CartBinding extends ViewDataBinding {
   @NonNull
   public static CartBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, 2131558432, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_cart, null, false, component);
   }
 
   public static CartBinding bind(@NonNull View view) {
@@ -81,6 +82,6 @@ public abstract class CartBinding extends ViewDataBinding {
   @Deprecated
   public static CartBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes view is the root of the layout with this id.
-    return (CartBinding)ViewDataBinding.bind(component, view, 2131558432);
+    return (CartBinding)ViewDataBinding.bind(component, view, R.layout.activity_cart);
   }
 }
