@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import shaker.bar.com.R;
 
 /**
  * Fields are final and set once in the constructor.
@@ -141,19 +142,19 @@ public abstract class CartBinding2 extends ViewDataBinding {
   public static CartBinding2 bind(@NonNull View view, Object component) {
     // The cast holds only while this constant selects CartBinding2; otherwise ClassCastException.
     // Keep all three copies equal.
-    return (CartBinding2)bind(component, view, 2131559031);
+    return (CartBinding2)bind(component, view, R.layout.fragment_cart);
   }
 
   @Deprecated
   @NonNull
   public static CartBinding2 inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return (CartBinding2)inflateInternal(inflater, 2131559031, root, attachToRoot, component);
+    return (CartBinding2)inflateInternal(inflater, R.layout.fragment_cart, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static CartBinding2 inflate(@NonNull LayoutInflater inflater, Object component) {
-    return (CartBinding2)inflateInternal(inflater, 2131559031, null, false, component);
+    return (CartBinding2)inflateInternal(inflater, R.layout.fragment_cart, null, false, component);
   }
 }
