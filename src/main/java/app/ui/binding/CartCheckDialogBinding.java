@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * Abstract base for the cart check dialog, holding buttons, a checkbox, two dividers and labels as
@@ -71,9 +72,9 @@ public abstract class CartCheckDialogBinding extends ViewDataBinding {
 
     @Deprecated
     public static CartCheckDialogBinding bind(@NonNull View view, @Nullable Object component) {
-        // The cast assumes a view from this binding's layout. 2131559006 must be the same here and
+        // The cast assumes a view from this binding's layout. R.layout.dialog_order_cancel must be the same here and
         // in both inflateInternal calls.
-        return (CartCheckDialogBinding) ViewDataBinding.bind(component, view, 2131559006);
+        return (CartCheckDialogBinding) ViewDataBinding.bind(component, view, R.layout.dialog_order_cancel);
     }
 
     @NonNull
@@ -85,7 +86,7 @@ public abstract class CartCheckDialogBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static CartCheckDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (CartCheckDialogBinding) ViewDataBinding.inflateInternal(inflater, 2131559006, root, attachToRoot, component);
+        return (CartCheckDialogBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_order_cancel, root, attachToRoot, component);
     }
 
     @NonNull
@@ -99,6 +100,6 @@ public abstract class CartCheckDialogBinding extends ViewDataBinding {
     public static CartCheckDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // A null root with attach false returns the view detached, without layout parameters from
         // a parent.
-        return (CartCheckDialogBinding) ViewDataBinding.inflateInternal(inflater, 2131559006, null, false, component);
+        return (CartCheckDialogBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_order_cancel, null, false, component);
     }
 }
