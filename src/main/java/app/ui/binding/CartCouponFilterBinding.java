@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import shaker.bar.com.R;
 
 /**
  * Holds the views of the cart coupon filter layout. Each field is assigned once in the constructor
@@ -131,13 +132,13 @@ public abstract class CartCouponFilterBinding extends ViewDataBinding {
   public static CartCouponFilterBinding bind(@NonNull View view, Object component) {
     // This layout id must match the one in every inflate overload below, or bind and inflate would
     // target different layouts.
-    return (CartCouponFilterBinding) ViewDataBinding.bind(component, view, 2131559367);
+    return (CartCouponFilterBinding) ViewDataBinding.bind(component, view, R.layout.item_cart_header);
   }
 
   @Deprecated
   @NonNull
   public static CartCouponFilterBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object component) {
-    return ViewDataBinding.inflateInternal(inflater, 2131559367, parent, attachToParent, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_cart_header, parent, attachToParent, component);
   }
 
   @NonNull
@@ -149,6 +150,6 @@ public abstract class CartCouponFilterBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static CartCouponFilterBinding inflate(@NonNull LayoutInflater inflater, Object component) {
-    return ViewDataBinding.inflateInternal(inflater, 2131559367, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_cart_header, null, false, component);
   }
 }
