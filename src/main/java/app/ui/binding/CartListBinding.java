@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ViewExtensionsKt;
+import shaker.bar.com.R;
 
 /**
  * Cart screen binding with no observed fields and no variables. The only bound work is the item
@@ -34,24 +35,24 @@ public class CartListBinding extends CartBinding2 {
     // Twenty slots: 0 is the root, 1 is the cart list found by tag, and 2 to 19 are views by id.
     // No layout is included.
     viewIds = new SparseIntArray();
-    CartListBinding.viewIds.put(2131362983, 2);
-    CartListBinding.viewIds.put(2131363331, 3);
-    CartListBinding.viewIds.put(2131363357, 4);
-    CartListBinding.viewIds.put(2131363484, 5);
-    CartListBinding.viewIds.put(2131364323, 6);
-    CartListBinding.viewIds.put(2131362057, 7);
-    CartListBinding.viewIds.put(2131363241, 8);
-    CartListBinding.viewIds.put(2131364241, 9);
-    CartListBinding.viewIds.put(2131363387, 10);
-    CartListBinding.viewIds.put(2131361978, 11);
-    CartListBinding.viewIds.put(2131363203, 12);
-    CartListBinding.viewIds.put(2131364048, 13);
-    CartListBinding.viewIds.put(2131363209, 14);
-    CartListBinding.viewIds.put(2131363204, 15);
-    CartListBinding.viewIds.put(2131364113, 16);
-    CartListBinding.viewIds.put(2131361998, 17);
-    CartListBinding.viewIds.put(2131363360, 18);
-    CartListBinding.viewIds.put(2131363738, 19);
+    CartListBinding.viewIds.put(R.id.dividerBottom, 2);
+    CartListBinding.viewIds.put(R.id.id_7f0a0603, 3);
+    CartListBinding.viewIds.put(R.id.id_7f0a061d, 4);
+    CartListBinding.viewIds.put(R.id.id_7f0a069c, 5);
+    CartListBinding.viewIds.put(R.id.id_7f0a09e3, 6);
+    CartListBinding.viewIds.put(R.id.btnOrder, 7);
+    CartListBinding.viewIds.put(R.id.id_7f0a05a9, 8);
+    CartListBinding.viewIds.put(R.id.tvOrder, 9);
+    CartListBinding.viewIds.put(R.id.layoutEmpty, 10);
+    CartListBinding.viewIds.put(R.id.btnCoupon, 11);
+    CartListBinding.viewIds.put(R.id.imgCoupon, 12);
+    CartListBinding.viewIds.put(R.id.tvCouponDownloadLabel, 13);
+    CartListBinding.viewIds.put(R.id.imgDashLine, 14);
+    CartListBinding.viewIds.put(R.id.imgCouponDownload, 15);
+    CartListBinding.viewIds.put(R.id.tvEmptyLabel, 16);
+    CartListBinding.viewIds.put(R.id.btnEmptyAction, 17);
+    CartListBinding.viewIds.put(R.id.layoutCover, 18);
+    CartListBinding.viewIds.put(R.id.progress, 19);
   }
 
   public CartListBinding(DataBindingComponent bindingComponent, @NonNull View root) {
