@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * Binding for a layout holding one name TextView. tvName is set once in the constructor and is
@@ -45,14 +46,14 @@ public abstract class CategoryTabBinding extends ViewDataBinding {
    */
   @Deprecated
   public static CategoryTabBinding bind(@NonNull View view, Object component) {
-    return (CategoryTabBinding)ViewDataBinding.bind(component, view, 2131559465);
+    return (CategoryTabBinding)ViewDataBinding.bind(component, view, R.layout.item_sub_category_tab);
   }
 
   @Deprecated
   @NonNull
   public static CategoryTabBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return (CategoryTabBinding)ViewDataBinding.inflateInternal(inflater, 2131559465, root, attachToRoot, component);
+    return (CategoryTabBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_sub_category_tab, root, attachToRoot, component);
   }
 
   @NonNull
@@ -64,6 +65,6 @@ public abstract class CategoryTabBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static CategoryTabBinding inflate(@NonNull LayoutInflater inflater, Object component) {
-    return (CategoryTabBinding)ViewDataBinding.inflateInternal(inflater, 2131559465, null, false, component);
+    return (CategoryTabBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_sub_category_tab, null, false, component);
   }
 }
