@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
+import shaker.bar.com.R;
 
 /**
  * Holds the views of the category time sale layout. Every field is final and assigned only in the
@@ -122,19 +123,19 @@ public abstract class CategoryTimeSaleBinding extends androidx.databinding.ViewD
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     // This value is repeated in the other two lookups below. If only one changes, inflate and bind
     // stop agreeing on the layout.
-    return (CategoryTimeSaleBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131559046, parent, attachToParent, component);
+    return (CategoryTimeSaleBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.fragment_product_section_tab, parent, attachToParent, component);
   }
 
   @Deprecated
   @NonNull
   public static CategoryTimeSaleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (CategoryTimeSaleBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131559046, null, false, component);
+    return (CategoryTimeSaleBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.fragment_product_section_tab, null, false, component);
   }
 
   @Deprecated
   public static CategoryTimeSaleBinding bind(@NonNull View view, @Nullable Object component) {
     // Calls the inherited three-argument bind, not the overload above.
-    return (CategoryTimeSaleBinding)bind(component, view, 2131559046);
+    return (CategoryTimeSaleBinding)bind(component, view, R.layout.fragment_product_section_tab);
   }
 }
