@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
+import shaker.bar.com.R;
 
 /**
  * Binding with an included toolbar and 32 mapped views. The toolbar title is set only on a full
@@ -23,42 +24,42 @@ public class ChangeShopBinding extends app.ui.binding.SellerMapBinding2  {
         includes.setIncludes(0
             , new String[] {"layout_toolbar"}
             , new int[] {1}
-            , new int[] {2131559488});
+            , new int[] {R.layout.layout_toolbar});
         // Slot numbers here must match the indexes read in the constructor. For example, slot 33
         // is passed as the progress bar and slot 16 as the service type tag.
         viewIds = new android.util.SparseIntArray();
-        viewIds.put(2131363974, 2);
-        viewIds.put(2131363435, 3);
-        viewIds.put(2131363142, 4);
-        viewIds.put(2131363565, 5);
-        viewIds.put(2131362094, 6);
-        viewIds.put(2131363258, 7);
-        viewIds.put(2131364328, 8);
-        viewIds.put(2131362096, 9);
-        viewIds.put(2131364118, 10);
-        viewIds.put(2131363537, 11);
-        viewIds.put(2131362138, 12);
-        viewIds.put(2131362139, 13);
-        viewIds.put(2131362032, 14);
-        viewIds.put(2131363495, 15);
-        viewIds.put(2131364348, 16);
-        viewIds.put(2131364341, 17);
-        viewIds.put(2131363228, 18);
-        viewIds.put(2131364336, 19);
-        viewIds.put(2131363243, 20);
-        viewIds.put(2131364344, 21);
-        viewIds.put(2131363201, 22);
-        viewIds.put(2131364343, 23);
-        viewIds.put(2131363237, 24);
-        viewIds.put(2131364342, 25);
-        viewIds.put(2131363519, 26);
-        viewIds.put(2131363275, 27);
-        viewIds.put(2131364380, 28);
-        viewIds.put(2131363335, 29);
-        viewIds.put(2131361953, 30);
-        viewIds.put(2131362101, 31);
-        viewIds.put(2131362060, 32);
-        viewIds.put(2131363738, 33);
+        viewIds.put(R.id.toolbarDivider, 2);
+        viewIds.put(R.id.layoutMap, 3);
+        viewIds.put(R.id.frameLayout, 4);
+        viewIds.put(R.id.map, 5);
+        viewIds.put(R.id.btnSearch, 6);
+        viewIds.put(R.id.imgSearch, 7);
+        viewIds.put(R.id.tvSearchKeyword, 8);
+        viewIds.put(R.id.btnSearchClear, 9);
+        viewIds.put(R.id.tvEmptySellerLabel, 10);
+        viewIds.put(R.id.layoutZoom, 11);
+        viewIds.put(R.id.btnZoomIn, 12);
+        viewIds.put(R.id.btnZoomOut, 13);
+        viewIds.put(R.id.btnLocation, 14);
+        viewIds.put(R.id.layoutSellerInfo, 15);
+        viewIds.put(R.id.tvSellerServiceTag, 16);
+        viewIds.put(R.id.tvSellerName, 17);
+        viewIds.put(R.id.imgLocationIcon, 18);
+        viewIds.put(R.id.tvSellerAddress, 19);
+        viewIds.put(R.id.imgPhone, 20);
+        viewIds.put(R.id.tvSellerPhone, 21);
+        viewIds.put(R.id.imgClock, 22);
+        viewIds.put(R.id.tvSellerOperation, 23);
+        viewIds.put(R.id.imgNotice, 24);
+        viewIds.put(R.id.tvSellerNotice, 25);
+        viewIds.put(R.id.layoutSubNotice, 26);
+        viewIds.put(R.id.imgSubNotice, 27);
+        viewIds.put(R.id.tvSubNotice, 28);
+        viewIds.put(R.id.layoutButtons, 29);
+        viewIds.put(R.id.btnBottomLayoutClose, 30);
+        viewIds.put(R.id.btnSelectSeller, 31);
+        viewIds.put(R.id.btnOtherSellerShow, 32);
+        viewIds.put(R.id.progress, 33);
     }
     // views
     @NonNull
