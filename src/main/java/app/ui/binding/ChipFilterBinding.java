@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.chip.ChipGroup;
 
 import shaker.bar.com.presentation.support.BindingAdapters;
+import shaker.bar.com.R;
 
 /**
  * Binds the option filter with a chip group. The reset button gets a fixed underlined label.
@@ -109,10 +110,10 @@ public class ChipFilterBinding extends OptionFilterBinding
 	{
 		sIncludes = null;
 		sViewsWithIds = new SparseIntArray();
-		sViewsWithIds.put(2131363169, 2);
-		sViewsWithIds.put(2131364220, 3);
-		sViewsWithIds.put(2131363157, 4);
-		sViewsWithIds.put(2131362975, 5);
+		sViewsWithIds.put(R.id.id_7f0a0561, 2);
+		sViewsWithIds.put(R.id.tvName, 3);
+		sViewsWithIds.put(R.id.id_7f0a0555, 4);
+		sViewsWithIds.put(R.id.divider, 5);
 	}
 
 }
