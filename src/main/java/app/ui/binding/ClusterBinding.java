@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * The smallest binding in this set: a cluster image and a count label. It is obtained the same way
@@ -43,14 +44,14 @@ public abstract class ClusterBinding extends ViewDataBinding {
   @Deprecated
   public static ClusterBinding bind(@NonNull View view, Object component) {
     // The cast throws ClassCastException if the view's layout maps to a different binding class.
-    return (ClusterBinding)ViewDataBinding.bind(component, view, 2131559368);
+    return (ClusterBinding)ViewDataBinding.bind(component, view, R.layout.item_cluster);
   }
 
   @Deprecated
   @NonNull
   public static ClusterBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return (ClusterBinding)ViewDataBinding.inflateInternal(inflater, 2131559368, root, attachToRoot, component);
+    return (ClusterBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_cluster, root, attachToRoot, component);
   }
 
   @NonNull
@@ -62,6 +63,6 @@ public abstract class ClusterBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static ClusterBinding inflate(@NonNull LayoutInflater inflater, Object component) {
-    return (ClusterBinding)ViewDataBinding.inflateInternal(inflater, 2131559368, null, false, component);
+    return (ClusterBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_cluster, null, false, component);
   }
 }
