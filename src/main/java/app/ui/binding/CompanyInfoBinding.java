@@ -10,6 +10,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * Holds the company info section. container is the ConstraintLayout, divider is a plain View, and
@@ -80,13 +81,13 @@ public abstract class CompanyInfoBinding extends ViewDataBinding {
   @Deprecated
   public static CompanyInfoBinding bind(@NonNull View view, Object component) {
     // This layout id is shared with the inflate overloads and has to stay identical across them.
-    return (CompanyInfoBinding) ViewDataBinding.bind(component, view, 2131559445);
+    return (CompanyInfoBinding) ViewDataBinding.bind(component, view, R.layout.item_section_footer);
   }
 
   @Deprecated
   @NonNull
   public static CompanyInfoBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object component) {
-    return ViewDataBinding.inflateInternal(inflater, 2131559445, parent, attachToParent, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_section_footer, parent, attachToParent, component);
   }
 
   @NonNull
@@ -99,6 +100,6 @@ public abstract class CompanyInfoBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static CompanyInfoBinding inflate(@NonNull LayoutInflater inflater, Object component) {
-    return ViewDataBinding.inflateInternal(inflater, 2131559445, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_section_footer, null, false, component);
   }
 }
