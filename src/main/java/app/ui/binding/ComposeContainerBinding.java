@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * Wraps a single ComposeView. Its content is set by callers, not by this class.
@@ -51,19 +52,19 @@ public abstract class ComposeContainerBinding extends ViewDataBinding {
   public static ComposeContainerBinding bind(@NonNull View view, Object component) {
     // The cast assumes this constant selects ComposeContainerBinding. Keep it identical in all
     // three overloads, or a ClassCastException follows.
-    return (ComposeContainerBinding)bind(component, view, 2131558994);
+    return (ComposeContainerBinding)bind(component, view, R.layout.dialog_bottom_sheet_tasting_note_add);
   }
 
   @Deprecated
   @NonNull
   public static ComposeContainerBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return (ComposeContainerBinding)inflateInternal(inflater, 2131558994, root, attachToRoot, component);
+    return (ComposeContainerBinding)inflateInternal(inflater, R.layout.dialog_bottom_sheet_tasting_note_add, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static ComposeContainerBinding inflate(@NonNull LayoutInflater inflater, Object component) {
-    return (ComposeContainerBinding)inflateInternal(inflater, 2131558994, null, false, component);
+    return (ComposeContainerBinding)inflateInternal(inflater, R.layout.dialog_bottom_sheet_tasting_note_add, null, false, component);
   }
 }
