@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * Holds typed references to a two-button dialog layout's views. The same layout id is repeated in
@@ -56,7 +57,7 @@ public abstract class ConfirmDialogBinding extends ViewDataBinding {
     @NonNull
     public static ConfirmDialogBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // The cast throws if the layout id maps to a binding of another class.
-        return (ConfirmDialogBinding) ViewDataBinding.inflateInternal(inflater, 2131558993, root, attachToRoot, component);
+        return (ConfirmDialogBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_bottom_sheet_pickup_guide, root, attachToRoot, component);
     }
 
     @NonNull
@@ -69,12 +70,12 @@ public abstract class ConfirmDialogBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ConfirmDialogBinding inflate(@NonNull LayoutInflater inflater, Object component) {
-        return (ConfirmDialogBinding) ViewDataBinding.inflateInternal(inflater, 2131558993, null, false, component);
+        return (ConfirmDialogBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_bottom_sheet_pickup_guide, null, false, component);
     }
 
     @Deprecated
     public static ConfirmDialogBinding bind(@NonNull View view, Object component) {
         // The layout id must equal the one used by inflate.
-        return (ConfirmDialogBinding) ViewDataBinding.bind(component, view, 2131558993);
+        return (ConfirmDialogBinding) ViewDataBinding.bind(component, view, R.layout.dialog_bottom_sheet_pickup_guide);
     }
 }
