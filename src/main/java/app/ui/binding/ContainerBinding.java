@@ -9,6 +9,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * This binding has no expressions, and executeBindings only resets the dirty flags.
@@ -22,15 +23,15 @@ public class ContainerBinding extends CompanyInfoBinding {
    private long mDirtyFlags;
 
    static {
-      viewIds.put(2131362975, 1);
-      viewIds.put(2131364393, 2);
-      viewIds.put(2131364381, 3);
-      viewIds.put(2131362025, 4);
-      viewIds.put(2131363386, 5);
-      viewIds.put(2131363524, 6);
-      viewIds.put(2131364032, 7);
-      viewIds.put(2131363348, 8);
-      viewIds.put(2131363347, 9);
+      viewIds.put(R.id.divider, 1);
+      viewIds.put(R.id.tvTitle, 2);
+      viewIds.put(R.id.tvSubTitle, 3);
+      viewIds.put(R.id.btnInquiry, 4);
+      viewIds.put(R.id.layoutEmail, 5);
+      viewIds.put(R.id.layoutTel, 6);
+      viewIds.put(R.id.tvCompany, 7);
+      viewIds.put(R.id.layoutCompanyRegisterNumber, 8);
+      viewIds.put(R.id.layoutCompanyAddress, 9);
    }
 
    public ContainerBinding(DataBindingComponent bindingComponent, @NonNull View root) {
