@@ -18,6 +18,7 @@ import com.google.android.material.chip.ChipGroup;
 
 import shaker.bar.com.domain.model.product.Item;
 import shaker.bar.com.presentation.feature.thumbnail.ThumbnailView;
+import shaker.bar.com.R;
 
 /**
  * Holds the views of one product content layout plus the bound Item; subclasses supply setItem and
@@ -146,17 +147,17 @@ public abstract class ContentBinding extends ViewDataBinding {
       boolean attachToRoot, Object component) {
     // All three factories use this same id; changing one without the others makes the cast to this
     // type fail.
-    return ((ContentBinding) ViewDataBinding.inflateInternal(inflater, 2131559410, root, attachToRoot, component));
+    return ((ContentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_product_grid, root, attachToRoot, component));
   }
 
   @Deprecated
   @NonNull
   public static ContentBinding inflate(@NonNull LayoutInflater inflater, Object component) {
-    return ((ContentBinding) ViewDataBinding.inflateInternal(inflater, 2131559410, null, false, component));
+    return ((ContentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_product_grid, null, false, component));
   }
 
   @Deprecated
   public static ContentBinding bind(@NonNull View view, Object component) {
-    return ((ContentBinding) ViewDataBinding.bind(component, view, 2131559410));
+    return ((ContentBinding) ViewDataBinding.bind(component, view, R.layout.item_product_grid));
   }
 }
