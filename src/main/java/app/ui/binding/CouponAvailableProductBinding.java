@@ -23,6 +23,7 @@ import shaker.bar.com.domain.model.coupon.Coupon;
 import shaker.bar.com.presentation.view.coupon.product.CouponAvailableProductListViewModel;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import kotlinx.coroutines.flow.StateFlow;
+import shaker.bar.com.R;
 
 /**
  * Dirty bits: 0x1 coupon, 0x2 toolbar, 0x4 cart count, 0x8 loading, 0x10 app bar expanded, 0x20
@@ -39,20 +40,20 @@ public class CouponAvailableProductBinding extends CouponProductListBinding {
     sIncludes = new IncludedLayouts(22);
     sIncludes.setIncludes(0, 
         new String[] {"layout_toolbar"},
-        new int[] {9}, new int[] {2131559488});
+        new int[] {9}, new int[] {R.layout.layout_toolbar});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131363323, 10);
-    sViewsWithIds.put(2131363358, 11);
-    sViewsWithIds.put(2131363203, 12);
-    sViewsWithIds.put(2131363521, 13);
-    sViewsWithIds.put(2131363925, 14);
-    sViewsWithIds.put(2131363009, 15);
-    sViewsWithIds.put(2131363926, 16);
-    sViewsWithIds.put(2131363387, 17);
-    sViewsWithIds.put(2131364113, 18);
-    sViewsWithIds.put(2131361998, 19);
-    sViewsWithIds.put(2131364135, 20);
-    sViewsWithIds.put(2131362003, 21);
+    sViewsWithIds.put(R.id.layoutAppBar, 10);
+    sViewsWithIds.put(R.id.layoutCouponInfo, 11);
+    sViewsWithIds.put(R.id.imgCoupon, 12);
+    sViewsWithIds.put(R.id.layoutTab, 13);
+    sViewsWithIds.put(R.id.tabLayoutCategory, 14);
+    sViewsWithIds.put(R.id.dividerTabLayout, 15);
+    sViewsWithIds.put(R.id.tabLayoutSubCategory, 16);
+    sViewsWithIds.put(R.id.layoutEmpty, 17);
+    sViewsWithIds.put(R.id.tvEmptyLabel, 18);
+    sViewsWithIds.put(R.id.btnEmptyAction, 19);
+    sViewsWithIds.put(R.id.tvExpirationCouponLabel, 20);
+    sViewsWithIds.put(R.id.btnExpirationCouponAction, 21);
   }
 
   // views
@@ -302,7 +303,7 @@ public class CouponAvailableProductBinding extends CouponProductListBinding {
             if (couponDirty != 0) {
                 dirtyFlags |= moreThanWeek != 0 ? 256L : 128L;
             }
-            remainDateColor = getColorFromResource(tvCouponRemainDate, moreThanWeek != 0 ? 2131100091 : 2131100829);
+            remainDateColor = getColorFromResource(tvCouponRemainDate, moreThanWeek != 0 ? R.color.gray500 : R.color.red500);
         } else {
             remainDateColor = 0;
             couponName = null;
