@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * Holds a button label and layoutCoupon, a nested CouponInfoBinding for an included layout. The
@@ -41,7 +42,7 @@ public abstract class CouponBinding extends ViewDataBinding {
 
   @Deprecated
   public static CouponBinding bind(@NonNull View view, Object component) {
-    return (CouponBinding)ViewDataBinding.bind(component, view, 2131559394);
+    return (CouponBinding)ViewDataBinding.bind(component, view, R.layout.item_my_coupon);
   }
 
   /**
@@ -52,7 +53,7 @@ public abstract class CouponBinding extends ViewDataBinding {
   @NonNull
   public static CouponBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return (CouponBinding)ViewDataBinding.inflateInternal(inflater, 2131559394, root, attachToRoot, component);
+    return (CouponBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_my_coupon, root, attachToRoot, component);
   }
 
   @NonNull
@@ -64,6 +65,6 @@ public abstract class CouponBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static CouponBinding inflate(@NonNull LayoutInflater inflater, Object component) {
-    return (CouponBinding)ViewDataBinding.inflateInternal(inflater, 2131559394, null, false, component);
+    return (CouponBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_my_coupon, null, false, component);
   }
 }
