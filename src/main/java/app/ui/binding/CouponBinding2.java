@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * Holds a coupon row: a download button with its icon, a dash-line image, a count status label and
@@ -70,13 +71,13 @@ public abstract class CouponBinding2 extends ViewDataBinding {
     public static CouponBinding2 inflate(@NonNull LayoutInflater inflater, ViewGroup root,
             boolean attachToRoot, Object component) {
         // This ID must equal the one used in the other inflate and bind methods.
-        return ViewDataBinding.inflateInternal(inflater, 2131559369, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_coupon, root, attachToRoot, component);
     }
 
     @NonNull
     @Deprecated
     public static CouponBinding2 inflate(@NonNull LayoutInflater inflater, Object component) {
-        return ViewDataBinding.inflateInternal(inflater, 2131559369, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_coupon, null, false, component);
     }
 
     public static CouponBinding2 bind(@NonNull View view) {
@@ -86,6 +87,6 @@ public abstract class CouponBinding2 extends ViewDataBinding {
 
     @Deprecated
     public static CouponBinding2 bind(@NonNull View view, Object component) {
-        return (CouponBinding2) ViewDataBinding.bind(component, view, 2131559369);
+        return (CouponBinding2) ViewDataBinding.bind(component, view, R.layout.item_coupon);
     }
 }
