@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import shaker.bar.com.presentation.view.coupon.my.MyCouponActivityViewModel;
+import shaker.bar.com.R;
 
 /**
  * Abstract binding for one layout. A concrete subclass implements setViewModel, and the view
@@ -97,19 +98,19 @@ public abstract class CouponBinding3 extends androidx.databinding.ViewDataBindin
     public static CouponBinding3 inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object _bindingComponent) {
         // All three bridge methods share one layout id. If that id resolves to a layout bound to
         // another class, the cast throws ClassCastException.
-        return (CouponBinding3) androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558450, null, false, _bindingComponent);
+        return (CouponBinding3) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.activity_my_coupon, null, false, _bindingComponent);
     }
 
     @Deprecated
     @NonNull
     public static CouponBinding3 inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object _bindingComponent) {
-        return (CouponBinding3) androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558450, root, attachToRoot, _bindingComponent);
+        return (CouponBinding3) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.activity_my_coupon, root, attachToRoot, _bindingComponent);
     }
 
     @Deprecated
     @NonNull
     public static CouponBinding3 bind(@NonNull android.view.View view, @Nullable Object _bindingComponent) {
-        return (CouponBinding3)bind(_bindingComponent, view, 2131558450);
+        return (CouponBinding3)bind(_bindingComponent, view, R.layout.activity_my_coupon);
     }
 
     // VM accessors
