@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import shaker.bar.com.R;
 
 /**
  * Holds the views of one coupon layout. Each public field points at a view from that layout, is
@@ -55,13 +56,13 @@ public abstract class CouponBinding4 extends ViewDataBinding {
     public static CouponBinding4 bind(@NonNull View view, Object bindingComponent) {
         // This fails unless the view was inflated from the same layout id that the inflate methods
         // use. All four factories must keep that id in step.
-        return (CouponBinding4) ViewDataBinding.bind(bindingComponent, view, 2131558984);
+        return (CouponBinding4) ViewDataBinding.bind(bindingComponent, view, R.layout.dialog_bottom_sheet_coupon);
     }
 
     @Deprecated
     @NonNull
     public static CouponBinding4 inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object bindingComponent) {
-        return (CouponBinding4) ViewDataBinding.inflateInternal(layoutInflater, 2131558984, viewGroup, attachToParent, bindingComponent);
+        return (CouponBinding4) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dialog_bottom_sheet_coupon, viewGroup, attachToParent, bindingComponent);
     }
 
     @NonNull
@@ -73,6 +74,6 @@ public abstract class CouponBinding4 extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static CouponBinding4 inflate(@NonNull LayoutInflater layoutInflater, Object bindingComponent) {
-        return (CouponBinding4) ViewDataBinding.inflateInternal(layoutInflater, 2131558984, (ViewGroup) null, false, bindingComponent);
+        return (CouponBinding4) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dialog_bottom_sheet_coupon, (ViewGroup) null, false, bindingComponent);
     }
 }
