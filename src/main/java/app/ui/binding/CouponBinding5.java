@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.chip.ChipGroup;
+import shaker.bar.com.R;
 
 /**
  * Binding with one view, cgCoupon. It is set once in the constructor and never reassigned.
@@ -42,14 +43,14 @@ public abstract class CouponBinding5 extends ViewDataBinding {
     @Deprecated
     public static CouponBinding5 bind(@NonNull View view, Object component) {
         // Every bind and inflate here uses this same layout id, so keep them equal.
-        return (CouponBinding5)ViewDataBinding.bind(component, view, 2131558985);
+        return (CouponBinding5)ViewDataBinding.bind(component, view, R.layout.dialog_bottom_sheet_coupon_filter);
     }
 
     @Deprecated
     @NonNull
     public static CouponBinding5 inflate(@NonNull LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot, Object component) {
-        return (CouponBinding5)ViewDataBinding.inflateInternal(inflater, 2131558985, root, attachToRoot, component);
+        return (CouponBinding5)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_bottom_sheet_coupon_filter, root, attachToRoot, component);
     }
 
     @NonNull
@@ -62,6 +63,6 @@ public abstract class CouponBinding5 extends ViewDataBinding {
     @NonNull
     public static CouponBinding5 inflate(@NonNull LayoutInflater inflater,
             Object component) {
-        return (CouponBinding5)ViewDataBinding.inflateInternal(inflater, 2131558985, null, false, component);
+        return (CouponBinding5)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_bottom_sheet_coupon_filter, null, false, component);
     }
 }
