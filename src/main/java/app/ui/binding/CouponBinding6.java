@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import shaker.bar.com.R;
 
 /**
  * Layout with no variables: the views are only located and passed to the base class, and nothing
@@ -16,10 +17,10 @@ public class CouponBinding6 extends ConfirmDialogBinding  {
     @Nullable
     private static final android.util.SparseIntArray viewIdMap = new android.util.SparseIntArray();
     static {
-        viewIdMap.put(2131364393, 1);
-        viewIdMap.put(2131364011, 2);
-        viewIdMap.put(2131362048, 3);
-        viewIdMap.put(2131362066, 4);
+        viewIdMap.put(R.id.tvTitle, 1);
+        viewIdMap.put(R.id.tvBody, 2);
+        viewIdMap.put(R.id.btnNegative, 3);
+        viewIdMap.put(R.id.btnPositive, 4);
     }
 
     /**
