@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
+import shaker.bar.com.R;
 
 /**
  * Wraps the included coupon layout. It has no variables of its own, so its work is forwarding to
@@ -33,9 +34,9 @@ public class CouponBinding7 extends CouponBinding {
         sIncludes.setIncludes(0
                 , new String[] {"layout_coupon"}
                 , new int[] {1}
-                , new int[] {2131559476});
+                , new int[] {R.layout.layout_coupon});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362042, 2);
+        sViewsWithIds.put(R.id.btnMoveProductPage, 2);
     }
 
     public CouponBinding7(DataBindingComponent bindingComponent, @NonNull View root) {
