@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
+import shaker.bar.com.R;
 
 /**
  * Layout with an included coupon layout in slot 1 and four views found by id. Its only work is
@@ -27,12 +28,12 @@ public class CouponBinding8 extends CouponBinding2 {
   private final ConstraintLayout rootLayout;
 
   static {
-    includes.setIncludes(0, new String[]{"layout_coupon"}, new int[]{1}, new int[]{2131559476});
+    includes.setIncludes(0, new String[]{"layout_coupon"}, new int[]{1}, new int[]{R.layout.layout_coupon});
     viewsWithIds = new SparseIntArray();
-    viewsWithIds.put(2131363209, 2);
-    viewsWithIds.put(2131361980, 3);
-    viewsWithIds.put(2131363204, 4);
-    viewsWithIds.put(2131364046, 5);
+    viewsWithIds.put(R.id.imgDashLine, 2);
+    viewsWithIds.put(R.id.id_7f0a00bc, 3);
+    viewsWithIds.put(R.id.imgCouponDownload, 4);
+    viewsWithIds.put(R.id.id_7f0a08ce, 5);
   }
 
   public CouponBinding8(DataBindingComponent bindingComponent, @NonNull View view) {
