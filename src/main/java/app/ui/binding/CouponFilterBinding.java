@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import shaker.bar.com.presentation.support.BindingAdapters;
+import shaker.bar.com.R;
 
 /**
  * This binding has no variables and no observed fields. Its only work is decorating the coupon
@@ -30,26 +31,26 @@ public class CouponFilterBinding extends CartCouponFilterBinding {
    private final ConstraintLayout mboundView0;
 
    static {
-      viewIds.put(2131363493, 2);
-      viewIds.put(2131361947, 3);
-      viewIds.put(2131364000, 4);
-      viewIds.put(2131364334, 5);
-      viewIds.put(2131362074, 6);
-      viewIds.put(2131362100, 7);
-      viewIds.put(2131363356, 8);
-      viewIds.put(2131362990, 9);
-      viewIds.put(2131364022, 10);
-      viewIds.put(2131364436, 11);
-      viewIds.put(2131362005, 12);
-      viewIds.put(2131362975, 13);
-      viewIds.put(2131361978, 14);
-      viewIds.put(2131363203, 15);
-      viewIds.put(2131364048, 16);
-      viewIds.put(2131363209, 17);
-      viewIds.put(2131363204, 18);
-      viewIds.put(2131363477, 19);
-      viewIds.put(2131364310, 20);
-      viewIds.put(2131362084, 21);
+      viewIds.put(R.id.layoutSelect, 2);
+      viewIds.put(R.id.btnAllSelect, 3);
+      viewIds.put(R.id.tvAllSelectLabel, 4);
+      viewIds.put(R.id.tvSelectedItemCount, 5);
+      viewIds.put(R.id.btnPurchaseUnavailableDelete, 6);
+      viewIds.put(R.id.btnSelectDelete, 7);
+      viewIds.put(R.id.layoutCouponFilter, 8);
+      viewIds.put(R.id.dividerCouponFilter, 9);
+      viewIds.put(R.id.tvCartCouponLabel, 10);
+      viewIds.put(R.id.viewGradientBackground, 11);
+      viewIds.put(R.id.btnFilter, 12);
+      viewIds.put(R.id.divider, 13);
+      viewIds.put(R.id.btnCoupon, 14);
+      viewIds.put(R.id.imgCoupon, 15);
+      viewIds.put(R.id.tvCouponDownloadLabel, 16);
+      viewIds.put(R.id.imgDashLine, 17);
+      viewIds.put(R.id.imgCouponDownload, 18);
+      viewIds.put(R.id.layoutReservedDate, 19);
+      viewIds.put(R.id.tvReservedDate, 20);
+      viewIds.put(R.id.btnReservedHelp, 21);
    }
 
    public CouponFilterBinding(DataBindingComponent bindingComponent, @NonNull View root) {
