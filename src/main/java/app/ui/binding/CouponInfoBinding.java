@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import shaker.bar.com.R;
 
 /**
  * Binding for the coupon info layout. It declares no variables, so all eighteen view fields are
@@ -128,7 +129,7 @@ public abstract class CouponInfoBinding extends ViewDataBinding {
 
   @Deprecated
   public static CouponInfoBinding bind(@NonNull View view, Object component) {
-    return (CouponInfoBinding)bind(component, view, 2131559476);
+    return (CouponInfoBinding)bind(component, view, R.layout.layout_coupon);
   }
 
   @Deprecated
@@ -136,7 +137,7 @@ public abstract class CouponInfoBinding extends ViewDataBinding {
   public static CouponInfoBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
     // The cast relies on this layout id producing a CouponInfoBinding.
-    return (CouponInfoBinding)inflateInternal(inflater, 2131559476, root, attachToRoot, component);
+    return (CouponInfoBinding)inflateInternal(inflater, R.layout.layout_coupon, root, attachToRoot, component);
   }
 
   /**
@@ -151,6 +152,6 @@ public abstract class CouponInfoBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static CouponInfoBinding inflate(@NonNull LayoutInflater inflater, Object component) {
-    return (CouponInfoBinding)inflateInternal(inflater, 2131559476, null, false, component);
+    return (CouponInfoBinding)inflateInternal(inflater, R.layout.layout_coupon, null, false, component);
   }
 }
