@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import shaker.bar.com.R;
 
 /**
  * Binding for a coupon list with an empty state: layoutEmpty with its label and action button, a
@@ -59,14 +60,14 @@ public abstract class CouponListBinding extends ViewDataBinding {
   public static CouponListBinding bind(@NonNull View view, Object component) {
     // The view passed in must belong to the layout tied to this ID, or the cast to
     // CouponListBinding fails.
-    return (CouponListBinding) ViewDataBinding.bind(component, view, 2131559044);
+    return (CouponListBinding) ViewDataBinding.bind(component, view, R.layout.fragment_my_coupon);
   }
 
   @Deprecated
   @NonNull
   public static CouponListBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return (CouponListBinding) ViewDataBinding.inflateInternal(inflater, 2131559044, root,
+    return (CouponListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_my_coupon, root,
         attachToRoot, component);
   }
 
@@ -82,7 +83,7 @@ public abstract class CouponListBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static CouponListBinding inflate(@NonNull LayoutInflater inflater, Object component) {
-    return (CouponListBinding) ViewDataBinding.inflateInternal(inflater, 2131559044, null, false,
+    return (CouponListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_my_coupon, null, false,
         component);
   }
 }
