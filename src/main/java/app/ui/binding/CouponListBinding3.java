@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import shaker.bar.com.presentation.support.BindingAdapters;
+import shaker.bar.com.R;
 
 /**
  * Its only binding work is an item decoration on rvCoupon, applied when bit 0 is set.
@@ -31,10 +32,10 @@ public class CouponListBinding3 extends CouponListBinding {
         // come from these ids.
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdToIndex = sparseIntArray;
-        sparseIntArray.put(2131363387, 2);
-        sparseIntArray.put(2131364113, 3);
-        sparseIntArray.put(2131361998, 4);
-        sparseIntArray.put(2131363738, 5);
+        sparseIntArray.put(R.id.layoutEmpty, 2);
+        sparseIntArray.put(R.id.tvEmptyLabel, 3);
+        sparseIntArray.put(R.id.btnEmptyAction, 4);
+        sparseIntArray.put(R.id.progress, 5);
     }
 
     public CouponListBinding3(DataBindingComponent bindingComponent, @NonNull View view) {
