@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import shaker.bar.com.R;
 
 /**
  * Holds the views of the coupon sheet layout. Every field is final and set once in the
@@ -80,13 +81,13 @@ public abstract class CouponSheetBinding extends ViewDataBinding {
     public static CouponSheetBinding bind(@NonNull View view, Object bindingComponent) {
         // Every bind and inflate overload in this class uses this same id, so they must all change
         // together.
-        return (CouponSheetBinding) ViewDataBinding.bind(bindingComponent, view, 2131558986);
+        return (CouponSheetBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.dialog_bottom_sheet_coupon_list);
     }
 
     @Deprecated
     @NonNull
     public static CouponSheetBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object bindingComponent) {
-        return (CouponSheetBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558986, viewGroup, attachToParent, bindingComponent);
+        return (CouponSheetBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dialog_bottom_sheet_coupon_list, viewGroup, attachToParent, bindingComponent);
     }
 
     @NonNull
@@ -100,6 +101,6 @@ public abstract class CouponSheetBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static CouponSheetBinding inflate(@NonNull LayoutInflater layoutInflater, Object bindingComponent) {
-        return (CouponSheetBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558986, null, false, bindingComponent);
+        return (CouponSheetBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dialog_bottom_sheet_coupon_list, null, false, bindingComponent);
     }
 }
