@@ -24,6 +24,7 @@ import com.google.android.material.tabs.TabLayout;
 import shaker.bar.com.presentation.support.BindingAdapters;
 import shaker.bar.com.presentation.view.cu.bar.CuBarViewModel;
 import kotlinx.coroutines.flow.StateFlow;
+import shaker.bar.com.R;
 
 /**
  * Binds CuBarViewModel to its layout. Dirty bits: 1 is the app-bar-expanded flow, 2 the included
@@ -45,17 +46,17 @@ public class CuBarBinding2 extends CuBarBinding {
         // There are sixteen slots. Slots 0 to 4 are tagged views, slot 5 is the indicator included
         // into the view at slot 1, and 6 to 15 are views found by id.
         sIncludes = new ViewDataBinding.IncludedLayouts(16);
-        sIncludes.setIncludes(1, new String[]{"layout_indicator_all"}, new int[]{5}, new int[]{2131559481});
-        sViewsWithIds.put(2131363520, 6);
-        sViewsWithIds.put(2131363352, 7);
-        sViewsWithIds.put(2131363323, 8);
-        sViewsWithIds.put(2131363925, 9);
-        sViewsWithIds.put(2131363009, 10);
-        sViewsWithIds.put(2131363926, 11);
-        sViewsWithIds.put(2131363387, 12);
-        sViewsWithIds.put(2131364113, 13);
-        sViewsWithIds.put(2131361998, 14);
-        sViewsWithIds.put(2131363738, 15);
+        sIncludes.setIncludes(1, new String[]{"layout_indicator_all"}, new int[]{5}, new int[]{R.layout.layout_indicator_all});
+        sViewsWithIds.put(R.id.layoutSwipeRefresh, 6);
+        sViewsWithIds.put(R.id.layoutCoordinator, 7);
+        sViewsWithIds.put(R.id.layoutAppBar, 8);
+        sViewsWithIds.put(R.id.tabLayoutCategory, 9);
+        sViewsWithIds.put(R.id.dividerTabLayout, 10);
+        sViewsWithIds.put(R.id.tabLayoutSubCategory, 11);
+        sViewsWithIds.put(R.id.layoutEmpty, 12);
+        sViewsWithIds.put(R.id.tvEmptyLabel, 13);
+        sViewsWithIds.put(R.id.btnEmptyAction, 14);
+        sViewsWithIds.put(R.id.progress, 15);
     }
 
     public CuBarBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
