@@ -16,6 +16,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import shaker.bar.com.presentation.support.view.ServiceTypeTagView;
+import shaker.bar.com.R;
 
 /**
  * Binding base for a seller row with prices, tags, distance and address. Many parameters share
@@ -151,14 +152,14 @@ public abstract class CurrentSellerBinding extends ViewDataBinding {
     */
    @Deprecated
    public static CurrentSellerBinding bind(@NonNull View view, @Nullable Object component) {
-      return (CurrentSellerBinding) ViewDataBinding.bind(component, view, 2131559483);
+      return (CurrentSellerBinding) ViewDataBinding.bind(component, view, R.layout.layout_seller_price_comparison);
    }
 
    @Deprecated
    @NonNull
    public static CurrentSellerBinding inflate(@NonNull LayoutInflater inflater,
          @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-      return (CurrentSellerBinding) ViewDataBinding.inflateInternal(inflater, 2131559483, root, attachToRoot, component);
+      return (CurrentSellerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_seller_price_comparison, root, attachToRoot, component);
    }
 
    @NonNull
@@ -174,6 +175,6 @@ public abstract class CurrentSellerBinding extends ViewDataBinding {
    @NonNull
    public static CurrentSellerBinding inflate(@NonNull LayoutInflater inflater,
          @Nullable Object component) {
-      return (CurrentSellerBinding) ViewDataBinding.inflateInternal(inflater, 2131559483, null, false, component);
+      return (CurrentSellerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_seller_price_comparison, null, false, component);
    }
 }
