@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * Abstract base holding the six text views of the date inquiry dialog. It declares no variables,
@@ -57,9 +58,9 @@ public abstract class DateInquiryDialogBinding extends ViewDataBinding {
 
     @Deprecated
     public static DateInquiryDialogBinding bind(@NonNull View view, @Nullable Object component) {
-        // The cast holds only for a view from this binding's layout. 2131558980 must match both
+        // The cast holds only for a view from this binding's layout. R.layout.dialog_account_rejoin_blocked must match both
         // inflateInternal calls.
-        return (DateInquiryDialogBinding) ViewDataBinding.bind(component, view, 2131558980);
+        return (DateInquiryDialogBinding) ViewDataBinding.bind(component, view, R.layout.dialog_account_rejoin_blocked);
     }
 
     @NonNull
@@ -73,7 +74,7 @@ public abstract class DateInquiryDialogBinding extends ViewDataBinding {
     public static DateInquiryDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // root, when given, supplies layout parameters. The view is added to it only when
         // attachToRoot is true.
-        return (DateInquiryDialogBinding) ViewDataBinding.inflateInternal(inflater, 2131558980, root, attachToRoot, component);
+        return (DateInquiryDialogBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_account_rejoin_blocked, root, attachToRoot, component);
     }
 
     @NonNull
@@ -85,6 +86,6 @@ public abstract class DateInquiryDialogBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static DateInquiryDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (DateInquiryDialogBinding) ViewDataBinding.inflateInternal(inflater, 2131558980, null, false, component);
+        return (DateInquiryDialogBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_account_rejoin_blocked, null, false, component);
     }
 }
