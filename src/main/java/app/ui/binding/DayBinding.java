@@ -9,9 +9,10 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
- * Binding for a layout with a container and two text views. The layout resource id 2131559362 is
+ * Binding for a layout with a container and two text views. The layout resource id R.layout.item_calendar_day is
  * shared by every overload and must stay identical in all of them.
  */
 public abstract class DayBinding extends ViewDataBinding {
@@ -40,7 +41,7 @@ public abstract class DayBinding extends ViewDataBinding {
   @Deprecated
   public static DayBinding bind(@NonNull View view, Object component) {
     // The view must come from this layout, because bind attaches to existing views.
-    return (DayBinding)bind(component, view, 2131559362);
+    return (DayBinding)bind(component, view, R.layout.item_calendar_day);
   }
 
   @NonNull
@@ -54,7 +55,7 @@ public abstract class DayBinding extends ViewDataBinding {
   @NonNull
   public static DayBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return ViewDataBinding.<DayBinding>inflateInternal(inflater, 2131559362, root, attachToRoot, component);
+    return ViewDataBinding.<DayBinding>inflateInternal(inflater, R.layout.item_calendar_day, root, attachToRoot, component);
   }
 
   @NonNull
@@ -68,6 +69,6 @@ public abstract class DayBinding extends ViewDataBinding {
   public static DayBinding inflate(@NonNull LayoutInflater inflater, Object component) {
     // With a null root and attachToRoot false, the view is returned detached and its XML root
     // layout params are not applied.
-    return ViewDataBinding.<DayBinding>inflateInternal(inflater, 2131559362, null, false, component);
+    return ViewDataBinding.<DayBinding>inflateInternal(inflater, R.layout.item_calendar_day, null, false, component);
   }
 }
