@@ -15,6 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import shaker.bar.com.presentation.feature.thumbnail.ThumbnailView;
 import shaker.bar.com.presentation.support.view.ServiceTypeTagView;
+import shaker.bar.com.R;
 
 /**
  * Holds 31 view references of the order detail layout. Nothing is bound, so executeBindings only
@@ -134,37 +135,37 @@ public class DetailBinding extends ProductOrderDetailBinding
 		// Every child is found by id and none carries a binding tag. That is why only the root tag
 		// is cleared.
 		sViewsWithIds = new SparseIntArray();
-		sViewsWithIds.put(2131364451, 1);
-		sViewsWithIds.put(2131363463, 2);
-		sViewsWithIds.put(2131364368, 3);
-		sViewsWithIds.put(2131364369, 4);
-		sViewsWithIds.put(2131364370, 5);
-		sViewsWithIds.put(2131364289, 6);
-		sViewsWithIds.put(2131363251, 7);
-		sViewsWithIds.put(2131364290, 8);
-		sViewsWithIds.put(2131364283, 9);
-		sViewsWithIds.put(2131364095, 10);
-		sViewsWithIds.put(2131364284, 11);
-		sViewsWithIds.put(2131364348, 12);
-		sViewsWithIds.put(2131364341, 13);
-		sViewsWithIds.put(2131363263, 14);
-		sViewsWithIds.put(2131363228, 15);
-		sViewsWithIds.put(2131364336, 16);
-		sViewsWithIds.put(2131363435, 17);
-		sViewsWithIds.put(2131363227, 18);
-		sViewsWithIds.put(2131364209, 19);
-		sViewsWithIds.put(2131363231, 20);
-		sViewsWithIds.put(2131364213, 21);
-		sViewsWithIds.put(2131363201, 22);
-		sViewsWithIds.put(2131364343, 23);
-		sViewsWithIds.put(2131363237, 24);
-		sViewsWithIds.put(2131364342, 25);
-		sViewsWithIds.put(2131363216, 26);
-		sViewsWithIds.put(2131364105, 27);
-		sViewsWithIds.put(2131363215, 28);
-		sViewsWithIds.put(2131364101, 29);
-		sViewsWithIds.put(2131364061, 30);
-		sViewsWithIds.put(2131364062, 31);
+		sViewsWithIds.put(R.id.viewThumb, 1);
+		sViewsWithIds.put(R.id.layoutProductInfo, 2);
+		sViewsWithIds.put(R.id.tvStatus, 3);
+		sViewsWithIds.put(R.id.tvStatusDate, 4);
+		sViewsWithIds.put(R.id.tvStatusDateSuffix, 5);
+		sViewsWithIds.put(R.id.tvProductName, 6);
+		sViewsWithIds.put(R.id.id_7f0a05b3, 7);
+		sViewsWithIds.put(R.id.id_7f0a09c2, 8);
+		sViewsWithIds.put(R.id.id_7f0a09bb, 9);
+		sViewsWithIds.put(R.id.id_7f0a08ff, 10);
+		sViewsWithIds.put(R.id.tvProductCount, 11);
+		sViewsWithIds.put(R.id.tvSellerServiceTag, 12);
+		sViewsWithIds.put(R.id.tvSellerName, 13);
+		sViewsWithIds.put(R.id.id_7f0a05bf, 14);
+		sViewsWithIds.put(R.id.imgLocationIcon, 15);
+		sViewsWithIds.put(R.id.tvSellerAddress, 16);
+		sViewsWithIds.put(R.id.layoutMap, 17);
+		sViewsWithIds.put(R.id.id_7f0a059b, 18);
+		sViewsWithIds.put(R.id.id_7f0a0971, 19);
+		sViewsWithIds.put(R.id.id_7f0a059f, 20);
+		sViewsWithIds.put(R.id.id_7f0a0975, 21);
+		sViewsWithIds.put(R.id.imgClock, 22);
+		sViewsWithIds.put(R.id.tvSellerOperation, 23);
+		sViewsWithIds.put(R.id.imgNotice, 24);
+		sViewsWithIds.put(R.id.tvSellerNotice, 25);
+		sViewsWithIds.put(R.id.id_7f0a0590, 26);
+		sViewsWithIds.put(R.id.id_7f0a0909, 27);
+		sViewsWithIds.put(R.id.id_7f0a058f, 28);
+		sViewsWithIds.put(R.id.id_7f0a0905, 29);
+		sViewsWithIds.put(R.id.id_7f0a08dd, 30);
+		sViewsWithIds.put(R.id.id_7f0a08de, 31);
 	}
 
 }
