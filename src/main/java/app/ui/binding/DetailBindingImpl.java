@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * Holds three image views and six text views. There are no variables or observed fields, so a pass
@@ -23,15 +24,15 @@ public class DetailBindingImpl extends SellerItemBinding  {
         viewIds = new SparseIntArray();
         // Each view id maps to a slot. All slots must stay below the size 10 passed to
         // mapBindings, and slot 0 is the root.
-        viewIds.put(2131363259, 1);
-        viewIds.put(2131364367, 2);
-        viewIds.put(2131364220, 3);
-        viewIds.put(2131363995, 4);
-        viewIds.put(2131364273, 5);
-        viewIds.put(2131363197, 6);
-        viewIds.put(2131364093, 7);
-        viewIds.put(2131364094, 8);
-        viewIds.put(2131363242, 9);
+        viewIds.put(R.id.imgSeller, 1);
+        viewIds.put(R.id.tvSoldOut, 2);
+        viewIds.put(R.id.tvName, 3);
+        viewIds.put(R.id.tvAddress, 4);
+        viewIds.put(R.id.tvPrice, 5);
+        viewIds.put(R.id.imgArrow, 6);
+        viewIds.put(R.id.tvDistance, 7);
+        viewIds.put(R.id.tvDivider, 8);
+        viewIds.put(R.id.imgParking, 9);
     }
     private final ConstraintLayout rootLayout;
 
