@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * Has no variables or observed fields. The only state set up here is the view references handed to
@@ -28,16 +29,16 @@ public class DetailInfoBinding extends PassportRegisterBinding {
         // 11 slots: slot 0 is the root, and slots 1 to 10 are filled from these ids.
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdToIndex = sparseIntArray;
-        sparseIntArray.put(2131363351, 1);
-        sparseIntArray.put(2131364393, 2);
-        sparseIntArray.put(2131364120, 3);
-        sparseIntArray.put(2131364246, 4);
-        sparseIntArray.put(2131364136, 5);
-        sparseIntArray.put(2131364306, 6);
-        sparseIntArray.put(2131363012, 7);
-        sparseIntArray.put(2131362082, 8);
-        sparseIntArray.put(2131362996, 9);
-        sparseIntArray.put(2131361959, 10);
+        sparseIntArray.put(R.id.layoutContent, 1);
+        sparseIntArray.put(R.id.tvTitle, 2);
+        sparseIntArray.put(R.id.tvEnName, 3);
+        sparseIntArray.put(R.id.tvPassportNumber, 4);
+        sparseIntArray.put(R.id.tvExpireDay, 5);
+        sparseIntArray.put(R.id.tvRemainDay, 6);
+        sparseIntArray.put(R.id.dividerVertical, 7);
+        sparseIntArray.put(R.id.btnRegister, 8);
+        sparseIntArray.put(R.id.dividerHorizontal, 9);
+        sparseIntArray.put(R.id.btnCancel, 10);
     }
 
     public DetailInfoBinding(DataBindingComponent bindingComponent, @NonNull View view) {
