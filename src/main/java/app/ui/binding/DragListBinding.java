@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import shaker.bar.com.R;
 
 /**
  * Exposes a drag handle and a list. btnDrag is typed as a plain View, so any view type in the
@@ -38,7 +39,7 @@ public abstract class DragListBinding extends ViewDataBinding {
   @Deprecated
   public static DragListBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return ViewDataBinding.inflateInternal(inflater, 2131558987, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_bottom_sheet_evsano_list, root, attachToRoot, component);
   }
 
   @NonNull
@@ -52,7 +53,7 @@ public abstract class DragListBinding extends ViewDataBinding {
   public static DragListBinding inflate(@NonNull LayoutInflater inflater, Object component) {
     // Inflates without a parent, so the returned root has no layout params from a container until
     // it is added to one.
-    return ViewDataBinding.inflateInternal(inflater, 2131558987, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_bottom_sheet_evsano_list, null, false, component);
   }
 
   public static DragListBinding bind(@NonNull View view) {
@@ -63,6 +64,6 @@ public abstract class DragListBinding extends ViewDataBinding {
   @Deprecated
   public static DragListBinding bind(@NonNull View view, Object component) {
     // The view must come from this same layout id.
-    return (DragListBinding)bind(component, view, 2131558987);
+    return (DragListBinding)bind(component, view, R.layout.dialog_bottom_sheet_evsano_list);
   }
 }
