@@ -8,10 +8,11 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * Binding for a layout with an emblem image and a spacer view. All overloads use layout resource
- * id 2131559468, which must stay the same in each.
+ * id R.layout.item_thumbnail_emblem, which must stay the same in each.
  */
 public abstract class EmblemBinding extends ViewDataBinding {
   @NonNull
@@ -35,7 +36,7 @@ public abstract class EmblemBinding extends ViewDataBinding {
   @Deprecated
   public static EmblemBinding bind(@NonNull View view, Object component) {
     // The view must be inflated from this layout, since bind only attaches to it.
-    return (EmblemBinding)bind(component, view, 2131559468);
+    return (EmblemBinding)bind(component, view, R.layout.item_thumbnail_emblem);
   }
 
   @NonNull
@@ -49,7 +50,7 @@ public abstract class EmblemBinding extends ViewDataBinding {
   @NonNull
   public static EmblemBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return ViewDataBinding.<EmblemBinding>inflateInternal(inflater, 2131559468, root, attachToRoot, component);
+    return ViewDataBinding.<EmblemBinding>inflateInternal(inflater, R.layout.item_thumbnail_emblem, root, attachToRoot, component);
   }
 
   @NonNull
@@ -63,6 +64,6 @@ public abstract class EmblemBinding extends ViewDataBinding {
   public static EmblemBinding inflate(@NonNull LayoutInflater inflater, Object component) {
     // With no parent, the view is returned detached and the root's XML layout params are not
     // applied.
-    return ViewDataBinding.<EmblemBinding>inflateInternal(inflater, 2131559468, null, false, component);
+    return ViewDataBinding.<EmblemBinding>inflateInternal(inflater, R.layout.item_thumbnail_emblem, null, false, component);
   }
 }
