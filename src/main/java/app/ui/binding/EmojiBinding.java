@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * Binding that holds one view, tvEmoji, assigned once in the constructor.
@@ -38,14 +39,14 @@ public abstract class EmojiBinding extends ViewDataBinding {
   public static EmojiBinding bind(@NonNull View view, Object component) {
     // This ID is shared with the inflate overloads. A different ID here would return another
     // binding class, and the cast would throw ClassCastException.
-    return (EmojiBinding) ViewDataBinding.bind(component, view, 2131559373);
+    return (EmojiBinding) ViewDataBinding.bind(component, view, R.layout.item_emoji);
   }
 
   @Deprecated
   @NonNull
   public static EmojiBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return (EmojiBinding) ViewDataBinding.inflateInternal(inflater, 2131559373, root,
+    return (EmojiBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_emoji, root,
         attachToRoot, component);
   }
 
@@ -61,7 +62,7 @@ public abstract class EmojiBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static EmojiBinding inflate(@NonNull LayoutInflater inflater, Object component) {
-    return (EmojiBinding) ViewDataBinding.inflateInternal(inflater, 2131559373, null, false,
+    return (EmojiBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_emoji, null, false,
         component);
   }
 }
