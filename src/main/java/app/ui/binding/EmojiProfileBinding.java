@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
+import shaker.bar.com.R;
 
 /**
  * Abstract holder for the emoji profile screen's views. Subclasses supply the binding passes.
@@ -77,7 +78,7 @@ public abstract class EmojiProfileBinding extends androidx.databinding.ViewDataB
     @Deprecated
     @NonNull
     public static EmojiProfileBinding inflate(@NonNull LayoutInflater inflater, Object component) {
-        return inflateInternal(inflater, 2131558434, null, false, component);
+        return inflateInternal(inflater, R.layout.activity_change_emoji, null, false, component);
     }
 
     @NonNull
@@ -90,7 +91,7 @@ public abstract class EmojiProfileBinding extends androidx.databinding.ViewDataB
     @NonNull
     public static EmojiProfileBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent,
             Object component) {
-        return inflateInternal(inflater, 2131558434, parent, attachToParent, component);
+        return inflateInternal(inflater, R.layout.activity_change_emoji, parent, attachToParent, component);
     }
 
     /**
@@ -104,6 +105,6 @@ public abstract class EmojiProfileBinding extends androidx.databinding.ViewDataB
     @Deprecated
     public static EmojiProfileBinding bind(@NonNull View view, Object component) {
         // bind returns the base type, so the cast holds only when the view came from this layout.
-        return (EmojiProfileBinding) bind(component, view, 2131558434);
+        return (EmojiProfileBinding) bind(component, view, R.layout.activity_change_emoji);
     }
 }
