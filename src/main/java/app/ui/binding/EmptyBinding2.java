@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * Binding with a single text view. The field is final and set once in the constructor.
@@ -31,7 +32,7 @@ public abstract class EmptyBinding2 extends ViewDataBinding {
   public static EmptyBinding2 bind(@NonNull View view, Object component) {
     // Shares its id with the inflate overloads below. The cast only succeeds when the view belongs
     // to this binding.
-    return (EmptyBinding2)ViewDataBinding.bind(component, view, 2131559453);
+    return (EmptyBinding2)ViewDataBinding.bind(component, view, R.layout.item_seller_price_comparison_empty);
   }
 
   @NonNull
@@ -44,7 +45,7 @@ public abstract class EmptyBinding2 extends ViewDataBinding {
   @Deprecated
   public static EmptyBinding2 inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return (EmptyBinding2)ViewDataBinding.inflateInternal(inflater, 2131559453, root, attachToRoot, component);
+    return (EmptyBinding2)ViewDataBinding.inflateInternal(inflater, R.layout.item_seller_price_comparison_empty, root, attachToRoot, component);
   }
 
   @NonNull
@@ -56,6 +57,6 @@ public abstract class EmptyBinding2 extends ViewDataBinding {
   @Deprecated
   public static EmptyBinding2 inflate(@NonNull LayoutInflater inflater, Object component) {
     // With a null parent and attachToRoot false, the returned view stands alone.
-    return (EmptyBinding2)ViewDataBinding.inflateInternal(inflater, 2131559453, null, false, component);
+    return (EmptyBinding2)ViewDataBinding.inflateInternal(inflater, R.layout.item_seller_price_comparison_empty, null, false, component);
   }
 }
