@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import shaker.bar.com.R;
 
 /**
  * Binding for one layout. The four view fields are final and are assigned once, in the
@@ -59,13 +60,13 @@ public abstract class FilterBarBinding extends ViewDataBinding {
     public static FilterBarBinding bind(@NonNull View view, Object obj) {
         // Every bind and inflate overload here passes this same id. Change them together, or the
         // overloads will bind different layouts.
-        return (FilterBarBinding) ViewDataBinding.bind(obj, view, 2131559479);
+        return (FilterBarBinding) ViewDataBinding.bind(obj, view, R.layout.layout_filter_bar);
     }
 
     @Deprecated
     @NonNull
     public static FilterBarBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        return (FilterBarBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131559479, viewGroup, z, obj);
+        return (FilterBarBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.layout_filter_bar, viewGroup, z, obj);
     }
 
     @NonNull
@@ -77,6 +78,6 @@ public abstract class FilterBarBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static FilterBarBinding inflate(@NonNull LayoutInflater layoutInflater, Object obj) {
-        return (FilterBarBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131559479, null, false, obj);
+        return (FilterBarBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.layout_filter_bar, null, false, obj);
     }
 }
