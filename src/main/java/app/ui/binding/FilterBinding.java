@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import shaker.bar.com.presentation.support.BindingAdapters;
+import shaker.bar.com.R;
 
 /**
  * Its only bound work is the item decoration on rvFilterSelected. Bit 0 of mDirtyFlags is the full
@@ -25,7 +26,7 @@ public class FilterBinding extends SelectedFilterBinding  {
     private static final SparseIntArray viewsWithIds = new SparseIntArray();
     static {
         // Slot 2 is found by view id and passed to the superclass as the LinearLayout.
-        viewsWithIds.put(2131362085, 2);
+        viewsWithIds.put(R.id.btnReset, 2);
     }
     // views
     @NonNull
