@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
+import shaker.bar.com.R;
 
 /**
  * Binding for a layout exposing a single filter text view, set once in the constructor.
@@ -49,18 +50,18 @@ public abstract class FilterBinding2 extends androidx.databinding.ViewDataBindin
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     // The same value is used in all three lookups in this class. Changing one alone breaks the
     // match between inflate and bind.
-    return (FilterBinding2) androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131559375, parent, attachToParent, component);
+    return (FilterBinding2) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.item_filter_button, parent, attachToParent, component);
   }
 
   @Deprecated
   @NonNull
   public static FilterBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (FilterBinding2) androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131559375, null, false, component);
+    return (FilterBinding2) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.item_filter_button, null, false, component);
   }
 
   @Deprecated
   public static FilterBinding2 bind(@NonNull View view, @Nullable Object component) {
-    return (FilterBinding2)bind(component, view, 2131559375);
+    return (FilterBinding2)bind(component, view, R.layout.item_filter_button);
   }
 }
