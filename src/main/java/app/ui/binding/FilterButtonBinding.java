@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 public abstract class FilterButtonBinding extends ViewDataBinding {
 
@@ -49,7 +50,7 @@ public abstract class FilterButtonBinding extends ViewDataBinding {
   @Deprecated
   public static FilterButtonBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return ViewDataBinding.inflateInternal(inflater, 2131559374, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_filter_bar, root, attachToRoot, component);
   }
 
   @NonNull
@@ -61,7 +62,7 @@ public abstract class FilterButtonBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static FilterButtonBinding inflate(@NonNull LayoutInflater inflater, Object component) {
-    return ViewDataBinding.inflateInternal(inflater, 2131559374, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_filter_bar, null, false, component);
   }
 
   public static FilterButtonBinding bind(@NonNull View view) {
@@ -73,6 +74,6 @@ public abstract class FilterButtonBinding extends ViewDataBinding {
   public static FilterButtonBinding bind(@NonNull View view, Object component) {
     // Throws ClassCastException if the binding produced is not a FilterButtonBinding. The constant
     // must match both inflate overloads.
-    return (FilterButtonBinding)ViewDataBinding.bind(component, view, 2131559374);
+    return (FilterButtonBinding)ViewDataBinding.bind(component, view, R.layout.item_filter_bar);
   }
 }
