@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import shaker.bar.com.R;
 
 /**
  * A binding whose root is the filter button itself. It has no variables, includes or observed
@@ -73,7 +74,7 @@ public class FilterButtonBinding2 extends FilterButtonBinding {
         // Slots 1 and 2 are located by id, giving three slots in total as passed to mapBindings.
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdMap = sparseIntArray;
-        sparseIntArray.put(2131364142, 1);
-        sparseIntArray.put(2131363302, 2);
+        sparseIntArray.put(R.id.tvFilterName, 1);
+        sparseIntArray.put(R.id.ivFilterArrow, 2);
     }
 }
