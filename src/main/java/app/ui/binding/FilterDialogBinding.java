@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 
 import shaker.bar.com.presentation.dialog.filter.FilterViewModel;
+import shaker.bar.com.R;
 
 /**
  * Binding for the filter dialog. Its single variable is the FilterViewModel held in mVm.
@@ -122,7 +123,7 @@ public abstract class FilterDialogBinding extends androidx.databinding.ViewDataB
       ViewGroup root, boolean attachToRoot, Object component) {
     // The layout id must be the same in every inflate and bind overload of this class, or the cast
     // fails.
-    return (FilterDialogBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131559001, root, attachToRoot, component);
+    return (FilterDialogBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.dialog_filter, root, attachToRoot, component);
   }
 
   @NonNull
@@ -136,7 +137,7 @@ public abstract class FilterDialogBinding extends androidx.databinding.ViewDataB
   public static FilterDialogBinding inflate(@NonNull LayoutInflater inflater,
       Object component) {
     // No parent is given, so root layout params are not resolved and the view is left detached.
-    return (FilterDialogBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131559001, null, false, component);
+    return (FilterDialogBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.dialog_filter, null, false, component);
   }
 
   public static FilterDialogBinding bind(@NonNull View view) {
@@ -147,6 +148,6 @@ public abstract class FilterDialogBinding extends androidx.databinding.ViewDataB
   @Deprecated
   public static FilterDialogBinding bind(@NonNull View view, Object component) {
     // The view must be the root of this dialog layout.
-    return (FilterDialogBinding)androidx.databinding.ViewDataBinding.bind(component, view, 2131559001);
+    return (FilterDialogBinding)androidx.databinding.ViewDataBinding.bind(component, view, R.layout.dialog_filter);
   }
 }
