@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * btnSelectedFilter is a LinearLayoutCompat rather than a button widget, so click handling is set
@@ -55,17 +56,17 @@ public abstract class FilterItemBinding extends ViewDataBinding {
   public static FilterItemBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
     // The inflate and bind methods must share this id.
-    return ViewDataBinding.<FilterItemBinding>inflateInternal(inflater, 2131559381, root, attachToRoot, component);
+    return ViewDataBinding.<FilterItemBinding>inflateInternal(inflater, R.layout.item_filter_selected, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static FilterItemBinding inflate(@NonNull LayoutInflater inflater, Object component) {
-    return ViewDataBinding.<FilterItemBinding>inflateInternal(inflater, 2131559381, null, false, component);
+    return ViewDataBinding.<FilterItemBinding>inflateInternal(inflater, R.layout.item_filter_selected, null, false, component);
   }
 
   @Deprecated
   public static FilterItemBinding bind(@NonNull View view, Object component) {
-    return (FilterItemBinding)bind(component, view, 2131559381);
+    return (FilterItemBinding)bind(component, view, R.layout.item_filter_selected);
   }
 }
