@@ -19,6 +19,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import shaker.bar.com.presentation.support.BindingAdapters;
 
 import shaker.bar.com.presentation.dialog.filter.FilterViewModel;
+import shaker.bar.com.R;
 
 /**
  * Binds the filter section. It observes no fields, so only invalidateAll (bit 2) ever schedules
@@ -35,18 +36,18 @@ public class FilterSectionBinding extends FilterDialogBinding {
         // found by view id, 15 in total.
         includes = null;
         viewIds = new SparseIntArray();
-        viewIds.put(2131363973, 3);
-        viewIds.put(2131361971, 4);
-        viewIds.put(2131364393, 5);
-        viewIds.put(2131362112, 6);
-        viewIds.put(2131363309, 7);
-        viewIds.put(2131363351, 8);
-        viewIds.put(2131363797, 9);
-        viewIds.put(2131362975, 10);
-        viewIds.put(2131362085, 11);
-        viewIds.put(2131363349, 12);
-        viewIds.put(2131361973, 13);
-        viewIds.put(2131363738, 14);
+        viewIds.put(R.id.toolbar, 3);
+        viewIds.put(R.id.btnClose, 4);
+        viewIds.put(R.id.tvTitle, 5);
+        viewIds.put(R.id.btnSoldOut, 6);
+        viewIds.put(R.id.ivSoldOut, 7);
+        viewIds.put(R.id.layoutContent, 8);
+        viewIds.put(R.id.rvMenu, 9);
+        viewIds.put(R.id.divider, 10);
+        viewIds.put(R.id.btnReset, 11);
+        viewIds.put(R.id.layoutConfirm, 12);
+        viewIds.put(R.id.btnConfirm, 13);
+        viewIds.put(R.id.progress, 14);
     }
 
     private final ConstraintLayout rootLayout;
