@@ -15,6 +15,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * Holds direct references to the views of one form layout. All fields are final and marked
@@ -172,13 +173,13 @@ public abstract class FlightShipFormBinding extends ViewDataBinding {
    public static FlightShipFormBinding bind(@NonNull View view, Object component) {
       // The cast depends on the view coming from the same layout id as the inflate methods below,
       // so all four ids must match.
-      return (FlightShipFormBinding)ViewDataBinding.bind(component, view, 2131558988);
+      return (FlightShipFormBinding)ViewDataBinding.bind(component, view, R.layout.dialog_bottom_sheet_departure);
    }
 
    @Deprecated
    @NonNull
    public static FlightShipFormBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-      return (FlightShipFormBinding)ViewDataBinding.inflateInternal(inflater, 2131558988, root, attachToRoot, component);
+      return (FlightShipFormBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_bottom_sheet_departure, root, attachToRoot, component);
    }
 
    @NonNull
@@ -192,6 +193,6 @@ public abstract class FlightShipFormBinding extends ViewDataBinding {
    @Deprecated
    @NonNull
    public static FlightShipFormBinding inflate(@NonNull LayoutInflater inflater, Object component) {
-      return (FlightShipFormBinding)ViewDataBinding.inflateInternal(inflater, 2131558988, null, false, component);
+      return (FlightShipFormBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_bottom_sheet_departure, null, false, component);
    }
 }
