@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 public abstract class FolderBinding extends ViewDataBinding {
    /**
@@ -45,13 +46,13 @@ public abstract class FolderBinding extends ViewDataBinding {
    @Deprecated
    public static FolderBinding bind(@NonNull View view, Object component) {
       // All four factories must keep this same id.
-      return (FolderBinding)ViewDataBinding.bind(component, view, 2131559471);
+      return (FolderBinding)ViewDataBinding.bind(component, view, R.layout.item_wish_folder_horizontal);
    }
 
    @Deprecated
    @NonNull
    public static FolderBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-      return (FolderBinding)ViewDataBinding.inflateInternal(inflater, 2131559471, root, attachToRoot, component);
+      return (FolderBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_wish_folder_horizontal, root, attachToRoot, component);
    }
 
    /**
@@ -66,7 +67,7 @@ public abstract class FolderBinding extends ViewDataBinding {
    @Deprecated
    @NonNull
    public static FolderBinding inflate(@NonNull LayoutInflater inflater, Object component) {
-      return (FolderBinding)ViewDataBinding.inflateInternal(inflater, 2131559471, null, false, component);
+      return (FolderBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_wish_folder_horizontal, null, false, component);
    }
 
    @NonNull
