@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
+import shaker.bar.com.R;
 
 /**
  * Binds the folder-edit screen. Bit 1 marks a toolbar change and bit 2 a full invalidate.
@@ -27,18 +28,18 @@ public class FolderEditBinding extends FolderListBinding2 {
         includes = new ViewDataBinding.IncludedLayouts(11);
         String[] layouts = new String[]{"layout_toolbar"};
         int[] indexes = new int[]{1};
-        int[] layoutIds = new int[]{2131559488};
+        int[] layoutIds = new int[]{R.layout.layout_toolbar};
         includes.setIncludes(0, layouts, indexes, layoutIds);
         viewIds = new SparseIntArray();
-        viewIds.put(2131363406, 2);
-        viewIds.put(2131364038, 3);
-        viewIds.put(2131361935, 4);
-        viewIds.put(2131362975, 5);
-        viewIds.put(2131363792, 6);
-        viewIds.put(2131363387, 7);
-        viewIds.put(2131364113, 8);
-        viewIds.put(2131361997, 9);
-        viewIds.put(2131364395, 10);
+        viewIds.put(R.id.layoutHeader, 2);
+        viewIds.put(R.id.tvCount, 3);
+        viewIds.put(R.id.btnAdd, 4);
+        viewIds.put(R.id.divider, 5);
+        viewIds.put(R.id.rvFolder, 6);
+        viewIds.put(R.id.layoutEmpty, 7);
+        viewIds.put(R.id.tvEmptyLabel, 8);
+        viewIds.put(R.id.btnEmpty, 9);
+        viewIds.put(R.id.tvToastMessage, 10);
     }
 
     private final ConstraintLayout rootLayout;
