@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * One folder row. Both imgEmptyThumbnail and imgThumbnail are exposed, and nothing in this class
@@ -58,15 +59,15 @@ public abstract class FolderItemBinding extends ViewDataBinding {
   @Deprecated
   public static FolderItemBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    // Id 2131559469 appears in both inflate overloads and in bind; change all three together.
-    return ViewDataBinding.<FolderItemBinding>inflateInternal(inflater, 2131559469, root, attachToRoot, component);
+    // Id R.layout.item_wish_folder appears in both inflate overloads and in bind; change all three together.
+    return ViewDataBinding.<FolderItemBinding>inflateInternal(inflater, R.layout.item_wish_folder, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static FolderItemBinding inflate(@NonNull LayoutInflater inflater,
       Object component) {
-    return ViewDataBinding.<FolderItemBinding>inflateInternal(inflater, 2131559469, null, false, component);
+    return ViewDataBinding.<FolderItemBinding>inflateInternal(inflater, R.layout.item_wish_folder, null, false, component);
   }
 
   public static FolderItemBinding bind(@NonNull View view) {
@@ -78,6 +79,6 @@ public abstract class FolderItemBinding extends ViewDataBinding {
   @Deprecated
   public static FolderItemBinding bind(@NonNull View view, Object component) {
     // The cast throws ClassCastException if the view's binding is of another type.
-    return (FolderItemBinding)bind(component, view, 2131559469);
+    return (FolderItemBinding)bind(component, view, R.layout.item_wish_folder);
   }
 }
