@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * Binding for one folder row. It exposes the edit and delete buttons, the drag handle and both
@@ -64,7 +65,7 @@ public abstract class FolderItemBinding2 extends ViewDataBinding {
             ViewGroup root, boolean attachToRoot, Object component) {
         // Every overload in this class must use this same layout id. Otherwise bind and inflate
         // would resolve different layouts.
-        return ViewDataBinding.inflateInternal(inflater, 2131559470, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_wish_folder_edit, root, attachToRoot, component);
     }
 
     public static FolderItemBinding2 bind(@NonNull View view) {
@@ -76,7 +77,7 @@ public abstract class FolderItemBinding2 extends ViewDataBinding {
     public static FolderItemBinding2 bind(@NonNull View view, Object component) {
         // The view must be the root of this layout as inflated with data binding. Any other view
         // does not belong to this binding.
-        return (FolderItemBinding2) ViewDataBinding.bind(component, view, 2131559470);
+        return (FolderItemBinding2) ViewDataBinding.bind(component, view, R.layout.item_wish_folder_edit);
     }
 
     @NonNull
@@ -92,6 +93,6 @@ public abstract class FolderItemBinding2 extends ViewDataBinding {
             Object dataBindingComponent) {
         // The view is created without a parent. Width and height from a parent are not applied
         // until the caller attaches it.
-        return ViewDataBinding.inflateInternal(inflater, 2131559470, null, false, dataBindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_wish_folder_edit, null, false, dataBindingComponent);
     }
 }
