@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * Holds the two views of one folder row: the total-folder button and its bottom divider.
@@ -47,19 +48,19 @@ public abstract class FolderItemBinding3 extends ViewDataBinding {
     @Deprecated
     public static FolderItemBinding3 bind(@NonNull View view, Object bindingComponent) {
         // The cast is valid only for a view inflated from this layout id.
-        return (FolderItemBinding3) ViewDataBinding.bind(bindingComponent, view, 2131559474);
+        return (FolderItemBinding3) ViewDataBinding.bind(bindingComponent, view, R.layout.item_wish_total_folder);
     }
 
     @Deprecated
     @NonNull
     public static FolderItemBinding3 inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object bindingComponent) {
-        return (FolderItemBinding3) ViewDataBinding.inflateInternal(layoutInflater, 2131559474, viewGroup, attachToParent, bindingComponent);
+        return (FolderItemBinding3) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_wish_total_folder, viewGroup, attachToParent, bindingComponent);
     }
 
     @Deprecated
     @NonNull
     public static FolderItemBinding3 inflate(@NonNull LayoutInflater layoutInflater, Object bindingComponent) {
         // No parent is given, so the root gets no layout params from a container.
-        return (FolderItemBinding3) ViewDataBinding.inflateInternal(layoutInflater, 2131559474, null, false, bindingComponent);
+        return (FolderItemBinding3) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_wish_total_folder, null, false, bindingComponent);
     }
 }
