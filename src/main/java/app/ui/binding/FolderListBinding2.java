@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import shaker.bar.com.R;
 
 /**
  * Binding for a folder list layout. It declares no variables, so there are no setters and the
@@ -81,7 +82,7 @@ public abstract class FolderListBinding2 extends androidx.databinding.ViewDataBi
       ViewGroup root, boolean attachToRoot, Object component) {
     // All overloads share this layout id. The cast fails if it names a layout bound to another
     // type.
-    return (FolderListBinding2)androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558502, root, attachToRoot, component);
+    return (FolderListBinding2)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.activity_wish_folder_edit, root, attachToRoot, component);
   }
 
   @NonNull
@@ -95,7 +96,7 @@ public abstract class FolderListBinding2 extends androidx.databinding.ViewDataBi
   public static FolderListBinding2 inflate(@NonNull LayoutInflater inflater,
       Object component) {
     // With a null parent and attachToRoot false, the caller must attach the returned root itself.
-    return (FolderListBinding2)androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558502, null, false, component);
+    return (FolderListBinding2)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.activity_wish_folder_edit, null, false, component);
   }
 
   public static FolderListBinding2 bind(@NonNull View view) {
@@ -106,6 +107,6 @@ public abstract class FolderListBinding2 extends androidx.databinding.ViewDataBi
   @Deprecated
   public static FolderListBinding2 bind(@NonNull View view, Object component) {
     // The view passed in must be the root of this layout.
-    return (FolderListBinding2)androidx.databinding.ViewDataBinding.bind(component, view, 2131558502);
+    return (FolderListBinding2)androidx.databinding.ViewDataBinding.bind(component, view, R.layout.activity_wish_folder_edit);
   }
 }
