@@ -13,6 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * Holds the views of one layout as final fields, each assigned once in the constructor. Every bind
@@ -81,7 +82,7 @@ public abstract class FolderNameBinding extends ViewDataBinding {
   public static FolderNameBinding bind(@NonNull View view, Object component) {
     // The view passed in must already be inflated from this class's layout, because bind attaches
     // to it and does not inflate.
-    return (FolderNameBinding)bind(component, view, 2131558996);
+    return (FolderNameBinding)bind(component, view, R.layout.dialog_bottom_sheet_wish_folder_edit);
   }
 
   @NonNull
@@ -97,7 +98,7 @@ public abstract class FolderNameBinding extends ViewDataBinding {
   @NonNull
   public static FolderNameBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return ViewDataBinding.<FolderNameBinding>inflateInternal(inflater, 2131558996, root, attachToRoot, component);
+    return ViewDataBinding.<FolderNameBinding>inflateInternal(inflater, R.layout.dialog_bottom_sheet_wish_folder_edit, root, attachToRoot, component);
   }
 
   @NonNull
@@ -111,6 +112,6 @@ public abstract class FolderNameBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static FolderNameBinding inflate(@NonNull LayoutInflater inflater, Object component) {
-    return ViewDataBinding.<FolderNameBinding>inflateInternal(inflater, 2131558996, null, false, component);
+    return ViewDataBinding.<FolderNameBinding>inflateInternal(inflater, R.layout.dialog_bottom_sheet_wish_folder_edit, null, false, component);
   }
 }
