@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import shaker.bar.com.R;
 
 /**
  * View references for the folder product list layout. toolbar is a nested ToolbarBinding for an
@@ -121,14 +122,14 @@ public abstract class FolderProductBinding extends ViewDataBinding {
    */
   @Deprecated
   public static FolderProductBinding bind(@NonNull View view, Object component) {
-    return (FolderProductBinding)ViewDataBinding.bind(component, view, 2131558503);
+    return (FolderProductBinding)ViewDataBinding.bind(component, view, R.layout.activity_wish_product_edit);
   }
 
   @Deprecated
   @NonNull
   public static FolderProductBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return (FolderProductBinding)ViewDataBinding.inflateInternal(inflater, 2131558503, root, attachToRoot, component);
+    return (FolderProductBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_wish_product_edit, root, attachToRoot, component);
   }
 
   @NonNull
@@ -143,6 +144,6 @@ public abstract class FolderProductBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static FolderProductBinding inflate(@NonNull LayoutInflater inflater, Object component) {
-    return (FolderProductBinding)ViewDataBinding.inflateInternal(inflater, 2131558503, null, false, component);
+    return (FolderProductBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_wish_product_edit, null, false, component);
   }
 }
