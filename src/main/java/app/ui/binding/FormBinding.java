@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * Cancel-reason form binding. It maps the checkbox, the text input and the two containers, with no
@@ -24,11 +25,11 @@ public class FormBinding extends CancelReasonBinding {
     static {
         // Five ids take slots 1–5 after the root in slot 0, which gives the 6 slots requested
         // below.
-        viewIds.put(2131363338, 1);
-        viewIds.put(2131362154, 2);
-        viewIds.put(2131364017, 3);
-        viewIds.put(2131363339, 4);
-        viewIds.put(2131363039, 5);
+        viewIds.put(R.id.layoutCancelReason, 1);
+        viewIds.put(R.id.cbCancelReason, 2);
+        viewIds.put(R.id.tvCancelReason, 3);
+        viewIds.put(R.id.layoutCancelReasonEdt, 4);
+        viewIds.put(R.id.edtCancelReason, 5);
     }
     @NonNull
     private final ConstraintLayout layoutRoot;
