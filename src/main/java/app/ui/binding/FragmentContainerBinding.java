@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
+import shaker.bar.com.R;
 
 /**
  * Has no variables and no observed fields. It only maps the root ConstraintLayout and the fragment
@@ -20,7 +21,7 @@ public class FragmentContainerBinding extends FragmentBinding {
 
   // Maps the fragment container's view id to its slot in the bindings array
   static {
-    viewIndexById.put(2131363633, 1);
+    viewIndexById.put(R.id.id_7f0a0731, 1);
   }
 
   /**
