@@ -434,7 +434,7 @@ public class FragmentMainMypageBinding extends MainMypageBinding implements Clic
                 StateFlow rewardFlow = viewModel != null ? viewModel.getRewardPoint() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 7, rewardFlow);
                 rewardValue = rewardFlow != null ? (Integer) rewardFlow.getValue() : null;
-                rewardText = this.tvInviteTitle.getResources().getString(2132017918, rewardValue);
+                rewardText = this.tvInviteTitle.getResources().getString(R.string.invite_reward_title, rewardValue);
             } else {
                 rewardText = null;
             }
@@ -486,7 +486,7 @@ public class FragmentMainMypageBinding extends MainMypageBinding implements Clic
             ViewExtensionsKt.onSingleClickListener(this.layoutInfoPoint, this.pointLayoutClickListener);
             ViewExtensionsKt.onSingleClickListener(this.layoutInfoReviewCount, this.reviewLayoutClickListener);
             ViewExtensionsKt.setRecyclerViewItemAnimator(this.pagerBanner, null);
-            this.toolbar.setTitle(getRoot().getResources().getString(2132018022));
+            this.toolbar.setTitle(getRoot().getResources().getString(R.string.title_my_page));
             ViewExtensionsKt.onSingleClickListener(this.tvCouponCount, this.couponCountClickListener);
             ViewExtensionsKt.onSingleClickListener(this.tvInfoPoint, this.pointTextClickListener);
             ViewExtensionsKt.onSingleClickListener(this.tvInfoReviewCount, this.reviewTextClickListener);
