@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * Holds the root frame and one text view. Nothing is observed, so binding only clears the dirty
@@ -20,7 +21,7 @@ public class FrameBindingImpl extends NotificationSettingBinding  {
     private static final SparseIntArray viewIds;
     static {
         viewIds = new SparseIntArray();
-        viewIds.put(2131362054, 1);
+        viewIds.put(R.id.btnNotificationSetting, 1);
     }
     private final FrameLayout rootLayout;
 
