@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * Binds a layout with a title, a body, an image and a confirm button. The fields are final and set
@@ -63,17 +64,17 @@ public abstract class GuideDialogBinding extends ViewDataBinding {
   public static GuideDialogBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
     // Keep this id identical in all three deprecated methods.
-    return ViewDataBinding.<GuideDialogBinding>inflateInternal(inflater, 2131558989, root, attachToRoot, component);
+    return ViewDataBinding.<GuideDialogBinding>inflateInternal(inflater, R.layout.dialog_bottom_sheet_notification_guide, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static GuideDialogBinding inflate(@NonNull LayoutInflater inflater, Object component) {
-    return ViewDataBinding.<GuideDialogBinding>inflateInternal(inflater, 2131558989, null, false, component);
+    return ViewDataBinding.<GuideDialogBinding>inflateInternal(inflater, R.layout.dialog_bottom_sheet_notification_guide, null, false, component);
   }
 
   @Deprecated
   public static GuideDialogBinding bind(@NonNull View view, Object component) {
-    return (GuideDialogBinding)bind(component, view, 2131558989);
+    return (GuideDialogBinding)bind(component, view, R.layout.dialog_bottom_sheet_notification_guide);
   }
 }
