@@ -23,6 +23,7 @@ import shaker.bar.com.presentation.support.constant.SwitchType;
 import kotlinx.coroutines.flow.StateFlow;
 import shaker.bar.com.presentation.support.view.OrientationAwareRecyclerView;
 import shaker.bar.com.presentation.view.main.home.tab.HomeTabFragmentViewModel;
+import shaker.bar.com.R;
 
 /**
  * Binds the home-tab switch row and the section list to a HomeTabFragmentViewModel and a
@@ -43,9 +44,9 @@ public class HomeTabSwitchBinding extends HomeTabBinding {
     private final ConstraintLayout mboundView0;
 
     static {
-        sViewsWithIds.put(2131363473, 9);
-        sViewsWithIds.put(2131362119, 10);
-        sViewsWithIds.put(2131363247, 11);
+        sViewsWithIds.put(R.id.layoutRefresh, 9);
+        sViewsWithIds.put(R.id.btnSwitchTooltip, 10);
+        sViewsWithIds.put(R.id.imgPolygon, 11);
     }
 
     public HomeTabSwitchBinding(DataBindingComponent bindingComponent, @NonNull View root) {
@@ -139,7 +140,7 @@ public class HomeTabSwitchBinding extends HomeTabBinding {
                     value = null;
                 }
                 // A null vm, flow or value leaves all three false, so every button takes
-                // 2131100092 and the name is null.
+                // R.color.gray600 and the name is null.
                 boolean isAll = value == SwitchType.ALL;
                 boolean isWine = value == SwitchType.WINE;
                 boolean isWhisky = value == SwitchType.WHISKY;
@@ -153,18 +154,18 @@ public class HomeTabSwitchBinding extends HomeTabBinding {
                     dirtyFlags |= isWhisky ? 8192L : 4096L;
                 }
                 switchName = value != null ? value.getKoName() : null;
-                // A button uses 2131100095 when it matches the current type and 2131100092
+                // A button uses R.color.gray900 when it matches the current type and R.color.gray600
                 // otherwise; at most one button matches.
                 if (isAll) {
-                    allColor = ViewDataBinding.getColorFromResource(btnAll, 2131100095);
+                    allColor = ViewDataBinding.getColorFromResource(btnAll, R.color.gray900);
                 } else {
-                    allColor = ViewDataBinding.getColorFromResource(btnAll, 2131100092);
+                    allColor = ViewDataBinding.getColorFromResource(btnAll, R.color.gray600);
                 }
                 TextView btnWine = this.btnWine;
-                wineColor = isWine ? ViewDataBinding.getColorFromResource(btnWine, 2131100095)
-                        : ViewDataBinding.getColorFromResource(btnWine, 2131100092);
-                whiskyColor = isWhisky ? ViewDataBinding.getColorFromResource(btnWhisky, 2131100095)
-                        : ViewDataBinding.getColorFromResource(btnWhisky, 2131100092);
+                wineColor = isWine ? ViewDataBinding.getColorFromResource(btnWine, R.color.gray900)
+                        : ViewDataBinding.getColorFromResource(btnWine, R.color.gray600);
+                whiskyColor = isWhisky ? ViewDataBinding.getColorFromResource(btnWhisky, R.color.gray900)
+                        : ViewDataBinding.getColorFromResource(btnWhisky, R.color.gray600);
             } else {
                 // These defaults are never applied, because the setters below check the same 0x29
                 // mask.
@@ -188,7 +189,7 @@ public class HomeTabSwitchBinding extends HomeTabBinding {
             } else {
                 switchListVisible = false;
             }
-            // 0x2c = 0x20 | 0x08 | 0x04; true selects the switch and loads drawable 2131231465,
+            // 0x2c = 0x20 | 0x08 | 0x04; true selects the switch and loads drawable R.drawable.ic_switch_arrow_up,
             // false loads 2131231485.
             long arrowDirty = dirtyFlags & 0x2cL;
             if (arrowDirty != 0L) {
@@ -205,7 +206,7 @@ public class HomeTabSwitchBinding extends HomeTabBinding {
                     dirtyFlags |= switchSelected ? 128L : 64L;
                 }
                 arrowDrawable = AppCompatResources.getDrawable(imgSwitchArrow.getContext(),
-                        switchSelected ? 2131231465 : 2131231485);
+                        switchSelected ? R.drawable.ic_switch_arrow_up : R.drawable.ic_switch_arrow_down);
             } else {
                 switchSelected = false;
                 arrowDrawable = null;
