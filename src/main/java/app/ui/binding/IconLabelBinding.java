@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * Search keyword item with an icon and a label held by id only; it has no variables or
@@ -22,8 +23,8 @@ public class IconLabelBinding extends SearchKeywordItemBinding {
 
     static {
         // Two ids fill slots 1 and 2 and the root takes slot 0, hence mapBindings with 3.
-        sViewsWithIds.put(2131364328, 1);
-        sViewsWithIds.put(2131361988, 2);
+        sViewsWithIds.put(R.id.tvSearchKeyword, 1);
+        sViewsWithIds.put(R.id.btnDelete, 2);
     }
 
     public IconLabelBinding(DataBindingComponent bindingComponent, @NonNull View root) {
