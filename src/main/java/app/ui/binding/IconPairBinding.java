@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
+import shaker.bar.com.R;
 
 /**
  * Binds two image views under a ConstraintLayout root.
@@ -19,8 +20,8 @@ public class IconPairBinding extends PhotoItemBinding {
 
     static {
         // Covers slots 1 and 2. The root occupies slot 0 and has no map entry.
-        viewIdMap.put(2131363306, 1);
-        viewIdMap.put(2131361988, 2);
+        viewIdMap.put(R.id.ivPhoto, 1);
+        viewIdMap.put(R.id.btnDelete, 2);
     }
 
     private long pendingFlags = -1L;
