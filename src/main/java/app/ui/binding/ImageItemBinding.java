@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * Binds a single card view and carries an image URL for it.
@@ -40,7 +41,7 @@ public abstract class ImageItemBinding extends ViewDataBinding {
   public static ImageItemBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
     // The layout id must match the one used in bind below.
-    return ViewDataBinding.inflateInternal(inflater, 2131559431, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_review_list_image, root, attachToRoot, component);
   }
 
   @NonNull
@@ -52,7 +53,7 @@ public abstract class ImageItemBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static ImageItemBinding inflate(@NonNull LayoutInflater inflater, Object component) {
-    return ViewDataBinding.inflateInternal(inflater, 2131559431, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_review_list_image, null, false, component);
   }
 
   public static ImageItemBinding bind(@NonNull View view) {
@@ -62,7 +63,7 @@ public abstract class ImageItemBinding extends ViewDataBinding {
 
   @Deprecated
   public static ImageItemBinding bind(@NonNull View view, Object component) {
-    return (ImageItemBinding)bind(component, view, 2131559431);
+    return (ImageItemBinding)bind(component, view, R.layout.item_review_list_image);
   }
 
   /**
