@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * Binds a root plus one AppCompatImageView, with no variables and nothing to bind.
@@ -26,7 +27,7 @@ public class ImageOnlyBinding extends PhotoBinding {
         // 2 slots: slot 0 is the root, and slot 1 is the view with this id.
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdToIndex = sparseIntArray;
-        sparseIntArray.put(2131364445, 1);
+        sparseIntArray.put(R.id.viewPhoto, 1);
     }
 
     public ImageOnlyBinding(DataBindingComponent bindingComponent, @NonNull View view) {
