@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import shaker.bar.com.R;
 
 /**
  * Layout with no variables. It only locates its image and text views and keeps the root layout.
@@ -15,8 +16,8 @@ public class ImageTextBinding extends ImageTextBindingBase  {
     @Nullable
     private static final android.util.SparseIntArray viewIdMap = new android.util.SparseIntArray();
     static {
-        viewIdMap.put(2131364200, 1);
-        viewIdMap.put(2131361988, 2);
+        viewIdMap.put(R.id.tvKeyword, 1);
+        viewIdMap.put(R.id.btnDelete, 2);
     }
     // views
     @NonNull
