@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * Binding that holds a delete button and a keyword text. Both fields are fixed at construction.
@@ -37,7 +38,7 @@ public abstract class ImageTextBindingBase extends ViewDataBinding {
   public static ImageTextBindingBase bind(@NonNull View view, Object component) {
     // The cast assumes the binding for this layout id is this class. Keep the id identical in all
     // four factories.
-    return (ImageTextBindingBase)ViewDataBinding.bind(component, view, 2131559437);
+    return (ImageTextBindingBase)ViewDataBinding.bind(component, view, R.layout.item_search_keyword);
   }
 
   @NonNull
@@ -51,7 +52,7 @@ public abstract class ImageTextBindingBase extends ViewDataBinding {
   @NonNull
   public static ImageTextBindingBase inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return (ImageTextBindingBase)ViewDataBinding.inflateInternal(inflater, 2131559437, root, attachToRoot, component);
+    return (ImageTextBindingBase)ViewDataBinding.inflateInternal(inflater, R.layout.item_search_keyword, root, attachToRoot, component);
   }
 
   /**
@@ -66,6 +67,6 @@ public abstract class ImageTextBindingBase extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static ImageTextBindingBase inflate(@NonNull LayoutInflater inflater, Object component) {
-    return (ImageTextBindingBase)ViewDataBinding.inflateInternal(inflater, 2131559437, null, false, component);
+    return (ImageTextBindingBase)ViewDataBinding.inflateInternal(inflater, R.layout.item_search_keyword, null, false, component);
   }
 }
