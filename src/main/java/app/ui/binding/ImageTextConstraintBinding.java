@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * Binding with no variables or expressions; it only exposes the views located by mapBindings.
@@ -20,10 +21,10 @@ public class ImageTextConstraintBinding extends KeywordItemBinding {
 
     static {
         // View ids map to slots 1 to 4; slot 0 is the root, and 5 below is the array size.
-        sViewsWithIds.put(2131363427, 1);
-        sViewsWithIds.put(2131364200, 2);
-        sViewsWithIds.put(2131363210, 3);
-        sViewsWithIds.put(2131361988, 4);
+        sViewsWithIds.put(R.id.id_7f0a0663, 1);
+        sViewsWithIds.put(R.id.tvKeyword, 2);
+        sViewsWithIds.put(R.id.id_7f0a058a, 3);
+        sViewsWithIds.put(R.id.btnDelete, 4);
     }
 
     public ImageTextConstraintBinding(DataBindingComponent bindingComponent, @NonNull View view) {
