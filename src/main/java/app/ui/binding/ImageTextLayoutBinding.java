@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * Binding with no variables or expressions; it only exposes the views located by mapBindings.
@@ -19,8 +20,8 @@ public class ImageTextLayoutBinding extends MenuItemBinding {
 
     static {
         // View ids map to slots 1 and 2; slot 0 is the root, and 3 below is the array size.
-        sViewsWithIds.put(2131364220, 1);
-        sViewsWithIds.put(2131363256, 2);
+        sViewsWithIds.put(R.id.tvName, 1);
+        sViewsWithIds.put(R.id.id_7f0a05b8, 2);
     }
 
     public ImageTextLayoutBinding(DataBindingComponent bindingComponent, @NonNull View view) {
