@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * btnImage is a ConstraintLayout acting as the clickable area. It holds the icon and the
@@ -61,17 +62,17 @@ public abstract class ImageThumbnailBinding extends ViewDataBinding {
   public static ImageThumbnailBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
     // The inflate and bind methods must all use this same id.
-    return ViewDataBinding.<ImageThumbnailBinding>inflateInternal(inflater, 2131559433, root, attachToRoot, component);
+    return ViewDataBinding.<ImageThumbnailBinding>inflateInternal(inflater, R.layout.item_review_write_image_button, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static ImageThumbnailBinding inflate(@NonNull LayoutInflater inflater, Object component) {
-    return ViewDataBinding.<ImageThumbnailBinding>inflateInternal(inflater, 2131559433, null, false, component);
+    return ViewDataBinding.<ImageThumbnailBinding>inflateInternal(inflater, R.layout.item_review_write_image_button, null, false, component);
   }
 
   @Deprecated
   public static ImageThumbnailBinding bind(@NonNull View view, Object component) {
-    return (ImageThumbnailBinding)bind(component, view, 2131559433);
+    return (ImageThumbnailBinding)bind(component, view, R.layout.item_review_write_image_button);
   }
 }
