@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * Only holds the image and title views. There are no variables or observed fields, so a pass just
@@ -22,8 +23,8 @@ public class ImageTitleBindingImpl extends CheckItemBinding  {
     static {
         viewIds = new SparseIntArray();
         // Slots must stay below the size 3 passed to mapBindings, and slot 0 is the root.
-        viewIds.put(2131363200, 1);
-        viewIds.put(2131364033, 2);
+        viewIds.put(R.id.imgCheck, 1);
+        viewIds.put(R.id.tvContent, 2);
     }
     private final ConstraintLayout rootLayout;
 
