@@ -1,6 +1,7 @@
 package app.ui.binding;
 
 import android.view.View;
+import shaker.bar.com.R;
 
 /**
  * Holds the four views of the image-viewer layout. A concrete subclass maps them and binds them.
@@ -41,7 +42,7 @@ public abstract class ImageViewerBinding extends androidx.databinding.ViewDataBi
     @androidx.annotation.NonNull
     public static ImageViewerBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
         // The cast throws ClassCastException if this layout id maps to another binding type.
-        return (ImageViewerBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558444, root, attachToRoot, component);
+        return (ImageViewerBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.activity_image_viewer, root, attachToRoot, component);
     }
     @androidx.annotation.NonNull
     public static ImageViewerBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
@@ -51,7 +52,7 @@ public abstract class ImageViewerBinding extends androidx.databinding.ViewDataBi
     @Deprecated
     @androidx.annotation.NonNull
     public static ImageViewerBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
-        return (ImageViewerBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558444, null, false, component);
+        return (ImageViewerBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.activity_image_viewer, null, false, component);
     }
     /**
      * Wraps a view already inflated from this layout instead of inflating a new one.
@@ -62,6 +63,6 @@ public abstract class ImageViewerBinding extends androidx.databinding.ViewDataBi
     }
     @Deprecated
     public static ImageViewerBinding bind(@androidx.annotation.NonNull android.view.View view, Object component) {
-        return (ImageViewerBinding)androidx.databinding.ViewDataBinding.bind(component, view, 2131558444);
+        return (ImageViewerBinding)androidx.databinding.ViewDataBinding.bind(component, view, R.layout.activity_image_viewer);
     }
 }
