@@ -1,6 +1,7 @@
 package app.ui.binding;
 
 import android.view.View;
+import shaker.bar.com.R;
 
 /**
  * Binds the image-viewer item layout to FolderItemBinding's fields. It has no variables, only the
@@ -12,10 +13,10 @@ public class ImageViewerItemBinding extends FolderItemBinding  {
     // view ids mapped to their index in the bindings array
     private static final android.util.SparseIntArray viewIdMap = new android.util.SparseIntArray();
     static {
-        viewIdMap.put(2131362010, 1);
-        viewIdMap.put(2131363280, 2);
-        viewIdMap.put(2131363218, 3);
-        viewIdMap.put(2131364153, 4);
+        viewIdMap.put(R.id.btnFolder, 1);
+        viewIdMap.put(R.id.imgThumbnail, 2);
+        viewIdMap.put(R.id.imgEmptyThumbnail, 3);
+        viewIdMap.put(R.id.tvFolderName, 4);
     }
     @androidx.annotation.NonNull
     private final android.widget.LinearLayout mboundView0;
