@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * Binding for a container and two text views. The constructor's view arguments must come in the
@@ -40,7 +41,7 @@ public abstract class IndicatorBinding extends ViewDataBinding {
   @Deprecated
   public static IndicatorBinding bind(@NonNull View view, Object component) {
     // The same id appears in every inflate overload. Keep them in step, or the cast can fail.
-    return (IndicatorBinding)ViewDataBinding.bind(component, view, 2131559481);
+    return (IndicatorBinding)ViewDataBinding.bind(component, view, R.layout.layout_indicator_all);
   }
 
   @NonNull
@@ -55,7 +56,7 @@ public abstract class IndicatorBinding extends ViewDataBinding {
       boolean attachToRoot, Object component) {
     // attachToRoot only has an effect when root is non-null. Otherwise the view comes back
     // unattached.
-    return (IndicatorBinding)ViewDataBinding.inflateInternal(inflater, 2131559481, root, attachToRoot, component);
+    return (IndicatorBinding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_indicator_all, root, attachToRoot, component);
   }
 
   @NonNull
@@ -67,6 +68,6 @@ public abstract class IndicatorBinding extends ViewDataBinding {
   @Deprecated
   public static IndicatorBinding inflate(@NonNull LayoutInflater inflater, Object component) {
     // Inflated with no parent, so no parent layout parameters are applied.
-    return (IndicatorBinding)ViewDataBinding.inflateInternal(inflater, 2131559481, null, false, component);
+    return (IndicatorBinding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_indicator_all, null, false, component);
   }
 }
