@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * Holds the views of a message dialog: three AppCompatTextViews and two TextViews. Nothing is
@@ -100,11 +101,11 @@ public class InfoBinding2 extends MessageDialogBinding2
 		// Slots 1 to 3 are AppCompatTextViews and slots 4 and 5 plain TextViews. An id moved to
 		// another slot must keep the type that slot expects.
 		sViewsWithIds = new SparseIntArray();
-		sViewsWithIds.put(2131364111, 1);
-		sViewsWithIds.put(2131364216, 2);
-		sViewsWithIds.put(2131364087, 3);
-		sViewsWithIds.put(2131361971, 4);
-		sViewsWithIds.put(2131361934, 5);
+		sViewsWithIds.put(R.id.tvEmoji, 1);
+		sViewsWithIds.put(R.id.tvMessage, 2);
+		sViewsWithIds.put(R.id.tvDescription, 3);
+		sViewsWithIds.put(R.id.btnClose, 4);
+		sViewsWithIds.put(R.id.btnAction, 5);
 	}
 
 }
