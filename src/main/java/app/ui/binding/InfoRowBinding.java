@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import shaker.bar.com.R;
 
 /**
  * Binds an info row: one LinearLayout and three text views under a ConstraintLayout root.
@@ -20,10 +21,10 @@ public class InfoRowBinding extends PaymentNoticeBinding4 {
 
     static {
         // Covers slots 1 through 4, with slot 0 reserved for the root.
-        viewIdMap.put(2131363455, 1);
-        viewIdMap.put(2131364229, 2);
-        viewIdMap.put(2131364230, 3);
-        viewIdMap.put(2131362127, 4);
+        viewIdMap.put(R.id.layoutPaymentNotice, 1);
+        viewIdMap.put(R.id.tvNoticeLabel, 2);
+        viewIdMap.put(R.id.tvNoticeMessage, 3);
+        viewIdMap.put(R.id.btnTotalCancel, 4);
     }
 
     private long pendingFlags = -1L;
