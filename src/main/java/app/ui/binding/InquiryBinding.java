@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * Holds references to the four views of one layout. They are set once in the constructor and never
@@ -50,13 +51,13 @@ public abstract class InquiryBinding extends ViewDataBinding {
 
    @Deprecated
    public static InquiryBinding bind(@NonNull View view, Object component) {
-      return (InquiryBinding)ViewDataBinding.bind(component, view, 2131558488);
+      return (InquiryBinding)ViewDataBinding.bind(component, view, R.layout.activity_server_wait);
    }
 
    @Deprecated
    @NonNull
    public static InquiryBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-      return (InquiryBinding)ViewDataBinding.inflateInternal(inflater, 2131558488, root, attachToRoot, component);
+      return (InquiryBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_server_wait, root, attachToRoot, component);
    }
 
    @NonNull
@@ -68,6 +69,6 @@ public abstract class InquiryBinding extends ViewDataBinding {
    @Deprecated
    @NonNull
    public static InquiryBinding inflate(@NonNull LayoutInflater inflater, Object component) {
-      return (InquiryBinding)ViewDataBinding.inflateInternal(inflater, 2131558488, null, false, component);
+      return (InquiryBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_server_wait, null, false, component);
    }
 }
