@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import shaker.bar.com.R;
 
 /**
  * Holds the views of one inflated layout. All five view fields are final and set once in the
@@ -64,7 +65,7 @@ public abstract class InquirySectionBinding extends ViewDataBinding {
       boolean attachToRoot, Object component) {
     // Every inflate and bind overload here must use the same layout id. Otherwise bind would
     // resolve a different layout than inflate produced.
-    return ViewDataBinding.inflateInternal(inflater, 2131558487, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_server_check, root, attachToRoot, component);
   }
 
   @NonNull
@@ -76,7 +77,7 @@ public abstract class InquirySectionBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static InquirySectionBinding inflate(@NonNull LayoutInflater inflater, Object component) {
-    return ViewDataBinding.inflateInternal(inflater, 2131558487, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_server_check, null, false, component);
   }
 
   public static InquirySectionBinding bind(@NonNull View view) {
@@ -86,6 +87,6 @@ public abstract class InquirySectionBinding extends ViewDataBinding {
 
   @Deprecated
   public static InquirySectionBinding bind(@NonNull View view, Object component) {
-    return (InquirySectionBinding)bind(component, view, 2131558487);
+    return (InquirySectionBinding)bind(component, view, R.layout.activity_server_check);
   }
 }
