@@ -13,6 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * Holds typed references to the invite screen's views, filled in once at construction. Every field
@@ -129,7 +130,7 @@ public abstract class InviteBinding extends ViewDataBinding {
   public static InviteBinding bind(@NonNull View view, Object bindingComponent) {
     // Every factory method in this class uses the same layout id, so changing it in one place
     // means changing it in all. The view passed in must be the root of that layout.
-    return (InviteBinding)ViewDataBinding.bind(bindingComponent, view, 2131558446);
+    return (InviteBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.activity_invite);
   }
 
   public static InviteBinding bind(@NonNull View view) {
@@ -141,7 +142,7 @@ public abstract class InviteBinding extends ViewDataBinding {
   @NonNull
   public static InviteBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object bindingComponent) {
     // When attachToParent is true the root is added to parent. The binding is returned either way.
-    return (InviteBinding)ViewDataBinding.inflateInternal(inflater, 2131558446, parent, attachToParent, bindingComponent);
+    return (InviteBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_invite, parent, attachToParent, bindingComponent);
   }
 
   @NonNull
@@ -161,6 +162,6 @@ public abstract class InviteBinding extends ViewDataBinding {
   public static InviteBinding inflate(@NonNull LayoutInflater inflater, Object bindingComponent) {
     // With a null parent the inflater has no container to build the root's layout params from. The
     // root's XML layout width and height are dropped until the view is added somewhere.
-    return (InviteBinding)ViewDataBinding.inflateInternal(inflater, 2131558446, null, false, bindingComponent);
+    return (InviteBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_invite, null, false, bindingComponent);
   }
 }
