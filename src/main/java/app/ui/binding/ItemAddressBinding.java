@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * Holds the three text views of the address item layout. A concrete subclass fills the fields and
@@ -49,14 +50,14 @@ public abstract class ItemAddressBinding extends ViewDataBinding {
   @Deprecated
   public static ItemAddressBinding bind(@NonNull View view, Object component) {
     // The layout id given here must match the layout the view was inflated from.
-    return (ItemAddressBinding) ViewDataBinding.bind(component, view, 2131559435);
+    return (ItemAddressBinding) ViewDataBinding.bind(component, view, R.layout.item_search_address);
   }
 
   @Deprecated
   @NonNull
   public static ItemAddressBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return (ItemAddressBinding) ViewDataBinding.inflateInternal(inflater, 2131559435, root, attachToRoot, component);
+    return (ItemAddressBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_search_address, root, attachToRoot, component);
   }
 
   @NonNull
@@ -68,6 +69,6 @@ public abstract class ItemAddressBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static ItemAddressBinding inflate(@NonNull LayoutInflater inflater, Object component) {
-    return (ItemAddressBinding) ViewDataBinding.inflateInternal(inflater, 2131559435, null, false, component);
+    return (ItemAddressBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_search_address, null, false, component);
   }
 }
