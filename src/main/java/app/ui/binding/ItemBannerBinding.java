@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import shaker.bar.com.R;
 
 /**
  * Binding for a banner item with three views mapped by id, no variables and nothing observed.
@@ -18,9 +19,9 @@ public class ItemBannerBinding extends NotificationGuideBinding {
 
     static {
         VIEW_ID_SPARSE_ARRAY = new SparseIntArray();
-        VIEW_ID_SPARSE_ARRAY.put(2131364393, 1);
-        VIEW_ID_SPARSE_ARRAY.put(2131363303, 2);
-        VIEW_ID_SPARSE_ARRAY.put(2131362054, 3);
+        VIEW_ID_SPARSE_ARRAY.put(R.id.tvTitle, 1);
+        VIEW_ID_SPARSE_ARRAY.put(R.id.ivGuide, 2);
+        VIEW_ID_SPARSE_ARRAY.put(R.id.btnNotificationSetting, 3);
     }
 
     private long mDirtyFlags;
