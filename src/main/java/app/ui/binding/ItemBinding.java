@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.promo.Banner;
+import shaker.bar.com.R;
 
 /**
  * Declares no view fields. Views are reached only through the root or whatever a subclass adds.
@@ -55,19 +56,19 @@ public abstract class ItemBinding extends ViewDataBinding {
   public static ItemBinding bind(@NonNull View view, Object component) {
     // The cast assumes this constant selects ItemBinding. Keep it identical across all three
     // overloads.
-    return (ItemBinding)bind(component, view, 2131559360);
+    return (ItemBinding)bind(component, view, R.layout.item_banner_list);
   }
 
   @Deprecated
   @NonNull
   public static ItemBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return (ItemBinding)inflateInternal(inflater, 2131559360, root, attachToRoot, component);
+    return (ItemBinding)inflateInternal(inflater, R.layout.item_banner_list, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static ItemBinding inflate(@NonNull LayoutInflater inflater, Object component) {
-    return (ItemBinding)inflateInternal(inflater, 2131559360, null, false, component);
+    return (ItemBinding)inflateInternal(inflater, R.layout.item_banner_list, null, false, component);
   }
 }
