@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import shaker.bar.com.R;
 
 /**
  * Binding for a card item with four views mapped by id, no variables and nothing observed.
@@ -19,10 +20,10 @@ public class ItemCardBinding extends ItemRowMenuBinding {
 
     static {
         VIEW_ID_SPARSE_ARRAY = new SparseIntArray();
-        VIEW_ID_SPARSE_ARRAY.put(2131364322, 1);
-        VIEW_ID_SPARSE_ARRAY.put(2131362151, 2);
-        VIEW_ID_SPARSE_ARRAY.put(2131364384, 3);
-        VIEW_ID_SPARSE_ARRAY.put(2131363257, 4);
+        VIEW_ID_SPARSE_ARRAY.put(R.id.tvRowTitle, 1);
+        VIEW_ID_SPARSE_ARRAY.put(R.id.cardTag, 2);
+        VIEW_ID_SPARSE_ARRAY.put(R.id.tvTag, 3);
+        VIEW_ID_SPARSE_ARRAY.put(R.id.imgRowIcon, 4);
     }
 
     private long mDirtyFlags;
