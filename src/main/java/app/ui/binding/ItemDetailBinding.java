@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import shaker.bar.com.R;
 
 /**
  * Holds nine views and has no bound variables. A bindings pass only clears the flags.
@@ -14,14 +15,14 @@ public class ItemDetailBinding extends AddressItemBinding {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131363995, 1);
-        sViewsWithIds.put(2131364300, 2);
-        sViewsWithIds.put(2131364335, 3);
-        sViewsWithIds.put(2131364337, 4);
-        sViewsWithIds.put(2131364282, 5);
-        sViewsWithIds.put(2131364284, 6);
-        sViewsWithIds.put(2131361996, 7);
-        sViewsWithIds.put(2131361988, 8);
+        sViewsWithIds.put(R.id.tvAddress, 1);
+        sViewsWithIds.put(R.id.tvRadius, 2);
+        sViewsWithIds.put(R.id.tvSeller, 3);
+        sViewsWithIds.put(R.id.tvSellerCount, 4);
+        sViewsWithIds.put(R.id.tvProduct, 5);
+        sViewsWithIds.put(R.id.tvProductCount, 6);
+        sViewsWithIds.put(R.id.btnEdit, 7);
+        sViewsWithIds.put(R.id.btnDelete, 8);
     }
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
