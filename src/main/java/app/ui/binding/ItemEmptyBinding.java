@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * Binding for a layout with an action TextView and a message TextView. Both are set once in the
@@ -45,14 +46,14 @@ public abstract class ItemEmptyBinding extends ViewDataBinding {
 
   @Deprecated
   public static ItemEmptyBinding bind(@NonNull View view, Object component) {
-    return (ItemEmptyBinding)ViewDataBinding.bind(component, view, 2131559438);
+    return (ItemEmptyBinding)ViewDataBinding.bind(component, view, R.layout.item_search_result_empty);
   }
 
   @Deprecated
   @NonNull
   public static ItemEmptyBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return (ItemEmptyBinding)ViewDataBinding.inflateInternal(inflater, 2131559438, root, attachToRoot, component);
+    return (ItemEmptyBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_search_result_empty, root, attachToRoot, component);
   }
 
   /**
@@ -68,6 +69,6 @@ public abstract class ItemEmptyBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static ItemEmptyBinding inflate(@NonNull LayoutInflater inflater, Object component) {
-    return (ItemEmptyBinding)ViewDataBinding.inflateInternal(inflater, 2131559438, null, false, component);
+    return (ItemEmptyBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_search_result_empty, null, false, component);
   }
 }
