@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * Holds two views, slots 1 and 2, found by id. There are no variables or observed fields, so
@@ -24,8 +25,8 @@ public class ItemHeaderBinding2 extends MenuItemBinding2 {
     static {
         INCLUDES = null;
         VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(2131364215, 1);
-        VIEW_IDS.put(2131364434, 2);
+        VIEW_IDS.put(R.id.tvMenuName, 1);
+        VIEW_IDS.put(R.id.viewDot, 2);
     }
 
     // views
