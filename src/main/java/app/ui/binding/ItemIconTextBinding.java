@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import shaker.bar.com.R;
 
 /**
  * Binding for an icon-and-text item with two views mapped by id and no variables.
@@ -18,8 +19,8 @@ public class ItemIconTextBinding extends RegionItemBinding {
 
     static {
         VIEW_ID_SPARSE_ARRAY = new SparseIntArray();
-        VIEW_ID_SPARSE_ARRAY.put(2131363258, 1);
-        VIEW_ID_SPARSE_ARRAY.put(2131364220, 2);
+        VIEW_ID_SPARSE_ARRAY.put(R.id.imgSearch, 1);
+        VIEW_ID_SPARSE_ARRAY.put(R.id.tvName, 2);
     }
 
     private long mDirtyFlags;
