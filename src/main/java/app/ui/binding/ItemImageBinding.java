@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import shaker.bar.com.R;
 
 /**
  * Binding for an image item whose root is a LinearLayout, with a single mapped image view.
@@ -17,7 +18,7 @@ public class ItemImageBinding extends BannerImageBinding2 {
 
     static {
         VIEW_ID_SPARSE_ARRAY = new SparseIntArray();
-        VIEW_ID_SPARSE_ARRAY.put(2131363198, 1);
+        VIEW_ID_SPARSE_ARRAY.put(R.id.id_7f0a057e, 1);
     }
 
     private long mDirtyFlags;
