@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import shaker.bar.com.R;
 
 /**
  * Binding for an image overlay item with one mapped image view under a ConstraintLayout root.
@@ -17,7 +18,7 @@ public class ItemImageOverlayBinding extends ItemImageOverlayBaseBinding {
 
     static {
         VIEW_ID_SPARSE_ARRAY = new SparseIntArray();
-        VIEW_ID_SPARSE_ARRAY.put(2131363198, 1);
+        VIEW_ID_SPARSE_ARRAY.put(R.id.id_7f0a057e, 1);
     }
 
     private long mDirtyFlags;
