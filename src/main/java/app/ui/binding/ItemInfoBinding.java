@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import shaker.bar.com.R;
 
 /**
  * A binding with no variables, no includes and no observed fields.
@@ -77,10 +78,10 @@ public class ItemInfoBinding extends PaymentNoticeBinding {
         // Six slots in total, matching the count passed to mapBindings.
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdMap = sparseIntArray;
-        sparseIntArray.put(2131363455, 1);
-        sparseIntArray.put(2131364229, 2);
-        sparseIntArray.put(2131364230, 3);
-        sparseIntArray.put(2131362058, 4);
-        sparseIntArray.put(2131361962, 5);
+        sparseIntArray.put(R.id.layoutPaymentNotice, 1);
+        sparseIntArray.put(R.id.tvNoticeLabel, 2);
+        sparseIntArray.put(R.id.tvNoticeMessage, 3);
+        sparseIntArray.put(R.id.btnOrderCancel, 4);
+        sparseIntArray.put(R.id.btnChangeDepartureInfo, 5);
     }
 }
