@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * Exposes the single named view of its layout. A concrete subclass fills it in.
@@ -45,7 +46,7 @@ public abstract class ItemNameBinding extends ViewDataBinding {
   @Deprecated
   public static ItemNameBinding bind(@NonNull View view,
       @Nullable Object bindingComponent) {
-    return (ItemNameBinding) ViewDataBinding.bind(bindingComponent, view, 2131559380);
+    return (ItemNameBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.item_filter_section_select_button);
   }
 
   @Deprecated
@@ -53,7 +54,7 @@ public abstract class ItemNameBinding extends ViewDataBinding {
   public static ItemNameBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup container, boolean attachToParent,
       @Nullable Object component) {
-    return (ItemNameBinding) ViewDataBinding.inflateInternal(inflater, 2131559380, container, attachToParent, component);
+    return (ItemNameBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_filter_section_select_button, container, attachToParent, component);
   }
 
   /**
@@ -69,6 +70,6 @@ public abstract class ItemNameBinding extends ViewDataBinding {
   @NonNull
   public static ItemNameBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (ItemNameBinding) ViewDataBinding.inflateInternal(inflater, 2131559380, null, false, component);
+    return (ItemNameBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_filter_section_select_button, null, false, component);
   }
 }
