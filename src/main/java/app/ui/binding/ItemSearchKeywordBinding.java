@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * Binding for a search keyword row: the keyword text and its delete button, with no bound
@@ -54,18 +55,18 @@ public abstract class ItemSearchKeywordBinding extends ViewDataBinding
   public static ItemSearchKeywordBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
     // Must stay equal to the id in the other two factories, or the cast to this type fails.
-    return ((ItemSearchKeywordBinding) ViewDataBinding.inflateInternal(inflater, 2131559436, root, attachToRoot, component));
+    return ((ItemSearchKeywordBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_search_history, root, attachToRoot, component));
   }
 
   @Deprecated
   @NonNull
   public static ItemSearchKeywordBinding inflate(@NonNull LayoutInflater inflater,
       Object component) {
-    return ((ItemSearchKeywordBinding) ViewDataBinding.inflateInternal(inflater, 2131559436, null, false, component));
+    return ((ItemSearchKeywordBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_search_history, null, false, component));
   }
 
   @Deprecated
   public static ItemSearchKeywordBinding bind(@NonNull View view, Object component) {
-    return ((ItemSearchKeywordBinding) ViewDataBinding.bind(component, view, 2131559436));
+    return ((ItemSearchKeywordBinding) ViewDataBinding.bind(component, view, R.layout.item_search_history));
   }
 }
