@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import shaker.bar.com.R;
 
 /**
  * Binding for a section item with five views mapped by id, no variables and no observed fields.
@@ -18,11 +19,11 @@ public class ItemSectionBinding extends AdvertiseAgreementBinding {
 
     static {
         VIEW_ID_SPARSE_ARRAY = new SparseIntArray();
-        VIEW_ID_SPARSE_ARRAY.put(2131363351, 1);
-        VIEW_ID_SPARSE_ARRAY.put(2131363998, 2);
-        VIEW_ID_SPARSE_ARRAY.put(2131363996, 3);
-        VIEW_ID_SPARSE_ARRAY.put(2131363012, 4);
-        VIEW_ID_SPARSE_ARRAY.put(2131361973, 5);
+        VIEW_ID_SPARSE_ARRAY.put(R.id.layoutContent, 1);
+        VIEW_ID_SPARSE_ARRAY.put(R.id.tvAdvertiseAgreeMessage, 2);
+        VIEW_ID_SPARSE_ARRAY.put(R.id.tvAdvertiseAgreeDate, 3);
+        VIEW_ID_SPARSE_ARRAY.put(R.id.dividerVertical, 4);
+        VIEW_ID_SPARSE_ARRAY.put(R.id.btnConfirm, 5);
     }
 
     private long mDirtyFlags;
