@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.model.MenuShortcut;
+import shaker.bar.com.R;
 
 /**
  * Binds a MenuShortcut to the shortcut image and name. Dirty bit 1 means a new item and bit 2 a
@@ -25,8 +26,8 @@ public class ItemShortcutBinding extends ShortcutBinding {
         VIEW_ID_SPARSE_ARRAY = new SparseIntArray();
         // Only slots 3 and 4 are looked up by id. The image (1) and name (2) are found through
         // their binding tags, which the constructor then clears.
-        VIEW_ID_SPARSE_ARRAY.put(2131362150, 3);
-        VIEW_ID_SPARSE_ARRAY.put(2131363301, 4);
+        VIEW_ID_SPARSE_ARRAY.put(R.id.id_7f0a0166, 3);
+        VIEW_ID_SPARSE_ARRAY.put(R.id.id_7f0a05e5, 4);
     }
 
     private final ConstraintLayout rootLayout;
