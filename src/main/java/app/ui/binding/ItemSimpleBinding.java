@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * Binding for a layout with no variables. It only keeps view references, and executeBindings just
@@ -25,8 +26,8 @@ public class ItemSimpleBinding extends ClusterBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363202, 1);
-        sViewsWithIds.put(2131364038, 2);
+        sViewsWithIds.put(R.id.imgCluster, 1);
+        sViewsWithIds.put(R.id.tvCount, 2);
     }
 
     public ItemSimpleBinding(DataBindingComponent bindingComponent, @NonNull View root) {
