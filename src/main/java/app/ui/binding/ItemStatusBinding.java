@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import shaker.bar.com.R;
 
 /**
  * A binding with no variables, no includes and no observed fields. Its only state is whether a
@@ -77,9 +78,9 @@ public class ItemStatusBinding extends AgreementDialogBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdMap = sparseIntArray;
-        sparseIntArray.put(2131364393, 1);
-        sparseIntArray.put(2131363199, 2);
-        sparseIntArray.put(2131361943, 3);
-        sparseIntArray.put(2131361989, 4);
+        sparseIntArray.put(R.id.tvTitle, 1);
+        sparseIntArray.put(R.id.imgBenefit, 2);
+        sparseIntArray.put(R.id.btnAgree, 3);
+        sparseIntArray.put(R.id.btnDisagree, 4);
     }
 }
