@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import shaker.bar.com.R;
 
 /**
  * A binding with no variables, no includes and no observed fields. It only tracks whether a pass
@@ -77,12 +78,12 @@ public class ItemSummaryBinding extends RegisterDialogBinding {
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdMap = sparseIntArray;
         // Eight slots in total, matching the count passed to mapBindings.
-        sparseIntArray.put(2131363351, 1);
-        sparseIntArray.put(2131364393, 2);
-        sparseIntArray.put(2131364216, 3);
-        sparseIntArray.put(2131363012, 4);
-        sparseIntArray.put(2131362082, 5);
-        sparseIntArray.put(2131362996, 6);
-        sparseIntArray.put(2131361971, 7);
+        sparseIntArray.put(R.id.layoutContent, 1);
+        sparseIntArray.put(R.id.tvTitle, 2);
+        sparseIntArray.put(R.id.tvMessage, 3);
+        sparseIntArray.put(R.id.dividerVertical, 4);
+        sparseIntArray.put(R.id.btnRegister, 5);
+        sparseIntArray.put(R.id.dividerHorizontal, 6);
+        sparseIntArray.put(R.id.btnClose, 7);
     }
 }
