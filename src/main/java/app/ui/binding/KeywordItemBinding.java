@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * Binding for a keyword row. btnDelete is held as a plain View, separate from the imgDelete image
@@ -59,7 +60,7 @@ public abstract class KeywordItemBinding extends ViewDataBinding {
 
   @Deprecated
   public static KeywordItemBinding bind(@NonNull View view, Object component) {
-    return (KeywordItemBinding)bind(component, view, 2131559422);
+    return (KeywordItemBinding)bind(component, view, R.layout.item_recently_search_keyword);
   }
 
   @Deprecated
@@ -68,7 +69,7 @@ public abstract class KeywordItemBinding extends ViewDataBinding {
       boolean attachToRoot, Object component) {
     // When root is given and attachToRoot is false, root only supplies layout params and does not
     // receive the view.
-    return (KeywordItemBinding)inflateInternal(inflater, 2131559422, root, attachToRoot, component);
+    return (KeywordItemBinding)inflateInternal(inflater, R.layout.item_recently_search_keyword, root, attachToRoot, component);
   }
 
   @NonNull
@@ -80,6 +81,6 @@ public abstract class KeywordItemBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static KeywordItemBinding inflate(@NonNull LayoutInflater inflater, Object component) {
-    return (KeywordItemBinding)inflateInternal(inflater, 2131559422, null, false, component);
+    return (KeywordItemBinding)inflateInternal(inflater, R.layout.item_recently_search_keyword, null, false, component);
   }
 }
