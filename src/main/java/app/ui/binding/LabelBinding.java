@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import shaker.bar.com.R;
 
 /**
  * Holds a root ConstraintLayout and one text view in slot 1. It has no variables.
@@ -15,7 +16,7 @@ public class LabelBinding extends CategoryTabBinding {
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         // This is the only mapped view, and it becomes the slot 1 argument to super.
-        sViewsWithIds.put(2131364220, 1);
+        sViewsWithIds.put(R.id.tvName, 1);
     }
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
