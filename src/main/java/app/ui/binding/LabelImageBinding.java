@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import shaker.bar.com.R;
 
 /**
  * Binds a label-with-image row: one image and two text views under a ConstraintLayout root.
@@ -21,9 +22,9 @@ public class LabelImageBinding extends SearchKeywordBinding {
     static {
         // Covers slots 1 through 3. Slot 0 is the root, which is reached directly instead of by
         // id.
-        viewIdMap.put(2131363258, 1);
-        viewIdMap.put(2131364328, 2);
-        viewIdMap.put(2131364028, 3);
+        viewIdMap.put(R.id.imgSearch, 1);
+        viewIdMap.put(R.id.tvSearchKeyword, 2);
+        viewIdMap.put(R.id.tvCategory, 3);
     }
 
     private long pendingFlags = -1L;
