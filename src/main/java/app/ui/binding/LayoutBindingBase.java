@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import shaker.bar.com.presentation.feature.toggle.ToggleButtonView;
+import shaker.bar.com.R;
 
 /**
  * Toolbar binding with back, action and assistant buttons, an action count badge, a title and a
@@ -95,17 +96,17 @@ public abstract class LayoutBindingBase extends ViewDataBinding {
       boolean attachToRoot, Object component) {
     // The include table in PartnerFragmentBinding2 uses this same id for "layout_toolbar_cu";
     // change both together.
-    return ((LayoutBindingBase) ViewDataBinding.inflateInternal(inflater, 2131559490, root, attachToRoot, component));
+    return ((LayoutBindingBase) ViewDataBinding.inflateInternal(inflater, R.layout.layout_toolbar_cu, root, attachToRoot, component));
   }
 
   @Deprecated
   @NonNull
   public static LayoutBindingBase inflate(@NonNull LayoutInflater inflater, Object component) {
-    return ((LayoutBindingBase) ViewDataBinding.inflateInternal(inflater, 2131559490, null, false, component));
+    return ((LayoutBindingBase) ViewDataBinding.inflateInternal(inflater, R.layout.layout_toolbar_cu, null, false, component));
   }
 
   @Deprecated
   public static LayoutBindingBase bind(@NonNull View view, Object component) {
-    return ((LayoutBindingBase) ViewDataBinding.bind(component, view, 2131559490));
+    return ((LayoutBindingBase) ViewDataBinding.bind(component, view, R.layout.layout_toolbar_cu));
   }
 }
