@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * Binding for a layout with no variables. It only keeps the root LinearLayout and two child views.
@@ -22,8 +23,8 @@ public class LinearContentBinding extends FolderItemBinding3 {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362129, 1);
-        sViewsWithIds.put(2131362983, 2);
+        sViewsWithIds.put(R.id.btnTotalFolder, 1);
+        sViewsWithIds.put(R.id.dividerBottom, 2);
     }
 
     public LinearContentBinding(DataBindingComponent bindingComponent, @NonNull View root) {
