@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import shaker.bar.com.presentation.support.BindingAdapters;
+import shaker.bar.com.R;
 
 /**
  * Binds the drag list layout. The only bound value is a fixed vertical decoration on the list.
@@ -101,7 +102,7 @@ public class ListBinding extends DragListBinding
 	{
 		sIncludes = null;
 		sViewsWithIds = new SparseIntArray();
-		sViewsWithIds.put(2131361991, 2);
+		sViewsWithIds.put(R.id.btnDrag, 2);
 	}
 
 }
