@@ -32,9 +32,9 @@ public class ListItemBinding extends CouponBinding4 {
         INCLUDES = null;
         VIEW_IDS = new SparseIntArray();
         VIEW_IDS.put(R.id.divider, 1);
-        VIEW_IDS.put(2131364058, 2);
+        VIEW_IDS.put(R.id.tvCouponTitleLabel, 2);
         VIEW_IDS.put(R.id.rvProduct, 3);
-        VIEW_IDS.put(2131363738, 4);
+        VIEW_IDS.put(R.id.progress, 4);
     }
 
     public ListItemBinding(DataBindingComponent bindingComponent,
