@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.airbnb.lottie.LottieAnimationView;
 
 import shaker.bar.com.presentation.view.location.LocationGuideViewModel;
+import shaker.bar.com.R;
 
 /**
  * Holds the views of one layout plus a single LocationGuideViewModel variable, which a subclass
@@ -57,13 +58,13 @@ public abstract class LocationGuideBinding extends ViewDataBinding {
 
    @Deprecated
    public static LocationGuideBinding bind(@NonNull View view, Object component) {
-      return (LocationGuideBinding)ViewDataBinding.bind(component, view, 2131559036);
+      return (LocationGuideBinding)ViewDataBinding.bind(component, view, R.layout.fragment_location_guide);
    }
 
    @Deprecated
    @NonNull
    public static LocationGuideBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-      return (LocationGuideBinding)ViewDataBinding.inflateInternal(inflater, 2131559036, root, attachToRoot, component);
+      return (LocationGuideBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_location_guide, root, attachToRoot, component);
    }
 
    @NonNull
@@ -75,7 +76,7 @@ public abstract class LocationGuideBinding extends ViewDataBinding {
    @Deprecated
    @NonNull
    public static LocationGuideBinding inflate(@NonNull LayoutInflater inflater, Object component) {
-      return (LocationGuideBinding)ViewDataBinding.inflateInternal(inflater, 2131559036, null, false, component);
+      return (LocationGuideBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_location_guide, null, false, component);
    }
 
    /**
