@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import shaker.bar.com.presentation.view.location.LocationListViewModel;
+import shaker.bar.com.R;
 
 /**
  * Binding for the location list: a RecyclerView, a shimmer placeholder, an add button, a divider
@@ -55,7 +56,7 @@ public abstract class LocationListBinding extends ViewDataBinding {
   @Deprecated
   public static LocationListBinding bind(@NonNull View view, Object bindingComponent) {
     // Uses the same layout id as every inflate overload here; change them together.
-    return (LocationListBinding)ViewDataBinding.bind(bindingComponent, view, 2131559037);
+    return (LocationListBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.fragment_location_list);
   }
 
   public static LocationListBinding bind(@NonNull View view) {
@@ -66,7 +67,7 @@ public abstract class LocationListBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static LocationListBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object bindingComponent) {
-    return (LocationListBinding)ViewDataBinding.inflateInternal(inflater, 2131559037, parent, attachToParent, bindingComponent);
+    return (LocationListBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_location_list, parent, attachToParent, bindingComponent);
   }
 
   @NonNull
@@ -84,7 +85,7 @@ public abstract class LocationListBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static LocationListBinding inflate(@NonNull LayoutInflater inflater, Object bindingComponent) {
-    return (LocationListBinding)ViewDataBinding.inflateInternal(inflater, 2131559037, null, false, bindingComponent);
+    return (LocationListBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_location_list, null, false, bindingComponent);
   }
 
   public LocationListViewModel getVm() {
