@@ -15,6 +15,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import shaker.bar.com.presentation.view.location.LocationRadiusEditViewModel;
+import shaker.bar.com.R;
 
 /**
  * Binding for the location radius editing screen. Its one variable is the
@@ -187,7 +188,7 @@ public abstract class LocationRadiusEditBinding extends androidx.databinding.Vie
   public static LocationRadiusEditBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // Every overload uses this same layout id. A mismatch makes the cast throw ClassCastException.
-    return (LocationRadiusEditBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131559038, root, attachToRoot, component);
+    return (LocationRadiusEditBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.fragment_location_radius_edit, root, attachToRoot, component);
   }
 
   @NonNull
@@ -201,7 +202,7 @@ public abstract class LocationRadiusEditBinding extends androidx.databinding.Vie
   public static LocationRadiusEditBinding inflate(@NonNull LayoutInflater inflater,
       Object component) {
     // Inflated without a parent, so the caller attaches the returned root.
-    return (LocationRadiusEditBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131559038, null, false, component);
+    return (LocationRadiusEditBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.fragment_location_radius_edit, null, false, component);
   }
 
   public static LocationRadiusEditBinding bind(@NonNull View view) {
@@ -213,6 +214,6 @@ public abstract class LocationRadiusEditBinding extends androidx.databinding.Vie
   @Deprecated
   public static LocationRadiusEditBinding bind(@NonNull View view, Object component) {
     // Same layout id as inflate, so the result can be cast to this type.
-    return (LocationRadiusEditBinding)androidx.databinding.ViewDataBinding.bind(component, view, 2131559038);
+    return (LocationRadiusEditBinding)androidx.databinding.ViewDataBinding.bind(component, view, R.layout.fragment_location_radius_edit);
   }
 }
