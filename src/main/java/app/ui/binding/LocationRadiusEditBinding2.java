@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.StateFlow;
 import shaker.bar.com.presentation.support.BindingAdapters;
 import com.trend.app.ui.generated.callback.ClickCallback;
 import shaker.bar.com.presentation.view.location.LocationRadiusEditViewModel;
+import shaker.bar.com.R;
 
 /**
  * Binds the location radius editor to a LocationRadiusEditViewModel. Six view-model flows are
@@ -41,27 +42,27 @@ public class LocationRadiusEditBinding2 extends LocationRadiusEditBinding implem
    private final ConstraintLayout mboundView0;
 
    static {
-      viewIds.put(2131363530, 8);
-      viewIds.put(2131364393, 9);
-      viewIds.put(2131361951, 10);
-      viewIds.put(2131362079, 11);
-      viewIds.put(2131363435, 12);
-      viewIds.put(2131363565, 13);
-      viewIds.put(2131363537, 14);
-      viewIds.put(2131362138, 15);
-      viewIds.put(2131362139, 16);
-      viewIds.put(2131362032, 17);
-      viewIds.put(2131363317, 18);
-      viewIds.put(2131362095, 19);
-      viewIds.put(2131364226, 20);
-      viewIds.put(2131363332, 21);
-      viewIds.put(2131364301, 22);
-      viewIds.put(2131362976, 23);
-      viewIds.put(2131364340, 24);
-      viewIds.put(2131362977, 25);
-      viewIds.put(2131364288, 26);
-      viewIds.put(2131364217, 27);
-      viewIds.put(2131364214, 28);
+      viewIds.put(R.id.layoutToolbar, 8);
+      viewIds.put(R.id.tvTitle, 9);
+      viewIds.put(R.id.btnBack, 10);
+      viewIds.put(R.id.btnQuestion, 11);
+      viewIds.put(R.id.layoutMap, 12);
+      viewIds.put(R.id.map, 13);
+      viewIds.put(R.id.layoutZoom, 14);
+      viewIds.put(R.id.btnZoomIn, 15);
+      viewIds.put(R.id.btnZoomOut, 16);
+      viewIds.put(R.id.btnLocation, 17);
+      viewIds.put(R.id.layoutAddress, 18);
+      viewIds.put(R.id.btnSearchAddress, 19);
+      viewIds.put(R.id.tvNotExistSellerLabel, 20);
+      viewIds.put(R.id.layoutBottomContainer, 21);
+      viewIds.put(R.id.tvRadiusLabel, 22);
+      viewIds.put(R.id.divider1, 23);
+      viewIds.put(R.id.tvSellerLabel, 24);
+      viewIds.put(R.id.divider2, 25);
+      viewIds.put(R.id.tvProductLabel, 26);
+      viewIds.put(R.id.tvMinRadiusLabel, 27);
+      viewIds.put(R.id.tvMaxRadiusLabel, 28);
    }
 
    public LocationRadiusEditBinding2(DataBindingComponent bindingComponent, @NonNull View root) {
@@ -207,7 +208,7 @@ public class LocationRadiusEditBinding2 extends LocationRadiusEditBinding implem
             Integer productCountValue = productCount != null ? (Integer) productCount.getValue() : null;
             // With no view model the format argument is null. The same string resource formats the
             // seller count below.
-            productCountText = this.tvProductCount.getResources().getString(2132017556, productCountValue);
+            productCountText = this.tvProductCount.getResources().getString(R.string.total_counter_format, productCountValue);
          }
          if ((dirtyFlags & 0xc2L) != 0L) {
             StateFlow loadingFlow = viewModel != null ? viewModel.isLoading() : null;
@@ -232,7 +233,7 @@ public class LocationRadiusEditBinding2 extends LocationRadiusEditBinding implem
             MutableStateFlow sellerCount = viewModel != null ? viewModel.getSellerCount() : null;
             ViewDataBindingKtx.updateStateFlowRegistration(this, 3, sellerCount);
             Integer sellerCountValue = sellerCount != null ? (Integer) sellerCount.getValue() : null;
-            sellerCountText = this.tvSellerCount.getResources().getString(2132017556, sellerCountValue);
+            sellerCountText = this.tvSellerCount.getResources().getString(R.string.total_counter_format, sellerCountValue);
          }
          if ((dirtyFlags & 0xd0L) != 0L) {
             StateFlow seekbarFlow = viewModel != null ? viewModel.getSeekbarProgress() : null;
