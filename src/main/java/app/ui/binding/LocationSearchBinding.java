@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import review.ui.AddressAdapter;
 
 import shaker.bar.com.presentation.view.location.LocationSearchViewModel;
+import shaker.bar.com.R;
 
 /**
  * View references plus three bindable variables: adapter, title and viewModel. Each has an
@@ -172,14 +173,14 @@ public abstract class LocationSearchBinding extends ViewDataBinding {
 
   @Deprecated
   public static LocationSearchBinding bind(@NonNull View view, Object component) {
-    return (LocationSearchBinding)ViewDataBinding.bind(component, view, 2131559039);
+    return (LocationSearchBinding)ViewDataBinding.bind(component, view, R.layout.fragment_location_search);
   }
 
   @Deprecated
   @NonNull
   public static LocationSearchBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return (LocationSearchBinding)ViewDataBinding.inflateInternal(inflater, 2131559039, root, attachToRoot, component);
+    return (LocationSearchBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_location_search, root, attachToRoot, component);
   }
 
   @NonNull
@@ -191,6 +192,6 @@ public abstract class LocationSearchBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static LocationSearchBinding inflate(@NonNull LayoutInflater inflater, Object component) {
-    return (LocationSearchBinding)ViewDataBinding.inflateInternal(inflater, 2131559039, null, false, component);
+    return (LocationSearchBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_location_search, null, false, component);
   }
 }
