@@ -27,6 +27,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import review.ui.AddressAdapter;
 
 import shaker.bar.com.presentation.view.location.LocationSearchViewModel;
+import shaker.bar.com.R;
 
 /**
  * Binds the location search screen. The search text is two-way bound to viewModel.inputText. The
@@ -89,24 +90,24 @@ public class LocationSearchBinding2 extends LocationSearchBinding implements Cli
         sIncludes.setIncludes(0
                 , new String[] {"layout_toolbar"}
                 , new int[] {4}
-                , new int[] {2131559488});
+                , new int[] {R.layout.layout_toolbar});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363431, 5);
-        sViewsWithIds.put(2131363485, 6);
-        sViewsWithIds.put(2131363258, 7);
-        sViewsWithIds.put(2131362032, 8);
-        sViewsWithIds.put(2131362975, 9);
-        sViewsWithIds.put(2131363490, 10);
-        sViewsWithIds.put(2131364115, 11);
-        sViewsWithIds.put(2131363488, 12);
-        sViewsWithIds.put(2131364176, 13);
-        sViewsWithIds.put(2131364170, 14);
-        sViewsWithIds.put(2131364171, 15);
-        sViewsWithIds.put(2131364172, 16);
-        sViewsWithIds.put(2131364173, 17);
-        sViewsWithIds.put(2131364174, 18);
-        sViewsWithIds.put(2131364175, 19);
-        sViewsWithIds.put(2131363738, 20);
+        sViewsWithIds.put(R.id.layoutLocation, 5);
+        sViewsWithIds.put(R.id.layoutSearch, 6);
+        sViewsWithIds.put(R.id.imgSearch, 7);
+        sViewsWithIds.put(R.id.btnLocation, 8);
+        sViewsWithIds.put(R.id.divider, 9);
+        sViewsWithIds.put(R.id.layoutSearchResult, 10);
+        sViewsWithIds.put(R.id.tvEmptySearch, 11);
+        sViewsWithIds.put(R.id.layoutSearchHint, 12);
+        sViewsWithIds.put(R.id.tvHintTitleLabel, 13);
+        sViewsWithIds.put(R.id.tvHint1Label, 14);
+        sViewsWithIds.put(R.id.tvHint2Label, 15);
+        sViewsWithIds.put(R.id.tvHint3Label, 16);
+        sViewsWithIds.put(R.id.tvHint4Label, 17);
+        sViewsWithIds.put(R.id.tvHint5Label, 18);
+        sViewsWithIds.put(R.id.tvHint6Label, 19);
+        sViewsWithIds.put(R.id.progress, 20);
     }
 
     public LocationSearchBinding2(DataBindingComponent bindingComponent, @NonNull View root) {
@@ -324,7 +325,7 @@ public class LocationSearchBinding2 extends LocationSearchBinding implements Cli
             // The watcher calls edtSearchandroidTextAttrChanged. Typing therefore writes into
             // inputText, which marks 0x1 and rebinds the clear button.
             ExtensionsKt.setTextWatcher(this.edtSearch, null, null, null, edtSearchandroidTextAttrChanged);
-            ItemDecorationHelper.setVerticalItemDecoration(this.rvAddress, 0, 1, 0, 0, 1, getColorFromResource(this.rvAddress, 2131100087));
+            ItemDecorationHelper.setVerticalItemDecoration(this.rvAddress, 0, 1, 0, 0, 1, getColorFromResource(this.rvAddress, R.color.gray200));
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
