@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import shaker.bar.com.presentation.support.BindingAdapters;
+import shaker.bar.com.R;
 
 /**
  * Shows the container only when isLogin is true.
@@ -21,8 +22,8 @@ public class LoginBannerBindingImpl extends LoginBinding2  {
     private static final SparseIntArray viewIds;
     static {
         viewIds = new SparseIntArray();
-        viewIds.put(2131364212, 1);
-        viewIds.put(2131362034, 2);
+        viewIds.put(R.id.tvLoginMessage, 1);
+        viewIds.put(R.id.btnLogin, 2);
     }
 
     public LoginBannerBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
