@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * Holds typed references to the views of one inflated layout, so callers reach them without
@@ -144,14 +145,14 @@ public abstract class LoginBinding extends ViewDataBinding {
    */
   @Deprecated
   public static LoginBinding bind(@NonNull View view, Object component) {
-    return (LoginBinding)ViewDataBinding.bind(component, view, 2131558448);
+    return (LoginBinding)ViewDataBinding.bind(component, view, R.layout.activity_login_platform);
   }
 
   @Deprecated
   @NonNull
   public static LoginBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return (LoginBinding)ViewDataBinding.inflateInternal(inflater, 2131558448, root, attachToRoot, component);
+    return (LoginBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_login_platform, root, attachToRoot, component);
   }
 
   /**
@@ -168,6 +169,6 @@ public abstract class LoginBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static LoginBinding inflate(@NonNull LayoutInflater inflater, Object component) {
-    return (LoginBinding)ViewDataBinding.inflateInternal(inflater, 2131558448, null, false, component);
+    return (LoginBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_login_platform, null, false, component);
   }
 }
