@@ -13,6 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * Holds direct references to the views of one inflated layout. Every field is final and set once
@@ -127,19 +128,19 @@ public abstract class LoginBinding3 extends ViewDataBinding {
   public static LoginBinding3 bind(@NonNull View view, Object component) {
     // The cast holds only while this constant selects LoginBinding3. Any other value returns
     // another binding type and throws ClassCastException. Keep it equal in all three overloads.
-    return (LoginBinding3)bind(component, view, 2131558439);
+    return (LoginBinding3)bind(component, view, R.layout.activity_evsano_login);
   }
 
   @Deprecated
   @NonNull
   public static LoginBinding3 inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return (LoginBinding3)inflateInternal(inflater, 2131558439, root, attachToRoot, component);
+    return (LoginBinding3)inflateInternal(inflater, R.layout.activity_evsano_login, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static LoginBinding3 inflate(@NonNull LayoutInflater inflater, Object component) {
-    return (LoginBinding3)inflateInternal(inflater, 2131558439, null, false, component);
+    return (LoginBinding3)inflateInternal(inflater, R.layout.activity_evsano_login, null, false, component);
   }
 }
