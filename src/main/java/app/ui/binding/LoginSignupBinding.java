@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * Holds the five views of the login and sign-up layout. It has no variables, so nothing needs
@@ -60,17 +61,17 @@ public abstract class LoginSignupBinding extends ViewDataBinding {
     public static LoginSignupBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
             boolean attachToRoot, @Nullable Object component) {
         // The layout id must match the one used by the other inflate and by bind.
-        return ViewDataBinding.inflateInternal(inflater, 2131558979, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_account_registered, root, attachToRoot, component);
     }
     @Deprecated
     @NonNull
     public static LoginSignupBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return ViewDataBinding.inflateInternal(inflater, 2131558979, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_account_registered, null, false, component);
     }
     @Deprecated
     public static LoginSignupBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must come from this layout.
-        return (LoginSignupBinding)bind(component, view, 2131558979);
+        return (LoginSignupBinding)bind(component, view, R.layout.dialog_account_registered);
     }
 }
