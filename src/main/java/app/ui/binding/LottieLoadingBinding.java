@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
+import shaker.bar.com.R;
 
 /**
  * No variables or observed fields. setVariable ignores its value and onFieldChange never reports a
@@ -23,11 +24,11 @@ public class LottieLoadingBinding extends TutorialStepBinding {
   private final ConstraintLayout rootLayout;
 
   static {
-    viewsWithIds.put(2131364439, 1);
-    viewsWithIds.put(2131364216, 2);
-    viewsWithIds.put(2131362067, 3);
-    viewsWithIds.put(2131362049, 4);
-    viewsWithIds.put(2131364223, 5);
+    viewsWithIds.put(R.id.id_7f0a0a57, 1);
+    viewsWithIds.put(R.id.tvMessage, 2);
+    viewsWithIds.put(R.id.id_7f0a0113, 3);
+    viewsWithIds.put(R.id.id_7f0a0101, 4);
+    viewsWithIds.put(R.id.id_7f0a097f, 5);
   }
 
   public LottieLoadingBinding(DataBindingComponent bindingComponent, @NonNull View view) {
