@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import shaker.bar.com.R;
 
 /**
  * Abstract base for the main screen. It holds its four views, and the factories return whichever
@@ -61,7 +62,7 @@ public abstract class MainActivityBinding extends ViewDataBinding {
     public static MainActivityBinding bind(@NonNull View view, Object component) {
         // The cast assumes the view was inflated from this same layout id, which is also used by
         // inflate below.
-        return (MainActivityBinding) ViewDataBinding.bind(component, view, 2131558449);
+        return (MainActivityBinding) ViewDataBinding.bind(component, view, R.layout.activity_main);
     }
 
         @Deprecated
@@ -69,7 +70,7 @@ public abstract class MainActivityBinding extends ViewDataBinding {
         public static MainActivityBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
             // When attachToRoot is false, root only supplies layout params and the view is
             // returned unattached.
-            return (MainActivityBinding) ViewDataBinding.inflateInternal(inflater, 2131558449, root, attachToRoot, component);
+            return (MainActivityBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_main, root, attachToRoot, component);
         }
         @NonNull
         public static MainActivityBinding inflate(@NonNull LayoutInflater inflater) {
@@ -81,6 +82,6 @@ public abstract class MainActivityBinding extends ViewDataBinding {
         @Deprecated
         @NonNull
         public static MainActivityBinding inflate(@NonNull LayoutInflater inflater, Object component) {
-        return (MainActivityBinding) ViewDataBinding.inflateInternal(inflater, 2131558449, null, false, component);
+        return (MainActivityBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_main, null, false, component);
     }
 }
