@@ -14,6 +14,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import shaker.bar.com.presentation.view.main.mypage.MainMypageFragment;
 import shaker.bar.com.presentation.view.main.mypage.MainMypageViewModel;
+import shaker.bar.com.R;
 
 /**
  * Abstract binding with two variables, the fragment as view and the view model as vm. Each is set
@@ -189,19 +190,19 @@ public abstract class MainMypageBinding extends androidx.databinding.ViewDataBin
     public static MainMypageBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object _bindingComponent) {
         // All three bridge methods share this layout id. If the id resolves to a layout bound to
         // another class, the cast throws ClassCastException.
-        return (MainMypageBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131559041, null, false, _bindingComponent);
+        return (MainMypageBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.fragment_main_mypage, null, false, _bindingComponent);
     }
 
     @Deprecated
     @NonNull
     public static MainMypageBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object _bindingComponent) {
-        return (MainMypageBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131559041, root, attachToRoot, _bindingComponent);
+        return (MainMypageBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.fragment_main_mypage, root, attachToRoot, _bindingComponent);
     }
 
     @Deprecated
     @NonNull
     public static MainMypageBinding bind(@NonNull android.view.View view, @Nullable Object _bindingComponent) {
-        return (MainMypageBinding)bind(_bindingComponent, view, 2131559041);
+        return (MainMypageBinding)bind(_bindingComponent, view, R.layout.fragment_main_mypage);
     }
 
     // Variable accessors
