@@ -13,6 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
+import shaker.bar.com.R;
 
 /**
  * Binds the pager screen and passes its title into the included toolbar binding. It keeps that
@@ -180,10 +181,10 @@ public class MainPagerBinding extends CartBinding
 		// There are five slots: 0 coordinator, 1 app bar, 2 toolbar include, 3 tab layout, 4
 		// pager. The include sits inside slot 1 and its binding fills slot 2.
 		sIncludes = new ViewDataBinding.IncludedLayouts(5);
-		sIncludes.setIncludes(1, new String[]{"layout_toolbar"}, new int[]{2}, new int[]{2131559488});
+		sIncludes.setIncludes(1, new String[]{"layout_toolbar"}, new int[]{2}, new int[]{R.layout.layout_toolbar});
 		sViewsWithIds = new SparseIntArray();
-		sViewsWithIds.put(2131363921, 3);
-		sViewsWithIds.put(2131364470, 4);
+		sViewsWithIds.put(R.id.id_7f0a0851, 3);
+		sViewsWithIds.put(R.id.id_7f0a0a76, 4);
 	}
 
 }
