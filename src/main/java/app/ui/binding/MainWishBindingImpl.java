@@ -23,6 +23,7 @@ import com.google.android.material.tabs.TabLayout;
 import shaker.bar.com.presentation.support.BindingAdapters;
 import shaker.bar.com.presentation.view.main.wish.MainWishViewModel;
 import kotlinx.coroutines.flow.StateFlow;
+import shaker.bar.com.R;
 
 /**
  * Binds the wish screen to a MainWishViewModel. Four value holders from the view model feed the
@@ -41,33 +42,33 @@ public class MainWishBindingImpl extends RenleRiaBinding  {
         includes.setIncludes(0, 
             new String[] {"layout_toolbar_main_title"},
             new int[] {6},
-            new int[] {2131559492});
+            new int[] {R.layout.layout_toolbar_main_title});
         includes.setIncludes(1, 
             new String[] {"layout_empty_login"},
             new int[] {9},
-            new int[] {2131559478});
+            new int[] {R.layout.layout_empty_login});
         includes.setIncludes(2, 
             new String[] {"layout_toolbar_count"},
             new int[] {7},
-            new int[] {2131559489});
+            new int[] {R.layout.layout_toolbar_count});
         includes.setIncludes(5, 
             new String[] {"layout_empty_list"},
             new int[] {8},
-            new int[] {2131559477});
+            new int[] {R.layout.layout_empty_list});
         viewIds = new SparseIntArray();
         // Slots 10 to 20 are plain views found by id. Slots 0 to 9 are filled from tagged views
         // and includes.
-        viewIds.put(2131363402, 10);
-        viewIds.put(2131364436, 11);
-        viewIds.put(2131362012, 12);
-        viewIds.put(2131363922, 13);
-        viewIds.put(2131362989, 14);
-        viewIds.put(2131363827, 15);
-        viewIds.put(2131363738, 16);
-        viewIds.put(2131364395, 17);
-        viewIds.put(2131363531, 18);
-        viewIds.put(2131363247, 19);
-        viewIds.put(2131362125, 20);
+        viewIds.put(R.id.layoutFolder, 10);
+        viewIds.put(R.id.viewGradientBackground, 11);
+        viewIds.put(R.id.btnFolderEdit, 12);
+        viewIds.put(R.id.tabCategory, 13);
+        viewIds.put(R.id.dividerCategory, 14);
+        viewIds.put(R.id.rvWish, 15);
+        viewIds.put(R.id.progress, 16);
+        viewIds.put(R.id.tvToastMessage, 17);
+        viewIds.put(R.id.layoutTooltip, 18);
+        viewIds.put(R.id.imgPolygon, 19);
+        viewIds.put(R.id.btnTooltipClose, 20);
     }
     private final ConstraintLayout rootLayout;
     private final CoordinatorLayout coordinatorRoot;
@@ -215,7 +216,7 @@ public class MainWishBindingImpl extends RenleRiaBinding  {
                 this.emptyView.setMessage("\uc220\ud0b7\ub9ac\uc2a4\ud2b8\uac00 \ube44\uc5b4\uc788\uc5b4\uc694.\n\uc6d0\ud558\ub294 \uc0c1\ud488\uc744 \ub2f4\uace0 \ud3f4\ub354\ub85c \uad00\ub9ac\ud574\ubcf4\uc138\uc694.");
                 this.layoutAddress.setCount(0);
                 BindingAdapters.setHorizontalItemDecoration(this.rvFolder, 0, 4, 72);
-                this.toolbar.setTitle(getRoot().getResources().getString(2132018024));
+                this.toolbar.setTitle(getRoot().getResources().getString(R.string.title_wish));
         }
         if ((pendingFlags & 0x340L) != 0) {
                 this.layoutAddress.setAddress(vmAddress);
