@@ -19,6 +19,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
+import shaker.bar.com.R;
 
 /**
  * Typed view holder for the map layout. It has no view model field or setter, so the views are
@@ -190,18 +191,18 @@ public abstract class MapLocationBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static MapLocationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return ViewDataBinding.<MapLocationBinding>inflateInternal(inflater, 2131558486, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<MapLocationBinding>inflateInternal(inflater, R.layout.activity_seller_select, root, attachToRoot, bindingComponent);
     }
 
     @Deprecated
     @NonNull
     public static MapLocationBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // With no parent and attachToRoot false, the inflated root comes back unattached.
-        return ViewDataBinding.<MapLocationBinding>inflateInternal(inflater, 2131558486, null, false, bindingComponent);
+        return ViewDataBinding.<MapLocationBinding>inflateInternal(inflater, R.layout.activity_seller_select, null, false, bindingComponent);
     }
 
     @Deprecated
     public static MapLocationBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-        return (MapLocationBinding)ViewDataBinding.bind(bindingComponent, view, 2131558486);
+        return (MapLocationBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.activity_seller_select);
     }
 }
