@@ -1,6 +1,7 @@
 package app.ui.binding;
 
 import android.view.View;
+import shaker.bar.com.R;
 
 /**
  * Holds the six views of the map-marker layout. A concrete subclass maps them and binds them.
@@ -52,7 +53,7 @@ public abstract class MapMarkerBinding extends androidx.databinding.ViewDataBind
     @androidx.annotation.NonNull
     public static MapMarkerBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
         // The cast throws ClassCastException if this layout id maps to another binding type.
-        return (MapMarkerBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131559390, root, attachToRoot, component);
+        return (MapMarkerBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.item_map_bubble, root, attachToRoot, component);
     }
     @androidx.annotation.NonNull
     public static MapMarkerBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
@@ -62,7 +63,7 @@ public abstract class MapMarkerBinding extends androidx.databinding.ViewDataBind
     @Deprecated
     @androidx.annotation.NonNull
     public static MapMarkerBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
-        return (MapMarkerBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131559390, null, false, component);
+        return (MapMarkerBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.item_map_bubble, null, false, component);
     }
     /**
      * Wraps a view already inflated from this layout instead of inflating a new one.
@@ -73,6 +74,6 @@ public abstract class MapMarkerBinding extends androidx.databinding.ViewDataBind
     }
     @Deprecated
     public static MapMarkerBinding bind(@androidx.annotation.NonNull android.view.View view, Object component) {
-        return (MapMarkerBinding)androidx.databinding.ViewDataBinding.bind(component, view, 2131559390);
+        return (MapMarkerBinding)androidx.databinding.ViewDataBinding.bind(component, view, R.layout.item_map_bubble);
     }
 }
