@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 public abstract class MarkerBinding extends ViewDataBinding {
    /**
@@ -47,13 +48,13 @@ public abstract class MarkerBinding extends ViewDataBinding {
    @Deprecated
    public static MarkerBinding bind(@NonNull View view, Object component) {
       // All four factories must keep this same id.
-      return (MarkerBinding)ViewDataBinding.bind(component, view, 2131559391);
+      return (MarkerBinding)ViewDataBinding.bind(component, view, R.layout.item_map_bubble_selected);
    }
 
    @Deprecated
    @NonNull
    public static MarkerBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-      return (MarkerBinding)ViewDataBinding.inflateInternal(inflater, 2131559391, root, attachToRoot, component);
+      return (MarkerBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_map_bubble_selected, root, attachToRoot, component);
    }
 
    @NonNull
@@ -65,7 +66,7 @@ public abstract class MarkerBinding extends ViewDataBinding {
    @Deprecated
    @NonNull
    public static MarkerBinding inflate(@NonNull LayoutInflater inflater, Object component) {
-      return (MarkerBinding)ViewDataBinding.inflateInternal(inflater, 2131559391, null, false, component);
+      return (MarkerBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_map_bubble_selected, null, false, component);
    }
 
    @NonNull
