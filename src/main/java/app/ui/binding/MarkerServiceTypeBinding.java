@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * Holds the three views of the marker layout: image, parent container and service type label.
@@ -49,13 +50,13 @@ public abstract class MarkerServiceTypeBinding extends ViewDataBinding {
   public static MarkerServiceTypeBinding bind(@NonNull View view, Object component) {
     // The same layout id appears in every inflate overload of this class and must stay in step
     // with them.
-    return (MarkerServiceTypeBinding) ViewDataBinding.bind(component, view, 2131559393);
+    return (MarkerServiceTypeBinding) ViewDataBinding.bind(component, view, R.layout.item_map_service_tab);
   }
 
   @Deprecated
   @NonNull
   public static MarkerServiceTypeBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object component) {
-    return ViewDataBinding.inflateInternal(inflater, 2131559393, parent, attachToParent, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_map_service_tab, parent, attachToParent, component);
   }
 
   @NonNull
@@ -68,6 +69,6 @@ public abstract class MarkerServiceTypeBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static MarkerServiceTypeBinding inflate(@NonNull LayoutInflater inflater, Object component) {
-    return ViewDataBinding.inflateInternal(inflater, 2131559393, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_map_service_tab, null, false, component);
   }
 }
