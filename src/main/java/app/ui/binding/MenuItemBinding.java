@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import shaker.bar.com.R;
 
 /**
  * Two-view binding with no variables and no setters.
@@ -55,19 +56,19 @@ public abstract class MenuItemBinding extends androidx.databinding.ViewDataBindi
     public static MenuItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object _bindingComponent) {
         // The layout id is shared by all three bridge methods. The cast throws ClassCastException
         // if it maps to another binding class.
-        return (MenuItemBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131559370, null, false, _bindingComponent);
+        return (MenuItemBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.item_cu_discount_group, null, false, _bindingComponent);
     }
 
     @Deprecated
     @NonNull
     public static MenuItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object _bindingComponent) {
-        return (MenuItemBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131559370, root, attachToRoot, _bindingComponent);
+        return (MenuItemBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.item_cu_discount_group, root, attachToRoot, _bindingComponent);
     }
 
     @Deprecated
     @NonNull
     public static MenuItemBinding bind(@NonNull android.view.View view, @Nullable Object _bindingComponent) {
-        return (MenuItemBinding)bind(_bindingComponent, view, 2131559370);
+        return (MenuItemBinding)bind(_bindingComponent, view, R.layout.item_cu_discount_group);
     }
 
 }
