@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * Binding for one menu row, made up of a name label and a dot view.
@@ -43,13 +44,13 @@ public abstract class MenuItemBinding2 extends ViewDataBinding {
     public static MenuItemBinding2 bind(@NonNull View view, Object bindingComponent) {
         // The view has to come from the same layout id used by the inflate methods. A view from
         // another layout fails to bind.
-        return (MenuItemBinding2) ViewDataBinding.bind(bindingComponent, view, 2131559376);
+        return (MenuItemBinding2) ViewDataBinding.bind(bindingComponent, view, R.layout.item_filter_menu);
     }
 
     @Deprecated
     @NonNull
     public static MenuItemBinding2 inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object bindingComponent) {
-        return (MenuItemBinding2) ViewDataBinding.inflateInternal(layoutInflater, 2131559376, viewGroup, attachToParent, bindingComponent);
+        return (MenuItemBinding2) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_filter_menu, viewGroup, attachToParent, bindingComponent);
     }
 
     @NonNull
@@ -63,6 +64,6 @@ public abstract class MenuItemBinding2 extends ViewDataBinding {
     public static MenuItemBinding2 inflate(@NonNull LayoutInflater layoutInflater, Object bindingComponent) {
         // With no parent, the root's layout_* values are not applied until the caller adds the
         // view to a container.
-        return (MenuItemBinding2) ViewDataBinding.inflateInternal(layoutInflater, 2131559376, (ViewGroup) null, false, bindingComponent);
+        return (MenuItemBinding2) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_filter_menu, (ViewGroup) null, false, bindingComponent);
     }
 }
