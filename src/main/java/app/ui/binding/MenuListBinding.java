@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * Holds nine views found by id in slots 1 to 9. There are no variables or observed fields, so
@@ -26,15 +27,15 @@ public class MenuListBinding extends SortFilterBinding {
     static {
         INCLUDES = null;
         VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(2131362114, 1);
-        VIEW_IDS.put(2131362113, 2);
-        VIEW_IDS.put(2131364367, 3);
-        VIEW_IDS.put(2131362093, 4);
-        VIEW_IDS.put(2131362092, 5);
-        VIEW_IDS.put(2131364325, 6);
-        VIEW_IDS.put(2131362057, 7);
-        VIEW_IDS.put(2131364241, 8);
-        VIEW_IDS.put(2131363212, 9);
+        VIEW_IDS.put(R.id.btnSoldOutFilter, 1);
+        VIEW_IDS.put(R.id.btnSoldOutCheck, 2);
+        VIEW_IDS.put(R.id.tvSoldOut, 3);
+        VIEW_IDS.put(R.id.btnSamePriceGroupFilter, 4);
+        VIEW_IDS.put(R.id.btnSamePriceCheck, 5);
+        VIEW_IDS.put(R.id.tvSamePrice, 6);
+        VIEW_IDS.put(R.id.btnOrder, 7);
+        VIEW_IDS.put(R.id.tvOrder, 8);
+        VIEW_IDS.put(R.id.imgDownArrow, 9);
     }
 
     // views
