@@ -18,6 +18,7 @@ import shaker.bar.com.presentation.support.BindingAdapters;
 import app.viewmodel.FilterNewViewModel;
 
 import com.airbnb.lottie.LottieAnimationView;
+import shaker.bar.com.R;
 
 public class MenuSectionBinding extends OptionSelectBinding {
 
@@ -36,17 +37,17 @@ public class MenuSectionBinding extends OptionSelectBinding {
         sViewsWithIds = sparseArray;
         // Slots 1 to 3, the three lists, are found by tag and not listed here. Slots 4 to 14 are
         // found by id.
-        sparseArray.put(2131363973, 4);
-        sparseArray.put(2131361971, 5);
-        sparseArray.put(2131364393, 6);
-        sparseArray.put(2131362112, 7);
-        sparseArray.put(2131363309, 8);
-        sparseArray.put(2131363351, 9);
-        sparseArray.put(2131362975, 10);
-        sparseArray.put(2131362085, 11);
-        sparseArray.put(2131363349, 12);
-        sparseArray.put(2131361973, 13);
-        sparseArray.put(2131363738, 14);
+        sparseArray.put(R.id.toolbar, 4);
+        sparseArray.put(R.id.btnClose, 5);
+        sparseArray.put(R.id.tvTitle, 6);
+        sparseArray.put(R.id.btnSoldOut, 7);
+        sparseArray.put(R.id.ivSoldOut, 8);
+        sparseArray.put(R.id.layoutContent, 9);
+        sparseArray.put(R.id.divider, 10);
+        sparseArray.put(R.id.btnReset, 11);
+        sparseArray.put(R.id.layoutConfirm, 12);
+        sparseArray.put(R.id.btnConfirm, 13);
+        sparseArray.put(R.id.progress, 14);
     }
 
     public MenuSectionBinding(DataBindingComponent bindingComponent, @NonNull View view) {
