@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * Holds the views of the message dialog: an action button, a description, an emoji text and the
@@ -56,13 +57,13 @@ public abstract class MessageDialogBinding extends ViewDataBinding {
     @Deprecated
     public static MessageDialogBinding bind(@NonNull View view, Object bindingComponent) {
         // Shares its id with the inflate overloads below.
-        return (MessageDialogBinding) ViewDataBinding.bind(bindingComponent, view, 2131559484);
+        return (MessageDialogBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.layout_snackbar_horizontal);
     }
 
     @Deprecated
     @NonNull
     public static MessageDialogBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object bindingComponent) {
-        return (MessageDialogBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131559484, viewGroup, attachToParent, bindingComponent);
+        return (MessageDialogBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.layout_snackbar_horizontal, viewGroup, attachToParent, bindingComponent);
     }
 
     @NonNull
@@ -75,6 +76,6 @@ public abstract class MessageDialogBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static MessageDialogBinding inflate(@NonNull LayoutInflater layoutInflater, Object bindingComponent) {
-        return (MessageDialogBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131559484, null, false, bindingComponent);
+        return (MessageDialogBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.layout_snackbar_horizontal, null, false, bindingComponent);
     }
 }
