@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * Holds a message dialog's action and close controls and its three text areas. Both controls are
@@ -59,7 +60,7 @@ public abstract class MessageDialogBinding2 extends ViewDataBinding {
       boolean attachToRoot, Object component) {
     // With attachToRoot true, root must be non-null. With a null root, the layout's own root
     // params are not applied.
-    return ViewDataBinding.inflateInternal(inflater, 2131559485, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.layout_snackbar_vertical, root, attachToRoot, component);
   }
 
   @NonNull
@@ -72,7 +73,7 @@ public abstract class MessageDialogBinding2 extends ViewDataBinding {
   @Deprecated
   public static MessageDialogBinding2 inflate(@NonNull LayoutInflater inflater, Object component) {
     // Inflates without a parent, so no container layout params are applied.
-    return ViewDataBinding.inflateInternal(inflater, 2131559485, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.layout_snackbar_vertical, null, false, component);
   }
 
   public static MessageDialogBinding2 bind(@NonNull View view) {
@@ -83,6 +84,6 @@ public abstract class MessageDialogBinding2 extends ViewDataBinding {
   @Deprecated
   public static MessageDialogBinding2 bind(@NonNull View view, Object component) {
     // The view must be the root of a tree inflated from this same layout id.
-    return (MessageDialogBinding2)bind(component, view, 2131559485);
+    return (MessageDialogBinding2)bind(component, view, R.layout.layout_snackbar_vertical);
   }
 }
