@@ -19,6 +19,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import kotlinx.coroutines.flow.StateFlow;
 import shaker.bar.com.presentation.view.coupon.my.MyCouponActivityViewModel;
+import shaker.bar.com.R;
 
 /**
  * Binds the coupon screen. It has an included toolbar whose title is fixed and whose count follows
@@ -37,17 +38,17 @@ public class MyCouponActivityBindingImpl extends CouponBinding3 {
         sIncludes.setIncludes(0
                 , new String[]{"layout_toolbar"}
                 , new int[]{1}
-                , new int[]{2131559488});
+                , new int[]{R.layout.layout_toolbar});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363359, 2);
-        sViewsWithIds.put(2131364055, 3);
-        sViewsWithIds.put(2131363416, 4);
-        sViewsWithIds.put(2131363040, 5);
-        sViewsWithIds.put(2131361979, 6);
-        sViewsWithIds.put(2131361981, 7);
-        sViewsWithIds.put(2131363924, 8);
-        sViewsWithIds.put(2131362975, 9);
-        sViewsWithIds.put(2131364472, 10);
+        sViewsWithIds.put(R.id.layoutCouponRegistration, 2);
+        sViewsWithIds.put(R.id.tvCouponRegistrationLabel, 3);
+        sViewsWithIds.put(R.id.layoutInputCoupon, 4);
+        sViewsWithIds.put(R.id.edtCoupon, 5);
+        sViewsWithIds.put(R.id.btnCouponClear, 6);
+        sViewsWithIds.put(R.id.btnCouponRegistration, 7);
+        sViewsWithIds.put(R.id.tabLayout, 8);
+        sViewsWithIds.put(R.id.divider, 9);
+        sViewsWithIds.put(R.id.vpCoupon, 10);
     }
 
     @NonNull
