@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import shaker.bar.com.presentation.view.point.MyPointViewModel;
+import shaker.bar.com.R;
 
 /**
  * Views of the point screen, plus a viewmodel variable whose setter is left to the concrete
@@ -114,7 +115,7 @@ public abstract class MyPointBinding extends ViewDataBinding {
   public static MyPointBinding inflate(@NonNull LayoutInflater inflater, ViewGroup container,
                                        boolean attachToParent, Object component) {
     // Must equal the number in bind below, so that inflate and bind agree on the layout.
-    return ViewDataBinding.inflateInternal(inflater, 2131558451, container, attachToParent, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_my_point, container, attachToParent, component);
   }
 
   public static MyPointBinding bind(@NonNull View view) {
@@ -124,7 +125,7 @@ public abstract class MyPointBinding extends ViewDataBinding {
 
   @Deprecated
   public static MyPointBinding bind(@NonNull View view, Object component) {
-    return (MyPointBinding)ViewDataBinding.bind(component, view, 2131558451);
+    return (MyPointBinding)ViewDataBinding.bind(component, view, R.layout.activity_my_point);
   }
 
   public MyPointViewModel getViewmodel() {
