@@ -167,7 +167,7 @@ public class MyPointBinding2 extends MyPointBinding {
         {
             this.layoutToolbar.setTitle("내 포인트 관리");
             BindingAdapters.setVerticalItemDecoration(this.rvPoint, 0, 1, 0, 0, 1,
-                    ViewDataBinding.getColorFromResource(this.rvPoint, 2131100087));
+                    ViewDataBinding.getColorFromResource(this.rvPoint, R.color.gray200));
         }
                     if ((flagsShowNoItemText & dirtyFlags) != 0) {
             this.tvEmpty.setVisibility(viewmodelShowNoItemTextVisibleIcon);
