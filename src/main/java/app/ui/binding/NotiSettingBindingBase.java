@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import shaker.bar.com.presentation.view.setting.noti.NotiSettingViewModel;
+import shaker.bar.com.R;
 
 /**
  * Abstract base holding the view fields and two variables, viewModel and title. A subclass
@@ -142,13 +143,13 @@ public abstract class NotiSettingBindingBase extends ViewDataBinding {
     @Deprecated
     public static NotiSettingBindingBase bind(@NonNull View view, Object obj) {
         // Uses the same id as the inflate overloads below; keep them in step.
-        return (NotiSettingBindingBase) ViewDataBinding.bind(obj, view, 2131558453);
+        return (NotiSettingBindingBase) ViewDataBinding.bind(obj, view, R.layout.activity_noti_setting);
     }
 
     @Deprecated
     @NonNull
     public static NotiSettingBindingBase inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        return (NotiSettingBindingBase) ViewDataBinding.inflateInternal(layoutInflater, 2131558453, viewGroup, z, obj);
+        return (NotiSettingBindingBase) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_noti_setting, viewGroup, z, obj);
     }
 
     @NonNull
@@ -160,6 +161,6 @@ public abstract class NotiSettingBindingBase extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static NotiSettingBindingBase inflate(@NonNull LayoutInflater layoutInflater, Object obj) {
-        return (NotiSettingBindingBase) ViewDataBinding.inflateInternal(layoutInflater, 2131558453, null, false, obj);
+        return (NotiSettingBindingBase) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_noti_setting, null, false, obj);
     }
 }
