@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * Binding for a notice dialog: a title, notice text inside a ScrollView, a divider and a confirm
@@ -45,7 +46,7 @@ public abstract class NoticeDialogBinding extends ViewDataBinding {
 
   @Deprecated
   public static NoticeDialogBinding bind(@NonNull View view, Object bindingComponent) {
-    return (NoticeDialogBinding)ViewDataBinding.bind(bindingComponent, view, 2131559000);
+    return (NoticeDialogBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.dialog_dutyfreeshop_notice);
   }
 
   public static NoticeDialogBinding bind(@NonNull View view) {
@@ -56,7 +57,7 @@ public abstract class NoticeDialogBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static NoticeDialogBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object bindingComponent) {
-    return (NoticeDialogBinding)ViewDataBinding.inflateInternal(inflater, 2131559000, parent, attachToParent, bindingComponent);
+    return (NoticeDialogBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_dutyfreeshop_notice, parent, attachToParent, bindingComponent);
   }
 
   @NonNull
@@ -76,6 +77,6 @@ public abstract class NoticeDialogBinding extends ViewDataBinding {
   public static NoticeDialogBinding inflate(@NonNull LayoutInflater inflater, Object bindingComponent) {
     // With no parent, the root's XML layout width and height are ignored by the inflater. The
     // dialog's own window sizing then decides its size.
-    return (NoticeDialogBinding)ViewDataBinding.inflateInternal(inflater, 2131559000, null, false, bindingComponent);
+    return (NoticeDialogBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_dutyfreeshop_notice, null, false, bindingComponent);
   }
 }
