@@ -11,6 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import shaker.bar.com.presentation.support.BindingAdapters;
+import shaker.bar.com.R;
 
 /**
  * Binds the notification list layout. It has no variables, one observed slot for the included
@@ -73,7 +74,7 @@ public class NotificationBinding extends NotifyListBinding {
         if ((flags & 2L) != 0L) {
             BindingAdapters.setRecyclerViewItemAnimator(this.rvNotify, null);
             RecyclerView rvNotify = this.rvNotify;
-            BindingAdapters.setVerticalItemDecoration(rvNotify, 0, 1, 0, 1, 1, androidx.databinding.ViewDataBinding.getColorFromResource(rvNotify, 2131100087));
+            BindingAdapters.setVerticalItemDecoration(rvNotify, 0, 1, 0, 1, 1, androidx.databinding.ViewDataBinding.getColorFromResource(rvNotify, R.color.gray200));
             toolbar.setTitle("알림");
         }
         // This runs on every pass, so the toolbar's queued changes are flushed with this layout.
@@ -126,10 +127,10 @@ public class NotificationBinding extends NotifyListBinding {
         // slot 0 and lands in slot 2, and the id map fills slots 3 and 4.
         androidx.databinding.ViewDataBinding.IncludedLayouts layouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(5);
         includedLayouts = layouts;
-        layouts.setIncludes(0, new String[]{"layout_toolbar"}, new int[]{2}, new int[]{2131559488});
+        layouts.setIncludes(0, new String[]{"layout_toolbar"}, new int[]{2}, new int[]{R.layout.layout_toolbar});
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdMap = sparseIntArray;
-        sparseIntArray.put(2131364114, 3);
-        sparseIntArray.put(2131363738, 4);
+        sparseIntArray.put(R.id.tvEmptyMessage, 3);
+        sparseIntArray.put(R.id.progress, 4);
     }
 }
