@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * Abstract binding for one layout with three views. Every factory method shares one layout id.
@@ -43,7 +44,7 @@ public abstract class NotificationGuideBinding extends ViewDataBinding {
   public static NotificationGuideBinding inflate(@NonNull LayoutInflater inflater,
       Object component) {
     // With a null root and attachToRoot false, the caller must add the root view itself.
-    return ViewDataBinding.<NotificationGuideBinding>inflateInternal(inflater, 2131558990, null, false, component);
+    return ViewDataBinding.<NotificationGuideBinding>inflateInternal(inflater, R.layout.dialog_bottom_sheet_notification_nudge, null, false, component);
   }
 
   @NonNull
@@ -58,7 +59,7 @@ public abstract class NotificationGuideBinding extends ViewDataBinding {
   public static NotificationGuideBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // When attachToRoot is true and root is not null, the view is added to root.
-    return ViewDataBinding.<NotificationGuideBinding>inflateInternal(inflater, 2131558990, root, attachToRoot, component);
+    return ViewDataBinding.<NotificationGuideBinding>inflateInternal(inflater, R.layout.dialog_bottom_sheet_notification_nudge, root, attachToRoot, component);
   }
 
   public static NotificationGuideBinding bind(@NonNull View view) {
@@ -69,6 +70,6 @@ public abstract class NotificationGuideBinding extends ViewDataBinding {
   @Deprecated
   public static NotificationGuideBinding bind(@NonNull View view, Object component) {
     // Expects a view inflated from the same layout id that the inflate methods use.
-    return (NotificationGuideBinding) ViewDataBinding.bind(component, view, 2131558990);
+    return (NotificationGuideBinding) ViewDataBinding.bind(component, view, R.layout.dialog_bottom_sheet_notification_nudge);
   }
 }
