@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * Binding for a layout with four text views. Each field is assigned once in the constructor and is
@@ -59,14 +60,14 @@ public abstract class NotifyItemBinding extends ViewDataBinding {
   public static NotifyItemBinding bind(@NonNull View view, Object component) {
     // The result is cast to this type, so the view must belong to the layout whose id is given
     // here.
-    return (NotifyItemBinding)bind(component, view, 2131559396);
+    return (NotifyItemBinding)bind(component, view, R.layout.item_notification_content);
   }
 
   @Deprecated
   @NonNull
   public static NotifyItemBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return (NotifyItemBinding)inflateInternal(inflater, 2131559396, root, attachToRoot, component);
+    return (NotifyItemBinding)inflateInternal(inflater, R.layout.item_notification_content, root, attachToRoot, component);
   }
 
   /**
@@ -81,6 +82,6 @@ public abstract class NotifyItemBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static NotifyItemBinding inflate(@NonNull LayoutInflater inflater, Object component) {
-    return (NotifyItemBinding)inflateInternal(inflater, 2131559396, null, false, component);
+    return (NotifyItemBinding)inflateInternal(inflater, R.layout.item_notification_content, null, false, component);
   }
 }
