@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import shaker.bar.com.R;
 
 /**
  * Exposes a progress bar, a list, a message TextView and a nested toolbar binding. There are no
@@ -60,7 +61,7 @@ public abstract class NotifyListBinding extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot, Object component) {
     return ViewDataBinding.inflateInternal(
         inflater,
-        2131558454,
+        R.layout.activity_notification_list,
         root,
         attachToRoot,
         component
@@ -83,7 +84,7 @@ public abstract class NotifyListBinding extends ViewDataBinding {
     // Uses the same constant as the other inflate overload and bind. Change all of them together.
     return ViewDataBinding.inflateInternal(
         inflater,
-        2131558454,
+        R.layout.activity_notification_list,
         null,
         false,
         component
@@ -103,7 +104,7 @@ public abstract class NotifyListBinding extends ViewDataBinding {
     return (NotifyListBinding) ViewDataBinding.bind(
         component,
         view,
-        2131558454
+        R.layout.activity_notification_list
     );
   }
 }
