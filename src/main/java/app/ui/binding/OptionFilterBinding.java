@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.chip.ChipGroup;
+import shaker.bar.com.R;
 
 /**
  * Holds the header, reset control, divider, chip group and name label of an option filter.
@@ -61,7 +62,7 @@ public abstract class OptionFilterBinding extends ViewDataBinding {
       boolean attachToRoot, Object component) {
     // With attachToRoot true, root must be non-null. With a null root, the layout's own root
     // params are not applied.
-    return ViewDataBinding.inflateInternal(inflater, 2131559379, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_filter_section_select, root, attachToRoot, component);
   }
 
   @NonNull
@@ -73,7 +74,7 @@ public abstract class OptionFilterBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static OptionFilterBinding inflate(@NonNull LayoutInflater inflater, Object component) {
-    return ViewDataBinding.inflateInternal(inflater, 2131559379, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_filter_section_select, null, false, component);
   }
 
   public static OptionFilterBinding bind(@NonNull View view) {
@@ -84,6 +85,6 @@ public abstract class OptionFilterBinding extends ViewDataBinding {
   @Deprecated
   public static OptionFilterBinding bind(@NonNull View view, Object component) {
     // The view must be the root of a tree inflated from this same layout id.
-    return (OptionFilterBinding)bind(component, view, 2131559379);
+    return (OptionFilterBinding)bind(component, view, R.layout.item_filter_section_select);
   }
 }
