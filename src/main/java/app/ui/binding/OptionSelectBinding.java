@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.viewmodel.FilterNewViewModel;
 
 import com.airbnb.lottie.LottieAnimationView;
+import shaker.bar.com.R;
 
 /**
  * View references plus one bindable variable, vm. The class is abstract because setVm has no body
@@ -125,14 +126,14 @@ public abstract class OptionSelectBinding extends ViewDataBinding {
 
   @Deprecated
   public static OptionSelectBinding bind(@NonNull View view, Object component) {
-    return (OptionSelectBinding)ViewDataBinding.bind(component, view, 2131559002);
+    return (OptionSelectBinding)ViewDataBinding.bind(component, view, R.layout.dialog_filter_new);
   }
 
   @Deprecated
   @NonNull
   public static OptionSelectBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return (OptionSelectBinding)ViewDataBinding.inflateInternal(inflater, 2131559002, root, attachToRoot, component);
+    return (OptionSelectBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_filter_new, root, attachToRoot, component);
   }
 
   @NonNull
@@ -144,6 +145,6 @@ public abstract class OptionSelectBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static OptionSelectBinding inflate(@NonNull LayoutInflater inflater, Object component) {
-    return (OptionSelectBinding)ViewDataBinding.inflateInternal(inflater, 2131559002, null, false, component);
+    return (OptionSelectBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_filter_new, null, false, component);
   }
 }
