@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import shaker.bar.com.R;
 
 /**
  * btnCopy is an AppCompatImageView and btnOrderDetail a LinearLayout, not button widgets.
@@ -121,17 +122,17 @@ public abstract class OrderDetailBinding extends ViewDataBinding {
   public static OrderDetailBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
     // Keep this id identical across all three deprecated methods.
-    return ViewDataBinding.<OrderDetailBinding>inflateInternal(inflater, 2131559407, root, attachToRoot, component);
+    return ViewDataBinding.<OrderDetailBinding>inflateInternal(inflater, R.layout.item_payment, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static OrderDetailBinding inflate(@NonNull LayoutInflater inflater, Object component) {
-    return ViewDataBinding.<OrderDetailBinding>inflateInternal(inflater, 2131559407, null, false, component);
+    return ViewDataBinding.<OrderDetailBinding>inflateInternal(inflater, R.layout.item_payment, null, false, component);
   }
 
   @Deprecated
   public static OrderDetailBinding bind(@NonNull View view, Object component) {
-    return (OrderDetailBinding)bind(component, view, 2131559407);
+    return (OrderDetailBinding)bind(component, view, R.layout.item_payment);
   }
 }
