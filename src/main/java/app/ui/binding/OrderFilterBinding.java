@@ -11,10 +11,11 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * Binding for a layout with order and sold-out controls plus a total count. The layout resource id
- * 2131559440 is repeated in every overload and must stay identical.
+ * R.layout.item_search_result_header is repeated in every overload and must stay identical.
  */
 public abstract class OrderFilterBinding extends ViewDataBinding {
   @NonNull
@@ -70,7 +71,7 @@ public abstract class OrderFilterBinding extends ViewDataBinding {
   public static OrderFilterBinding bind(@NonNull View view, Object component) {
     // The view must already come from this layout, because bind attaches to it and does not
     // inflate.
-    return (OrderFilterBinding)bind(component, view, 2131559440);
+    return (OrderFilterBinding)bind(component, view, R.layout.item_search_result_header);
   }
 
   @NonNull
@@ -86,7 +87,7 @@ public abstract class OrderFilterBinding extends ViewDataBinding {
       boolean attachToRoot, Object component) {
     // With attachToRoot true, the view is added to root. With false, root only supplies layout
     // params.
-    return ViewDataBinding.<OrderFilterBinding>inflateInternal(inflater, 2131559440, root, attachToRoot, component);
+    return ViewDataBinding.<OrderFilterBinding>inflateInternal(inflater, R.layout.item_search_result_header, root, attachToRoot, component);
   }
 
   @NonNull
@@ -99,6 +100,6 @@ public abstract class OrderFilterBinding extends ViewDataBinding {
   @NonNull
   public static OrderFilterBinding inflate(@NonNull LayoutInflater inflater, Object component) {
     // No parent is given, so the view is detached and its XML root layout params are not applied.
-    return ViewDataBinding.<OrderFilterBinding>inflateInternal(inflater, 2131559440, null, false, component);
+    return ViewDataBinding.<OrderFilterBinding>inflateInternal(inflater, R.layout.item_search_result_header, null, false, component);
   }
 }
