@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import shaker.bar.com.presentation.support.BindingAdapters;
+import shaker.bar.com.R;
 
 /**
  * Binding for the order history layout. Its only bound behaviour is a vertical item decoration on
@@ -78,7 +79,7 @@ public class OrderHistoryBinding extends OrderDetailBinding {
         // it stays 0 and is not used.
         if ((dirtyFlags & 0x1L) != 0) {
 
-                rvOrderHistoryColor = ViewDataBinding.getColorFromResource(rvOrderHistory, 2131100087);
+                rvOrderHistoryColor = ViewDataBinding.getColorFromResource(rvOrderHistory, R.color.gray200);
         }
 
         if ((dirtyFlags & 0x1L) != 0) {
