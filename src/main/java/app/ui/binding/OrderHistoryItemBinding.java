@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import shaker.bar.com.R;
 
 /**
  * Holds direct references to the views of one order history row, so callers reach them without
@@ -78,7 +79,7 @@ public abstract class OrderHistoryItemBinding extends ViewDataBinding {
                                                 ViewGroup container, boolean attachToParent, Object component) {
     // This number must stay equal to the one in bind below, or inflate and bind would refer to
     // different layouts.
-    return ViewDataBinding.inflateInternal(inflater, 2131559371, container, attachToParent, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_cu_order_history, container, attachToParent, component);
   }
 
   public static OrderHistoryItemBinding bind(@NonNull View view) {
@@ -88,6 +89,6 @@ public abstract class OrderHistoryItemBinding extends ViewDataBinding {
 
   @Deprecated
   public static OrderHistoryItemBinding bind(@NonNull View view, Object component) {
-    return (OrderHistoryItemBinding)ViewDataBinding.bind(component, view, 2131559371);
+    return (OrderHistoryItemBinding)ViewDataBinding.bind(component, view, R.layout.item_cu_order_history);
   }
 }
