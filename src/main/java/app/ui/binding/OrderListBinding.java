@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.StateFlow;
 import product.category.ProductCategoryFragmentViewModel;
 import shaker.bar.com.presentation.feature.filter.FilterView;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import shaker.bar.com.R;
 
 /**
  * Binds the product list screen. It covers two view-model flows, an included empty-state layout
@@ -263,18 +264,18 @@ public class OrderListBinding extends ProductListBinding3 {
         includedLayouts = layouts;
         // The empty-list include sits inside slot 4 (footerLayout) and lands in slot 6. The id map
         // fills slots 7 to 16.
-        layouts.setIncludes(4, new String[]{"layout_empty_list"}, new int[]{6}, new int[]{2131559477});
+        layouts.setIncludes(4, new String[]{"layout_empty_list"}, new int[]{6}, new int[]{R.layout.layout_empty_list});
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdMap = sparseIntArray;
-        sparseIntArray.put(2131364435, 7);
-        sparseIntArray.put(2131362993, 8);
-        sparseIntArray.put(2131363323, 9);
-        sparseIntArray.put(2131364285, 10);
-        sparseIntArray.put(2131362114, 11);
-        sparseIntArray.put(2131362113, 12);
-        sparseIntArray.put(2131364367, 13);
-        sparseIntArray.put(2131363212, 14);
-        sparseIntArray.put(2131363520, 15);
-        sparseIntArray.put(2131362126, 16);
+        sparseIntArray.put(R.id.viewFilter, 7);
+        sparseIntArray.put(R.id.dividerFilter, 8);
+        sparseIntArray.put(R.id.layoutAppBar, 9);
+        sparseIntArray.put(R.id.tvProductCountLabel, 10);
+        sparseIntArray.put(R.id.btnSoldOutFilter, 11);
+        sparseIntArray.put(R.id.btnSoldOutCheck, 12);
+        sparseIntArray.put(R.id.tvSoldOut, 13);
+        sparseIntArray.put(R.id.imgDownArrow, 14);
+        sparseIntArray.put(R.id.layoutSwipeRefresh, 15);
+        sparseIntArray.put(R.id.btnTop, 16);
     }
 }
