@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import shaker.bar.com.presentation.support.BindingAdapters;
+import shaker.bar.com.R;
 
 /**
  * Wraps an included product layout at slot 2 and a notice text view whose underlined label is set
@@ -31,14 +32,14 @@ public class OrderProductSectionBinding extends OrderStatusBinding2 {
         INCLUDES.setIncludes(0
                 , new String[]{"item_order_product"}
                 , new int[]{2}
-                , new int[]{2131559405});
+                , new int[]{R.layout.item_order_product});
         VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(2131363516, 3);
-        VIEW_IDS.put(2131364368, 4);
-        VIEW_IDS.put(2131364369, 5);
-        VIEW_IDS.put(2131364370, 6);
-        VIEW_IDS.put(2131364372, 7);
-        VIEW_IDS.put(2131361934, 8);
+        VIEW_IDS.put(R.id.layoutStatus, 3);
+        VIEW_IDS.put(R.id.tvStatus, 4);
+        VIEW_IDS.put(R.id.tvStatusDate, 5);
+        VIEW_IDS.put(R.id.tvStatusDateSuffix, 6);
+        VIEW_IDS.put(R.id.tvStatusMessage, 7);
+        VIEW_IDS.put(R.id.btnAction, 8);
     }
 
     // views
