@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * Binding for order status. layoutOrder is the binding of an included layout, not a view.
@@ -76,14 +77,14 @@ public abstract class OrderStatusBinding extends ViewDataBinding {
   public static OrderStatusBinding bind(@NonNull View view, Object component) {
     // The same ID appears in every inflate overload. The cast depends on the view belonging to
     // that layout.
-    return (OrderStatusBinding) ViewDataBinding.bind(component, view, 2131559399);
+    return (OrderStatusBinding) ViewDataBinding.bind(component, view, R.layout.item_order_detail);
   }
 
   @Deprecated
   @NonNull
   public static OrderStatusBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return (OrderStatusBinding) ViewDataBinding.inflateInternal(inflater, 2131559399, root,
+    return (OrderStatusBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_order_detail, root,
         attachToRoot, component);
   }
 
@@ -96,7 +97,7 @@ public abstract class OrderStatusBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static OrderStatusBinding inflate(@NonNull LayoutInflater inflater, Object component) {
-    return (OrderStatusBinding) ViewDataBinding.inflateInternal(inflater, 2131559399, null, false,
+    return (OrderStatusBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_order_detail, null, false,
         component);
   }
 }
