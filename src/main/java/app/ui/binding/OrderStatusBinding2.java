@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * Binding for an order status block. It holds status texts, an action button and an included
@@ -76,13 +77,13 @@ public abstract class OrderStatusBinding2 extends ViewDataBinding {
     public static OrderStatusBinding2 bind(@NonNull View view, Object bindingComponent) {
         // Binding only works on a view inflated from this same layout id. The id must stay
         // identical across all four factories.
-        return (OrderStatusBinding2) ViewDataBinding.bind(bindingComponent, view, 2131559402);
+        return (OrderStatusBinding2) ViewDataBinding.bind(bindingComponent, view, R.layout.item_order_in_payment);
     }
 
     @Deprecated
     @NonNull
     public static OrderStatusBinding2 inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object bindingComponent) {
-        return (OrderStatusBinding2) ViewDataBinding.inflateInternal(layoutInflater, 2131559402, viewGroup, attachToParent, bindingComponent);
+        return (OrderStatusBinding2) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_order_in_payment, viewGroup, attachToParent, bindingComponent);
     }
 
     @NonNull
@@ -96,6 +97,6 @@ public abstract class OrderStatusBinding2 extends ViewDataBinding {
     public static OrderStatusBinding2 inflate(@NonNull LayoutInflater layoutInflater, Object bindingComponent) {
         // Inflates with no parent, so the root is detached and its layout_* attributes are not
         // applied yet.
-        return (OrderStatusBinding2) ViewDataBinding.inflateInternal(layoutInflater, 2131559402, (ViewGroup) null, false, bindingComponent);
+        return (OrderStatusBinding2) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_order_in_payment, (ViewGroup) null, false, bindingComponent);
     }
 }
