@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
+import shaker.bar.com.R;
 
 /**
  * Has one included layout, layoutOrder, and no expressions of its own; all binding work is passed
@@ -31,16 +32,16 @@ public class OrderSummaryBinding extends OrderStatusBinding {
         // 2 to 8 come from viewIdToIndex.
         ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(9);
         includedLayouts = includes;
-        includes.setIncludes(0, new String[]{"item_order_product"}, new int[]{1}, new int[]{2131559405});
+        includes.setIncludes(0, new String[]{"item_order_product"}, new int[]{1}, new int[]{R.layout.item_order_product});
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdToIndex = sparseIntArray;
-        sparseIntArray.put(2131364242, 2);
-        sparseIntArray.put(2131363334, 3);
-        sparseIntArray.put(2131362058, 4);
-        sparseIntArray.put(2131362056, 5);
-        sparseIntArray.put(2131363337, 6);
-        sparseIntArray.put(2131362022, 7);
-        sparseIntArray.put(2131361958, 8);
+        sparseIntArray.put(R.id.tvOrderStatus, 2);
+        sparseIntArray.put(R.id.layoutButton, 3);
+        sparseIntArray.put(R.id.btnOrderCancel, 4);
+        sparseIntArray.put(R.id.btnOption, 5);
+        sparseIntArray.put(R.id.layoutCallSeller, 6);
+        sparseIntArray.put(R.id.btnInfoLabel, 7);
+        sparseIntArray.put(R.id.btnCallSeller, 8);
     }
 
     public OrderSummaryBinding(DataBindingComponent bindingComponent, @NonNull View view) {
