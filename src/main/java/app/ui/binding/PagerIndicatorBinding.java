@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * Binding for a pager position indicator, with one text for the current position and one for the
@@ -45,13 +46,13 @@ public abstract class PagerIndicatorBinding extends ViewDataBinding {
     public static PagerIndicatorBinding bind(@NonNull View view, Object bindingComponent) {
         // The view has to come from the same layout id that the inflate methods use. A view from
         // any other layout fails to bind.
-        return (PagerIndicatorBinding) ViewDataBinding.bind(bindingComponent, view, 2131559482);
+        return (PagerIndicatorBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.layout_indicator_count);
     }
 
     @Deprecated
     @NonNull
     public static PagerIndicatorBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object bindingComponent) {
-        return (PagerIndicatorBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131559482, viewGroup, attachToParent, bindingComponent);
+        return (PagerIndicatorBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.layout_indicator_count, viewGroup, attachToParent, bindingComponent);
     }
 
     @NonNull
@@ -65,6 +66,6 @@ public abstract class PagerIndicatorBinding extends ViewDataBinding {
     public static PagerIndicatorBinding inflate(@NonNull LayoutInflater layoutInflater, Object bindingComponent) {
         // With no parent, the root's layout_* attributes stay unapplied until the caller adds the
         // view to a container.
-        return (PagerIndicatorBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131559482, (ViewGroup) null, false, bindingComponent);
+        return (PagerIndicatorBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.layout_indicator_count, (ViewGroup) null, false, bindingComponent);
     }
 }
