@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
+import shaker.bar.com.R;
 
 /**
  * Concrete binding for the pager layout. It has no variables, so its only work is mapping view
@@ -24,10 +25,10 @@ public class PagerLayoutBinding extends ImageViewerBinding {
     static {
         // Maps a view id to a slot in the bindings array. Slot 0 is the root, so the four ids take
         // slots 1–4 and mapBindings is asked for 5 slots.
-        viewIds.put(2131363973, 1);
-        viewIds.put(2131364179, 2);
-        viewIds.put(2131361971, 3);
-        viewIds.put(2131364473, 4);
+        viewIds.put(R.id.toolbar, 1);
+        viewIds.put(R.id.tvImageNum, 2);
+        viewIds.put(R.id.btnClose, 3);
+        viewIds.put(R.id.vpImageViewer, 4);
     }
     @NonNull
     private final ConstraintLayout layoutRoot;
