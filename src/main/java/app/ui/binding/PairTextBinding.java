@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import shaker.bar.com.R;
 
 /**
  * Holds a root LinearLayout and two text views. It has no variables.
@@ -15,8 +16,8 @@ public class PairTextBinding extends ItemEmptyBinding {
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         // These entries fill slots 1 and 2. They reach super as slot 2 first, then slot 1.
-        sViewsWithIds.put(2131364114, 1);
-        sViewsWithIds.put(2131361998, 2);
+        sViewsWithIds.put(R.id.tvEmptyMessage, 1);
+        sViewsWithIds.put(R.id.btnEmptyAction, 2);
     }
     // views
     private final android.widget.LinearLayout rootLayout;
