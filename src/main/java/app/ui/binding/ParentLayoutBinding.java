@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * This binding has no expressions and only exposes the views found in the layout.
@@ -19,8 +20,8 @@ public class ParentLayoutBinding extends MarkerServiceTypeBinding {
    private long mDirtyFlags;
 
    static {
-      viewIds.put(2131363233, 1);
-      viewIds.put(2131364351, 2);
+      viewIds.put(R.id.imgMarker, 1);
+      viewIds.put(R.id.tvServiceType, 2);
    }
 
    public ParentLayoutBinding(DataBindingComponent bindingComponent, @NonNull View root) {
