@@ -55,15 +55,15 @@ public class PartnerBinding extends PartnerFragmentBinding {
         // Views without expressions still get slots here so the constructor can pass them to the
         // superclass.
         VIEW_IDS.put(R.id.layoutSwipeRefresh, 7);
-        VIEW_IDS.put(2131363352, 8);
-        VIEW_IDS.put(2131363323, 9);
-        VIEW_IDS.put(2131363925, 10);
-        VIEW_IDS.put(2131363009, 11);
-        VIEW_IDS.put(2131363926, 12);
+        VIEW_IDS.put(R.id.layoutCoordinator, 8);
+        VIEW_IDS.put(R.id.layoutAppBar, 9);
+        VIEW_IDS.put(R.id.tabLayoutCategory, 10);
+        VIEW_IDS.put(R.id.dividerTabLayout, 11);
+        VIEW_IDS.put(R.id.tabLayoutSubCategory, 12);
         VIEW_IDS.put(R.id.layoutMain, 13);
-        VIEW_IDS.put(2131364113, 14);
-        VIEW_IDS.put(2131361998, 15);
-        VIEW_IDS.put(2131363738, 16);
+        VIEW_IDS.put(R.id.tvEmptyLabel, 14);
+        VIEW_IDS.put(R.id.btnEmptyAction, 15);
+        VIEW_IDS.put(R.id.progress, 16);
     }
 
     public PartnerBinding(DataBindingComponent bindingComponent, @NonNull View root) {
