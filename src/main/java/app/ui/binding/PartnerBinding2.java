@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import shaker.bar.com.presentation.support.view.CoachMarkView;
 import shaker.bar.com.presentation.view.partner.PartnerViewModel;
+import shaker.bar.com.R;
 
 /**
  * Holds the views of one inflated layout as final fields, each assigned once in the constructor.
@@ -90,14 +91,14 @@ public abstract class PartnerBinding2 extends ViewDataBinding {
     public static PartnerBinding2 inflate(@NonNull LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot, Object component) {
         // This constant must be identical in every inflate and bind overload of this class.
-        return ViewDataBinding.<PartnerBinding2>inflateInternal(inflater, 2131558437, root, attachToRoot, component);
+        return ViewDataBinding.<PartnerBinding2>inflateInternal(inflater, R.layout.activity_cu, root, attachToRoot, component);
     }
 
     @NonNull
     @Deprecated
     public static PartnerBinding2 inflate(@NonNull LayoutInflater inflater,
             Object component) {
-        return ViewDataBinding.<PartnerBinding2>inflateInternal(inflater, 2131558437, null, false, component);
+        return ViewDataBinding.<PartnerBinding2>inflateInternal(inflater, R.layout.activity_cu, null, false, component);
     }
 
     public static PartnerBinding2 bind(@NonNull View view) {
@@ -110,6 +111,6 @@ public abstract class PartnerBinding2 extends ViewDataBinding {
     public static PartnerBinding2 bind(@NonNull View view, Object component) {
         // The cast throws ClassCastException if the binding returned is of another type; a null
         // result passes through.
-        return (PartnerBinding2)ViewDataBinding.bind(component, view, 2131558437);
+        return (PartnerBinding2)ViewDataBinding.bind(component, view, R.layout.activity_cu);
     }
 }
