@@ -16,6 +16,7 @@ import androidx.lifecycle.LifecycleOwner;
 import kotlinx.coroutines.flow.StateFlow;
 import shaker.bar.com.presentation.support.view.CoachMarkView;
 import shaker.bar.com.presentation.view.partner.PartnerViewModel;
+import shaker.bar.com.R;
 
 public class PartnerFragmentBinding2 extends PartnerBinding2 {
 
@@ -33,13 +34,13 @@ public class PartnerFragmentBinding2 extends PartnerBinding2 {
     includes.setIncludes(0,
         new String[] {"layout_toolbar_cu"},
         new int[] {1},
-        new int[] {2131559490});
+        new int[] {R.layout.layout_toolbar_cu});
     viewsWithIds = new SparseIntArray();
-    viewsWithIds.put(2131363139, 2);
-    viewsWithIds.put(2131363738, 3);
-    viewsWithIds.put(2131362910, 4);
-    viewsWithIds.put(2131363531, 5);
-    viewsWithIds.put(2131363247, 6);
+    viewsWithIds.put(R.id.fragmentContainer, 2);
+    viewsWithIds.put(R.id.progress, 3);
+    viewsWithIds.put(R.id.coachMarkView, 4);
+    viewsWithIds.put(R.id.layoutTooltip, 5);
+    viewsWithIds.put(R.id.imgPolygon, 6);
   }
 
   /**
