@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * Binding for the passport registration layout. dividerHorizontal and dividerVertical are typed as
@@ -85,14 +86,14 @@ public abstract class PassportRegisterBinding extends ViewDataBinding {
   @Deprecated
   public static PassportRegisterBinding bind(@NonNull View view, Object component) {
     // This must stay in step with the ID used by the inflate methods, or the cast fails.
-    return (PassportRegisterBinding) ViewDataBinding.bind(component, view, 2131559007);
+    return (PassportRegisterBinding) ViewDataBinding.bind(component, view, R.layout.dialog_passport_register);
   }
 
   @Deprecated
   @NonNull
   public static PassportRegisterBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return (PassportRegisterBinding) ViewDataBinding.inflateInternal(inflater, 2131559007, root,
+    return (PassportRegisterBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_passport_register, root,
         attachToRoot, component);
   }
 
@@ -105,7 +106,7 @@ public abstract class PassportRegisterBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static PassportRegisterBinding inflate(@NonNull LayoutInflater inflater, Object component) {
-    return (PassportRegisterBinding) ViewDataBinding.inflateInternal(inflater, 2131559007, null,
+    return (PassportRegisterBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_passport_register, null,
         false, component);
   }
 }
