@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * Binding with no view-model variable; it only exposes views, so all state must be pushed into
@@ -261,14 +262,14 @@ public abstract class PassportRegisterBinding2 extends ViewDataBinding {
     public static PassportRegisterBinding2 inflate(@NonNull LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot, Object component) {
         // This constant must be identical in every inflate and bind overload of this class.
-        return ViewDataBinding.<PassportRegisterBinding2>inflateInternal(inflater, 2131558992, root, attachToRoot, component);
+        return ViewDataBinding.<PassportRegisterBinding2>inflateInternal(inflater, R.layout.dialog_bottom_sheet_passport, root, attachToRoot, component);
     }
 
     @NonNull
     @Deprecated
     public static PassportRegisterBinding2 inflate(@NonNull LayoutInflater inflater,
             Object component) {
-        return ViewDataBinding.<PassportRegisterBinding2>inflateInternal(inflater, 2131558992, null, false, component);
+        return ViewDataBinding.<PassportRegisterBinding2>inflateInternal(inflater, R.layout.dialog_bottom_sheet_passport, null, false, component);
     }
 
     public static PassportRegisterBinding2 bind(@NonNull View view) {
@@ -281,6 +282,6 @@ public abstract class PassportRegisterBinding2 extends ViewDataBinding {
     public static PassportRegisterBinding2 bind(@NonNull View view, Object component) {
         // The cast throws ClassCastException if the binding returned is of another type; a null
         // result passes through.
-        return (PassportRegisterBinding2)ViewDataBinding.bind(component, view, 2131558992);
+        return (PassportRegisterBinding2)ViewDataBinding.bind(component, view, R.layout.dialog_bottom_sheet_passport);
     }
 }
