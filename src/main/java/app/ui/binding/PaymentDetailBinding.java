@@ -18,6 +18,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import shaker.bar.com.presentation.view.payment.detail.PaymentDetailViewModel;
+import shaker.bar.com.R;
 
 /**
  * Typed view holder for the payment detail layout. A subclass supplies all 48 view fields and
@@ -338,18 +339,18 @@ public abstract class PaymentDetailBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static PaymentDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return ViewDataBinding.<PaymentDetailBinding>inflateInternal(inflater, 2131558460, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<PaymentDetailBinding>inflateInternal(inflater, R.layout.activity_payment_detail, root, attachToRoot, bindingComponent);
     }
 
     @Deprecated
     @NonNull
     public static PaymentDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // With no parent and attachToRoot false, the inflated root comes back unattached.
-        return ViewDataBinding.<PaymentDetailBinding>inflateInternal(inflater, 2131558460, null, false, bindingComponent);
+        return ViewDataBinding.<PaymentDetailBinding>inflateInternal(inflater, R.layout.activity_payment_detail, null, false, bindingComponent);
     }
 
     @Deprecated
     public static PaymentDetailBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-        return (PaymentDetailBinding)ViewDataBinding.bind(bindingComponent, view, 2131558460);
+        return (PaymentDetailBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.activity_payment_detail);
     }
 }
