@@ -24,6 +24,7 @@ import kotlinx.coroutines.flow.StateFlow;
 import shaker.bar.com.presentation.view.payment.detail.PaymentDetailViewModel;
 
 import java.util.List;
+import shaker.bar.com.R;
 
 /**
  * Binds the payment detail screen from five observed sources. Dirty bits: 1 toolbar, 2 loading, 4
@@ -140,37 +141,37 @@ public class PaymentDetailBinding2 extends PaymentDetailBinding {
     static {
         INCLUDES = new IncludedLayouts(54);
         // The toolbar layout included in the root goes to binding slot 4.
-        INCLUDES.setIncludes(0, new String[]{"layout_toolbar"}, new int[]{24}, new int[]{2131559488});
+        INCLUDES.setIncludes(0, new String[]{"layout_toolbar"}, new int[]{24}, new int[]{R.layout.layout_toolbar});
         VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(2131363689, 25);
-        VIEW_IDS.put(2131363453, 26);
-        VIEW_IDS.put(2131364166, 27);
-        VIEW_IDS.put(2131364167, 28);
-        VIEW_IDS.put(2131361975, 29);
-        VIEW_IDS.put(2131363336, 30);
-        VIEW_IDS.put(2131364013, 31);
-        VIEW_IDS.put(2131362986, 32);
-        VIEW_IDS.put(2131363447, 33);
-        VIEW_IDS.put(2131364245, 34);
-        VIEW_IDS.put(2131363002, 35);
-        VIEW_IDS.put(2131363365, 36);
-        VIEW_IDS.put(2131364086, 37);
-        VIEW_IDS.put(2131362991, 38);
-        VIEW_IDS.put(2131363004, 39);
-        VIEW_IDS.put(2131364143, 40);
-        VIEW_IDS.put(2131364145, 41);
-        VIEW_IDS.put(2131364144, 42);
-        VIEW_IDS.put(2131364253, 43);
-        VIEW_IDS.put(2131364250, 44);
-        VIEW_IDS.put(2131364359, 45);
-        VIEW_IDS.put(2131364158, 46);
-        VIEW_IDS.put(2131363404, 47);
-        VIEW_IDS.put(2131363376, 48);
-        VIEW_IDS.put(2131364104, 49);
-        VIEW_IDS.put(2131364103, 50);
-        VIEW_IDS.put(2131363378, 51);
-        VIEW_IDS.put(2131364108, 52);
-        VIEW_IDS.put(2131364107, 53);
+        VIEW_IDS.put(R.id.nsvPaymentDetail, 25);
+        VIEW_IDS.put(R.id.layoutPaymentHeader, 26);
+        VIEW_IDS.put(R.id.tvHeaderTitle, 27);
+        VIEW_IDS.put(R.id.tvHeaderValue, 28);
+        VIEW_IDS.put(R.id.btnCopy, 29);
+        VIEW_IDS.put(R.id.layoutBuyerInfo, 30);
+        VIEW_IDS.put(R.id.tvBuyerInfoTitle, 31);
+        VIEW_IDS.put(R.id.dividerBuyerPassport, 32);
+        VIEW_IDS.put(R.id.layoutPassportInfo, 33);
+        VIEW_IDS.put(R.id.tvPassportInfoTitle, 34);
+        VIEW_IDS.put(R.id.dividerPassportPayment, 35);
+        VIEW_IDS.put(R.id.layoutDepartureInfo, 36);
+        VIEW_IDS.put(R.id.tvDepartureInfoTitle, 37);
+        VIEW_IDS.put(R.id.dividerDeparture, 38);
+        VIEW_IDS.put(R.id.dividerPrice, 39);
+        VIEW_IDS.put(R.id.tvFinalPayPriceLabel, 40);
+        VIEW_IDS.put(R.id.tvFinalPaymentUsdPrice, 41);
+        VIEW_IDS.put(R.id.tvFinalPaymentPrice, 42);
+        VIEW_IDS.put(R.id.tvPayMethodLabel, 43);
+        VIEW_IDS.put(R.id.tvPayCreatedAtLabel, 44);
+        VIEW_IDS.put(R.id.tvShipmentInfoTitle, 45);
+        VIEW_IDS.put(R.id.tvGiftInfoNameLabel, 46);
+        VIEW_IDS.put(R.id.layoutGiftShare, 47);
+        VIEW_IDS.put(R.id.layoutDutyfreeshopLimitNotice, 48);
+        VIEW_IDS.put(R.id.tvDutyfreeshopLimitNoticeTitle, 49);
+        VIEW_IDS.put(R.id.tvDutyfreeshopLimitNotice, 50);
+        VIEW_IDS.put(R.id.layoutDutyfreeshopPickupNotice, 51);
+        VIEW_IDS.put(R.id.tvDutyfreeshopPickupNoticeTitle, 52);
+        VIEW_IDS.put(R.id.tvDutyfreeshopPickupNotice, 53);
     }
 
     @Override
@@ -472,7 +473,7 @@ public class PaymentDetailBinding2 extends PaymentDetailBinding {
             BindingAdapters.setVerticalItemDecoration(this.rvBuyerInfo, 0, 4, 0, 0, 0, 0);
             BindingAdapters.setVerticalItemDecoration(this.rvDepartureInfo, 0, 4, 0, 0, 0, 0);
             RecyclerView rvOrder = this.rvOrder;
-            BindingAdapters.setVerticalItemDecoration(rvOrder, 0, 1, 0, 0, 1, getColorFromResource(rvOrder, 2131100087));
+            BindingAdapters.setVerticalItemDecoration(rvOrder, 0, 1, 0, 0, 1, getColorFromResource(rvOrder, R.color.gray200));
             BindingAdapters.setVerticalItemDecoration(this.rvPassportInfo, 0, 4, 0, 0, 0, 0);
             BindingAdapters.setVerticalItemDecoration(this.rvPaymentInfo, 0, 4, 0, 0, 0, 0);
             BindingAdapters.setVerticalItemDecoration(this.rvShipmentInfo, 0, 4, 0, 0, 0, 0);
