@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import shaker.bar.com.presentation.view.payment.history.PaymentViewModel;
+import shaker.bar.com.R;
 
 /**
  * Holds the payment history layout's views and its PaymentViewModel variable. A subclass supplies
@@ -171,7 +172,7 @@ public abstract class PaymentHistoryBinding extends ViewDataBinding {
   public static PaymentHistoryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Every inflate and bind overload here uses the same layout id, so the ids must stay in step.
-    return ViewDataBinding.inflateInternal(inflater, 2131558461, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_payment_history, root, attachToRoot, component);
   }
 
   @NonNull
@@ -184,7 +185,7 @@ public abstract class PaymentHistoryBinding extends ViewDataBinding {
   @NonNull
   public static PaymentHistoryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, 2131558461, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_payment_history, null, false, component);
   }
 
   public static PaymentHistoryBinding bind(@NonNull View view) {
@@ -194,6 +195,6 @@ public abstract class PaymentHistoryBinding extends ViewDataBinding {
   @Deprecated
   public static PaymentHistoryBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes view is the root of the layout with this id.
-    return (PaymentHistoryBinding)ViewDataBinding.bind(component, view, 2131558461);
+    return (PaymentHistoryBinding)ViewDataBinding.bind(component, view, R.layout.activity_payment_history);
   }
 }
