@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * Binding for the payment summary: an amount with a USD conversion line, coupon info, a duty-free
@@ -103,7 +104,7 @@ public abstract class PaymentInfoBinding extends ViewDataBinding {
   public static PaymentInfoBinding bind(@NonNull View view, Object bindingComponent) {
     // The same layout id appears in every factory method of this class and must stay identical
     // across them.
-    return (PaymentInfoBinding)ViewDataBinding.bind(bindingComponent, view, 2131559366);
+    return (PaymentInfoBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.item_cart_footer);
   }
 
   public static PaymentInfoBinding bind(@NonNull View view) {
@@ -114,7 +115,7 @@ public abstract class PaymentInfoBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static PaymentInfoBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object bindingComponent) {
-    return (PaymentInfoBinding)ViewDataBinding.inflateInternal(inflater, 2131559366, parent, attachToParent, bindingComponent);
+    return (PaymentInfoBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_cart_footer, parent, attachToParent, bindingComponent);
   }
 
   @NonNull
@@ -134,6 +135,6 @@ public abstract class PaymentInfoBinding extends ViewDataBinding {
   public static PaymentInfoBinding inflate(@NonNull LayoutInflater inflater, Object bindingComponent) {
     // A null parent with attachToParent false returns a detached root. Its XML layout params take
     // effect only once it is added to a container.
-    return (PaymentInfoBinding)ViewDataBinding.inflateInternal(inflater, 2131559366, null, false, bindingComponent);
+    return (PaymentInfoBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_cart_footer, null, false, bindingComponent);
   }
 }
