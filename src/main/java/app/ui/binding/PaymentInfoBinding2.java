@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * Holds a label view and a value view for one payment info row. Every lookup uses the same layout
@@ -47,7 +48,7 @@ public abstract class PaymentInfoBinding2 extends ViewDataBinding {
     @NonNull
     public static PaymentInfoBinding2 inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // The cast throws if this layout id maps to a binding of another class.
-        return (PaymentInfoBinding2) ViewDataBinding.inflateInternal(inflater, 2131559385, root, attachToRoot, component);
+        return (PaymentInfoBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.item_label_value, root, attachToRoot, component);
     }
 
     @NonNull
@@ -60,12 +61,12 @@ public abstract class PaymentInfoBinding2 extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static PaymentInfoBinding2 inflate(@NonNull LayoutInflater inflater, Object component) {
-        return (PaymentInfoBinding2) ViewDataBinding.inflateInternal(inflater, 2131559385, null, false, component);
+        return (PaymentInfoBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.item_label_value, null, false, component);
     }
 
     @Deprecated
     public static PaymentInfoBinding2 bind(@NonNull View view, Object component) {
         // The layout id must match the inflate overloads.
-        return (PaymentInfoBinding2) ViewDataBinding.bind(component, view, 2131559385);
+        return (PaymentInfoBinding2) ViewDataBinding.bind(component, view, R.layout.item_label_value);
     }
 }
