@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * 결제 안내 Binding 클래스
@@ -64,7 +65,7 @@ public abstract class PaymentNoticeBinding extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot, Object component) {
     return ViewDataBinding.inflateInternal(
         inflater,
-        2131559400,
+        R.layout.item_order_dutyfreeshop,
         root,
         attachToRoot,
         component
@@ -91,7 +92,7 @@ public abstract class PaymentNoticeBinding extends ViewDataBinding {
     // inflate and bind disagree.
     return ViewDataBinding.inflateInternal(
         inflater,
-        2131559400,
+        R.layout.item_order_dutyfreeshop,
         null,
         false,
         component
@@ -114,7 +115,7 @@ public abstract class PaymentNoticeBinding extends ViewDataBinding {
     return (PaymentNoticeBinding) ViewDataBinding.bind(
         component,
         view,
-        2131559400
+        R.layout.item_order_dutyfreeshop
     );
   }
 }
