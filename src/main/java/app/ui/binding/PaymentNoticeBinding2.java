@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import shaker.bar.com.R;
 
 /**
  * Holds the four views of the payment notice layout. Every field is final and set once in the
@@ -65,19 +66,19 @@ public abstract class PaymentNoticeBinding2 extends androidx.databinding.ViewDat
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     // The cast throws ClassCastException if this value inflates a layout bound to another class.
     // The value must stay the same in all three lookups.
-    return (PaymentNoticeBinding2) androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131559401, parent, attachToParent, component);
+    return (PaymentNoticeBinding2) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.item_order_full_refund, parent, attachToParent, component);
   }
 
   @Deprecated
   @NonNull
   public static PaymentNoticeBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (PaymentNoticeBinding2) androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131559401, null, false, component);
+    return (PaymentNoticeBinding2) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.item_order_full_refund, null, false, component);
   }
 
   @Deprecated
   public static PaymentNoticeBinding2 bind(@NonNull View view, @Nullable Object component) {
     // Resolves to the inherited three-argument bind, not to this class's two-argument overload.
-    return (PaymentNoticeBinding2)bind(component, view, 2131559401);
+    return (PaymentNoticeBinding2)bind(component, view, R.layout.item_order_full_refund);
   }
 }
