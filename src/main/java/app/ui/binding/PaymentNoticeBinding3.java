@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * Holds the views of the payment notice layout: the outer ConstraintLayout, a LinearLayout and two
@@ -55,13 +56,13 @@ public abstract class PaymentNoticeBinding3 extends ViewDataBinding {
     @Deprecated
     public static PaymentNoticeBinding3 bind(@NonNull View view, Object bindingComponent) {
         // Shares its id with the inflate overloads below, so all must change together.
-        return (PaymentNoticeBinding3) ViewDataBinding.bind(bindingComponent, view, 2131559404);
+        return (PaymentNoticeBinding3) ViewDataBinding.bind(bindingComponent, view, R.layout.item_order_no_button);
     }
 
     @Deprecated
     @NonNull
     public static PaymentNoticeBinding3 inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object bindingComponent) {
-        return (PaymentNoticeBinding3) ViewDataBinding.inflateInternal(layoutInflater, 2131559404, viewGroup, attachToParent, bindingComponent);
+        return (PaymentNoticeBinding3) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_order_no_button, viewGroup, attachToParent, bindingComponent);
     }
 
     @NonNull
@@ -74,6 +75,6 @@ public abstract class PaymentNoticeBinding3 extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static PaymentNoticeBinding3 inflate(@NonNull LayoutInflater layoutInflater, Object bindingComponent) {
-        return (PaymentNoticeBinding3) ViewDataBinding.inflateInternal(layoutInflater, 2131559404, null, false, bindingComponent);
+        return (PaymentNoticeBinding3) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_order_no_button, null, false, bindingComponent);
     }
 }
