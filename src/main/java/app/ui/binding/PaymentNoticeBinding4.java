@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * Exposes four views of one layout. A concrete subclass supplies them.
@@ -62,7 +63,7 @@ public abstract class PaymentNoticeBinding4 extends ViewDataBinding {
   @Deprecated
   public static PaymentNoticeBinding4 bind(@NonNull View view,
       @Nullable Object bindingComponent) {
-    return (PaymentNoticeBinding4) ViewDataBinding.bind(bindingComponent, view, 2131559406);
+    return (PaymentNoticeBinding4) ViewDataBinding.bind(bindingComponent, view, R.layout.item_order_total_cancel);
   }
 
   @Deprecated
@@ -70,7 +71,7 @@ public abstract class PaymentNoticeBinding4 extends ViewDataBinding {
   public static PaymentNoticeBinding4 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup container, boolean attachToParent,
       @Nullable Object component) {
-    return (PaymentNoticeBinding4) ViewDataBinding.inflateInternal(inflater, 2131559406, container, attachToParent, component);
+    return (PaymentNoticeBinding4) ViewDataBinding.inflateInternal(inflater, R.layout.item_order_total_cancel, container, attachToParent, component);
   }
 
   @NonNull
@@ -83,6 +84,6 @@ public abstract class PaymentNoticeBinding4 extends ViewDataBinding {
   @NonNull
   public static PaymentNoticeBinding4 inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (PaymentNoticeBinding4) ViewDataBinding.inflateInternal(inflater, 2131559406, null, false, component);
+    return (PaymentNoticeBinding4) ViewDataBinding.inflateInternal(inflater, R.layout.item_order_total_cancel, null, false, component);
   }
 }
