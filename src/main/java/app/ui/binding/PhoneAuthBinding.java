@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * Abstract binding for one layout. Instances come only from inflate or bind, which all use the
@@ -69,7 +70,7 @@ public abstract class PhoneAuthBinding extends ViewDataBinding {
   public static PhoneAuthBinding inflate(@NonNull LayoutInflater inflater,
       Object component) {
     // Inflates without a parent, so the view is not attached.
-    return ViewDataBinding.<PhoneAuthBinding>inflateInternal(inflater, 2131558435, null, false, component);
+    return ViewDataBinding.<PhoneAuthBinding>inflateInternal(inflater, R.layout.activity_change_phone_num, null, false, component);
   }
 
   @NonNull
@@ -84,7 +85,7 @@ public abstract class PhoneAuthBinding extends ViewDataBinding {
   public static PhoneAuthBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
     // When attachToRoot is true, the inflated view is added to root.
-    return ViewDataBinding.<PhoneAuthBinding>inflateInternal(inflater, 2131558435, root, attachToRoot, component);
+    return ViewDataBinding.<PhoneAuthBinding>inflateInternal(inflater, R.layout.activity_change_phone_num, root, attachToRoot, component);
   }
 
   public static PhoneAuthBinding bind(@NonNull View view) {
@@ -95,6 +96,6 @@ public abstract class PhoneAuthBinding extends ViewDataBinding {
   @Deprecated
   public static PhoneAuthBinding bind(@NonNull View view, Object component) {
     // Expects a view inflated from the same layout id that the inflate methods use.
-    return (PhoneAuthBinding) ViewDataBinding.bind(component, view, 2131558435);
+    return (PhoneAuthBinding) ViewDataBinding.bind(component, view, R.layout.activity_change_phone_num);
   }
 }
