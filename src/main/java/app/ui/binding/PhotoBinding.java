@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * Binding that holds one AppCompatImageView, viewPhoto, assigned once in the constructor.
@@ -38,14 +39,14 @@ public abstract class PhotoBinding extends ViewDataBinding {
   public static PhotoBinding bind(@NonNull View view, Object component) {
     // This ID must match the inflate overloads. Binding a view from another layout makes the cast
     // fail.
-    return (PhotoBinding) ViewDataBinding.bind(component, view, 2131559425);
+    return (PhotoBinding) ViewDataBinding.bind(component, view, R.layout.item_review_feed_image);
   }
 
   @Deprecated
   @NonNull
   public static PhotoBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return (PhotoBinding) ViewDataBinding.inflateInternal(inflater, 2131559425, root,
+    return (PhotoBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_review_feed_image, root,
         attachToRoot, component);
   }
 
@@ -62,7 +63,7 @@ public abstract class PhotoBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static PhotoBinding inflate(@NonNull LayoutInflater inflater, Object component) {
-    return (PhotoBinding) ViewDataBinding.inflateInternal(inflater, 2131559425, null, false,
+    return (PhotoBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_review_feed_image, null, false,
         component);
   }
 }
