@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * Exposes the two image views of one layout. A concrete subclass supplies them.
@@ -49,7 +50,7 @@ public abstract class PhotoItemBinding extends ViewDataBinding {
   @Deprecated
   public static PhotoItemBinding bind(@NonNull View view,
       @Nullable Object bindingComponent) {
-    return (PhotoItemBinding) ViewDataBinding.bind(bindingComponent, view, 2131559432);
+    return (PhotoItemBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.item_review_write_image);
   }
 
   @Deprecated
@@ -57,7 +58,7 @@ public abstract class PhotoItemBinding extends ViewDataBinding {
   public static PhotoItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup container, boolean attachToParent,
       @Nullable Object component) {
-    return (PhotoItemBinding) ViewDataBinding.inflateInternal(inflater, 2131559432, container, attachToParent, component);
+    return (PhotoItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_review_write_image, container, attachToParent, component);
   }
 
   /**
@@ -73,6 +74,6 @@ public abstract class PhotoItemBinding extends ViewDataBinding {
   @NonNull
   public static PhotoItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (PhotoItemBinding) ViewDataBinding.inflateInternal(inflater, 2131559432, null, false, component);
+    return (PhotoItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_review_write_image, null, false, component);
   }
 }
