@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.github.chrisbanes.photoview.PhotoView;
+import shaker.bar.com.R;
 
 /**
  * Binding that exposes a single PhotoView and no variable.
@@ -46,14 +47,14 @@ public abstract class PhotoViewBinding extends ViewDataBinding {
     public static PhotoViewBinding inflate(@NonNull LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot, Object component) {
         // This constant must be identical in every inflate and bind overload of this class.
-        return ViewDataBinding.<PhotoViewBinding>inflateInternal(inflater, 2131559384, root, attachToRoot, component);
+        return ViewDataBinding.<PhotoViewBinding>inflateInternal(inflater, R.layout.item_image_viewer, root, attachToRoot, component);
     }
 
     @NonNull
     @Deprecated
     public static PhotoViewBinding inflate(@NonNull LayoutInflater inflater,
             Object component) {
-        return ViewDataBinding.<PhotoViewBinding>inflateInternal(inflater, 2131559384, null, false, component);
+        return ViewDataBinding.<PhotoViewBinding>inflateInternal(inflater, R.layout.item_image_viewer, null, false, component);
     }
 
     public static PhotoViewBinding bind(@NonNull View view) {
@@ -64,6 +65,6 @@ public abstract class PhotoViewBinding extends ViewDataBinding {
     @Deprecated
     public static PhotoViewBinding bind(@NonNull View view, Object component) {
         // The cast throws ClassCastException if the binding returned is of another type.
-        return (PhotoViewBinding)ViewDataBinding.bind(component, view, 2131559384);
+        return (PhotoViewBinding)ViewDataBinding.bind(component, view, R.layout.item_image_viewer);
     }
 }
