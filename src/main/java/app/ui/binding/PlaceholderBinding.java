@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import shaker.bar.com.R;
 
 /**
  * A binding for a layout that exposes no child views or variables, only its root.
@@ -30,21 +31,21 @@ public abstract class PlaceholderBinding extends androidx.databinding.ViewDataBi
 
     @Deprecated
     public static PlaceholderBinding bind(@NonNull View view, Object component) {
-        return (PlaceholderBinding) androidx.databinding.ViewDataBinding.bind(component, view, 2131558497);
+        return (PlaceholderBinding) androidx.databinding.ViewDataBinding.bind(component, view, R.layout.activity_transparent_coupon);
     }
 
     @Deprecated
     @NonNull
     public static PlaceholderBinding inflate(@NonNull LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot, Object component) {
-        return (PlaceholderBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558497, root, attachToRoot, component);
+        return (PlaceholderBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.activity_transparent_coupon, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static PlaceholderBinding inflate(@NonNull LayoutInflater inflater, Object component) {
         // Inflates without a parent and unattached. The caller places the root itself.
-        return (PlaceholderBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558497, null, false, component);
+        return (PlaceholderBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.activity_transparent_coupon, null, false, component);
     }
 
 
