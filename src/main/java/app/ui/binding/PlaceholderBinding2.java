@@ -1,6 +1,7 @@
 package app.ui.binding;
 
 import android.view.View;
+import shaker.bar.com.R;
 
 /**
  * Has no view fields, so only the root held by the superclass is reachable.
@@ -23,7 +24,7 @@ public abstract class PlaceholderBinding2 extends androidx.databinding.ViewDataB
     @androidx.annotation.NonNull
     public static PlaceholderBinding2 inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
         // The cast throws ClassCastException if this layout id maps to another binding type.
-        return (PlaceholderBinding2)androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131559035, root, attachToRoot, component);
+        return (PlaceholderBinding2)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.fragment_location_dummy, root, attachToRoot, component);
     }
     @androidx.annotation.NonNull
     public static PlaceholderBinding2 inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
@@ -33,7 +34,7 @@ public abstract class PlaceholderBinding2 extends androidx.databinding.ViewDataB
     @Deprecated
     @androidx.annotation.NonNull
     public static PlaceholderBinding2 inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
-        return (PlaceholderBinding2)androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131559035, null, false, component);
+        return (PlaceholderBinding2)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.fragment_location_dummy, null, false, component);
     }
     /**
      * Wraps a view already inflated from this layout instead of inflating a new one.
@@ -44,6 +45,6 @@ public abstract class PlaceholderBinding2 extends androidx.databinding.ViewDataB
     }
     @Deprecated
     public static PlaceholderBinding2 bind(@androidx.annotation.NonNull android.view.View view, Object component) {
-        return (PlaceholderBinding2)androidx.databinding.ViewDataBinding.bind(component, view, 2131559035);
+        return (PlaceholderBinding2)androidx.databinding.ViewDataBinding.bind(component, view, R.layout.fragment_location_dummy);
     }
 }
