@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * Binding with no views or variables. It only wraps inflating and binding one layout.
@@ -29,7 +30,7 @@ public abstract class PlaceholderBinding3 extends ViewDataBinding {
     public static PlaceholderBinding3 inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean b, Object object) {
         // When b is true, the new root is attached to viewGroup. All four entry points use the
         // same layout id.
-        return (PlaceholderBinding3)ViewDataBinding.inflateInternal(layoutInflater, 2131558500, viewGroup, b, object);
+        return (PlaceholderBinding3)ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_webview_bottom_sheet, viewGroup, b, object);
     }
 
     public static PlaceholderBinding3 bind(@NonNull View view) {
@@ -39,7 +40,7 @@ public abstract class PlaceholderBinding3 extends ViewDataBinding {
 
     @Deprecated
     public static PlaceholderBinding3 bind(@NonNull View view, Object object) {
-        return (PlaceholderBinding3)ViewDataBinding.bind(object, view, 2131558500);
+        return (PlaceholderBinding3)ViewDataBinding.bind(object, view, R.layout.activity_webview_bottom_sheet);
     }
 
     @NonNull
@@ -52,6 +53,6 @@ public abstract class PlaceholderBinding3 extends ViewDataBinding {
     @NonNull
     public static PlaceholderBinding3 inflate(@NonNull LayoutInflater layoutInflater, Object object) {
         // With no parent, the root's layout_ attributes from the layout are not applied.
-        return (PlaceholderBinding3)ViewDataBinding.inflateInternal(layoutInflater, 2131558500, null, false, object);
+        return (PlaceholderBinding3)ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_webview_bottom_sheet, null, false, object);
     }
 }
