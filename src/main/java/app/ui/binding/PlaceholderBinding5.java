@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * Binding with no named child views, so only the root view held by the base class can be reached.
@@ -30,13 +31,13 @@ public abstract class PlaceholderBinding5 extends ViewDataBinding {
     @Deprecated
     public static PlaceholderBinding5 bind(@NonNull View view, Object bindingComponent) {
         // This needs a view inflated from this same layout id. Any other view makes the bind fail.
-        return (PlaceholderBinding5) ViewDataBinding.bind(bindingComponent, view, 2131559011);
+        return (PlaceholderBinding5) ViewDataBinding.bind(bindingComponent, view, R.layout.dialog_progress);
     }
 
     @Deprecated
     @NonNull
     public static PlaceholderBinding5 inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object bindingComponent) {
-        return (PlaceholderBinding5) ViewDataBinding.inflateInternal(layoutInflater, 2131559011, viewGroup, attachToParent, bindingComponent);
+        return (PlaceholderBinding5) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dialog_progress, viewGroup, attachToParent, bindingComponent);
     }
 
     /**
@@ -53,6 +54,6 @@ public abstract class PlaceholderBinding5 extends ViewDataBinding {
     public static PlaceholderBinding5 inflate(@NonNull LayoutInflater layoutInflater, Object bindingComponent) {
         // With no parent, the root's layout_* attributes are not turned into layout params. The
         // caller has to supply them when adding the view.
-        return (PlaceholderBinding5) ViewDataBinding.inflateInternal(layoutInflater, 2131559011, (ViewGroup) null, false, bindingComponent);
+        return (PlaceholderBinding5) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dialog_progress, (ViewGroup) null, false, bindingComponent);
     }
 }
