@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * Holds one point-history row: amount, reason, and created and expiry date labels. All four views
@@ -61,14 +62,14 @@ public abstract class PointHistoryItemBinding extends ViewDataBinding {
             boolean attachToRoot, Object component) {
         // Every inflate and bind method in this class shares this layout ID. Changing one alone
         // breaks the others.
-        return ViewDataBinding.inflateInternal(inflater, 2131559395, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_my_point_list, root, attachToRoot, component);
     }
 
     @NonNull
     @Deprecated
     public static PointHistoryItemBinding inflate(@NonNull LayoutInflater inflater,
             Object component) {
-        return ViewDataBinding.inflateInternal(inflater, 2131559395, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_my_point_list, null, false, component);
     }
 
     public static PointHistoryItemBinding bind(@NonNull View view) {
@@ -79,6 +80,6 @@ public abstract class PointHistoryItemBinding extends ViewDataBinding {
     @Deprecated
     public static PointHistoryItemBinding bind(@NonNull View view, Object component) {
         // Binds to an existing view, which should be the root of a layout built from the same ID.
-        return (PointHistoryItemBinding) ViewDataBinding.bind(component, view, 2131559395);
+        return (PointHistoryItemBinding) ViewDataBinding.bind(component, view, R.layout.item_my_point_list);
     }
 }
