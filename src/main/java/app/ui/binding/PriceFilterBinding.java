@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.slider.RangeSlider;
+import shaker.bar.com.R;
 
 /**
  * Holds the views of the price filter layout. rsPrice is a Material RangeSlider, which holds a
@@ -64,13 +65,13 @@ public abstract class PriceFilterBinding extends ViewDataBinding {
     @Deprecated
     public static PriceFilterBinding bind(@NonNull View view, Object bindingComponent) {
         // Uses the same id as every inflate overload here, so they change together.
-        return (PriceFilterBinding) ViewDataBinding.bind(bindingComponent, view, 2131559378);
+        return (PriceFilterBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.item_filter_section_price);
     }
 
     @Deprecated
     @NonNull
     public static PriceFilterBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object bindingComponent) {
-        return (PriceFilterBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131559378, viewGroup, attachToParent, bindingComponent);
+        return (PriceFilterBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_filter_section_price, viewGroup, attachToParent, bindingComponent);
     }
 
     @NonNull
@@ -83,6 +84,6 @@ public abstract class PriceFilterBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static PriceFilterBinding inflate(@NonNull LayoutInflater layoutInflater, Object bindingComponent) {
-        return (PriceFilterBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131559378, null, false, bindingComponent);
+        return (PriceFilterBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_filter_section_price, null, false, bindingComponent);
     }
 }
