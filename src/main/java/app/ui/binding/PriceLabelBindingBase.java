@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * Binding that holds a title label and a subtitle label. Both are fixed at construction.
@@ -36,7 +37,7 @@ public abstract class PriceLabelBindingBase extends ViewDataBinding {
   public static PriceLabelBindingBase bind(@NonNull View view, Object component) {
     // The cast assumes the binding for this layout id is this class. Keep the id identical in all
     // four factories.
-    return (PriceLabelBindingBase)ViewDataBinding.bind(component, view, 2131559464);
+    return (PriceLabelBindingBase)ViewDataBinding.bind(component, view, R.layout.item_store_main_info);
   }
 
   @NonNull
@@ -50,7 +51,7 @@ public abstract class PriceLabelBindingBase extends ViewDataBinding {
   @NonNull
   public static PriceLabelBindingBase inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return (PriceLabelBindingBase)ViewDataBinding.inflateInternal(inflater, 2131559464, root, attachToRoot, component);
+    return (PriceLabelBindingBase)ViewDataBinding.inflateInternal(inflater, R.layout.item_store_main_info, root, attachToRoot, component);
   }
 
   /**
@@ -65,6 +66,6 @@ public abstract class PriceLabelBindingBase extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static PriceLabelBindingBase inflate(@NonNull LayoutInflater inflater, Object component) {
-    return (PriceLabelBindingBase)ViewDataBinding.inflateInternal(inflater, 2131559464, null, false, component);
+    return (PriceLabelBindingBase)ViewDataBinding.inflateInternal(inflater, R.layout.item_store_main_info, null, false, component);
   }
 }
