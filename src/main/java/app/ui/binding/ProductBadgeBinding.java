@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * A static binding: a ConstraintLayout root plus four views found by id, with no variables and
@@ -29,10 +30,10 @@ public class ProductBadgeBinding extends SellerInfoBinding7 {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363200, 1);
-        sViewsWithIds.put(2131363995, 2);
-        sViewsWithIds.put(2131364335, 3);
-        sViewsWithIds.put(2131361996, 4);
+        sViewsWithIds.put(R.id.imgCheck, 1);
+        sViewsWithIds.put(R.id.tvAddress, 2);
+        sViewsWithIds.put(R.id.tvSeller, 3);
+        sViewsWithIds.put(R.id.btnEdit, 4);
     }
 
     public ProductBadgeBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
