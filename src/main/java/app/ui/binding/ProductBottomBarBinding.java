@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * Holds typed references to the views of one bottom-bar layout. Every lookup uses the same layout
@@ -102,7 +103,7 @@ public abstract class ProductBottomBarBinding extends ViewDataBinding {
     @NonNull
     public static ProductBottomBarBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // The cast throws if this layout id maps to a binding of another class.
-        return (ProductBottomBarBinding) ViewDataBinding.inflateInternal(inflater, 2131558467, root, attachToRoot, component);
+        return (ProductBottomBarBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_product_detail_webview, root, attachToRoot, component);
     }
 
     @NonNull
@@ -116,12 +117,12 @@ public abstract class ProductBottomBarBinding extends ViewDataBinding {
     @NonNull
     public static ProductBottomBarBinding inflate(@NonNull LayoutInflater inflater, Object component) {
         // Passes a null parent and false for attaching, matching the parentless inflate above.
-        return (ProductBottomBarBinding) ViewDataBinding.inflateInternal(inflater, 2131558467, null, false, component);
+        return (ProductBottomBarBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_product_detail_webview, null, false, component);
     }
 
     @Deprecated
     public static ProductBottomBarBinding bind(@NonNull View view, Object component) {
         // The layout id here must equal the one used by both inflate overloads.
-        return (ProductBottomBarBinding) ViewDataBinding.bind(component, view, 2131558467);
+        return (ProductBottomBarBinding) ViewDataBinding.bind(component, view, R.layout.activity_product_detail_webview);
     }
 }
