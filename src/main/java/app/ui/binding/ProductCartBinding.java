@@ -18,6 +18,7 @@ import com.google.android.material.chip.ChipGroup;
 
 import shaker.bar.com.presentation.feature.thumbnail.ThumbnailView;
 import shaker.bar.com.presentation.support.view.ServiceTypeTagView;
+import shaker.bar.com.R;
 
 /**
  * Holds the views of the product cart layout, with separate KRW and USD price groups. Every field
@@ -212,20 +213,20 @@ public abstract class ProductCartBinding extends androidx.databinding.ViewDataBi
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     // The cast throws ClassCastException if this value inflates a layout bound to another class.
     // All three lookups in this class use the same value and must change together.
-    return (ProductCartBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131559010, parent, attachToParent, component);
+    return (ProductCartBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.dialog_product_order, parent, attachToParent, component);
   }
 
   @Deprecated
   @NonNull
   public static ProductCartBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (ProductCartBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131559010, null, false, component);
+    return (ProductCartBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.dialog_product_order, null, false, component);
   }
 
   @Deprecated
   public static ProductCartBinding bind(@NonNull View view, @Nullable Object component) {
     // The three-argument call resolves to the inherited ViewDataBinding.bind, not to this class's
     // two-argument bind.
-    return (ProductCartBinding)bind(component, view, 2131559010);
+    return (ProductCartBinding)bind(component, view, R.layout.dialog_product_order);
   }
 }
