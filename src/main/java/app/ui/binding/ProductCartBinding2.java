@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import shaker.bar.com.presentation.feature.calendar.CalendarView;
+import shaker.bar.com.R;
 
 /**
  * Abstract binding for one layout. Every factory method uses the same layout id, so inflate and
@@ -121,7 +122,7 @@ public abstract class ProductCartBinding2 extends ViewDataBinding {
   public static ProductCartBinding2 inflate(@NonNull LayoutInflater inflater,
       Object component) {
     // With a null root and attachToRoot false, the caller must add the returned root view itself.
-    return ViewDataBinding.<ProductCartBinding2>inflateInternal(inflater, 2131558464, null, false, component);
+    return ViewDataBinding.<ProductCartBinding2>inflateInternal(inflater, R.layout.activity_pickup_date_reservation, null, false, component);
   }
 
   @NonNull
@@ -136,7 +137,7 @@ public abstract class ProductCartBinding2 extends ViewDataBinding {
   public static ProductCartBinding2 inflate(@NonNull LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // root may be null. When attachToRoot is true, the view is added to root before returning.
-    return ViewDataBinding.<ProductCartBinding2>inflateInternal(inflater, 2131558464, root, attachToRoot, component);
+    return ViewDataBinding.<ProductCartBinding2>inflateInternal(inflater, R.layout.activity_pickup_date_reservation, root, attachToRoot, component);
   }
 
   public static ProductCartBinding2 bind(@NonNull View view) {
@@ -147,6 +148,6 @@ public abstract class ProductCartBinding2 extends ViewDataBinding {
   @Deprecated
   public static ProductCartBinding2 bind(@NonNull View view, Object component) {
     // The view must have been inflated from this same layout id.
-    return (ProductCartBinding2) ViewDataBinding.bind(component, view, 2131558464);
+    return (ProductCartBinding2) ViewDataBinding.bind(component, view, R.layout.activity_pickup_date_reservation);
   }
 }
