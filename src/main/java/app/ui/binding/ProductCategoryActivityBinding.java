@@ -15,6 +15,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import kotlinx.coroutines.flow.StateFlow;
 import shaker.bar.com.presentation.view.product.category.ProductCategoryActivityViewModel;
+import shaker.bar.com.R;
 
 /**
  * Binding for the product category screen: a tab bar, a ViewPager2 and an included toolbar whose
@@ -33,11 +34,11 @@ public class ProductCategoryActivityBinding extends ProductCategoryBinding {
     includes.setIncludes(0,
         new String[] {"layout_toolbar"},
         new int[] {1},
-        new int[] {2131559488});
+        new int[] {R.layout.layout_toolbar});
     viewsWithIds = new SparseIntArray();
-    viewsWithIds.put(2131363919, 2);
-    viewsWithIds.put(2131362975, 3);
-    viewsWithIds.put(2131364471, 4);
+    viewsWithIds.put(R.id.tab, 2);
+    viewsWithIds.put(R.id.divider, 3);
+    viewsWithIds.put(R.id.vpCategory, 4);
   }
 
   // views
