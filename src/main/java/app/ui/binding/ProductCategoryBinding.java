@@ -12,6 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 
 import shaker.bar.com.presentation.view.product.category.ProductCategoryActivityViewModel;
+import shaker.bar.com.R;
 
 /**
  * Binding for a tab row and a ViewPager2, with a nested toolbar binding and a vm variable.
@@ -75,14 +76,14 @@ public abstract class ProductCategoryBinding extends ViewDataBinding {
     public static ProductCategoryBinding inflate(@NonNull LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot, Object component) {
         // This constant must be identical in every inflate and bind overload of this class.
-        return ViewDataBinding.<ProductCategoryBinding>inflateInternal(inflater, 2131558466, root, attachToRoot, component);
+        return ViewDataBinding.<ProductCategoryBinding>inflateInternal(inflater, R.layout.activity_product_category, root, attachToRoot, component);
     }
 
     @NonNull
     @Deprecated
     public static ProductCategoryBinding inflate(@NonNull LayoutInflater inflater,
             Object component) {
-        return ViewDataBinding.<ProductCategoryBinding>inflateInternal(inflater, 2131558466, null, false, component);
+        return ViewDataBinding.<ProductCategoryBinding>inflateInternal(inflater, R.layout.activity_product_category, null, false, component);
     }
 
     public static ProductCategoryBinding bind(@NonNull View view) {
@@ -93,6 +94,6 @@ public abstract class ProductCategoryBinding extends ViewDataBinding {
     @Deprecated
     public static ProductCategoryBinding bind(@NonNull View view, Object component) {
         // The cast throws ClassCastException if the binding returned is of another type.
-        return (ProductCategoryBinding)ViewDataBinding.bind(component, view, 2131558466);
+        return (ProductCategoryBinding)ViewDataBinding.bind(component, view, R.layout.activity_product_category);
     }
 }
