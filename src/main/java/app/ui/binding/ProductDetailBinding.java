@@ -12,6 +12,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * Binds the detail screen's views to the LoginBinding fields; no expressions are evaluated.
@@ -36,28 +37,28 @@ public class ProductDetailBinding extends LoginBinding {
         // must be below the 23 passed to mapBindings.
         SparseIntArray sparseArray = new SparseIntArray();
         sViewsWithIds = sparseArray;
-        sparseArray.put(2131363326, 1);
-        sparseArray.put(2131361913, 2);
-        sparseArray.put(2131361912, 3);
-        sparseArray.put(2131361971, 4);
-        sparseArray.put(2131363230, 5);
-        sparseArray.put(2131364394, 6);
-        sparseArray.put(2131363432, 7);
-        sparseArray.put(2131363399, 8);
-        sparseArray.put(2131364147, 9);
-        sparseArray.put(2131362029, 10);
-        sparseArray.put(2131363224, 11);
-        sparseArray.put(2131364198, 12);
-        sparseArray.put(2131362047, 13);
-        sparseArray.put(2131363234, 14);
-        sparseArray.put(2131364221, 15);
-        sparseArray.put(2131361948, 16);
-        sparseArray.put(2131363196, 17);
-        sparseArray.put(2131364005, 18);
-        sparseArray.put(2131361985, 19);
-        sparseArray.put(2131364460, 20);
-        sparseArray.put(2131363297, 21);
-        sparseArray.put(2131363738, 22);
+        sparseArray.put(R.id.layoutBackground, 1);
+        sparseArray.put(R.id.backgroundOdd, 2);
+        sparseArray.put(R.id.backgroundEven, 3);
+        sparseArray.put(R.id.btnClose, 4);
+        sparseArray.put(R.id.imgLogo, 5);
+        sparseArray.put(R.id.tvTitleLabel, 6);
+        sparseArray.put(R.id.layoutLogin, 7);
+        sparseArray.put(R.id.layoutFirstBuyInfo, 8);
+        sparseArray.put(R.id.tvFirstBuy, 9);
+        sparseArray.put(R.id.btnKakaoLogin, 10);
+        sparseArray.put(R.id.imgKakao, 11);
+        sparseArray.put(R.id.tvKakaoLoginTextLabel, 12);
+        sparseArray.put(R.id.btnNaverLogin, 13);
+        sparseArray.put(R.id.imgNaver, 14);
+        sparseArray.put(R.id.tvNaverLoginTextLabel, 15);
+        sparseArray.put(R.id.btnAppleLogin, 16);
+        sparseArray.put(R.id.imgApple, 17);
+        sparseArray.put(R.id.tvAppleLoginTextLabel, 18);
+        sparseArray.put(R.id.btnEvsaNoLogin, 19);
+        sparseArray.put(R.id.viewTooltipLogin, 20);
+        sparseArray.put(R.id.ivArrow, 21);
+        sparseArray.put(R.id.progress, 22);
     }
 
     public ProductDetailBinding(DataBindingComponent bindingComponent, @NonNull View view) {
