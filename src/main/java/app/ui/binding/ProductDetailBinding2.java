@@ -20,6 +20,7 @@ import shaker.bar.com.domain.model.product.Item;
 import shaker.bar.com.domain.model.seller.Seller;
 import shaker.bar.com.presentation.feature.thumbnail.ThumbnailView;
 import shaker.bar.com.presentation.support.view.ServiceTypeTagView;
+import shaker.bar.com.R;
 
 /**
  * Binding for product detail. Besides its views, it carries two variables, item and seller. The
@@ -188,14 +189,14 @@ public abstract class ProductDetailBinding2 extends ViewDataBinding {
   public static ProductDetailBinding2 bind(@NonNull View view, Object component) {
     // This ID is shared by all bind and inflate overloads here. Changing it in only one of them
     // breaks the cast on that path.
-    return (ProductDetailBinding2) ViewDataBinding.bind(component, view, 2131559451);
+    return (ProductDetailBinding2) ViewDataBinding.bind(component, view, R.layout.item_seller_of_product);
   }
 
   @Deprecated
   @NonNull
   public static ProductDetailBinding2 inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return (ProductDetailBinding2) ViewDataBinding.inflateInternal(inflater, 2131559451, root,
+    return (ProductDetailBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.item_seller_of_product, root,
         attachToRoot, component);
   }
 
@@ -211,7 +212,7 @@ public abstract class ProductDetailBinding2 extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static ProductDetailBinding2 inflate(@NonNull LayoutInflater inflater, Object component) {
-    return (ProductDetailBinding2) ViewDataBinding.inflateInternal(inflater, 2131559451, null,
+    return (ProductDetailBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.item_seller_of_product, null,
         false, component);
   }
 }
