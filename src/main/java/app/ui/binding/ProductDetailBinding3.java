@@ -21,6 +21,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 
 import shaker.bar.com.presentation.feature.thumbnail.ThumbnailView;
+import shaker.bar.com.R;
 
 /**
  * Gives typed access to the views of one layout. Every field is final and set once in the
@@ -182,14 +183,14 @@ public abstract class ProductDetailBinding3 extends ViewDataBinding {
      */
     @Deprecated
     public static ProductDetailBinding3 bind(@NonNull View view, Object component) {
-        return (ProductDetailBinding3)ViewDataBinding.bind(component, view, 2131558485);
+        return (ProductDetailBinding3)ViewDataBinding.bind(component, view, R.layout.activity_seller_price_comparison);
     }
 
     @Deprecated
     @NonNull
     public static ProductDetailBinding3 inflate(@NonNull LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot, Object component) {
-        return (ProductDetailBinding3)ViewDataBinding.inflateInternal(inflater, 2131558485, root, attachToRoot, component);
+        return (ProductDetailBinding3)ViewDataBinding.inflateInternal(inflater, R.layout.activity_seller_price_comparison, root, attachToRoot, component);
     }
 
     @NonNull
@@ -204,6 +205,6 @@ public abstract class ProductDetailBinding3 extends ViewDataBinding {
             Object component) {
         // Inflated with no parent and not attached, so root layout params wait until the caller
         // adds the view to a container.
-        return (ProductDetailBinding3)ViewDataBinding.inflateInternal(inflater, 2131558485, null, false, component);
+        return (ProductDetailBinding3)ViewDataBinding.inflateInternal(inflater, R.layout.activity_seller_price_comparison, null, false, component);
     }
 }
