@@ -15,6 +15,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
+import shaker.bar.com.R;
 
 /**
  * Concrete binding for a layout with no expressions. It maps views into the parent's fields, and a
@@ -31,43 +32,43 @@ public class ProductDetailBinding5 extends SignUpAgreementBinding {
   @Nullable private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(2131363530, 1);
-    sViewsWithIds.put(2131361951, 2);
-    sViewsWithIds.put(2131363688, 3);
-    sViewsWithIds.put(2131363344, 4);
-    sViewsWithIds.put(2131363181, 5);
-    sViewsWithIds.put(2131364030, 6);
-    sViewsWithIds.put(2131364029, 7);
-    sViewsWithIds.put(2131361945, 8);
-    sViewsWithIds.put(2131363195, 9);
-    sViewsWithIds.put(2131363319, 10);
-    sViewsWithIds.put(2131362105, 11);
-    sViewsWithIds.put(2131363265, 12);
-    sViewsWithIds.put(2131364350, 13);
-    sViewsWithIds.put(2131362033, 14);
-    sViewsWithIds.put(2131363229, 15);
-    sViewsWithIds.put(2131364211, 16);
-    sViewsWithIds.put(2131362072, 17);
-    sViewsWithIds.put(2131363250, 18);
-    sViewsWithIds.put(2131364280, 19);
-    sViewsWithIds.put(2131362071, 20);
-    sViewsWithIds.put(2131363249, 21);
-    sViewsWithIds.put(2131364279, 22);
-    sViewsWithIds.put(2131361942, 23);
-    sViewsWithIds.put(2131363194, 24);
-    sViewsWithIds.put(2131363997, 25);
-    sViewsWithIds.put(2131362051, 26);
-    sViewsWithIds.put(2131363236, 27);
-    sViewsWithIds.put(2131364224, 28);
-    sViewsWithIds.put(2131363420, 29);
-    sViewsWithIds.put(2131364189, 30);
-    sViewsWithIds.put(2131363470, 31);
-    sViewsWithIds.put(2131363045, 32);
-    sViewsWithIds.put(2131362027, 33);
-    sViewsWithIds.put(2131363879, 34);
-    sViewsWithIds.put(2131362975, 35);
-    sViewsWithIds.put(2131361972, 36);
-    sViewsWithIds.put(2131363740, 37);
+    sViewsWithIds.put(R.id.layoutToolbar, 1);
+    sViewsWithIds.put(R.id.btnBack, 2);
+    sViewsWithIds.put(R.id.nsvParent, 3);
+    sViewsWithIds.put(R.id.layoutCertAdultDescription, 4);
+    sViewsWithIds.put(R.id.icCertification, 5);
+    sViewsWithIds.put(R.id.tvCertAdultTitle, 6);
+    sViewsWithIds.put(R.id.tvCertAdultContent, 7);
+    sViewsWithIds.put(R.id.btnAllAgree, 8);
+    sViewsWithIds.put(R.id.imgAllAgreeCheck, 9);
+    sViewsWithIds.put(R.id.layoutAgree, 10);
+    sViewsWithIds.put(R.id.btnServiceTermAgree, 11);
+    sViewsWithIds.put(R.id.imgServiceTermAgreeCheck, 12);
+    sViewsWithIds.put(R.id.tvServiceTermAgreeLabel, 13);
+    sViewsWithIds.put(R.id.btnLocationTermAgree, 14);
+    sViewsWithIds.put(R.id.imgLocationTermAgreeCheck, 15);
+    sViewsWithIds.put(R.id.tvLocationTermAgreeLabel, 16);
+    sViewsWithIds.put(R.id.btnPrivacyPolicyRequireAgree, 17);
+    sViewsWithIds.put(R.id.imgPrivacyPolicyRequireAgreeCheck, 18);
+    sViewsWithIds.put(R.id.tvPrivacyPolicyRequireAgreeLabel, 19);
+    sViewsWithIds.put(R.id.btnPrivacyPolicyOptionalAgree, 20);
+    sViewsWithIds.put(R.id.imgPrivacyPolicyOptionalAgreeCheck, 21);
+    sViewsWithIds.put(R.id.tvPrivacyPolicyOptionalAgreeLabel, 22);
+    sViewsWithIds.put(R.id.btnAdvertiseAgree, 23);
+    sViewsWithIds.put(R.id.imgAdvertiseAgreeCheck, 24);
+    sViewsWithIds.put(R.id.tvAdvertiseAgreeLabel, 25);
+    sViewsWithIds.put(R.id.btnNightAdvertiseAgree, 26);
+    sViewsWithIds.put(R.id.imgNightAdvertiseAgreeCheck, 27);
+    sViewsWithIds.put(R.id.tvNightAdvertiseAgreeCheckLabel, 28);
+    sViewsWithIds.put(R.id.layoutInvite, 29);
+    sViewsWithIds.put(R.id.tvInviteLabel, 30);
+    sViewsWithIds.put(R.id.layoutReceiverPhoneNumInput, 31);
+    sViewsWithIds.put(R.id.edtInviteCode, 32);
+    sViewsWithIds.put(R.id.btnInviteCodeDelete, 33);
+    sViewsWithIds.put(R.id.space, 34);
+    sViewsWithIds.put(R.id.divider, 35);
+    sViewsWithIds.put(R.id.btnCompleteRegister, 36);
+    sViewsWithIds.put(R.id.progressBar, 37);
   }
 
   /**
@@ -124,7 +125,7 @@ public class ProductDetailBinding5 extends SignUpAgreementBinding {
   }
 
   private ProductDetailBinding5(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // Each index must match its slot in sViewsWithIds; for example, id 2131361942 was mapped to
+    // Each index must match its slot in sViewsWithIds; for example, id R.id.btnAdvertiseAgree was mapped to
     // slot 23, which is passed first. Many arguments share ImageView, TextView or
     // ConstraintLayout, so a wrong index still compiles.
     super(bindingComponent, root, 0
