@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
+import shaker.bar.com.R;
 
 public class ProductDetailBinding6 extends ProductBottomBarBinding {
 
@@ -20,25 +21,25 @@ public class ProductDetailBinding6 extends ProductBottomBarBinding {
 		includes.setIncludes(0, 
 			new String[] {"layout_toolbar"},
 			new int[] {1},
-			new int[] {2131559488});
+			new int[] {R.layout.layout_toolbar});
 		viewIds = new SparseIntArray();
-		viewIds.put(2131364477, 2);
-		viewIds.put(2131363330, 3);
-		viewIds.put(2131362984, 4);
-		viewIds.put(2131362136, 5);
-		viewIds.put(2131363283, 6);
-		viewIds.put(2131364431, 7);
-		viewIds.put(2131364411, 8);
-		viewIds.put(2131362015, 9);
-		viewIds.put(2131361982, 10);
-		viewIds.put(2131363205, 11);
-		viewIds.put(2131364063, 12);
-		viewIds.put(2131362086, 13);
-		viewIds.put(2131363254, 14);
-		viewIds.put(2131364311, 15);
-		viewIds.put(2131362025, 16);
-		viewIds.put(2131364395, 17);
-		viewIds.put(2131363738, 18);
+		viewIds.put(R.id.webView, 2);
+		viewIds.put(R.id.layoutBottom, 3);
+		viewIds.put(R.id.dividerBottomCta, 4);
+		viewIds.put(R.id.btnWish, 5);
+		viewIds.put(R.id.imgWish, 6);
+		viewIds.put(R.id.viewDibAnimation, 7);
+		viewIds.put(R.id.tvWishCount, 8);
+		viewIds.put(R.id.btnGift, 9);
+		viewIds.put(R.id.btnCta, 10);
+		viewIds.put(R.id.imgCta, 11);
+		viewIds.put(R.id.tvCta, 12);
+		viewIds.put(R.id.btnRestock, 13);
+		viewIds.put(R.id.imgRestock, 14);
+		viewIds.put(R.id.tvRestock, 15);
+		viewIds.put(R.id.btnInquiry, 16);
+		viewIds.put(R.id.tvToastMessage, 17);
+		viewIds.put(R.id.progress, 18);
 	}
 	// views
 	@NonNull
