@@ -12,6 +12,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * Holds the views of the product filter bar: the bundle and sold-out toggles, the filter button
@@ -109,13 +110,13 @@ public abstract class ProductFilterBinding extends ViewDataBinding {
     public static ProductFilterBinding bind(@NonNull View view, Object bindingComponent) {
         // Every bind and inflate overload in this class uses this same id, so they must all change
         // together.
-        return (ProductFilterBinding) ViewDataBinding.bind(bindingComponent, view, 2131559457);
+        return (ProductFilterBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.item_seller_product_header);
     }
 
     @Deprecated
     @NonNull
     public static ProductFilterBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object bindingComponent) {
-        return (ProductFilterBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131559457, viewGroup, attachToParent, bindingComponent);
+        return (ProductFilterBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_seller_product_header, viewGroup, attachToParent, bindingComponent);
     }
 
     @NonNull
@@ -128,6 +129,6 @@ public abstract class ProductFilterBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ProductFilterBinding inflate(@NonNull LayoutInflater layoutInflater, Object bindingComponent) {
-        return (ProductFilterBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131559457, null, false, bindingComponent);
+        return (ProductFilterBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_seller_product_header, null, false, bindingComponent);
     }
 }
