@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
+import shaker.bar.com.R;
 
 /**
  * Binding for the product filter screen. Only the included toolbar is tracked and no variables are
@@ -33,28 +34,28 @@ public class ProductFilterBinding2 extends SignupBinding {
     // Twenty-two slots: 0 is the root, 1 is the included toolbar, and 2 to 21 are views by id. The
     // count must match mapBindings and cover the highest index read in the constructor.
     includes = new ViewDataBinding.IncludedLayouts(22);
-    includes.setIncludes(0, new String[] {"layout_toolbar"}, new int[] {1}, new int[] {2131559488});
+    includes.setIncludes(0, new String[] {"layout_toolbar"}, new int[] {1}, new int[] {R.layout.layout_toolbar});
     viewIds = new SparseIntArray();
-    ProductFilterBinding2.viewIds.put(2131363511, 2);
-    ProductFilterBinding2.viewIds.put(2131363380, 3);
-    ProductFilterBinding2.viewIds.put(2131363031, 4);
-    ProductFilterBinding2.viewIds.put(2131361966, 5);
-    ProductFilterBinding2.viewIds.put(2131364125, 6);
-    ProductFilterBinding2.viewIds.put(2131363512, 7);
-    ProductFilterBinding2.viewIds.put(2131363381, 8);
-    ProductFilterBinding2.viewIds.put(2131363032, 9);
-    ProductFilterBinding2.viewIds.put(2131362121, 10);
-    ProductFilterBinding2.viewIds.put(2131361967, 11);
-    ProductFilterBinding2.viewIds.put(2131364128, 12);
-    ProductFilterBinding2.viewIds.put(2131363513, 13);
-    ProductFilterBinding2.viewIds.put(2131363382, 14);
-    ProductFilterBinding2.viewIds.put(2131363033, 15);
-    ProductFilterBinding2.viewIds.put(2131362122, 16);
-    ProductFilterBinding2.viewIds.put(2131361968, 17);
-    ProductFilterBinding2.viewIds.put(2131364129, 18);
-    ProductFilterBinding2.viewIds.put(2131363334, 19);
-    ProductFilterBinding2.viewIds.put(2131362049, 20);
-    ProductFilterBinding2.viewIds.put(2131363738, 21);
+    ProductFilterBinding2.viewIds.put(R.id.id_7f0a06b7, 2);
+    ProductFilterBinding2.viewIds.put(R.id.id_7f0a0634, 3);
+    ProductFilterBinding2.viewIds.put(R.id.id_7f0a04d7, 4);
+    ProductFilterBinding2.viewIds.put(R.id.id_7f0a00ae, 5);
+    ProductFilterBinding2.viewIds.put(R.id.id_7f0a091d, 6);
+    ProductFilterBinding2.viewIds.put(R.id.id_7f0a06b8, 7);
+    ProductFilterBinding2.viewIds.put(R.id.id_7f0a0635, 8);
+    ProductFilterBinding2.viewIds.put(R.id.id_7f0a04d8, 9);
+    ProductFilterBinding2.viewIds.put(R.id.id_7f0a0149, 10);
+    ProductFilterBinding2.viewIds.put(R.id.id_7f0a00af, 11);
+    ProductFilterBinding2.viewIds.put(R.id.id_7f0a0920, 12);
+    ProductFilterBinding2.viewIds.put(R.id.id_7f0a06b9, 13);
+    ProductFilterBinding2.viewIds.put(R.id.id_7f0a0636, 14);
+    ProductFilterBinding2.viewIds.put(R.id.id_7f0a04d9, 15);
+    ProductFilterBinding2.viewIds.put(R.id.id_7f0a014a, 16);
+    ProductFilterBinding2.viewIds.put(R.id.id_7f0a00b0, 17);
+    ProductFilterBinding2.viewIds.put(R.id.id_7f0a0921, 18);
+    ProductFilterBinding2.viewIds.put(R.id.layoutButton, 19);
+    ProductFilterBinding2.viewIds.put(R.id.id_7f0a0101, 20);
+    ProductFilterBinding2.viewIds.put(R.id.progress, 21);
   }
 
   public ProductFilterBinding2(DataBindingComponent bindingComponent, @NonNull View root) {
