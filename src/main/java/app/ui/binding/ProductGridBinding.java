@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
+import shaker.bar.com.R;
 
 /**
  * Binding for the product grid screen. Only the included toolbar is observed and no variables are
@@ -34,22 +35,22 @@ public class ProductGridBinding extends LoginBinding3 {
   private final ConstraintLayout rootLayout;
 
   static {
-    includes.setIncludes(0, new String[] {"layout_toolbar"}, new int[] {1}, new int[] {2131559488});
+    includes.setIncludes(0, new String[] {"layout_toolbar"}, new int[] {1}, new int[] {R.layout.layout_toolbar});
     viewIds = new SparseIntArray();
-    ProductGridBinding.viewIds.put(2131363380, 2);
-    ProductGridBinding.viewIds.put(2131363031, 3);
-    ProductGridBinding.viewIds.put(2131361966, 4);
-    ProductGridBinding.viewIds.put(2131364125, 5);
-    ProductGridBinding.viewIds.put(2131363381, 6);
-    ProductGridBinding.viewIds.put(2131363032, 7);
-    ProductGridBinding.viewIds.put(2131362121, 8);
-    ProductGridBinding.viewIds.put(2131361967, 9);
-    ProductGridBinding.viewIds.put(2131364128, 10);
-    ProductGridBinding.viewIds.put(2131362110, 11);
-    ProductGridBinding.viewIds.put(2131362006, 12);
-    ProductGridBinding.viewIds.put(2131363334, 13);
-    ProductGridBinding.viewIds.put(2131362034, 14);
-    ProductGridBinding.viewIds.put(2131363738, 15);
+    ProductGridBinding.viewIds.put(R.id.id_7f0a0634, 2);
+    ProductGridBinding.viewIds.put(R.id.id_7f0a04d7, 3);
+    ProductGridBinding.viewIds.put(R.id.id_7f0a00ae, 4);
+    ProductGridBinding.viewIds.put(R.id.id_7f0a091d, 5);
+    ProductGridBinding.viewIds.put(R.id.id_7f0a0635, 6);
+    ProductGridBinding.viewIds.put(R.id.id_7f0a04d8, 7);
+    ProductGridBinding.viewIds.put(R.id.id_7f0a0149, 8);
+    ProductGridBinding.viewIds.put(R.id.id_7f0a00af, 9);
+    ProductGridBinding.viewIds.put(R.id.id_7f0a0920, 10);
+    ProductGridBinding.viewIds.put(R.id.id_7f0a013e, 11);
+    ProductGridBinding.viewIds.put(R.id.id_7f0a00d6, 12);
+    ProductGridBinding.viewIds.put(R.id.layoutButton, 13);
+    ProductGridBinding.viewIds.put(R.id.btnLogin, 14);
+    ProductGridBinding.viewIds.put(R.id.progress, 15);
   }
 
   public ProductGridBinding(DataBindingComponent bindingComponent, @NonNull View root) {
