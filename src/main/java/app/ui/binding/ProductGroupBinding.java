@@ -17,6 +17,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 
 import shaker.bar.com.presentation.view.product.group.ProductGroupViewModel;
+import shaker.bar.com.R;
 
 /**
  * View references plus one view-model slot. Fields are final and assigned only in the constructor.
@@ -121,19 +122,19 @@ public abstract class ProductGroupBinding extends ViewDataBinding {
   public static ProductGroupBinding bind(@NonNull View view, Object component) {
     // The cast assumes this constant selects ProductGroupBinding and throws ClassCastException
     // otherwise. Keep it identical in all three overloads.
-    return (ProductGroupBinding)bind(component, view, 2131558468);
+    return (ProductGroupBinding)bind(component, view, R.layout.activity_product_group);
   }
 
   @Deprecated
   @NonNull
   public static ProductGroupBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return (ProductGroupBinding)inflateInternal(inflater, 2131558468, root, attachToRoot, component);
+    return (ProductGroupBinding)inflateInternal(inflater, R.layout.activity_product_group, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static ProductGroupBinding inflate(@NonNull LayoutInflater inflater, Object component) {
-    return (ProductGroupBinding)inflateInternal(inflater, 2131558468, null, false, component);
+    return (ProductGroupBinding)inflateInternal(inflater, R.layout.activity_product_group, null, false, component);
   }
 }
