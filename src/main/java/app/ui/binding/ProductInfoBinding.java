@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * Product store item layout with nine views held by id only; it has no variables, so a bind only
@@ -23,15 +24,15 @@ public class ProductInfoBinding extends ProductStoreItemBinding {
     static {
         // Nine ids fill slots 1 to 9 and the root takes slot 0, which gives the 10-slot array
         // passed to mapBindings.
-        sViewsWithIds.put(2131363200, 1);
-        sViewsWithIds.put(2131363995, 2);
-        sViewsWithIds.put(2131364300, 3);
-        sViewsWithIds.put(2131364373, 4);
-        sViewsWithIds.put(2131364375, 5);
-        sViewsWithIds.put(2131364282, 6);
-        sViewsWithIds.put(2131364284, 7);
-        sViewsWithIds.put(2131361996, 8);
-        sViewsWithIds.put(2131361988, 9);
+        sViewsWithIds.put(R.id.imgCheck, 1);
+        sViewsWithIds.put(R.id.tvAddress, 2);
+        sViewsWithIds.put(R.id.tvRadius, 3);
+        sViewsWithIds.put(R.id.tvStore, 4);
+        sViewsWithIds.put(R.id.tvStoreCount, 5);
+        sViewsWithIds.put(R.id.tvProduct, 6);
+        sViewsWithIds.put(R.id.tvProductCount, 7);
+        sViewsWithIds.put(R.id.btnEdit, 8);
+        sViewsWithIds.put(R.id.btnDelete, 9);
     }
 
     public ProductInfoBinding(DataBindingComponent bindingComponent, @NonNull View root) {
