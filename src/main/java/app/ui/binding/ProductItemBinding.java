@@ -21,6 +21,7 @@ import shaker.bar.com.presentation.feature.thumbnail.ThumbnailView;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.ui.list.ThumbnailViewKt;
+import shaker.bar.com.R;
 
 /**
  * Binds one Item to the product row. Bit 0x1 of dirtyFlags marks a new item and 0x2 a full rebind.
@@ -248,7 +249,7 @@ public class ProductItemBinding extends ProductItemBinding15  {
             // it.
             netPriceVisible = netPriceUSD > 0f;
             priceUsdVisible = priceUSD > 0f;
-            rateCountText = tvRateCount.getResources().getString(2132017984, Integer.valueOf(reviewCount));
+            rateCountText = tvRateCount.getResources().getString(R.string.str_product_reviews, Integer.valueOf(reviewCount));
             rateVisible = reviewRate > 0f;
             // This is the raw float text: 4.5f gives "4.5" and 4f gives "4.0".
             rateText = String.valueOf(reviewRate);
@@ -256,14 +257,14 @@ public class ProductItemBinding extends ProductItemBinding15  {
             active = status != 3;
             itemCouponVisible = itemCoupon != null;
             cartCouponVisible = cartCoupon != null;
-            discountRateText = tvDiscountRate.getResources().getString(2132017612, Integer.valueOf(discountPercent));
+            discountRateText = tvDiscountRate.getResources().getString(R.string.discount_percent_format, Integer.valueOf(discountPercent));
             discountVisible = discountPercent > 0;
             // Uses the same resource and argument as discountRateText, so both views show
             // identical text.
-            discountText = tvDiscount.getResources().getString(2132017612, Integer.valueOf(discountPercent));
-            priceKrwText = tvPriceKrw.getResources().getString(2132017972, Integer.valueOf(price));
+            discountText = tvDiscount.getResources().getString(R.string.discount_percent_format, Integer.valueOf(discountPercent));
+            priceKrwText = tvPriceKrw.getResources().getString(R.string.str_price, Integer.valueOf(price));
             priceVisible = price > 0;
-            priceWonText = tvPriceWon.getResources().getString(2132017973, Integer.valueOf(price));
+            priceWonText = tvPriceWon.getResources().getString(R.string.str_price_won, Integer.valueOf(price));
             // 0x8 and 0x20 mark that the currency decides the price layouts
             if (active) {
                 // Only the active branch sets bits (0x8, 0x20) that the currency check below
