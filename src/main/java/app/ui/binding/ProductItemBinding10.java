@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import shaker.bar.com.R;
 
 /**
  * Binding with no variables and no observed fields. A binding pass only clears the dirty flags.
@@ -21,13 +22,13 @@ public class ProductItemBinding10 extends TwoButtonDialogBinding {
   static {
     includes = null;
     viewIdToIndex = new SparseIntArray();
-    viewIdToIndex.put(2131363351, 1);
-    viewIdToIndex.put(2131364033, 2);
-    viewIdToIndex.put(2131364087, 3);
-    viewIdToIndex.put(2131363012, 4);
-    viewIdToIndex.put(2131362066, 5);
-    viewIdToIndex.put(2131362996, 6);
-    viewIdToIndex.put(2131362048, 7);
+    viewIdToIndex.put(R.id.layoutContent, 1);
+    viewIdToIndex.put(R.id.tvContent, 2);
+    viewIdToIndex.put(R.id.tvDescription, 3);
+    viewIdToIndex.put(R.id.dividerVertical, 4);
+    viewIdToIndex.put(R.id.btnPositive, 5);
+    viewIdToIndex.put(R.id.dividerHorizontal, 6);
+    viewIdToIndex.put(R.id.btnNegative, 7);
   }
 
   private final ConstraintLayout rootLayout;
