@@ -29,7 +29,7 @@ public class ProductItemBinding11 extends RestockProductBinding
 
         // Slots 1 to 15 plus the root give the 16 passed to mapBindings. A new entry needs a
         // larger count.
-        indexedViewIds.put(2131364073, 1);
+        indexedViewIds.put(R.id.tvDate, 1);
         indexedViewIds.put(R.id.quantity, 2);
         indexedViewIds.put(R.id.main_bg, 3);
         indexedViewIds.put(R.id.stock_alarm_bt_container, 4);
@@ -39,8 +39,8 @@ public class ProductItemBinding11 extends RestockProductBinding
         indexedViewIds.put(R.id.oprice, 8);
         indexedViewIds.put(R.id.price_label, 9);
         indexedViewIds.put(R.id.right_price_label_container, 10);
-        indexedViewIds.put(2131364348, 11);
-        indexedViewIds.put(2131364341, 12);
+        indexedViewIds.put(R.id.tvSellerServiceTag, 11);
+        indexedViewIds.put(R.id.tvSellerName, 12);
         indexedViewIds.put(R.id.store_name, 13);
         indexedViewIds.put(R.id.item_menu_delete, 14);
         indexedViewIds.put(R.id.tvAddCart, 15);
