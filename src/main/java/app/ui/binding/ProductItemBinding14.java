@@ -22,6 +22,7 @@ import shaker.bar.com.domain.model.product.Tag;
 import shaker.bar.com.presentation.feature.thumbnail.ThumbnailView;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.list.ThumbnailViewKt;
+import shaker.bar.com.R;
 
 /**
  * Binds one Item onto a product row. Bit 0x1 is item and 0x2 is a full invalidation. Bits 0x4 to
@@ -34,8 +35,8 @@ public class ProductItemBinding14 extends ProductItemBindingBase  {
     @Nullable
     private static final android.util.SparseIntArray viewIdMap = new android.util.SparseIntArray();
     static {
-        viewIdMap.put(2131363463, 22);
-        viewIdMap.put(2131363464, 23);
+        viewIdMap.put(R.id.layoutProductInfo, 22);
+        viewIdMap.put(R.id.layoutProductServiceType, 23);
     }
     // views
     @NonNull
@@ -255,7 +256,7 @@ public class ProductItemBinding14 extends ProductItemBindingBase  {
             isPriceUsdGreaterThan = itemPriceUSD > 0;
             // Both count and rate are substituted into format resources through getString, so the
             // resource must accept the argument type.
-            reviewCountString = reviewCountText.getResources().getString(2132017984, itemReviewCount);
+            reviewCountString = reviewCountText.getResources().getString(R.string.str_product_reviews, itemReviewCount);
             isRateGreaterThan = itemReviewRate > 0;
             // String.valueOf gives float text, so a rate of 4.5 shows as "4.5" and a rate of 4
             // shows as "4.0".
@@ -265,14 +266,14 @@ public class ProductItemBinding14 extends ProductItemBindingBase  {
             isCartCouponNotNull = itemCartCoupon != null;
             // discountLabel and discountText use the same resource and percent. A percent of 0
             // hides them both, along with discountLayout.
-            discountLabelString = discountLabel.getResources().getString(2132017612, itemDiscountPercent);
+            discountLabelString = discountLabel.getResources().getString(R.string.discount_percent_format, itemDiscountPercent);
             isDiscountGreaterThan = itemDiscountPercent > 0;
-            discountTextString = discountText.getResources().getString(2132017612, itemDiscountPercent);
-            priceKrwString = priceKrwText.getResources().getString(2132017972, itemPrice);
+            discountTextString = discountText.getResources().getString(R.string.discount_percent_format, itemDiscountPercent);
+            priceKrwString = priceKrwText.getResources().getString(R.string.str_price, itemPrice);
             isPriceKrwGreaterThan = itemPrice > 0;
             // Both price strings come from the same itemPrice through different resources. A price
             // of 0 hides priceKrwText and tvPriceWon.
-            priceWonString = tvPriceWon.getResources().getString(2132017973, itemPrice);
+            priceWonString = tvPriceWon.getResources().getString(R.string.str_price_won, itemPrice);
             if (itemDirtyFlags != 0) {
                 // 0x28: status is not 3, 0x14: status is 3
                 if (isStatusNotOut) {
