@@ -17,6 +17,7 @@ import com.google.android.material.chip.ChipGroup;
 
 import shaker.bar.com.domain.model.product.Item;
 import shaker.bar.com.presentation.feature.thumbnail.ThumbnailView;
+import shaker.bar.com.R;
 
 /**
  * Holds the views of one product row as final fields. The concrete subclass supplies them through
@@ -130,14 +131,14 @@ public abstract class ProductItemBinding2 extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot, Object component) {
     // Both inflate overloads and bind share id 2131559415. Changing it in one place but not the
     // others makes inflate and bind disagree.
-    return ViewDataBinding.<ProductItemBinding2>inflateInternal(inflater, 2131559415, root, attachToRoot, component);
+    return ViewDataBinding.<ProductItemBinding2>inflateInternal(inflater, R.layout.item_product_linear, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static ProductItemBinding2 inflate(@NonNull LayoutInflater inflater,
       Object component) {
-    return ViewDataBinding.<ProductItemBinding2>inflateInternal(inflater, 2131559415, null, false, component);
+    return ViewDataBinding.<ProductItemBinding2>inflateInternal(inflater, R.layout.item_product_linear, null, false, component);
   }
 
   public static ProductItemBinding2 bind(@NonNull View view) {
@@ -150,6 +151,6 @@ public abstract class ProductItemBinding2 extends ViewDataBinding {
   public static ProductItemBinding2 bind(@NonNull View view, Object component) {
     // The cast throws ClassCastException if the binding found for this view is not a
     // ProductItemBinding2.
-    return (ProductItemBinding2)bind(component, view, 2131559415);
+    return (ProductItemBinding2)bind(component, view, R.layout.item_product_linear);
   }
 }
