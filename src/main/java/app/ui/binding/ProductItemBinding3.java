@@ -24,6 +24,7 @@ import shaker.bar.com.domain.model.product.Item;
 import shaker.bar.com.domain.model.product.Tag;
 import shaker.bar.com.presentation.feature.thumbnail.ThumbnailView;
 import app.ui.list.ThumbnailViewKt;
+import shaker.bar.com.R;
 
 /**
  * Binds one product Item to the card: text, tag chips, coupon layouts and price layouts. Bit 1
@@ -47,8 +48,8 @@ public class ProductItemBinding3 extends ProductItemBinding2 {
 
     static {
         // Two views held by id only take slots 22 and 23 of the 24-slot array.
-        sViewsWithIds.put(2131363463, 22);
-        sViewsWithIds.put(2131363464, 23);
+        sViewsWithIds.put(R.id.layoutProductInfo, 22);
+        sViewsWithIds.put(R.id.layoutProductServiceType, 23);
     }
 
     public ProductItemBinding3(DataBindingComponent bindingComponent, @NonNull View root) {
@@ -146,7 +147,7 @@ public class ProductItemBinding3 extends ProductItemBinding2 {
             // the view.
             netPriceUsdVisible = netPriceUSD > 0.0F;
             priceUsdVisible = priceUSD > 0.0F;
-            reviewCountText = tvReviewCount.getResources().getString(2132017984, Integer.valueOf(reviewCount));
+            reviewCountText = tvReviewCount.getResources().getString(R.string.str_product_reviews, Integer.valueOf(reviewCount));
             rateVisible = reviewRate > 0.0F;
             // String.valueOf on the float: 4.5F gives "4.5" and 4.0F gives "4.0".
             rateText = String.valueOf(reviewRate);
@@ -156,14 +157,14 @@ public class ProductItemBinding3 extends ProductItemBinding2 {
             cartCouponVisible = cartCoupon != null;
             // The percent badge and the discount label are formatted from the same resource with
             // the same value.
-            discountPercentText = tvDiscountPercent.getResources().getString(2132017612, Integer.valueOf(discountPercent));
+            discountPercentText = tvDiscountPercent.getResources().getString(R.string.discount_percent_format, Integer.valueOf(discountPercent));
             discountVisible = discountPercent > 0;
-            discountText = tvDiscount.getResources().getString(2132017612, Integer.valueOf(discountPercent));
+            discountText = tvDiscount.getResources().getString(R.string.discount_percent_format, Integer.valueOf(discountPercent));
             // Both price texts format the integer price with different resources, and both hide
             // when the price is 0 or less.
-            priceUsdNetText = tvPriceUsdNet.getResources().getString(2132017972, Integer.valueOf(price));
+            priceUsdNetText = tvPriceUsdNet.getResources().getString(R.string.str_price, Integer.valueOf(price));
             priceVisible = price > 0;
-            priceWonText = tvPriceWon.getResources().getString(2132017973, Integer.valueOf(price));
+            priceWonText = tvPriceWon.getResources().getString(R.string.str_price_won, Integer.valueOf(price));
             if (itemDirty != 0L) {
                 // 0x28 enables the currency check below; 0x14 skips it, which leaves both price
                 // layouts hidden.
