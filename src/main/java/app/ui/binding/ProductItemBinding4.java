@@ -1,6 +1,7 @@
 package app.ui.binding;
 
 import android.view.View;
+import shaker.bar.com.R;
 
 /**
  * Binds the product item layout to ProductCardBinding's fields. It has no variables, only the
@@ -12,10 +13,10 @@ public class ProductItemBinding4 extends TitleTagItemBinding  {
     // view ids mapped to their index in the bindings array
     private static final android.util.SparseIntArray viewIdMap = new android.util.SparseIntArray();
     static {
-        viewIdMap.put(2131364393, 1);
-        viewIdMap.put(2131363277, 2);
-        viewIdMap.put(2131363278, 3);
-        viewIdMap.put(2131363197, 4);
+        viewIdMap.put(R.id.tvTitle, 1);
+        viewIdMap.put(R.id.id_7f0a05cd, 2);
+        viewIdMap.put(R.id.id_7f0a05ce, 3);
+        viewIdMap.put(R.id.imgArrow, 4);
     }
     @androidx.annotation.NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
