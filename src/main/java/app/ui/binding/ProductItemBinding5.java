@@ -18,6 +18,7 @@ import com.google.android.material.chip.ChipGroup;
 
 import shaker.bar.com.domain.model.product.Item;
 import shaker.bar.com.presentation.feature.thumbnail.ThumbnailView;
+import shaker.bar.com.R;
 
 /**
  * Abstract binding for the product item layout. Each view reference is final and set once in the
@@ -138,7 +139,7 @@ public abstract class ProductItemBinding5 extends ViewDataBinding {
             ViewGroup root, boolean attachToRoot, Object component) {
         // The same layout id appears in every inflate and bind overload of this class. Change them
         // all together, or bind and inflate will disagree about the layout.
-        return ViewDataBinding.inflateInternal(inflater, 2131559416, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_product_linear_delete, root, attachToRoot, component);
     }
 
     public static ProductItemBinding5 bind(@NonNull View view) {
@@ -149,7 +150,7 @@ public abstract class ProductItemBinding5 extends ViewDataBinding {
     @Deprecated
     public static ProductItemBinding5 bind(@NonNull View view, Object component) {
         // The view must be the root of this same layout, inflated with data binding.
-        return (ProductItemBinding5) ViewDataBinding.bind(component, view, 2131559416);
+        return (ProductItemBinding5) ViewDataBinding.bind(component, view, R.layout.item_product_linear_delete);
     }
 
     @NonNull
@@ -165,6 +166,6 @@ public abstract class ProductItemBinding5 extends ViewDataBinding {
             Object dataBindingComponent) {
         // With a null parent and attachToRoot false, the view is created detached. No parent
         // layout params are applied to it.
-        return ViewDataBinding.inflateInternal(inflater, 2131559416, null, false, dataBindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_product_linear_delete, null, false, dataBindingComponent);
     }
 }
