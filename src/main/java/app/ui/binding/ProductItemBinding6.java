@@ -15,6 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import shaker.bar.com.presentation.feature.thumbnail.ThumbnailView;
+import shaker.bar.com.R;
 
 public abstract class ProductItemBinding6 extends ViewDataBinding {
    /**
@@ -89,13 +90,13 @@ public abstract class ProductItemBinding6 extends ViewDataBinding {
    public static ProductItemBinding6 bind(@NonNull View view, Object component) {
       // All four factories must keep this same id, or bind and inflate would target different
       // layouts.
-      return (ProductItemBinding6)ViewDataBinding.bind(component, view, 2131559365);
+      return (ProductItemBinding6)ViewDataBinding.bind(component, view, R.layout.item_cart);
    }
 
    @Deprecated
    @NonNull
    public static ProductItemBinding6 inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-      return (ProductItemBinding6)ViewDataBinding.inflateInternal(inflater, 2131559365, root, attachToRoot, component);
+      return (ProductItemBinding6)ViewDataBinding.inflateInternal(inflater, R.layout.item_cart, root, attachToRoot, component);
    }
 
    /**
@@ -111,7 +112,7 @@ public abstract class ProductItemBinding6 extends ViewDataBinding {
    @Deprecated
    @NonNull
    public static ProductItemBinding6 inflate(@NonNull LayoutInflater inflater, Object component) {
-      return (ProductItemBinding6)ViewDataBinding.inflateInternal(inflater, 2131559365, null, false, component);
+      return (ProductItemBinding6)ViewDataBinding.inflateInternal(inflater, R.layout.item_cart, null, false, component);
    }
 
    @NonNull
