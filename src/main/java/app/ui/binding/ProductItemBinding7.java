@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import shaker.bar.com.presentation.feature.thumbnail.ThumbnailView;
+import shaker.bar.com.R;
 
 public abstract class ProductItemBinding7 extends ViewDataBinding {
   @NonNull
@@ -122,13 +123,13 @@ public abstract class ProductItemBinding7 extends ViewDataBinding {
   @Deprecated
   public static ProductItemBinding7 bind(@NonNull View view, Object component) {
     // This layout id must match every inflate overload of this class.
-    return (ProductItemBinding7) ViewDataBinding.bind(component, view, 2131559473);
+    return (ProductItemBinding7) ViewDataBinding.bind(component, view, R.layout.item_wish_product_edit);
   }
 
   @Deprecated
   @NonNull
   public static ProductItemBinding7 inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object component) {
-    return ViewDataBinding.inflateInternal(inflater, 2131559473, parent, attachToParent, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_wish_product_edit, parent, attachToParent, component);
   }
 
   @NonNull
@@ -142,6 +143,6 @@ public abstract class ProductItemBinding7 extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static ProductItemBinding7 inflate(@NonNull LayoutInflater inflater, Object component) {
-    return ViewDataBinding.inflateInternal(inflater, 2131559473, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_wish_product_edit, null, false, component);
   }
 }
