@@ -11,6 +11,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * Holds the views of one product row; each field is a view from the inflated layout, assigned once
@@ -68,19 +69,19 @@ public abstract class ProductItemBinding8 extends ViewDataBinding {
     public static ProductItemBinding8 bind(@NonNull View view, Object bindingComponent) {
         // The layout id decides which binding class is built; the cast holds only for a view
         // inflated from that same layout.
-        return (ProductItemBinding8) ViewDataBinding.bind(bindingComponent, view, 2131559420);
+        return (ProductItemBinding8) ViewDataBinding.bind(bindingComponent, view, R.layout.item_recently_product);
     }
 
     @Deprecated
     @NonNull
     public static ProductItemBinding8 inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object bindingComponent) {
-        return (ProductItemBinding8) ViewDataBinding.inflateInternal(layoutInflater, 2131559420, viewGroup, attachToParent, bindingComponent);
+        return (ProductItemBinding8) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_recently_product, viewGroup, attachToParent, bindingComponent);
     }
 
     @Deprecated
     @NonNull
     public static ProductItemBinding8 inflate(@NonNull LayoutInflater layoutInflater, Object bindingComponent) {
         // There is no parent here, so the root gets no layout params from a container.
-        return (ProductItemBinding8) ViewDataBinding.inflateInternal(layoutInflater, 2131559420, null, false, bindingComponent);
+        return (ProductItemBinding8) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_recently_product, null, false, bindingComponent);
     }
 }
