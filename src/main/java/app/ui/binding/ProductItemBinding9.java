@@ -11,6 +11,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * Holds a product card: thumbnail in a card with a background view, product name, and a Vivino
@@ -84,13 +85,13 @@ public abstract class ProductItemBinding9 extends ViewDataBinding {
     public static ProductItemBinding9 inflate(@NonNull LayoutInflater inflater, ViewGroup root,
             boolean attachToRoot, Object component) {
         // The layout ID must match the other inflate and bind methods in this class.
-        return ViewDataBinding.inflateInternal(inflater, 2131559421, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_recently_product_grid, root, attachToRoot, component);
     }
 
     @NonNull
     @Deprecated
     public static ProductItemBinding9 inflate(@NonNull LayoutInflater inflater, Object component) {
-        return ViewDataBinding.inflateInternal(inflater, 2131559421, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_recently_product_grid, null, false, component);
     }
 
     public static ProductItemBinding9 bind(@NonNull View view) {
@@ -104,6 +105,6 @@ public abstract class ProductItemBinding9 extends ViewDataBinding {
      */
     @Deprecated
     public static ProductItemBinding9 bind(@NonNull View view, Object component) {
-        return (ProductItemBinding9) ViewDataBinding.bind(component, view, 2131559421);
+        return (ProductItemBinding9) ViewDataBinding.bind(component, view, R.layout.item_recently_product_grid);
     }
 }
