@@ -17,6 +17,7 @@ import com.google.android.material.chip.ChipGroup;
 
 import shaker.bar.com.domain.model.product.Item;
 import shaker.bar.com.presentation.feature.thumbnail.ThumbnailView;
+import shaker.bar.com.R;
 
 /**
  * Binding for one product item view. Every view field is fixed at construction and refers to a
@@ -111,7 +112,7 @@ public abstract class ProductItemBindingBase extends ViewDataBinding {
   public static ProductItemBindingBase bind(@NonNull View view, Object component) {
     // The cast assumes the binding returned for this layout id is this class. Every factory here
     // uses the same id, so the id and the class must change together.
-    return (ProductItemBindingBase)ViewDataBinding.bind(component, view, 2131559411);
+    return (ProductItemBindingBase)ViewDataBinding.bind(component, view, R.layout.item_product_grid_horizontal);
   }
 
   /**
@@ -128,7 +129,7 @@ public abstract class ProductItemBindingBase extends ViewDataBinding {
   @NonNull
   public static ProductItemBindingBase inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return (ProductItemBindingBase)ViewDataBinding.inflateInternal(inflater, 2131559411, root, attachToRoot, component);
+    return (ProductItemBindingBase)ViewDataBinding.inflateInternal(inflater, R.layout.item_product_grid_horizontal, root, attachToRoot, component);
   }
 
   /**
@@ -144,6 +145,6 @@ public abstract class ProductItemBindingBase extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static ProductItemBindingBase inflate(@NonNull LayoutInflater inflater, Object component) {
-    return (ProductItemBindingBase)ViewDataBinding.inflateInternal(inflater, 2131559411, null, false, component);
+    return (ProductItemBindingBase)ViewDataBinding.inflateInternal(inflater, R.layout.item_product_grid_horizontal, null, false, component);
   }
 }
