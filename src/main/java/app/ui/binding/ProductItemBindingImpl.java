@@ -28,6 +28,7 @@ import shaker.bar.com.domain.model.coupon.Coupon;
 import shaker.bar.com.domain.model.product.Item;
 import shaker.bar.com.domain.model.product.Tag;
 import shaker.bar.com.presentation.feature.thumbnail.ThumbnailView;
+import shaker.bar.com.R;
 
 /**
  * Binds one Item to a product row. All item-derived views are rewritten together whenever the item
@@ -65,10 +66,10 @@ public class ProductItemBindingImpl extends ProductItemBinding5 {
         viewIdIndexes = new SparseIntArray();
         // Slots 24 to 27 are found by view id. mapBindings fills the rest of the 28-slot array
         // from the layout, with the root at 0.
-        viewIdIndexes.put(2131363463, 24);
-        viewIdIndexes.put(2131363464, 25);
-        viewIdIndexes.put(2131363237, 26);
-        viewIdIndexes.put(2131361988, 27);
+        viewIdIndexes.put(R.id.layoutProductInfo, 24);
+        viewIdIndexes.put(R.id.layoutProductServiceType, 25);
+        viewIdIndexes.put(R.id.imgNotice, 26);
+        viewIdIndexes.put(R.id.btnDelete, 27);
     }
 
     public ProductItemBindingImpl(DataBindingComponent component, @NonNull View view) {
@@ -172,7 +173,7 @@ public class ProductItemBindingImpl extends ProductItemBinding5 {
             // Only positive amounts show. A value of 0 or below hides the view.
             hasNetPriceUSD = netPriceUSD > 0.0f;
             hasPriceUSD = priceUSD > 0.0f;
-            reviewCountText = this.tvReviewCount.getResources().getString(2132017984, new Object[]{Integer.valueOf(reviewCount)});
+            reviewCountText = this.tvReviewCount.getResources().getString(R.string.str_product_reviews, new Object[]{Integer.valueOf(reviewCount)});
             hasReviewRate = reviewRate > 0.0f;
             // Gives text such as "4.5". A rate of 0 gives "0.0", but layoutRate is hidden in that
             // case.
@@ -185,12 +186,12 @@ public class ProductItemBindingImpl extends ProductItemBinding5 {
             hasCartCoupon = cartCoupon != null;
             // Uses the same resource and number as discountPercentText, so both views show
             // identical text.
-            discountRateText = this.tvDiscountRate.getResources().getString(2132017612, new Object[]{Integer.valueOf(discountPercent)});
+            discountRateText = this.tvDiscountRate.getResources().getString(R.string.discount_percent_format, new Object[]{Integer.valueOf(discountPercent)});
             hasDiscount = discountPercent > 0;
-            discountPercentText = this.tvDiscountPercent.getResources().getString(2132017612, new Object[]{Integer.valueOf(discountPercent)});
-            priceKRWText = this.tvPriceKrw.getResources().getString(2132017972, new Object[]{Integer.valueOf(price)});
+            discountPercentText = this.tvDiscountPercent.getResources().getString(R.string.discount_percent_format, new Object[]{Integer.valueOf(discountPercent)});
+            priceKRWText = this.tvPriceKrw.getResources().getString(R.string.str_price, new Object[]{Integer.valueOf(price)});
             hasPrice = price > 0;
-            priceWonText = this.tvPriceWon.getResources().getString(2132017973, new Object[]{Integer.valueOf(price)});
+            priceWonText = this.tvPriceWon.getResources().getString(R.string.str_price_won, new Object[]{Integer.valueOf(price)});
             if (itemDirty != 0) {
                 // 544 is 0x220 (bits 5 and 9); 272 is 0x110 (bits 4 and 8).
                 dirty = dirty | (notOnSale ? 544 : 272);
@@ -206,13 +207,13 @@ public class ProductItemBindingImpl extends ProductItemBinding5 {
             boolean salesCountEmpty = salesCount != null ? salesCount.isEmpty() : false;
             couponTagText = itemCoupon != null ? itemCoupon.getCouponTagText() : null;
             // The payment button uses its disabled style unless the item is on sale
-            paymentBackground = AppCompatResources.getDrawable(this.btnPayment.getContext(), notOnSale ? 2131230903 : 2131230932);
+            paymentBackground = AppCompatResources.getDrawable(this.btnPayment.getContext(), notOnSale ? R.drawable.bg_button_payment_disabled : R.drawable.bg_button_payment_enabled);
             // The text color follows the same on-sale test as the background, so the two always
             // change together.
             if (notOnSale) {
-                paymentTextColor = ViewDataBinding.getColorFromResource(this.btnPayment, 2131100089);
+                paymentTextColor = ViewDataBinding.getColorFromResource(this.btnPayment, R.color.gray400);
             } else {
-                paymentTextColor = ViewDataBinding.getColorFromResource(this.btnPayment, 2131100095);
+                paymentTextColor = ViewDataBinding.getColorFromResource(this.btnPayment, R.color.gray900);
             }
             hasSalesCount = !salesCountEmpty;
         } else {
