@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import shaker.bar.com.R;
 
 /**
  * Binding for the product list layout. It only exposes the divider and the RecyclerView; there are
@@ -39,7 +40,7 @@ public abstract class ProductListBinding extends ViewDataBinding {
     public static ProductListBinding inflate(@NonNull LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot, Object component) {
         // This layout id is shared by every inflate and bind overload below. Keep them identical.
-        return ViewDataBinding.inflateInternal(inflater, 2131559442, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_search_similar_product, root, attachToRoot, component);
     }
 
     public static ProductListBinding bind(@NonNull View view) {
@@ -50,7 +51,7 @@ public abstract class ProductListBinding extends ViewDataBinding {
     @Deprecated
     public static ProductListBinding bind(@NonNull View view, Object component) {
         // Succeeds only for a root view of the same layout inflated through data binding.
-        return (ProductListBinding) ViewDataBinding.bind(component, view, 2131559442);
+        return (ProductListBinding) ViewDataBinding.bind(component, view, R.layout.item_search_similar_product);
     }
 
     @NonNull
@@ -66,6 +67,6 @@ public abstract class ProductListBinding extends ViewDataBinding {
             Object dataBindingComponent) {
         // Inflates with no parent and no attachment. The caller must add the returned root to a
         // container.
-        return ViewDataBinding.inflateInternal(inflater, 2131559442, null, false, dataBindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_search_similar_product, null, false, dataBindingComponent);
     }
 }
