@@ -15,6 +15,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import shaker.bar.com.presentation.support.BindingAdapters;
+import shaker.bar.com.R;
 
 public class ProductListBinding2 extends FolderProductBinding {
 
@@ -33,22 +34,22 @@ public class ProductListBinding2 extends FolderProductBinding {
         sIncludes = include;
         // The toolbar is included directly under the root (slot 0), and its binding is stored in
         // slot 2.
-        include.setIncludes(0, new String[]{"layout_toolbar"}, new int[]{2}, new int[]{2131559488});
+        include.setIncludes(0, new String[]{"layout_toolbar"}, new int[]{2}, new int[]{R.layout.layout_toolbar});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363406, 3);
-        sViewsWithIds.put(2131362128, 4);
-        sViewsWithIds.put(2131364399, 5);
-        sViewsWithIds.put(2131364038, 6);
-        sViewsWithIds.put(2131362995, 7);
-        sViewsWithIds.put(2131362983, 8);
-        sViewsWithIds.put(2131363335, 9);
-        sViewsWithIds.put(2131362011, 10);
-        sViewsWithIds.put(2131362013, 11);
-        sViewsWithIds.put(2131363387, 12);
-        sViewsWithIds.put(2131364113, 13);
-        sViewsWithIds.put(2131364395, 14);
-        sViewsWithIds.put(2131363738, 15);
-        sViewsWithIds.put(2131363430, 16);
+        sViewsWithIds.put(R.id.layoutHeader, 3);
+        sViewsWithIds.put(R.id.btnTotalCheckBox, 4);
+        sViewsWithIds.put(R.id.tvTotalLabel, 5);
+        sViewsWithIds.put(R.id.tvCount, 6);
+        sViewsWithIds.put(R.id.dividerHeader, 7);
+        sViewsWithIds.put(R.id.dividerBottom, 8);
+        sViewsWithIds.put(R.id.layoutButtons, 9);
+        sViewsWithIds.put(R.id.btnFolderDelete, 10);
+        sViewsWithIds.put(R.id.btnFolderMove, 11);
+        sViewsWithIds.put(R.id.layoutEmpty, 12);
+        sViewsWithIds.put(R.id.tvEmptyLabel, 13);
+        sViewsWithIds.put(R.id.tvToastMessage, 14);
+        sViewsWithIds.put(R.id.progress, 15);
+        sViewsWithIds.put(R.id.layoutLoadingScreen, 16);
     }
 
     public ProductListBinding2(DataBindingComponent bindingComponent, @NonNull View view) {
@@ -96,7 +97,7 @@ public class ProductListBinding2 extends FolderProductBinding {
             RecyclerView view = this.rvProduct;
             // The color is resolved through the list view, so it follows that view's context and
             // theme.
-            BindingAdapters.setVerticalItemDecoration(view, 0, 0, 0, 0, 1, ViewDataBinding.getColorFromResource(view, 2131100087));
+            BindingAdapters.setVerticalItemDecoration(view, 0, 0, 0, 0, 1, ViewDataBinding.getColorFromResource(view, R.color.gray200));
         }
         // The toolbar's own bindings run last, in the same pass.
         ViewDataBinding.executeBindingsOn(this.toolbar);
