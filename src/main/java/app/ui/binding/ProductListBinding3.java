@@ -18,6 +18,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import analytics3.ProductListAdapter;
 import product.category.ProductCategoryFragmentViewModel;
 import shaker.bar.com.presentation.feature.filter.FilterView;
+import shaker.bar.com.R;
 
 /**
  * Exposes fifteen views plus two bindable variables, adapter and vm. The variables are set only
@@ -129,7 +130,7 @@ public abstract class ProductListBinding3 extends ViewDataBinding {
   public static ProductListBinding3 inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
     // Passes component through unchanged. The non-deprecated overloads reach here with null.
-    return ViewDataBinding.inflateInternal(inflater, 2131559045, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_product_category, root, attachToRoot, component);
   }
 
   @NonNull
@@ -141,7 +142,7 @@ public abstract class ProductListBinding3 extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static ProductListBinding3 inflate(@NonNull LayoutInflater inflater, Object component) {
-    return ViewDataBinding.inflateInternal(inflater, 2131559045, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_product_category, null, false, component);
   }
 
   public static ProductListBinding3 bind(@NonNull View view) {
@@ -151,7 +152,7 @@ public abstract class ProductListBinding3 extends ViewDataBinding {
 
   @Deprecated
   public static ProductListBinding3 bind(@NonNull View view, Object component) {
-    return (ProductListBinding3)ViewDataBinding.bind(component, view, 2131559045);
+    return (ProductListBinding3)ViewDataBinding.bind(component, view, R.layout.fragment_product_category);
   }
 
   public abstract void setAdapter(ProductListAdapter adapter);
