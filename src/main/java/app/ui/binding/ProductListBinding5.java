@@ -20,6 +20,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 
 import shaker.bar.com.presentation.view.shortcut.global_shipment.ShortCutGlobalShipmentViewModel;
+import shaker.bar.com.R;
 
 /**
  * Abstract binding for one layout, with one variable of type ShortCutGlobalShipmentViewModel.
@@ -124,7 +125,7 @@ public abstract class ProductListBinding5 extends ViewDataBinding {
   public static ProductListBinding5 inflate(@NonNull LayoutInflater inflater,
       Object component) {
     // With root null and attachToRoot false, parent layout params are not applied.
-    return ViewDataBinding.<ProductListBinding5>inflateInternal(inflater, 2131558490, null, false, component);
+    return ViewDataBinding.<ProductListBinding5>inflateInternal(inflater, R.layout.activity_short_cut_global_shipment, null, false, component);
   }
 
   @NonNull
@@ -139,7 +140,7 @@ public abstract class ProductListBinding5 extends ViewDataBinding {
   public static ProductListBinding5 inflate(@NonNull LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // root may be null. When attachToRoot is true, the view is added to root.
-    return ViewDataBinding.<ProductListBinding5>inflateInternal(inflater, 2131558490, root, attachToRoot, component);
+    return ViewDataBinding.<ProductListBinding5>inflateInternal(inflater, R.layout.activity_short_cut_global_shipment, root, attachToRoot, component);
   }
 
   public static ProductListBinding5 bind(@NonNull View view) {
@@ -150,7 +151,7 @@ public abstract class ProductListBinding5 extends ViewDataBinding {
   @Deprecated
   public static ProductListBinding5 bind(@NonNull View view, Object component) {
     // The view must come from the same layout id that the inflate methods use.
-    return (ProductListBinding5) ViewDataBinding.bind(component, view, 2131558490);
+    return (ProductListBinding5) ViewDataBinding.bind(component, view, R.layout.activity_short_cut_global_shipment);
   }
 
   /**
