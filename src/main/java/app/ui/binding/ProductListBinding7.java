@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * Holds typed references to one layout's views. The shared layout id in inflate and bind must stay
@@ -57,7 +58,7 @@ public abstract class ProductListBinding7 extends ViewDataBinding {
     @NonNull
     public static ProductListBinding7 inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // The cast throws if this layout id maps to a binding of another class.
-        return (ProductListBinding7) ViewDataBinding.inflateInternal(inflater, 2131558438, root, attachToRoot, component);
+        return (ProductListBinding7) ViewDataBinding.inflateInternal(inflater, R.layout.activity_cu_discount_group, root, attachToRoot, component);
     }
 
     @NonNull
@@ -70,12 +71,12 @@ public abstract class ProductListBinding7 extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ProductListBinding7 inflate(@NonNull LayoutInflater inflater, Object component) {
-        return (ProductListBinding7) ViewDataBinding.inflateInternal(inflater, 2131558438, null, false, component);
+        return (ProductListBinding7) ViewDataBinding.inflateInternal(inflater, R.layout.activity_cu_discount_group, null, false, component);
     }
 
     @Deprecated
     public static ProductListBinding7 bind(@NonNull View view, Object component) {
         // view must be the root of this layout for the cast to hold.
-        return (ProductListBinding7) ViewDataBinding.bind(component, view, 2131558438);
+        return (ProductListBinding7) ViewDataBinding.bind(component, view, R.layout.activity_cu_discount_group);
     }
 }
