@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.binding.ViewExtensionsKt;
+import shaker.bar.com.R;
 
 public class ProductListBinding8 extends ProductListBinding7 {
 
@@ -22,11 +23,11 @@ public class ProductListBinding8 extends ProductListBinding7 {
 		includes.setIncludes(0, 
 			new String[] {"layout_toolbar"},
 			new int[] {2},
-			new int[] {2131559488});
+			new int[] {R.layout.layout_toolbar});
 		viewIds = new SparseIntArray();
-		viewIds.put(2131364393, 3);
-		viewIds.put(2131362126, 4);
-		viewIds.put(2131363738, 5);
+		viewIds.put(R.id.tvTitle, 3);
+		viewIds.put(R.id.btnTop, 4);
+		viewIds.put(R.id.progress, 5);
 	}
 	// views
 	@NonNull
