@@ -25,6 +25,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import kotlinx.coroutines.flow.StateFlow;
 import app.binding.ViewExtensionsKt;
 import shaker.bar.com.presentation.view.product.group.ProductGroupViewModel;
+import shaker.bar.com.R;
 
 /**
  * Binding for the product group list. It watches three local fields (toolbar, empty view, cart
@@ -54,17 +55,17 @@ public class ProductListBinding9 extends ProductGroupBinding {
     // Fifteen slots: 0 to 4 are the root, coordinator, title, subtitle and list, found by tag; 5
     // and 6 are the includes; 7 to 14 are views found by id.
     includes = new ViewDataBinding.IncludedLayouts(15);
-    includes.setIncludes(0, new String[] {"layout_toolbar"}, new int[] {5}, new int[] {2131559488});
-    includes.setIncludes(1, new String[] {"layout_empty_list"}, new int[] {6}, new int[] {2131559477});
+    includes.setIncludes(0, new String[] {"layout_toolbar"}, new int[] {5}, new int[] {R.layout.layout_toolbar});
+    includes.setIncludes(1, new String[] {"layout_empty_list"}, new int[] {6}, new int[] {R.layout.layout_empty_list});
     viewIds = new SparseIntArray();
-    ProductListBinding9.viewIds.put(2131363324, 7);
-    ProductListBinding9.viewIds.put(2131363925, 8);
-    ProductListBinding9.viewIds.put(2131363009, 9);
-    ProductListBinding9.viewIds.put(2131363738, 10);
-    ProductListBinding9.viewIds.put(2131361982, 11);
-    ProductListBinding9.viewIds.put(2131364063, 12);
-    ProductListBinding9.viewIds.put(2131363360, 13);
-    ProductListBinding9.viewIds.put(2131362126, 14);
+    ProductListBinding9.viewIds.put(R.id.layoutAppbar, 7);
+    ProductListBinding9.viewIds.put(R.id.tabLayoutCategory, 8);
+    ProductListBinding9.viewIds.put(R.id.dividerTabLayout, 9);
+    ProductListBinding9.viewIds.put(R.id.progress, 10);
+    ProductListBinding9.viewIds.put(R.id.btnCta, 11);
+    ProductListBinding9.viewIds.put(R.id.tvCta, 12);
+    ProductListBinding9.viewIds.put(R.id.layoutCover, 13);
+    ProductListBinding9.viewIds.put(R.id.btnTop, 14);
   }
 
   public ProductListBinding9(DataBindingComponent bindingComponent, @NonNull View root) {
