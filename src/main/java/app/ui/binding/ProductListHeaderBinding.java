@@ -12,6 +12,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * Not every btn field is a single widget. btnFilter is a ConstraintLayout, and btnOrder and
@@ -99,13 +100,13 @@ public abstract class ProductListHeaderBinding extends ViewDataBinding {
   @Deprecated
   public static ProductListHeaderBinding bind(@NonNull View view, Object component) {
     // This layout id must equal the one used by the inflate overloads.
-    return (ProductListHeaderBinding) ViewDataBinding.bind(component, view, 2131559419);
+    return (ProductListHeaderBinding) ViewDataBinding.bind(component, view, R.layout.item_product_order_header);
   }
 
   @Deprecated
   @NonNull
   public static ProductListHeaderBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object component) {
-    return ViewDataBinding.inflateInternal(inflater, 2131559419, parent, attachToParent, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_product_order_header, parent, attachToParent, component);
   }
 
   @NonNull
@@ -118,6 +119,6 @@ public abstract class ProductListHeaderBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static ProductListHeaderBinding inflate(@NonNull LayoutInflater inflater, Object component) {
-    return ViewDataBinding.inflateInternal(inflater, 2131559419, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_product_order_header, null, false, component);
   }
 }
