@@ -15,6 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import shaker.bar.com.presentation.feature.thumbnail.ThumbnailView;
 import shaker.bar.com.presentation.support.view.ServiceTypeTagView;
+import shaker.bar.com.R;
 
 /**
  * Holds all 31 views of one order detail layout, each final and set once in the constructor. Most
@@ -194,7 +195,7 @@ public abstract class ProductOrderDetailBinding extends ViewDataBinding {
   public static ProductOrderDetailBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
     // The same layout id must appear in every inflate and bind overload of this class.
-    return ViewDataBinding.inflateInternal(inflater, 2131559405, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_order_product, root, attachToRoot, component);
   }
 
   @NonNull
@@ -207,7 +208,7 @@ public abstract class ProductOrderDetailBinding extends ViewDataBinding {
   @Deprecated
   public static ProductOrderDetailBinding inflate(@NonNull LayoutInflater inflater, Object component) {
     // Inflates without a parent, so no container layout params are applied to the root.
-    return ViewDataBinding.inflateInternal(inflater, 2131559405, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_order_product, null, false, component);
   }
 
   public static ProductOrderDetailBinding bind(@NonNull View view) {
@@ -218,6 +219,6 @@ public abstract class ProductOrderDetailBinding extends ViewDataBinding {
   @Deprecated
   public static ProductOrderDetailBinding bind(@NonNull View view, Object component) {
     // The view must be the root of a tree inflated from this same layout id.
-    return (ProductOrderDetailBinding)bind(component, view, 2131559405);
+    return (ProductOrderDetailBinding)bind(component, view, R.layout.item_order_product);
   }
 }
