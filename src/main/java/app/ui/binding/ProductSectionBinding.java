@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import shaker.bar.com.R;
 
 /**
  * Abstract holder for the product section views and the mVm view model. A subclass supplies setVm.
@@ -100,19 +101,19 @@ public abstract class ProductSectionBinding extends androidx.databinding.ViewDat
     @NonNull
     public static ProductSectionBinding inflate(@NonNull android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object component) {
         // All factories here share one layout id, so change it everywhere or nowhere.
-        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558469, root, attachToRoot, component);
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.activity_product_section, root, attachToRoot, component);
     }
 
     @Deprecated
 
     @NonNull
     public static ProductSectionBinding inflate(@NonNull android.view.LayoutInflater inflater, Object component) {
-        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558469, null, false, component);
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.activity_product_section, null, false, component);
     }
 
     @Deprecated
     public static ProductSectionBinding bind(@NonNull android.view.View view, Object component) {
         // This cast holds only because the id is this class's layout.
-        return (ProductSectionBinding)bind(component, view, 2131558469);
+        return (ProductSectionBinding)bind(component, view, R.layout.activity_product_section);
     }
 }
