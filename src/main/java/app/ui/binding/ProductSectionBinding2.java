@@ -27,6 +27,7 @@ import com.google.android.material.tabs.TabLayout;
 import shaker.bar.com.presentation.support.BindingAdapters;
 import shaker.bar.com.presentation.view.product.section.ProductSectionViewModel;
 import kotlinx.coroutines.flow.StateFlow;
+import shaker.bar.com.R;
 
 /**
  * Binds ProductSectionViewModel to the product section layout. Each dirty bit stands for one
@@ -62,20 +63,20 @@ public class ProductSectionBinding2 extends ProductSectionBinding {
         // empty-list layout is included into slot 1 and lands in slot 8.
         sIncludes.setIncludes(0, new String[]{
                         "layout_toolbar"
-                }, new int[]{7}, new int[]{2131559488}
+                }, new int[]{7}, new int[]{R.layout.layout_toolbar}
         );
         sIncludes.setIncludes(1, new String[]{
                         "layout_empty_list"
-                }, new int[]{8}, new int[]{2131559477}
+                }, new int[]{8}, new int[]{R.layout.layout_empty_list}
         );
-        sViewsWithIds.put(2131363324, 9);
-        sViewsWithIds.put(2131363925, 10);
-        sViewsWithIds.put(2131363009, 11);
-        sViewsWithIds.put(2131363738, 12);
-        sViewsWithIds.put(2131361982, 13);
-        sViewsWithIds.put(2131364063, 14);
-        sViewsWithIds.put(2131363360, 15);
-        sViewsWithIds.put(2131362126, 16);
+        sViewsWithIds.put(R.id.layoutAppbar, 9);
+        sViewsWithIds.put(R.id.tabLayoutCategory, 10);
+        sViewsWithIds.put(R.id.dividerTabLayout, 11);
+        sViewsWithIds.put(R.id.progress, 12);
+        sViewsWithIds.put(R.id.btnCta, 13);
+        sViewsWithIds.put(R.id.tvCta, 14);
+        sViewsWithIds.put(R.id.layoutCover, 15);
+        sViewsWithIds.put(R.id.btnTop, 16);
     }
 
     public ProductSectionBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
