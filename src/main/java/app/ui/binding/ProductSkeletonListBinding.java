@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
+import shaker.bar.com.R;
 
 /**
  * A skeleton list: ten copies of the same item skeleton layout inside one LinearLayout, under a
@@ -53,12 +54,12 @@ public class ProductSkeletonListBinding extends ShimmerLayoutBinding {
         sIncludes.setIncludes(1
                 , new String[] {"item_product_horizontal_skeleton", "item_product_horizontal_skeleton", "item_product_horizontal_skeleton", "item_product_horizontal_skeleton", "item_product_horizontal_skeleton", "item_product_horizontal_skeleton", "item_product_horizontal_skeleton", "item_product_horizontal_skeleton", "item_product_horizontal_skeleton", "item_product_horizontal_skeleton"}
                 , new int[] {2, 3, 4, 5, 6, 7, 8, 9, 10, 11}
-                , new int[] {2131559414, 2131559414, 2131559414, 2131559414, 2131559414, 2131559414, 2131559414, 2131559414, 2131559414, 2131559414});
+                , new int[] {R.layout.item_product_horizontal_skeleton, R.layout.item_product_horizontal_skeleton, R.layout.item_product_horizontal_skeleton, R.layout.item_product_horizontal_skeleton, R.layout.item_product_horizontal_skeleton, R.layout.item_product_horizontal_skeleton, R.layout.item_product_horizontal_skeleton, R.layout.item_product_horizontal_skeleton, R.layout.item_product_horizontal_skeleton, R.layout.item_product_horizontal_skeleton});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363508, 12);
-        sViewsWithIds.put(2131364432, 13);
-        sViewsWithIds.put(2131364458, 14);
-        sViewsWithIds.put(2131364450, 15);
+        sViewsWithIds.put(R.id.layoutShimmer, 12);
+        sViewsWithIds.put(R.id.viewDivider, 13);
+        sViewsWithIds.put(R.id.viewTitle, 14);
+        sViewsWithIds.put(R.id.viewSubTitle, 15);
     }
 
     public ProductSkeletonListBinding(DataBindingComponent bindingComponent, @NonNull View root) {
