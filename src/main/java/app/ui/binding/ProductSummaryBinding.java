@@ -12,6 +12,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * This binding has no variables or expressions and only hands the header's views to the
@@ -27,20 +28,20 @@ public class ProductSummaryBinding extends ProductListHeaderBinding {
    private final LinearLayout mboundView0;
 
    static {
-      viewIds.put(2131364285, 1);
-      viewIds.put(2131364284, 2);
-      viewIds.put(2131362114, 3);
-      viewIds.put(2131362113, 4);
-      viewIds.put(2131364367, 5);
-      viewIds.put(2131362057, 6);
-      viewIds.put(2131364241, 7);
-      viewIds.put(2131363212, 8);
-      viewIds.put(2131362005, 9);
-      viewIds.put(2131364140, 10);
-      viewIds.put(2131363219, 11);
-      viewIds.put(2131364141, 12);
-      viewIds.put(2131363391, 13);
-      viewIds.put(2131364133, 14);
+      viewIds.put(R.id.tvProductCountLabel, 1);
+      viewIds.put(R.id.tvProductCount, 2);
+      viewIds.put(R.id.btnSoldOutFilter, 3);
+      viewIds.put(R.id.btnSoldOutCheck, 4);
+      viewIds.put(R.id.tvSoldOut, 5);
+      viewIds.put(R.id.btnOrder, 6);
+      viewIds.put(R.id.tvOrder, 7);
+      viewIds.put(R.id.imgDownArrow, 8);
+      viewIds.put(R.id.btnFilter, 9);
+      viewIds.put(R.id.tvFilter, 10);
+      viewIds.put(R.id.imgFilter, 11);
+      viewIds.put(R.id.tvFilterCount, 12);
+      viewIds.put(R.id.layoutExchangeRate, 13);
+      viewIds.put(R.id.tvExchangeRate, 14);
    }
 
    public ProductSummaryBinding(DataBindingComponent bindingComponent, @NonNull View root) {
