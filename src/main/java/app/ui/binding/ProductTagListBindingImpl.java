@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import shaker.bar.com.presentation.support.BindingAdapters;
+import shaker.bar.com.R;
 
 /**
  * Binds the tag list layout. Its only binding work is an item decoration on rvTag.
@@ -24,23 +25,23 @@ public class ProductTagListBindingImpl extends CouponInfoBinding  {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(2131364060, 2);
-        sViewsWithIds.put(2131364044, 3);
-        sViewsWithIds.put(2131364448, 4);
-        sViewsWithIds.put(2131364447, 5);
-        sViewsWithIds.put(2131364057, 6);
-        sViewsWithIds.put(2131363400, 7);
-        sViewsWithIds.put(2131364150, 8);
-        sViewsWithIds.put(2131364148, 9);
-        sViewsWithIds.put(2131364149, 10);
-        sViewsWithIds.put(2131363358, 11);
-        sViewsWithIds.put(2131364053, 12);
-        sViewsWithIds.put(2131364051, 13);
-        sViewsWithIds.put(2131364059, 14);
-        sViewsWithIds.put(2131364052, 15);
-        sViewsWithIds.put(2131363442, 16);
-        sViewsWithIds.put(2131363237, 17);
-        sViewsWithIds.put(2131364227, 18);
+        sViewsWithIds.put(R.id.tvCouponValue, 2);
+        sViewsWithIds.put(R.id.tvCouponAvailableCount, 3);
+        sViewsWithIds.put(R.id.viewShadowStart, 4);
+        sViewsWithIds.put(R.id.viewShadowEnd, 5);
+        sViewsWithIds.put(R.id.tvCouponTitle, 6);
+        sViewsWithIds.put(R.id.layoutFirstServedCouponInfo, 7);
+        sViewsWithIds.put(R.id.tvFirstServedCouponCountPrefix, 8);
+        sViewsWithIds.put(R.id.tvFirstServedCouponCount, 9);
+        sViewsWithIds.put(R.id.tvFirstServedCouponCountPostfix, 10);
+        sViewsWithIds.put(R.id.layoutCouponInfo, 11);
+        sViewsWithIds.put(R.id.tvCouponMinimumPrice, 12);
+        sViewsWithIds.put(R.id.tvCouponMaximumSalePrice, 13);
+        sViewsWithIds.put(R.id.tvCouponUseDate, 14);
+        sViewsWithIds.put(R.id.tvCouponMemo, 15);
+        sViewsWithIds.put(R.id.layoutNotice, 16);
+        sViewsWithIds.put(R.id.imgNotice, 17);
+        sViewsWithIds.put(R.id.tvNotice, 18);
     }
 
     @NonNull
