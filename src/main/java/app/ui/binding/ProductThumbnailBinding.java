@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import shaker.bar.com.R;
 
 /**
  * Exposes nineteen views of one layout, including two guidelines and two plain background Views. A
@@ -121,7 +122,7 @@ public abstract class ProductThumbnailBinding extends ViewDataBinding {
   @Deprecated
   public static ProductThumbnailBinding bind(@NonNull View view,
       @Nullable Object bindingComponent) {
-    return (ProductThumbnailBinding) ViewDataBinding.bind(bindingComponent, view, 2131559486);
+    return (ProductThumbnailBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.layout_thumbnail);
   }
 
   @Deprecated
@@ -129,7 +130,7 @@ public abstract class ProductThumbnailBinding extends ViewDataBinding {
   public static ProductThumbnailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup container, boolean attachToParent,
       @Nullable Object component) {
-    return (ProductThumbnailBinding) ViewDataBinding.inflateInternal(inflater, 2131559486, container, attachToParent, component);
+    return (ProductThumbnailBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_thumbnail, container, attachToParent, component);
   }
 
   /**
@@ -144,6 +145,6 @@ public abstract class ProductThumbnailBinding extends ViewDataBinding {
   @NonNull
   public static ProductThumbnailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (ProductThumbnailBinding) ViewDataBinding.inflateInternal(inflater, 2131559486, null, false, component);
+    return (ProductThumbnailBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_thumbnail, null, false, component);
   }
 }
