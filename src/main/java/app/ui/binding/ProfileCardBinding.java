@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
     프로필 카드
@@ -17,10 +18,10 @@ public class ProfileCardBinding extends GuideDialogBinding {
     static {
         // Four ids fill slots 1 to 4. With the root at slot 0, that makes the 5 passed to
         // mapBindings.
-        viewIdMap.put(2131364393, 1);
-        viewIdMap.put(2131363303, 2);
-        viewIdMap.put(2131364011, 3);
-        viewIdMap.put(2131361973, 4);
+        viewIdMap.put(R.id.tvTitle, 1);
+        viewIdMap.put(R.id.ivGuide, 2);
+        viewIdMap.put(R.id.tvBody, 3);
+        viewIdMap.put(R.id.btnConfirm, 4);
     }
     /**
      * All bits are set, so the binding reports pending until the first pass.
