@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * 프로필 상세 정보 설정
@@ -17,42 +18,42 @@ public class ProfileDetailBinding extends ShipmentOptionsBinding {
     static {
         // 35 ids fill slots 1 to 35. With the root at slot 0, that makes the 36 passed to
         // mapBindings, so a new id would need slot 36 and a count of 37.
-        viewIdMap.put(2131363245, 1);
-        viewIdMap.put(2131364265, 2);
-        viewIdMap.put(2131364264, 3);
-        viewIdMap.put(2131364263, 4);
-        viewIdMap.put(2131362976, 5);
-        viewIdMap.put(2131363239, 6);
-        viewIdMap.put(2131364239, 7);
-        viewIdMap.put(2131364238, 8);
-        viewIdMap.put(2131364237, 9);
-        viewIdMap.put(2131362977, 10);
-        viewIdMap.put(2131363206, 11);
-        viewIdMap.put(2131364069, 12);
-        viewIdMap.put(2131364068, 13);
-        viewIdMap.put(2131364067, 14);
-        viewIdMap.put(2131362978, 15);
-        viewIdMap.put(2131363207, 16);
-        viewIdMap.put(2131364066, 17);
-        viewIdMap.put(2131364065, 18);
-        viewIdMap.put(2131364064, 19);
-        viewIdMap.put(2131362979, 20);
-        viewIdMap.put(2131363220, 21);
-        viewIdMap.put(2131364163, 22);
-        viewIdMap.put(2131364162, 23);
-        viewIdMap.put(2131364161, 24);
-        viewIdMap.put(2131362980, 25);
-        viewIdMap.put(2131363268, 26);
-        viewIdMap.put(2131364362, 27);
-        viewIdMap.put(2131364361, 28);
-        viewIdMap.put(2131364357, 29);
-        viewIdMap.put(2131362981, 30);
-        viewIdMap.put(2131363214, 31);
-        viewIdMap.put(2131364100, 32);
-        viewIdMap.put(2131364099, 33);
-        viewIdMap.put(2131364098, 34);
+        viewIdMap.put(R.id.imgPickup, 1);
+        viewIdMap.put(R.id.tvPickupTitle, 2);
+        viewIdMap.put(R.id.tvPickupTag, 3);
+        viewIdMap.put(R.id.tvPickupDescription, 4);
+        viewIdMap.put(R.id.divider1, 5);
+        viewIdMap.put(R.id.imgNow, 6);
+        viewIdMap.put(R.id.tvNowTitle, 7);
+        viewIdMap.put(R.id.tvNowTag, 8);
+        viewIdMap.put(R.id.tvNowDescription, 9);
+        viewIdMap.put(R.id.divider2, 10);
+        viewIdMap.put(R.id.imgCu, 11);
+        viewIdMap.put(R.id.tvCuTitle, 12);
+        viewIdMap.put(R.id.tvCuTag, 13);
+        viewIdMap.put(R.id.tvCuDescription, 14);
+        viewIdMap.put(R.id.divider3, 15);
+        viewIdMap.put(R.id.imgCuBar, 16);
+        viewIdMap.put(R.id.tvCuBarTitle, 17);
+        viewIdMap.put(R.id.tvCuBarTag, 18);
+        viewIdMap.put(R.id.tvCuBarDescription, 19);
+        viewIdMap.put(R.id.divider4, 20);
+        viewIdMap.put(R.id.imgGlobalShipment, 21);
+        viewIdMap.put(R.id.tvGlobalShipmentTitle, 22);
+        viewIdMap.put(R.id.tvGlobalShipmentTag, 23);
+        viewIdMap.put(R.id.tvGlobalShipmentDescription, 24);
+        viewIdMap.put(R.id.divider5, 25);
+        viewIdMap.put(R.id.imgShipment, 26);
+        viewIdMap.put(R.id.tvShipmentTitle, 27);
+        viewIdMap.put(R.id.tvShipmentTag, 28);
+        viewIdMap.put(R.id.tvShipmentDescription, 29);
+        viewIdMap.put(R.id.divider6, 30);
+        viewIdMap.put(R.id.imgTelvaTroShop, 31);
+        viewIdMap.put(R.id.tvTelvaTroShopTitle, 32);
+        viewIdMap.put(R.id.tvTelvaTroShopTag, 33);
+        viewIdMap.put(R.id.tvTelvaTroShopDescription, 34);
         // ProfileCardBinding maps this same id to slot 4. Each map is private to its own binding.
-        viewIdMap.put(2131361973, 35);
+        viewIdMap.put(R.id.btnConfirm, 35);
     }
 
     /**
