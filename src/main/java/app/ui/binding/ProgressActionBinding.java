@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 public class ProgressActionBinding extends InquiryBinding {
 
@@ -22,10 +23,10 @@ public class ProgressActionBinding extends InquiryBinding {
   @Nullable private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(2131364091, 1);
-    sViewsWithIds.put(2131364433, 2);
-    sViewsWithIds.put(2131362025, 3);
-    sViewsWithIds.put(2131363738, 4);
+    sViewsWithIds.put(R.id.tvDisplay, 1);
+    sViewsWithIds.put(R.id.viewDividerBottom, 2);
+    sViewsWithIds.put(R.id.btnInquiry, 3);
+    sViewsWithIds.put(R.id.progress, 4);
   }
 
   private long mDirtyFlags = -1L;
@@ -77,7 +78,7 @@ public class ProgressActionBinding extends InquiryBinding {
   }
 
   private ProgressActionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // Indices follow the map above; for example, id 2131362025 is slot 3, passed as the Button.
+    // Indices follow the map above; for example, id R.id.btnInquiry is slot 3, passed as the Button.
     super(bindingComponent, root, 0
         , (Button) bindings[3]
         , (ProgressBar) bindings[4]
