@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import shaker.bar.com.R;
 
 /**
  * Binds a progress bar, a list and a title, each assigned once in the constructor.
@@ -49,7 +50,7 @@ public abstract class ProgressListBinding extends ViewDataBinding {
   public static ProgressListBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
     // Passing attachToRoot true with a null root is not allowed by LayoutInflater.
-    return ViewDataBinding.inflateInternal(inflater, 2131559014, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_seller_group_by_same_price, root, attachToRoot, component);
   }
 
   @NonNull
@@ -61,7 +62,7 @@ public abstract class ProgressListBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static ProgressListBinding inflate(@NonNull LayoutInflater inflater, Object component) {
-    return ViewDataBinding.inflateInternal(inflater, 2131559014, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_seller_group_by_same_price, null, false, component);
   }
 
   public static ProgressListBinding bind(@NonNull View view) {
@@ -72,6 +73,6 @@ public abstract class ProgressListBinding extends ViewDataBinding {
   @Deprecated
   public static ProgressListBinding bind(@NonNull View view, Object component) {
     // The view must be the root of a tree inflated from this same layout id.
-    return (ProgressListBinding)bind(component, view, 2131559014);
+    return (ProgressListBinding)bind(component, view, R.layout.dialog_seller_group_by_same_price);
   }
 }
