@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import shaker.bar.com.presentation.support.BindingAdapters;
+import shaker.bar.com.R;
 
 /**
  * Binds a list with a progress bar and a text view. The only bound step passes null to the
@@ -106,8 +107,8 @@ public class ProgressListBinding2 extends ProgressListBinding
 	{
 		sIncludes = null;
 		sViewsWithIds = new SparseIntArray();
-		sViewsWithIds.put(2131364393, 2);
-		sViewsWithIds.put(2131363738, 3);
+		sViewsWithIds.put(R.id.tvTitle, 2);
+		sViewsWithIds.put(R.id.progress, 3);
 	}
 
 }
