@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * Binding with no variables. A binding pass only clears the dirty flag.
@@ -20,8 +21,8 @@ public class ProgressWebBinding extends app.ui.binding.WebViewBinding5  {
     @Nullable
     private static final android.util.SparseIntArray viewIds = new android.util.SparseIntArray();
     static {
-        viewIds.put(2131364478, 1);
-        viewIds.put(2131363738, 2);
+        viewIds.put(R.id.webview, 1);
+        viewIds.put(R.id.progress, 2);
     }
     // views
     @NonNull
