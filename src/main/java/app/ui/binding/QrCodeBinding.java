@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * Typed access to the views of one layout. Each field is final and assigned once in the
@@ -66,7 +67,7 @@ public abstract class QrCodeBinding extends ViewDataBinding {
 
     @Deprecated
     public static QrCodeBinding bind(@NonNull View view, Object component) {
-        return (QrCodeBinding)ViewDataBinding.bind(component, view, 2131559012);
+        return (QrCodeBinding)ViewDataBinding.bind(component, view, R.layout.dialog_qrcode);
     }
 
     @Deprecated
@@ -75,7 +76,7 @@ public abstract class QrCodeBinding extends ViewDataBinding {
             ViewGroup root, boolean attachToRoot, Object component) {
         // With attachToRoot true the views are added to root, while the binding wraps the inflated
         // layout.
-        return (QrCodeBinding)ViewDataBinding.inflateInternal(inflater, 2131559012, root, attachToRoot, component);
+        return (QrCodeBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_qrcode, root, attachToRoot, component);
     }
 
     @NonNull
@@ -90,6 +91,6 @@ public abstract class QrCodeBinding extends ViewDataBinding {
     ) {
         // No parent is given, so root layout params apply only once the view is placed in a
         // container. The layout id must match the other methods.
-        return (QrCodeBinding)ViewDataBinding.inflateInternal(inflater, 2131559012, null, false, component);
+        return (QrCodeBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_qrcode, null, false, component);
     }
 }
