@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import productlist.ProductAdapter;
+import shaker.bar.com.R;
 
 /**
  * A layout with a product list and an included toolbar. The adapter is a binding variable that the
@@ -58,14 +59,14 @@ public abstract class RecentlyProductBinding extends androidx.databinding.ViewDa
     @Deprecated
     public static RecentlyProductBinding bind(@NonNull View view, Object component) {
         // Every overload uses the same layout id, which ties the view to this binding type.
-        return (RecentlyProductBinding) androidx.databinding.ViewDataBinding.bind(component, view, 2131558470);
+        return (RecentlyProductBinding) androidx.databinding.ViewDataBinding.bind(component, view, R.layout.activity_recently_product_more);
     }
 
     @Deprecated
     @NonNull
     public static RecentlyProductBinding inflate(@NonNull LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot, Object component) {
-        return (RecentlyProductBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558470, root, attachToRoot, component);
+        return (RecentlyProductBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.activity_recently_product_more, root, attachToRoot, component);
     }
 
     @Deprecated
@@ -73,7 +74,7 @@ public abstract class RecentlyProductBinding extends androidx.databinding.ViewDa
     public static RecentlyProductBinding inflate(@NonNull LayoutInflater inflater, Object component) {
         // Inflates without a parent and unattached, so the caller must add the root to a
         // container.
-        return (RecentlyProductBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558470, null, false, component);
+        return (RecentlyProductBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.activity_recently_product_more, null, false, component);
     }
 
 
