@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * Binding with a single list and no variables. A binding pass only clears the flag.
@@ -20,7 +21,7 @@ public class RecyclerBinding extends app.ui.binding.RecyclerViewBinding  {
     @Nullable
     private static final android.util.SparseIntArray viewIds = new android.util.SparseIntArray();
     static {
-        viewIds.put(2131363755, 1);
+        viewIds.put(R.id.recyclerView, 1);
     }
     // views
     @NonNull
