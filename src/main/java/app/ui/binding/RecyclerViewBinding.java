@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import shaker.bar.com.R;
 
 /**
  * Binding for a layout that exposes a single RecyclerView. The field is final and set once in the
@@ -50,18 +51,18 @@ public abstract class RecyclerViewBinding extends androidx.databinding.ViewDataB
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     // The same value appears in all three lookups below. Changing only one would make inflate and
     // bind disagree about which layout this class wraps.
-    return (RecyclerViewBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558983, parent, attachToParent, component);
+    return (RecyclerViewBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.dialog_bottom_sheet, parent, attachToParent, component);
   }
 
   @Deprecated
   @NonNull
   public static RecyclerViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (RecyclerViewBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558983, null, false, component);
+    return (RecyclerViewBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.dialog_bottom_sheet, null, false, component);
   }
 
   @Deprecated
   public static RecyclerViewBinding bind(@NonNull View view, @Nullable Object component) {
-    return (RecyclerViewBinding)bind(component, view, 2131558983);
+    return (RecyclerViewBinding)bind(component, view, R.layout.dialog_bottom_sheet);
   }
 }
