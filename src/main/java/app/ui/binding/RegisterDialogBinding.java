@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * 등록 다이얼로그 Binding 클래스
@@ -72,7 +73,7 @@ public abstract class RegisterDialogBinding extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot, Object component) {
     return ViewDataBinding.inflateInternal(
         inflater,
-        2131559008,
+        R.layout.dialog_passport_registration_information,
         root,
         attachToRoot,
         component
@@ -98,7 +99,7 @@ public abstract class RegisterDialogBinding extends ViewDataBinding {
       Object component) {
     return ViewDataBinding.inflateInternal(
         inflater,
-        2131559008,
+        R.layout.dialog_passport_registration_information,
         null,
         false,
         component
@@ -120,7 +121,7 @@ public abstract class RegisterDialogBinding extends ViewDataBinding {
     return (RegisterDialogBinding) ViewDataBinding.bind(
         component,
         view,
-        2131559008
+        R.layout.dialog_passport_registration_information
     );
   }
 }
