@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * Binding base for a header row with a reset button and a name. Constructor arguments must keep
@@ -60,14 +61,14 @@ public abstract class ResetButtonBindingBase extends ViewDataBinding {
     */
    @Deprecated
    public static ResetButtonBindingBase bind(@NonNull View view, @Nullable Object component) {
-      return (ResetButtonBindingBase) ViewDataBinding.bind(component, view, 2131559377);
+      return (ResetButtonBindingBase) ViewDataBinding.bind(component, view, R.layout.item_filter_section_header);
    }
 
    @Deprecated
    @NonNull
    public static ResetButtonBindingBase inflate(@NonNull LayoutInflater inflater,
          @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-      return (ResetButtonBindingBase) ViewDataBinding.inflateInternal(inflater, 2131559377, root, attachToRoot, component);
+      return (ResetButtonBindingBase) ViewDataBinding.inflateInternal(inflater, R.layout.item_filter_section_header, root, attachToRoot, component);
    }
 
    @NonNull
@@ -83,6 +84,6 @@ public abstract class ResetButtonBindingBase extends ViewDataBinding {
    @NonNull
    public static ResetButtonBindingBase inflate(@NonNull LayoutInflater inflater,
          @Nullable Object component) {
-      return (ResetButtonBindingBase) ViewDataBinding.inflateInternal(inflater, 2131559377, null, false, component);
+      return (ResetButtonBindingBase) ViewDataBinding.inflateInternal(inflater, R.layout.item_filter_section_header, null, false, component);
    }
 }
