@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.ViewExtensionsKt;
+import shaker.bar.com.R;
 
 public class RestockListBindingImpl extends RestockListBinding {
 
@@ -15,18 +16,18 @@ public class RestockListBindingImpl extends RestockListBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         // Ids fill slots 2 through 13. Slot 0 is the root and slot 1 is rvRestockList, which has
         // no id entry here, so mapBindings is given 14.
-        sViewsWithIds.put(2131363973, 2);
-        sViewsWithIds.put(2131361951, 3);
-        sViewsWithIds.put(2131364393, 4);
-        sViewsWithIds.put(2131361946, 5);
-        sViewsWithIds.put(2131363352, 6);
-        sViewsWithIds.put(2131363323, 7);
-        sViewsWithIds.put(2131363467, 8);
-        sViewsWithIds.put(2131362076, 9);
-        sViewsWithIds.put(2131363478, 10);
-        sViewsWithIds.put(2131364227, 11);
-        sViewsWithIds.put(2131363387, 12);
-        sViewsWithIds.put(2131363738, 13);
+        sViewsWithIds.put(R.id.toolbar, 2);
+        sViewsWithIds.put(R.id.btnBack, 3);
+        sViewsWithIds.put(R.id.tvTitle, 4);
+        sViewsWithIds.put(R.id.btnAllDelete, 5);
+        sViewsWithIds.put(R.id.layoutCoordinator, 6);
+        sViewsWithIds.put(R.id.layoutAppBar, 7);
+        sViewsWithIds.put(R.id.layoutPushSetting, 8);
+        sViewsWithIds.put(R.id.btnPushSetting, 9);
+        sViewsWithIds.put(R.id.layoutRestockNotice, 10);
+        sViewsWithIds.put(R.id.tvNotice, 11);
+        sViewsWithIds.put(R.id.layoutEmpty, 12);
+        sViewsWithIds.put(R.id.progress, 13);
     }
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
@@ -103,7 +104,7 @@ public class RestockListBindingImpl extends RestockListBinding {
         // 0x1 is set only by invalidateAll. The item decoration is therefore applied after
         // construction and after each later full invalidation, and at no other time.
         if ((dirtyFlags & 0x1L) != 0) {
-            ViewExtensionsKt.setVerticalItemDecoration(this.rvRestockList, 0, 8, 20, 0, 8, androidx.databinding.ViewDataBinding.getColorFromResource(this.rvRestockList, 2131100086));
+            ViewExtensionsKt.setVerticalItemDecoration(this.rvRestockList, 0, 8, 20, 0, 8, androidx.databinding.ViewDataBinding.getColorFromResource(this.rvRestockList, R.color.gray100));
         }
     }
     // dirty flag
