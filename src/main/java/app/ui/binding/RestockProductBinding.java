@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import shaker.bar.com.presentation.feature.thumbnail.ThumbnailView;
 import shaker.bar.com.presentation.support.view.ServiceTypeTagView;
+import shaker.bar.com.R;
 
 /**
  * References to every view of a restock product item, including the separate layoutPriceKrw and
@@ -123,7 +124,7 @@ public abstract class RestockProductBinding extends ViewDataBinding {
                                               boolean attachToParent, Object component) {
     // Keep this number identical to the one in bind, or the two entry points disagree on the
     // layout.
-    return ViewDataBinding.inflateInternal(inflater, 2131559423, container, attachToParent, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_restock, container, attachToParent, component);
   }
 
   public static RestockProductBinding bind(@NonNull View view) {
@@ -134,6 +135,6 @@ public abstract class RestockProductBinding extends ViewDataBinding {
   @Deprecated
   public static RestockProductBinding bind(@NonNull View view, Object component) {
     // The cast assumes the view was inflated from the same layout that inflate uses above.
-    return (RestockProductBinding)ViewDataBinding.bind(component, view, 2131559423);
+    return (RestockProductBinding)ViewDataBinding.bind(component, view, R.layout.item_restock);
   }
 }
