@@ -24,6 +24,7 @@ import com.google.android.material.chip.ChipGroup;
 import shaker.bar.com.presentation.support.view.NestedScrollableHost;
 
 import app.ui.binding.ItemDecorationHelper;
+import shaker.bar.com.R;
 
 /**
  * Review detail binding. It includes the policy toolbar layout at slot 2 and sets the title and
@@ -43,36 +44,36 @@ public class ReviewBinding extends ReviewDetailBinding {
         includedLayouts.setIncludes(0
             , new String[] {"layout_toolbar_policy"}
             , new int[] {2}
-            , new int[] {2131559493});
+            , new int[] {R.layout.layout_toolbar_policy});
         viewIds = new SparseIntArray();
-        viewIds.put(2131363351, 3);
-        viewIds.put(2131363410, 4);
-        viewIds.put(2131364006, 5);
-        viewIds.put(2131363439, 6);
-        viewIds.put(2131364289, 7);
-        viewIds.put(2131364408, 8);
-        viewIds.put(2131363751, 9);
-        viewIds.put(2131364073, 10);
-        viewIds.put(2131362083, 11);
-        viewIds.put(2131364010, 12);
-        viewIds.put(2131363494, 13);
-        viewIds.put(2131364340, 14);
-        viewIds.put(2131363267, 15);
-        viewIds.put(2131364353, 16);
-        viewIds.put(2131364341, 17);
-        viewIds.put(2131363307, 18);
-        viewIds.put(2131363408, 19);
-        viewIds.put(2131363160, 20);
-        viewIds.put(2131363403, 21);
-        viewIds.put(2131364033, 22);
-        viewIds.put(2131362928, 23);
-        viewIds.put(2131363322, 24);
-        viewIds.put(2131364004, 25);
-        viewIds.put(2131364402, 26);
-        viewIds.put(2131362132, 27);
-        viewIds.put(2131363281, 28);
-        viewIds.put(2131364401, 29);
-        viewIds.put(2131362036, 30);
+        viewIds.put(R.id.layoutContent, 3);
+        viewIds.put(R.id.layoutInfo, 4);
+        viewIds.put(R.id.tvAvatar, 5);
+        viewIds.put(R.id.layoutName, 6);
+        viewIds.put(R.id.tvProductName, 7);
+        viewIds.put(R.id.tvUserName, 8);
+        viewIds.put(R.id.rbScore, 9);
+        viewIds.put(R.id.tvDate, 10);
+        viewIds.put(R.id.btnReport, 11);
+        viewIds.put(R.id.tvBlind, 12);
+        viewIds.put(R.id.layoutSeller, 13);
+        viewIds.put(R.id.tvSellerLabel, 14);
+        viewIds.put(R.id.imgServiceTypeTag, 15);
+        viewIds.put(R.id.tvServiceTypeText, 16);
+        viewIds.put(R.id.tvSellerName, 17);
+        viewIds.put(R.id.ivSellerNameArrow, 18);
+        viewIds.put(R.id.layoutImages, 19);
+        viewIds.put(R.id.groupTagChip, 20);
+        viewIds.put(R.id.layoutGift, 21);
+        viewIds.put(R.id.tvContent, 22);
+        viewIds.put(R.id.composeTastingReview, 23);
+        viewIds.put(R.id.layoutAnswer, 24);
+        viewIds.put(R.id.tvAnswer, 25);
+        viewIds.put(R.id.tvUpvoteMessage, 26);
+        viewIds.put(R.id.btnUpvote, 27);
+        viewIds.put(R.id.imgUpvote, 28);
+        viewIds.put(R.id.tvUpvoteCount, 29);
+        viewIds.put(R.id.btnModify, 30);
     }
     @NonNull
     private final ConstraintLayout layoutRoot;
