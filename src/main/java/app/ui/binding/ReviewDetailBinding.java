@@ -1,6 +1,7 @@
 package app.ui.binding;
 
 import android.view.View;
+import shaker.bar.com.R;
 
 /**
  * Exposes twenty-nine views and one included binding of the review-detail layout as non-null
@@ -145,7 +146,7 @@ public abstract class ReviewDetailBinding extends androidx.databinding.ViewDataB
     @androidx.annotation.NonNull
     public static ReviewDetailBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
         // The cast throws ClassCastException if this layout id maps to another binding type.
-        return (ReviewDetailBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558472, root, attachToRoot, component);
+        return (ReviewDetailBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.activity_review_detail, root, attachToRoot, component);
     }
     @androidx.annotation.NonNull
     public static ReviewDetailBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
@@ -157,7 +158,7 @@ public abstract class ReviewDetailBinding extends androidx.databinding.ViewDataB
     @Deprecated
     @androidx.annotation.NonNull
     public static ReviewDetailBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
-        return (ReviewDetailBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558472, null, false, component);
+        return (ReviewDetailBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.activity_review_detail, null, false, component);
     }
     /**
      * Wraps a view already inflated from this layout instead of inflating a new one.
@@ -168,6 +169,6 @@ public abstract class ReviewDetailBinding extends androidx.databinding.ViewDataB
     }
     @Deprecated
     public static ReviewDetailBinding bind(@androidx.annotation.NonNull android.view.View view, Object component) {
-        return (ReviewDetailBinding)androidx.databinding.ViewDataBinding.bind(component, view, 2131558472);
+        return (ReviewDetailBinding)androidx.databinding.ViewDataBinding.bind(component, view, R.layout.activity_review_detail);
     }
 }
