@@ -13,6 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import shaker.bar.com.presentation.support.view.OrientationAwareRecyclerView;
 import shaker.bar.com.presentation.view.review.feed.ReviewFeedListViewModel;
+import shaker.bar.com.R;
 
 /**
  * Base binding for the review feed. Subclasses supply setViewModel.
@@ -64,7 +65,7 @@ public abstract class ReviewFeedBinding extends ViewDataBinding {
     public static ReviewFeedBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean b, Object object) {
         // All entry points share one layout id. The cast assumes that layout yields a
         // ReviewFeedBinding.
-        return (ReviewFeedBinding)ViewDataBinding.inflateInternal(layoutInflater, 2131558473, viewGroup, b, object);
+        return (ReviewFeedBinding)ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_review_feed_list, viewGroup, b, object);
     }
 
     public static ReviewFeedBinding bind(@NonNull View view) {
@@ -74,7 +75,7 @@ public abstract class ReviewFeedBinding extends ViewDataBinding {
 
     @Deprecated
     public static ReviewFeedBinding bind(@NonNull View view, Object object) {
-        return (ReviewFeedBinding)ViewDataBinding.bind(object, view, 2131558473);
+        return (ReviewFeedBinding)ViewDataBinding.bind(object, view, R.layout.activity_review_feed_list);
     }
 
     @NonNull
@@ -87,6 +88,6 @@ public abstract class ReviewFeedBinding extends ViewDataBinding {
     @NonNull
     public static ReviewFeedBinding inflate(@NonNull LayoutInflater layoutInflater, Object object) {
         // With no parent, the root's layout_ attributes from the layout are not applied.
-        return (ReviewFeedBinding)ViewDataBinding.inflateInternal(layoutInflater, 2131558473, null, false, object);
+        return (ReviewFeedBinding)ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_review_feed_list, null, false, object);
     }
 }
