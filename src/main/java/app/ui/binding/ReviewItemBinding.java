@@ -33,6 +33,7 @@ import shaker.bar.com.domain.model.product.Item;
 import shaker.bar.com.domain.model.user.Profile;
 import shaker.bar.com.domain.model.user.User;
 import shaker.bar.com.presentation.feature.thumbnail.ThumbnailView;
+import shaker.bar.com.R;
 
 /**
  * Binds one ReviewFeed, variable id 20, to a review row. Bit 0 of mDirtyFlags marks a new review
@@ -48,16 +49,16 @@ public class ReviewItemBinding extends TastingReviewItemBinding  {
         // Each entry maps a layout view id to its slot in the bindings array. Slots 21 to 30 are
         // found by id, while slots 0 to 20 are found by tag and have their tags cleared in the
         // constructor.
-        viewsWithIds.put(2131363410, 21);
-        viewsWithIds.put(2131363439, 22);
-        viewsWithIds.put(2131363422, 23);
-        viewsWithIds.put(2131363424, 24);
-        viewsWithIds.put(2131363305, 25);
-        viewsWithIds.put(2131364474, 26);
-        viewsWithIds.put(2131363403, 27);
-        viewsWithIds.put(2131363160, 28);
-        viewsWithIds.put(2131362928, 29);
-        viewsWithIds.put(2131362068, 30);
+        viewsWithIds.put(R.id.layoutInfo, 21);
+        viewsWithIds.put(R.id.layoutName, 22);
+        viewsWithIds.put(R.id.layoutItem, 23);
+        viewsWithIds.put(R.id.layoutItemInfo, 24);
+        viewsWithIds.put(R.id.ivItemArrow, 25);
+        viewsWithIds.put(R.id.vpImages, 26);
+        viewsWithIds.put(R.id.layoutGift, 27);
+        viewsWithIds.put(R.id.groupTagChip, 28);
+        viewsWithIds.put(R.id.composeTastingReview, 29);
+        viewsWithIds.put(R.id.btnPreviousReview, 30);
     }
     // views
     @NonNull
@@ -270,9 +271,9 @@ public class ReviewItemBinding extends TastingReviewItemBinding  {
             }
             // Colour and drawables follow the upvoted state, and a missing review gets the
             // not-upvoted variant.
-            upvoteCountColor = getColorFromResource(this.tvUpvoteCount, reviewFeedIsUpvoted ? 2131100800 : 2131100092);
-            btnUpvoteBackground = AppCompatResources.getDrawable(this.btnUpvote.getContext(), reviewFeedIsUpvoted ? 2131230963 : 2131230931);
-            imgUpvoteDrawable = AppCompatResources.getDrawable(this.imgUpvote.getContext(), reviewFeedIsUpvoted ? 2131231536 : 2131231535);
+            upvoteCountColor = getColorFromResource(this.tvUpvoteCount, reviewFeedIsUpvoted ? R.color.orange500 : R.color.gray600);
+            btnUpvoteBackground = AppCompatResources.getDrawable(this.btnUpvote.getContext(), reviewFeedIsUpvoted ? R.drawable.bg_upvote_selected : R.drawable.bg_upvote_normal);
+            imgUpvoteDrawable = AppCompatResources.getDrawable(this.imgUpvote.getContext(), reviewFeedIsUpvoted ? R.drawable.ic_review_upvote_selected : R.drawable.ic_review_upvote_normal);
             // The action row is hidden only when isMyReviewUpvoteCountZero() is true.
             layoutActionVisible = !reviewFeedIsMyReviewUpvoteCountZero;
             // For a count of 0 or more exactly one of tvNoUpvote and layoutUpvoteCount is shown. A
