@@ -23,6 +23,7 @@ import com.google.android.material.chip.ChipGroup;
 
 import shaker.bar.com.domain.model.review.Review;
 import shaker.bar.com.presentation.support.view.NestedScrollableHost;
+import shaker.bar.com.R;
 
 /**
  * The only binding here with variables, review and isItemReview. Both are written through abstract
@@ -197,13 +198,13 @@ public abstract class ReviewItemBinding2 extends ViewDataBinding {
     @Deprecated
     public static ReviewItemBinding2 bind(@NonNull View view, Object bindingComponent) {
         // The same id is used by every bind and inflate overload in this class.
-        return (ReviewItemBinding2) ViewDataBinding.bind(bindingComponent, view, 2131559430);
+        return (ReviewItemBinding2) ViewDataBinding.bind(bindingComponent, view, R.layout.item_review_list);
     }
 
     @Deprecated
     @NonNull
     public static ReviewItemBinding2 inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object bindingComponent) {
-        return (ReviewItemBinding2) ViewDataBinding.inflateInternal(layoutInflater, 2131559430, viewGroup, attachToParent, bindingComponent);
+        return (ReviewItemBinding2) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_review_list, viewGroup, attachToParent, bindingComponent);
     }
 
     @NonNull
@@ -215,7 +216,7 @@ public abstract class ReviewItemBinding2 extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ReviewItemBinding2 inflate(@NonNull LayoutInflater layoutInflater, Object bindingComponent) {
-        return (ReviewItemBinding2) ViewDataBinding.inflateInternal(layoutInflater, 2131559430, null, false, bindingComponent);
+        return (ReviewItemBinding2) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_review_list, null, false, bindingComponent);
     }
 
     /**
