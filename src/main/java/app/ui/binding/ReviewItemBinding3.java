@@ -38,6 +38,7 @@ import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.RatingBarBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
+import shaker.bar.com.R;
 
 /**
  * Binds a Review and the isItemReview flag into the review item layout. Each pass updates only the
@@ -67,18 +68,18 @@ public class ReviewItemBinding3 extends ReviewItemBinding2 {
     static {
         // Views with no binding expression are found by id and placed after the bound views, in
         // slots 22 to 33. The 34 passed to mapBindings must stay above the highest slot.
-        sViewsWithIds.put(2131363410, 22);
-        sViewsWithIds.put(2131363439, 23);
-        sViewsWithIds.put(2131363494, 24);
-        sViewsWithIds.put(2131364340, 25);
-        sViewsWithIds.put(2131363267, 26);
-        sViewsWithIds.put(2131364353, 27);
-        sViewsWithIds.put(2131363307, 28);
-        sViewsWithIds.put(2131363158, 29);
-        sViewsWithIds.put(2131363160, 30);
-        sViewsWithIds.put(2131363403, 31);
-        sViewsWithIds.put(2131362928, 32);
-        sViewsWithIds.put(2131362068, 33);
+        sViewsWithIds.put(R.id.layoutInfo, 22);
+        sViewsWithIds.put(R.id.layoutName, 23);
+        sViewsWithIds.put(R.id.layoutSeller, 24);
+        sViewsWithIds.put(R.id.tvSellerLabel, 25);
+        sViewsWithIds.put(R.id.imgServiceTypeTag, 26);
+        sViewsWithIds.put(R.id.tvServiceTypeText, 27);
+        sViewsWithIds.put(R.id.ivSellerNameArrow, 28);
+        sViewsWithIds.put(R.id.groupSellerName, 29);
+        sViewsWithIds.put(R.id.groupTagChip, 30);
+        sViewsWithIds.put(R.id.layoutGift, 31);
+        sViewsWithIds.put(R.id.composeTastingReview, 32);
+        sViewsWithIds.put(R.id.btnPreviousReview, 33);
     }
 
     public ReviewItemBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -285,11 +286,11 @@ public class ReviewItemBinding3 extends ReviewItemBinding2 {
                     dirtyFlags |= 0x8L;
                 }
             }
-            upvoteTextColor = reviewUpvoted ? getColorFromResource(tvUpvote, 2131100800)
-                    : getColorFromResource(tvUpvote, 2131100092);
-            upvoteBackground = reviewUpvoted ? AppCompatResources.getDrawable(btnUpvote.getContext(), 2131230963)
-                    : AppCompatResources.getDrawable(btnUpvote.getContext(), 2131230931);
-            upvoteIcon = AppCompatResources.getDrawable(imgUpvote.getContext(), reviewUpvoted ? 2131231536 : 2131231535);
+            upvoteTextColor = reviewUpvoted ? getColorFromResource(tvUpvote, R.color.orange500)
+                    : getColorFromResource(tvUpvote, R.color.gray600);
+            upvoteBackground = reviewUpvoted ? AppCompatResources.getDrawable(btnUpvote.getContext(), R.drawable.bg_upvote_selected)
+                    : AppCompatResources.getDrawable(btnUpvote.getContext(), R.drawable.bg_upvote_normal);
+            upvoteIcon = AppCompatResources.getDrawable(imgUpvote.getContext(), reviewUpvoted ? R.drawable.ic_review_upvote_selected : R.drawable.ic_review_upvote_normal);
             // isEmpty treats null and "" alike, so either one hides the answer layout.
             boolean answerEmpty = TextUtils.isEmpty(reviewAnswer);
             actionMarginTop = reviewActionButtonVisible ? 16 : 0;
@@ -330,7 +331,7 @@ public class ReviewItemBinding3 extends ReviewItemBinding2 {
             }
             // The decrypted real name is passed as a format argument. It is null when the user or
             // the profile is missing.
-            userName = tvUserName.getResources().getString(2132017921, decryptedRealName);
+            userName = tvUserName.getResources().getString(R.string.review_user_name, decryptedRealName);
         } else {
             // Every read of these defaults below is also gated on 0x6. They exist only so the
             // variables are definitely assigned.
