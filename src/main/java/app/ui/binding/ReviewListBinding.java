@@ -17,6 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import shaker.bar.com.presentation.view.review.list.ReviewListViewModel;
+import shaker.bar.com.R;
 
 /**
  * Binding for the review list screen. Besides view references it carries three variables: review
@@ -163,7 +164,7 @@ public abstract class ReviewListBinding extends ViewDataBinding {
   public static ReviewListBinding bind(@NonNull View view, Object bindingComponent) {
     // The layout id here must match the one in every inflate overload below. The view must be the
     // root of that layout.
-    return (ReviewListBinding)ViewDataBinding.bind(bindingComponent, view, 2131558474);
+    return (ReviewListBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.activity_review_list);
   }
 
   public static ReviewListBinding bind(@NonNull View view) {
@@ -174,7 +175,7 @@ public abstract class ReviewListBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static ReviewListBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object bindingComponent) {
-    return (ReviewListBinding)ViewDataBinding.inflateInternal(inflater, 2131558474, parent, attachToParent, bindingComponent);
+    return (ReviewListBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_review_list, parent, attachToParent, bindingComponent);
   }
 
   @NonNull
@@ -194,7 +195,7 @@ public abstract class ReviewListBinding extends ViewDataBinding {
   public static ReviewListBinding inflate(@NonNull LayoutInflater inflater, Object bindingComponent) {
     // A null parent with attachToParent false gives a detached root whose XML layout params are
     // not applied until it is added to a container.
-    return (ReviewListBinding)ViewDataBinding.inflateInternal(inflater, 2131558474, null, false, bindingComponent);
+    return (ReviewListBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_review_list, null, false, bindingComponent);
   }
 
   /**
