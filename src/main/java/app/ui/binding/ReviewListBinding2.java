@@ -59,15 +59,15 @@ public class ReviewListBinding2 extends ReviewListBinding {
         sparseIntArray.put(R.id.progress, 19);
         sparseIntArray.put(R.id.icInviteDialog, 20);
         sparseIntArray.put(R.id.icOrder, 21);
-        sparseIntArray.put(2131362021, 22);
+        sparseIntArray.put(R.id.id_7f0a00e5, 22);
         sparseIntArray.put(R.id.ic_write_review, 23);
         sparseIntArray.put(R.id.icHelpIcon, 24);
         sparseIntArray.put(R.id.ic_order_error_reason_fill, 25);
         sparseIntArray.put(R.id.ic_write_gym_review, 26);
         sparseIntArray.put(R.id.tbTitle, 27);
         sparseIntArray.put(R.id.tvCancelType, 28);
-        sparseIntArray.put(2131363254, 29);
-        sparseIntArray.put(2131364311, 30);
+        sparseIntArray.put(R.id.imgRestock, 29);
+        sparseIntArray.put(R.id.tvRestock, 30);
     }
 
     public ReviewListBinding2(DataBindingComponent bindingComponent, @NonNull View view) {
