@@ -20,6 +20,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import shaker.bar.com.presentation.feature.thumbnail.ThumbnailView;
 import shaker.bar.com.presentation.view.review.write.ReviewWriteViewModel;
+import shaker.bar.com.R;
 
 /**
  * Base binding for the review-writing screen. View fields are final and set once in the
@@ -245,7 +246,7 @@ public abstract class ReviewWriteBinding extends androidx.databinding.ViewDataBi
       ViewGroup root, boolean attachToRoot, Object component) {
     // The cast holds only while this layout id belongs to this binding type. Every inflate and
     // bind overload here must pass the same id, or the cast throws ClassCastException.
-    return (ReviewWriteBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558475, root, attachToRoot, component);
+    return (ReviewWriteBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.activity_review_write, root, attachToRoot, component);
   }
 
   @NonNull
@@ -260,7 +261,7 @@ public abstract class ReviewWriteBinding extends androidx.databinding.ViewDataBi
   @NonNull
   public static ReviewWriteBinding inflate(@NonNull LayoutInflater inflater,
       Object component) {
-    return (ReviewWriteBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558475, null, false, component);
+    return (ReviewWriteBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.activity_review_write, null, false, component);
   }
 
   public static ReviewWriteBinding bind(@NonNull View view) {
@@ -273,6 +274,6 @@ public abstract class ReviewWriteBinding extends androidx.databinding.ViewDataBi
   public static ReviewWriteBinding bind(@NonNull View view, Object component) {
     // Uses the same layout id as the inflate overloads so the returned object can be cast to this
     // type.
-    return (ReviewWriteBinding)androidx.databinding.ViewDataBinding.bind(component, view, 2131558475);
+    return (ReviewWriteBinding)androidx.databinding.ViewDataBinding.bind(component, view, R.layout.activity_review_write);
   }
 }
