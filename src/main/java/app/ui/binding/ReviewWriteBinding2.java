@@ -30,6 +30,7 @@ import shaker.bar.com.presentation.feature.thumbnail.ThumbnailView;
 import shaker.bar.com.presentation.view.review.write.ReviewWriteViewModel;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import shaker.bar.com.R;
 
 /**
  * Binds the review-writing layout. A rebind is driven by dirtyFlags bits: 1 toolbar, 2 review
@@ -47,27 +48,27 @@ public class ReviewWriteBinding2 extends ReviewWriteBinding  {
         includes = new ViewDataBinding.IncludedLayouts(38);
         String[] layouts = new String[]{"layout_toolbar_policy"};
         int[] indexes = new int[]{21};
-        int[] layoutIds = new int[]{2131559493};
+        int[] layoutIds = new int[]{R.layout.layout_toolbar_policy};
         includes.setIncludes(0, layouts, indexes, layoutIds);
         // Slots 22 to 37 are found by view id rather than by binding tag, so they carry no
         // expressions here.
         viewIds = new SparseIntArray();
-        viewIds.put(2131364196, 22);
-        viewIds.put(2131364195, 23);
-        viewIds.put(2131363247, 24);
-        viewIds.put(2131362125, 25);
-        viewIds.put(2131363350, 26);
-        viewIds.put(2131364475, 27);
-        viewIds.put(2131363415, 28);
-        viewIds.put(2131364036, 29);
-        viewIds.put(2131364035, 30);
-        viewIds.put(2131363687, 31);
-        viewIds.put(2131364034, 32);
-        viewIds.put(2131364262, 33);
-        viewIds.put(2131364316, 34);
-        viewIds.put(2131364317, 35);
-        viewIds.put(2131364194, 36);
-        viewIds.put(2131363738, 37);
+        viewIds.put(R.id.tvItemNameSmall, 22);
+        viewIds.put(R.id.tvItemNameDescSmall, 23);
+        viewIds.put(R.id.imgPolygon, 24);
+        viewIds.put(R.id.btnTooltipClose, 25);
+        viewIds.put(R.id.layoutContainer, 26);
+        viewIds.put(R.id.vpInformation, 27);
+        viewIds.put(R.id.layoutInformationIndicator, 28);
+        viewIds.put(R.id.tvContentInputTitle, 29);
+        viewIds.put(R.id.tvContentInputDesc, 30);
+        viewIds.put(R.id.nsvContentContainer, 31);
+        viewIds.put(R.id.tvContentCount, 32);
+        viewIds.put(R.id.tvPhotoTitle, 33);
+        viewIds.put(R.id.tvReviewGuide01, 34);
+        viewIds.put(R.id.tvReviewGuide02, 35);
+        viewIds.put(R.id.tvItemNameBig, 36);
+        viewIds.put(R.id.progress, 37);
     }
 
     private final ConstraintLayout rootLayout;
