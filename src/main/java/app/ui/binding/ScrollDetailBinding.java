@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * Binding whose root is a nested scroll view. It has 32 mapped views, no variables and no included
@@ -21,40 +22,40 @@ public class ScrollDetailBinding extends app.ui.binding.ProductCartBinding  {
     @Nullable
     private static final android.util.SparseIntArray viewIds = new android.util.SparseIntArray();
     static {
-        viewIds.put(2131363213, 1);
-        viewIds.put(2131362936, 2);
-        viewIds.put(2131363461, 3);
-        viewIds.put(2131364451, 4);
-        viewIds.put(2131364092, 5);
-        viewIds.put(2131364289, 6);
-        viewIds.put(2131363840, 7);
-        viewIds.put(2131363936, 8);
-        viewIds.put(2131363423, 9);
-        viewIds.put(2131364043, 10);
-        viewIds.put(2131363342, 11);
-        viewIds.put(2131363005, 12);
-        viewIds.put(2131364351, 13);
+        viewIds.put(R.id.imgDrawer, 1);
+        viewIds.put(R.id.container, 2);
+        viewIds.put(R.id.layoutProduct, 3);
+        viewIds.put(R.id.viewThumb, 4);
+        viewIds.put(R.id.tvDisplayVolume, 5);
+        viewIds.put(R.id.tvProductName, 6);
+        viewIds.put(R.id.scrollTags, 7);
+        viewIds.put(R.id.tagGroup, 8);
+        viewIds.put(R.id.layoutItemCoupon, 9);
+        viewIds.put(R.id.tvCoupon, 10);
+        viewIds.put(R.id.layoutCartCoupon, 11);
+        viewIds.put(R.id.dividerProductSeller, 12);
+        viewIds.put(R.id.tvServiceType, 13);
         // Ids are looked up only under this root, so an id also used in another layout does not
         // clash.
-        viewIds.put(2131364341, 14);
-        viewIds.put(2131363260, 15);
-        viewIds.put(2131364336, 16);
-        viewIds.put(2131364134, 17);
-        viewIds.put(2131363428, 18);
-        viewIds.put(2131364202, 19);
-        viewIds.put(2131363534, 20);
-        viewIds.put(2131364406, 21);
-        viewIds.put(2131364405, 22);
-        viewIds.put(2131363994, 23);
-        viewIds.put(2131362975, 24);
-        viewIds.put(2131363353, 25);
-        viewIds.put(2131364298, 26);
-        viewIds.put(2131362077, 27);
-        viewIds.put(2131364297, 28);
-        viewIds.put(2131362078, 29);
-        viewIds.put(2131363335, 30);
-        viewIds.put(2131361936, 31);
-        viewIds.put(2131362040, 32);
+        viewIds.put(R.id.tvSellerName, 14);
+        viewIds.put(R.id.imgSellerArrow, 15);
+        viewIds.put(R.id.tvSellerAddress, 16);
+        viewIds.put(R.id.tvExpectedDate, 17);
+        viewIds.put(R.id.layoutKrwPrice, 18);
+        viewIds.put(R.id.tvKrwProductPrice, 19);
+        viewIds.put(R.id.layoutUsdPrice, 20);
+        viewIds.put(R.id.tvUsdProductPrice, 21);
+        viewIds.put(R.id.tvUsdProductConvertPrice, 22);
+        viewIds.put(R.id.tvAdditionalFeeNotice, 23);
+        viewIds.put(R.id.divider, 24);
+        viewIds.put(R.id.layoutCount, 25);
+        viewIds.put(R.id.tvQuantityLabel, 26);
+        viewIds.put(R.id.btnQuantityMinus, 27);
+        viewIds.put(R.id.tvQuantity, 28);
+        viewIds.put(R.id.btnQuantityPlus, 29);
+        viewIds.put(R.id.layoutButtons, 30);
+        viewIds.put(R.id.btnAddCart, 31);
+        viewIds.put(R.id.btnMovePay, 32);
     }
     // views
     @NonNull
