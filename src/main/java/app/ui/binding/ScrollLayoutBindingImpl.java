@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * Implements FolderListBinding. Seven child views are looked up by id and none of them is bound to
@@ -16,13 +17,13 @@ public class ScrollLayoutBindingImpl extends FolderListBinding {
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         // Ids fill slots 1 to 7 and the root takes slot 0, so mapBindings is given 8.
-        sViewsWithIds.put(2131363406, 1);
-        sViewsWithIds.put(2131361971, 2);
-        sViewsWithIds.put(2131363686, 3);
-        sViewsWithIds.put(2131363440, 4);
-        sViewsWithIds.put(2131361939, 5);
-        sViewsWithIds.put(2131363792, 6);
-        sViewsWithIds.put(2131364395, 7);
+        sViewsWithIds.put(R.id.layoutHeader, 1);
+        sViewsWithIds.put(R.id.btnClose, 2);
+        sViewsWithIds.put(R.id.nsv, 3);
+        sViewsWithIds.put(R.id.layoutNewFolder, 4);
+        sViewsWithIds.put(R.id.btnAddNewFolder, 5);
+        sViewsWithIds.put(R.id.rvFolder, 6);
+        sViewsWithIds.put(R.id.tvToastMessage, 7);
     }
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
