@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * Binding with three variables, keyword, hint and isEnabled, alongside its views. All overloads
@@ -73,7 +74,7 @@ public abstract class SearchBarBinding extends ViewDataBinding {
 
   @Deprecated
   public static SearchBarBinding bind(@NonNull View view, Object component) {
-    return (SearchBarBinding)bind(component, view, 2131559494);
+    return (SearchBarBinding)bind(component, view, R.layout.layout_toolbar_search);
   }
 
   @NonNull
@@ -87,7 +88,7 @@ public abstract class SearchBarBinding extends ViewDataBinding {
   @NonNull
   public static SearchBarBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return ViewDataBinding.<SearchBarBinding>inflateInternal(inflater, 2131559494, root, attachToRoot, component);
+    return ViewDataBinding.<SearchBarBinding>inflateInternal(inflater, R.layout.layout_toolbar_search, root, attachToRoot, component);
   }
 
   @NonNull
@@ -99,7 +100,7 @@ public abstract class SearchBarBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static SearchBarBinding inflate(@NonNull LayoutInflater inflater, Object component) {
-    return ViewDataBinding.<SearchBarBinding>inflateInternal(inflater, 2131559494, null, false, component);
+    return ViewDataBinding.<SearchBarBinding>inflateInternal(inflater, R.layout.layout_toolbar_search, null, false, component);
   }
 
   /**
