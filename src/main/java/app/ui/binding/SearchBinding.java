@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import shaker.bar.com.R;
 
 /**
  * View references for a screen made of a toolbar include, a TabLayout and a ViewPager2. The
@@ -52,14 +53,14 @@ public abstract class SearchBinding extends ViewDataBinding {
 
   @Deprecated
   public static SearchBinding bind(@NonNull View view, Object component) {
-    return (SearchBinding)ViewDataBinding.bind(component, view, 2131558476);
+    return (SearchBinding)ViewDataBinding.bind(component, view, R.layout.activity_search);
   }
 
   @Deprecated
   @NonNull
   public static SearchBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return (SearchBinding)ViewDataBinding.inflateInternal(inflater, 2131558476, root, attachToRoot, component);
+    return (SearchBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_search, root, attachToRoot, component);
   }
 
   @NonNull
@@ -71,6 +72,6 @@ public abstract class SearchBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static SearchBinding inflate(@NonNull LayoutInflater inflater, Object component) {
-    return (SearchBinding)ViewDataBinding.inflateInternal(inflater, 2131558476, null, false, component);
+    return (SearchBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_search, null, false, component);
   }
 }
