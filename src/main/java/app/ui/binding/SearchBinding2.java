@@ -12,6 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
+import shaker.bar.com.R;
 
 public class SearchBinding2 extends SearchBinding {
 
@@ -33,10 +34,10 @@ public class SearchBinding2 extends SearchBinding {
         sIncludes = include;
         // The toolbar layout is included inside slot 1 (the app bar), and its binding goes into
         // slot 2.
-        include.setIncludes(1, new String[]{"layout_toolbar"}, new int[]{2}, new int[]{2131559488});
+        include.setIncludes(1, new String[]{"layout_toolbar"}, new int[]{2}, new int[]{R.layout.layout_toolbar});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363927, 3);
-        sViewsWithIds.put(2131364476, 4);
+        sViewsWithIds.put(R.id.tabSearch, 3);
+        sViewsWithIds.put(R.id.vpSearch, 4);
     }
 
     public SearchBinding2(DataBindingComponent bindingComponent, @NonNull View view) {
