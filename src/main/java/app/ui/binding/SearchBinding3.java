@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import shaker.bar.com.presentation.view.search.temp.SearchProductWithSellerViewModel;
+import shaker.bar.com.R;
 
 /**
  * Abstract binding for the search layout. The toolbar is a nested SearchBarBinding, not
@@ -112,19 +113,19 @@ public abstract class SearchBinding3 extends androidx.databinding.ViewDataBindin
     public static SearchBinding3 inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object _bindingComponent) {
         // The three bridge methods share this layout id. If it maps to a layout bound to another
         // class, the cast throws ClassCastException.
-        return (SearchBinding3) androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558478, null, false, _bindingComponent);
+        return (SearchBinding3) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.activity_search_product_with_seller, null, false, _bindingComponent);
     }
 
     @Deprecated
     @NonNull
     public static SearchBinding3 inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object _bindingComponent) {
-        return (SearchBinding3) androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558478, root, attachToRoot, _bindingComponent);
+        return (SearchBinding3) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.activity_search_product_with_seller, root, attachToRoot, _bindingComponent);
     }
 
     @Deprecated
     @NonNull
     public static SearchBinding3 bind(@NonNull android.view.View view, @Nullable Object _bindingComponent) {
-        return (SearchBinding3)bind(_bindingComponent, view, 2131558478);
+        return (SearchBinding3)bind(_bindingComponent, view, R.layout.activity_search_product_with_seller);
     }
 
     // VM accessors
