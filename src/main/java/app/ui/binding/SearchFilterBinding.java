@@ -35,17 +35,17 @@ public class SearchFilterBinding
         indexedViewIds.put(R.id.radio_order, 2);
         indexedViewIds.put(R.id.ivHeart, 3);
         indexedViewIds.put(R.id.ivRadio, 4);
-        indexedViewIds.put(2131364328, 5);
+        indexedViewIds.put(R.id.tvSearchKeyword, 5);
         indexedViewIds.put(R.id.layoutServiceTypeTab, 6);
         indexedViewIds.put(R.id.btFilter, 7);
-        indexedViewIds.put(2131363565, 8);
-        indexedViewIds.put(2131364119, 9);
+        indexedViewIds.put(R.id.map, 8);
+        indexedViewIds.put(R.id.tvEmptyToast, 9);
         indexedViewIds.put(R.id.ivFilterOpenMenu, 10);
         indexedViewIds.put(R.id.layoutFilterOpenMenu, 11);
         indexedViewIds.put(R.id.ivFilterIsOpenNow, 12);
         indexedViewIds.put(R.id.layoutFilterIsOpenNow, 13);
-        indexedViewIds.put(2131364348, 14);
-        indexedViewIds.put(2131364341, 15);
+        indexedViewIds.put(R.id.tvSellerServiceTag, 14);
+        indexedViewIds.put(R.id.tvSellerName, 15);
         indexedViewIds.put(R.id.ivFilterGroup, 16);
         indexedViewIds.put(R.id.layoutFilterRunningGroup, 17);
         indexedViewIds.put(R.id.ivFilterRunningGroup, 18);
@@ -59,10 +59,10 @@ public class SearchFilterBinding
         indexedViewIds.put(R.id.ivFilterRemotePayment, 26);
         indexedViewIds.put(R.id.tvCountStore, 27);
         indexedViewIds.put(R.id.recyclerviewUserList, 28);
-        indexedViewIds.put(2131361953, 29);
+        indexedViewIds.put(R.id.btnBottomLayoutClose, 29);
         indexedViewIds.put(R.id.toolbar, 30);
         indexedViewIds.put(R.id.progressbar2, 31);
-        indexedViewIds.put(2131363738, 32);
+        indexedViewIds.put(R.id.progress, 32);
     }
 
     private final ConstraintLayout rootLayout;
