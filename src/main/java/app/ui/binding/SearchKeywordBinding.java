@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * Holds the views of one layout and exposes them to callers. A concrete subclass supplies the
@@ -59,7 +60,7 @@ public abstract class SearchKeywordBinding extends ViewDataBinding {
   @Deprecated
   public static SearchKeywordBinding bind(@NonNull View view,
       @Nullable Object bindingComponent) {
-    return (SearchKeywordBinding) ViewDataBinding.bind(bindingComponent, view, 2131559354);
+    return (SearchKeywordBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.item_auto_complete);
   }
 
   @Deprecated
@@ -67,7 +68,7 @@ public abstract class SearchKeywordBinding extends ViewDataBinding {
   public static SearchKeywordBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup container, boolean attachToParent,
       @Nullable Object component) {
-    return (SearchKeywordBinding) ViewDataBinding.inflateInternal(inflater, 2131559354, container, attachToParent, component);
+    return (SearchKeywordBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_auto_complete, container, attachToParent, component);
   }
 
   /**
@@ -83,6 +84,6 @@ public abstract class SearchKeywordBinding extends ViewDataBinding {
   @NonNull
   public static SearchKeywordBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (SearchKeywordBinding) ViewDataBinding.inflateInternal(inflater, 2131559354, null, false, component);
+    return (SearchKeywordBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_auto_complete, null, false, component);
   }
 }
