@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * Exposes the delete button and keyword text of one row. No variable is bound, so callers set
@@ -48,15 +49,15 @@ public abstract class SearchKeywordItemBinding extends ViewDataBinding {
   @Deprecated
   public static SearchKeywordItemBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    // Id 2131559441 is repeated in the other inflate overload and in bind; keep all three equal.
-    return ViewDataBinding.<SearchKeywordItemBinding>inflateInternal(inflater, 2131559441, root, attachToRoot, component);
+    // Id R.layout.item_search_seller_history is repeated in the other inflate overload and in bind; keep all three equal.
+    return ViewDataBinding.<SearchKeywordItemBinding>inflateInternal(inflater, R.layout.item_search_seller_history, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static SearchKeywordItemBinding inflate(@NonNull LayoutInflater inflater,
       Object component) {
-    return ViewDataBinding.<SearchKeywordItemBinding>inflateInternal(inflater, 2131559441, null, false, component);
+    return ViewDataBinding.<SearchKeywordItemBinding>inflateInternal(inflater, R.layout.item_search_seller_history, null, false, component);
   }
 
   public static SearchKeywordItemBinding bind(@NonNull View view) {
@@ -68,6 +69,6 @@ public abstract class SearchKeywordItemBinding extends ViewDataBinding {
   @Deprecated
   public static SearchKeywordItemBinding bind(@NonNull View view, Object component) {
     // The cast throws ClassCastException if the view's binding is of another type.
-    return (SearchKeywordItemBinding)bind(component, view, 2131559441);
+    return (SearchKeywordItemBinding)bind(component, view, R.layout.item_search_seller_history);
   }
 }
