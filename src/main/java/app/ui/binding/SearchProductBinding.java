@@ -18,6 +18,7 @@ import shaker.bar.com.presentation.support.BindingAdapters;
 import com.trend.app.ui.generated.callback.ClickCallback;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import shaker.bar.com.presentation.view.search.temp.SearchProductWithSellerViewModel;
+import shaker.bar.com.R;
 
 /**
  * The toolbar is an included search bar, and keyword text flows both ways between it and the view
@@ -36,19 +37,19 @@ public class SearchProductBinding extends SearchBinding3 implements ClickCallbac
     includes.setIncludes(0, 
             new String[] {"layout_toolbar_search"},
             new int[] {2},
-            new int[] {2131559494});
+            new int[] {R.layout.layout_toolbar_search});
     viewIdToIndex = new SparseIntArray();
-    viewIdToIndex.put(2131363489, 3);
-    viewIdToIndex.put(2131364327, 4);
-    viewIdToIndex.put(2131363818, 5);
-    viewIdToIndex.put(2131364116, 6);
-    viewIdToIndex.put(2131363490, 7);
-    viewIdToIndex.put(2131363325, 8);
-    viewIdToIndex.put(2131364341, 9);
-    viewIdToIndex.put(2131364329, 10);
-    viewIdToIndex.put(2131362975, 11);
-    viewIdToIndex.put(2131363777, 12);
-    viewIdToIndex.put(2131364117, 13);
+    viewIdToIndex.put(R.id.layoutSearchHistory, 3);
+    viewIdToIndex.put(R.id.tvSearchHistoryLabel, 4);
+    viewIdToIndex.put(R.id.rvSearchHistory, 5);
+    viewIdToIndex.put(R.id.tvEmptySearchHistoryLabel, 6);
+    viewIdToIndex.put(R.id.layoutSearchResult, 7);
+    viewIdToIndex.put(R.id.layoutAutoResult, 8);
+    viewIdToIndex.put(R.id.tvSellerName, 9);
+    viewIdToIndex.put(R.id.tvSearchResultLabel, 10);
+    viewIdToIndex.put(R.id.divider, 11);
+    viewIdToIndex.put(R.id.rvAutoComplete, 12);
+    viewIdToIndex.put(R.id.tvEmptySearchResult, 13);
   }
 
   private final ConstraintLayout rootLayout;
