@@ -20,6 +20,7 @@ import review.ui.KeywordAdapter;
 import review.ui.SearchResultAdapter;
 import shaker.bar.com.presentation.view.obleria.ObleRiaPremiumBannerView;
 import shaker.bar.com.presentation.view.search.product.SearchProductViewModel;
+import shaker.bar.com.R;
 
 /**
  * Binding for the search product screen. Besides its views, it holds four adapters and a view
@@ -169,13 +170,13 @@ public abstract class SearchProductBinding2 extends ViewDataBinding {
     public static SearchProductBinding2 bind(@NonNull View view, Object bindingComponent) {
         // Binding fails if the view was not inflated from this layout id. The id must match the
         // one used by every inflate method in this class.
-        return (SearchProductBinding2) ViewDataBinding.bind(bindingComponent, view, 2131559047);
+        return (SearchProductBinding2) ViewDataBinding.bind(bindingComponent, view, R.layout.fragment_search_product);
     }
 
     @Deprecated
     @NonNull
     public static SearchProductBinding2 inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object bindingComponent) {
-        return (SearchProductBinding2) ViewDataBinding.inflateInternal(layoutInflater, 2131559047, viewGroup, attachToParent, bindingComponent);
+        return (SearchProductBinding2) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_search_product, viewGroup, attachToParent, bindingComponent);
     }
 
     /**
@@ -191,7 +192,7 @@ public abstract class SearchProductBinding2 extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static SearchProductBinding2 inflate(@NonNull LayoutInflater layoutInflater, Object bindingComponent) {
-        return (SearchProductBinding2) ViewDataBinding.inflateInternal(layoutInflater, 2131559047, (ViewGroup) null, false, bindingComponent);
+        return (SearchProductBinding2) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_search_product, (ViewGroup) null, false, bindingComponent);
     }
 
     /**
