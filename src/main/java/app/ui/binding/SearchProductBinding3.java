@@ -28,6 +28,7 @@ import review.ui.KeywordAdapter;
 import review.ui.SearchResultAdapter;
 import shaker.bar.com.presentation.view.obleria.ObleRiaPremiumBannerView;
 import shaker.bar.com.presentation.view.search.product.SearchProductViewModel;
+import shaker.bar.com.R;
 
 /**
  * Binds the search screen: a toolbar include, four lists, a progress bar and several section
@@ -50,19 +51,19 @@ public class SearchProductBinding3 extends SearchProductBinding2 {
         INCLUDES.setIncludes(0
                 , new String[]{"layout_toolbar_search"}
                 , new int[]{10}
-                , new int[]{2131559494});
+                , new int[]{R.layout.layout_toolbar_search});
         // Views without binding expressions are found by id and placed in slots 11 to 19. Slots 1
         // to 9 are found by their binding tags instead.
         VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(2131363487, 11);
-        VIEW_IDS.put(2131362081, 12);
-        VIEW_IDS.put(2131362975, 13);
-        VIEW_IDS.put(2131364440, 14);
-        VIEW_IDS.put(2131363471, 15);
-        VIEW_IDS.put(2131364206, 16);
-        VIEW_IDS.put(2131362080, 17);
-        VIEW_IDS.put(2131364009, 18);
-        VIEW_IDS.put(2131361952, 19);
+        VIEW_IDS.put(R.id.layoutSearchBefore, 11);
+        VIEW_IDS.put(R.id.btnRecentlySearchKeywordClear, 12);
+        VIEW_IDS.put(R.id.divider, 13);
+        VIEW_IDS.put(R.id.viewObleria, 14);
+        VIEW_IDS.put(R.id.layoutRecentlyProduct, 15);
+        VIEW_IDS.put(R.id.tvLayoutRecentlyProductTitle, 16);
+        VIEW_IDS.put(R.id.btnRecentlyProductMore, 17);
+        VIEW_IDS.put(R.id.tvBestTitle, 18);
+        VIEW_IDS.put(R.id.btnBestProductMore, 19);
     }
 
     // views
