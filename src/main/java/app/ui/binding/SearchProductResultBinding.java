@@ -16,6 +16,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import analytics3.BannerAdapter;
 import shaker.bar.com.presentation.feature.filter.FilterView;
 import shaker.bar.com.presentation.view.search.product.SearchProductResultViewModel;
+import shaker.bar.com.R;
 
 /**
  * Holds the views of the search-result screen plus two layout variables, a banner adapter and a
@@ -100,14 +101,14 @@ public abstract class SearchProductResultBinding extends ViewDataBinding {
             ViewGroup root, boolean attachToRoot, Object component) {
         // This layout ID must match the one in every other inflate and bind method here, or the
         // binding will not fit the view tree.
-        return ViewDataBinding.inflateInternal(inflater, 2131558477, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_search_product_result, root, attachToRoot, component);
     }
 
     @NonNull
     @Deprecated
     public static SearchProductResultBinding inflate(@NonNull LayoutInflater inflater,
             Object component) {
-        return ViewDataBinding.inflateInternal(inflater, 2131558477, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_search_product_result, null, false, component);
     }
 
     public static SearchProductResultBinding bind(@NonNull View view) {
@@ -118,7 +119,7 @@ public abstract class SearchProductResultBinding extends ViewDataBinding {
     @Deprecated
     public static SearchProductResultBinding bind(@NonNull View view, Object component) {
         // The view should be the root of a layout inflated from this same ID.
-        return (SearchProductResultBinding) ViewDataBinding.bind(component, view, 2131558477);
+        return (SearchProductResultBinding) ViewDataBinding.bind(component, view, R.layout.activity_search_product_result);
     }
 
     /**
