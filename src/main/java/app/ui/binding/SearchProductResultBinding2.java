@@ -20,6 +20,7 @@ import shaker.bar.com.domain.model.seller.Seller;
 import shaker.bar.com.presentation.feature.filter.FilterView;
 import shaker.bar.com.presentation.view.search.product.SearchProductResultViewModel;
 import shaker.bar.com.presentation.support.BindingAdapters;
+import shaker.bar.com.R;
 
 /**
  * Binds the view model's radius, address, seller and keyword flows and the banner adapter onto two
@@ -35,14 +36,14 @@ public class SearchProductResultBinding2 extends SearchProductResultBinding {
   static {
     // The includes under root index 0 fill slots 4 and 5, and the one under index 1 fills slot 6.
     // mapBindings turns them into child bindings, not plain views.
-    includes.setIncludes(0, new String[]{"layout_toolbar_search", "layout_toolbar_count"}, new int[]{4, 5}, new int[]{2131559494, 2131559489});
-    includes.setIncludes(1, new String[]{"layout_indicator_count"}, new int[]{6}, new int[]{2131559482});
+    includes.setIncludes(0, new String[]{"layout_toolbar_search", "layout_toolbar_count"}, new int[]{4, 5}, new int[]{R.layout.layout_toolbar_search, R.layout.layout_toolbar_count});
+    includes.setIncludes(1, new String[]{"layout_indicator_count"}, new int[]{6}, new int[]{R.layout.layout_indicator_count});
     viewsWithIds = new SparseIntArray();
-    viewsWithIds.put(2131362975, 7);
-    viewsWithIds.put(2131364435, 8);
-    viewsWithIds.put(2131362993, 9);
-    viewsWithIds.put(2131362126, 10);
-    viewsWithIds.put(2131362025, 11);
+    viewsWithIds.put(R.id.divider, 7);
+    viewsWithIds.put(R.id.viewFilter, 8);
+    viewsWithIds.put(R.id.dividerFilter, 9);
+    viewsWithIds.put(R.id.btnTop, 10);
+    viewsWithIds.put(R.id.btnInquiry, 11);
   }
 
   public SearchProductResultBinding2(DataBindingComponent bindingComponent, @NonNull View view) {
