@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import shaker.bar.com.presentation.view.search.temp.SearchResultProductWithSellerViewModel;
+import shaker.bar.com.R;
 
 /**
  * Base binding for the seller search result layout. Each view field is final and set once in the
@@ -93,18 +94,18 @@ public abstract class SearchResultProductWithSellerBinding extends ViewDataBindi
             ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // inflate and bind must use the same layout id. Changing one alone would bind a view
         // against a different layout.
-        return ViewDataBinding.inflateInternal(inflater, 2131558479, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_search_result_product_with_seller, root, attachToRoot, component);
     }
     @Deprecated
     @NonNull
     public static SearchResultProductWithSellerBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return ViewDataBinding.inflateInternal(inflater, 2131558479, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_search_result_product_with_seller, null, false, component);
     }
     @Deprecated
     public static SearchResultProductWithSellerBinding bind(@NonNull View view,
             @Nullable Object component) {
         // The view must come from this layout.
-        return (SearchResultProductWithSellerBinding)bind(component, view, 2131558479);
+        return (SearchResultProductWithSellerBinding)bind(component, view, R.layout.activity_search_result_product_with_seller);
     }
 }
