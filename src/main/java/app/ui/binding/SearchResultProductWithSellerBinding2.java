@@ -41,10 +41,10 @@ public class SearchResultProductWithSellerBinding2 extends SearchResultProductWi
         includedLayouts.setIncludes(2, new String[]{"layout_toolbar_count"}, new int[]{8}, new int[]{R.layout.layout_toolbar_count});
         // Views that have an id but no expression take slots 10 to 13, after the included layouts.
         indexedViewIds = new SparseIntArray();
-        indexedViewIds.put(2131364329, 10);
+        indexedViewIds.put(R.id.tvSearchResultLabel, 10);
         indexedViewIds.put(R.id.toolbar_text_title, 11);
-        indexedViewIds.put(2131362975, 12);
-        indexedViewIds.put(2131363738, 13);
+        indexedViewIds.put(R.id.divider, 12);
+        indexedViewIds.put(R.id.progress, 13);
     }
 
     private final ConstraintLayout rootLayout;
@@ -332,7 +332,7 @@ public class SearchResultProductWithSellerBinding2 extends SearchResultProductWi
 
             totalCountCount = totalCount != null ? (Integer) totalCount.getValue() : null;
             // The count passed to the format string can be null when vm or its flow is null.
-            totalCountTvTotalCountAndroidStringTotalCounterFormatTotalCount = tvTotalCount.getResources().getString(2132017556, totalCountCount);
+            totalCountTvTotalCountAndroidStringTotalCounterFormatTotalCount = tvTotalCount.getResources().getString(R.string.total_counter_format, totalCountCount);
         }
         // 0x100 is set only by invalidateAll and applies the one-time bindings
         if ((dirtyFlags & 0x100L) != 0) {
