@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import shaker.bar.com.presentation.support.view.ServiceTypeTagView;
 import shaker.bar.com.presentation.view.search.seller.SearchSellerViewModel;
+import shaker.bar.com.R;
 
 /**
  * Abstract base holding every view of the seller search layout as a non-null final field, plus the
@@ -137,8 +138,8 @@ public abstract class SearchSellerBinding extends ViewDataBinding {
     @Deprecated
     public static SearchSellerBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast assumes the view came from the layout this binding belongs to. The value
-        // 2131558480 must be the same in this call and in both inflateInternal calls below.
-        return (SearchSellerBinding) ViewDataBinding.bind(component, view, 2131558480);
+        // R.layout.activity_search_seller must be the same in this call and in both inflateInternal calls below.
+        return (SearchSellerBinding) ViewDataBinding.bind(component, view, R.layout.activity_search_seller);
     }
 
     /**
@@ -154,7 +155,7 @@ public abstract class SearchSellerBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static SearchSellerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (SearchSellerBinding) ViewDataBinding.inflateInternal(inflater, 2131558480, root, attachToRoot, component);
+        return (SearchSellerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_search_seller, root, attachToRoot, component);
     }
 
     /**
@@ -170,7 +171,7 @@ public abstract class SearchSellerBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static SearchSellerBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (SearchSellerBinding) ViewDataBinding.inflateInternal(inflater, 2131558480, null, false, component);
+        return (SearchSellerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_search_seller, null, false, component);
     }
 
     /**
