@@ -17,6 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import shaker.bar.com.presentation.view.seller.brand.BrandSearchViewModel;
+import shaker.bar.com.R;
 
 /**
  * Typed view holder for the brand search layout. A subclass supplies every view field and
@@ -186,18 +187,18 @@ public abstract class SearchSellerBrandBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static SearchSellerBrandBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return ViewDataBinding.<SearchSellerBrandBinding>inflateInternal(inflater, 2131558431, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<SearchSellerBrandBinding>inflateInternal(inflater, R.layout.activity_brand_search, root, attachToRoot, bindingComponent);
     }
 
     @Deprecated
     @NonNull
     public static SearchSellerBrandBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // With no parent and attachToRoot false, the inflated root comes back unattached.
-        return ViewDataBinding.<SearchSellerBrandBinding>inflateInternal(inflater, 2131558431, null, false, bindingComponent);
+        return ViewDataBinding.<SearchSellerBrandBinding>inflateInternal(inflater, R.layout.activity_brand_search, null, false, bindingComponent);
     }
 
     @Deprecated
     public static SearchSellerBrandBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-        return (SearchSellerBrandBinding)ViewDataBinding.bind(bindingComponent, view, 2131558431);
+        return (SearchSellerBrandBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.activity_brand_search);
     }
 }
