@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.section.Section;
+import shaker.bar.com.R;
 
 /**
  * Binding for a section block. The only variable is item, and it is written solely through the
@@ -90,14 +91,14 @@ public abstract class SectionBinding extends ViewDataBinding {
 
   @Deprecated
   public static SectionBinding bind(@NonNull View view, Object component) {
-    return (SectionBinding)bind(component, view, 2131559448);
+    return (SectionBinding)bind(component, view, R.layout.item_section_product);
   }
 
   @Deprecated
   @NonNull
   public static SectionBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return (SectionBinding)inflateInternal(inflater, 2131559448, root, attachToRoot, component);
+    return (SectionBinding)inflateInternal(inflater, R.layout.item_section_product, root, attachToRoot, component);
   }
 
   @NonNull
@@ -110,6 +111,6 @@ public abstract class SectionBinding extends ViewDataBinding {
   @NonNull
   public static SectionBinding inflate(@NonNull LayoutInflater inflater, Object component) {
     // Inflated without a parent, so it is never attached here.
-    return (SectionBinding)inflateInternal(inflater, 2131559448, null, false, component);
+    return (SectionBinding)inflateInternal(inflater, R.layout.item_section_product, null, false, component);
   }
 }
