@@ -12,6 +12,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * This layout has no binding expressions. It only looks views up by id, and no variable is ever
@@ -29,20 +30,20 @@ public class SectionBinding2 extends ProductFilterBinding {
   static {
     // Slots 1 to 14 are views found by id and slot 0 is the root, which gives the 15 slots in
     // mapBindings.
-    sViewsWithIds.put(2131364284, 1);
-    sViewsWithIds.put(2131362114, 2);
-    sViewsWithIds.put(2131362113, 3);
-    sViewsWithIds.put(2131364367, 4);
-    sViewsWithIds.put(2131361955, 5);
-    sViewsWithIds.put(2131361954, 6);
-    sViewsWithIds.put(2131364012, 7);
-    sViewsWithIds.put(2131362057, 8);
-    sViewsWithIds.put(2131364241, 9);
-    sViewsWithIds.put(2131363212, 10);
-    sViewsWithIds.put(2131362005, 11);
-    sViewsWithIds.put(2131364140, 12);
-    sViewsWithIds.put(2131363219, 13);
-    sViewsWithIds.put(2131364141, 14);
+    sViewsWithIds.put(R.id.tvProductCount, 1);
+    sViewsWithIds.put(R.id.btnSoldOutFilter, 2);
+    sViewsWithIds.put(R.id.btnSoldOutCheck, 3);
+    sViewsWithIds.put(R.id.tvSoldOut, 4);
+    sViewsWithIds.put(R.id.btnBundleFilter, 5);
+    sViewsWithIds.put(R.id.btnBundleCheck, 6);
+    sViewsWithIds.put(R.id.tvBundle, 7);
+    sViewsWithIds.put(R.id.btnOrder, 8);
+    sViewsWithIds.put(R.id.tvOrder, 9);
+    sViewsWithIds.put(R.id.imgDownArrow, 10);
+    sViewsWithIds.put(R.id.btnFilter, 11);
+    sViewsWithIds.put(R.id.tvFilter, 12);
+    sViewsWithIds.put(R.id.imgFilter, 13);
+    sViewsWithIds.put(R.id.tvFilterCount, 14);
   }
 
   public SectionBinding2(@Nullable DataBindingComponent bindingComponent,
