@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import shaker.bar.com.presentation.support.BindingAdapters;
+import shaker.bar.com.R;
 
 /**
  * Binds the inquiry section layout. Only a fixed item decoration on the list is set from it.
@@ -110,10 +111,10 @@ public class SectionBinding3 extends InquirySectionBinding
 		// Maps id to slot in res. Slot 0 is the root and slot 1 the tagged list, six slots in all,
 		// matching the 6 passed to mapBindings.
 		sViewsWithIds = new SparseIntArray();
-		sViewsWithIds.put(2131364091, 2);
-		sViewsWithIds.put(2131364011, 3);
-		sViewsWithIds.put(2131364433, 4);
-		sViewsWithIds.put(2131362025, 5);
+		sViewsWithIds.put(R.id.tvDisplay, 2);
+		sViewsWithIds.put(R.id.tvBody, 3);
+		sViewsWithIds.put(R.id.viewDividerBottom, 4);
+		sViewsWithIds.put(R.id.btnInquiry, 5);
 	}
 
 }
