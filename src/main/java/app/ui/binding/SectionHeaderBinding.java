@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * Layout with seven TextViews held by id only and no variables or expressions, so a bind only
@@ -21,13 +22,13 @@ public class SectionHeaderBinding extends DayOfWeekBinding {
 
     static {
         // Seven ids fill slots 1 to 7 and the root takes slot 0, which gives the 8-slot array.
-        sViewsWithIds.put(2131364081, 1);
-        sViewsWithIds.put(2131364079, 2);
-        sViewsWithIds.put(2131364083, 3);
-        sViewsWithIds.put(2131364084, 4);
-        sViewsWithIds.put(2131364082, 5);
-        sViewsWithIds.put(2131364078, 6);
-        sViewsWithIds.put(2131364080, 7);
+        sViewsWithIds.put(R.id.tvDayOfWeekSun, 1);
+        sViewsWithIds.put(R.id.tvDayOfWeekMon, 2);
+        sViewsWithIds.put(R.id.tvDayOfWeekTue, 3);
+        sViewsWithIds.put(R.id.tvDayOfWeekWed, 4);
+        sViewsWithIds.put(R.id.tvDayOfWeekThu, 5);
+        sViewsWithIds.put(R.id.tvDayOfWeekFri, 6);
+        sViewsWithIds.put(R.id.tvDayOfWeekSat, 7);
     }
 
     public SectionHeaderBinding(DataBindingComponent bindingComponent, @NonNull View root) {
