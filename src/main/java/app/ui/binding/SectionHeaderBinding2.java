@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import shaker.bar.com.R;
 
 /**
  * Layout with no variables. It only locates its two text views and keeps the root layout.
@@ -15,8 +16,8 @@ public class SectionHeaderBinding2 extends PaymentInfoBinding2  {
     @Nullable
     private static final android.util.SparseIntArray viewIdMap = new android.util.SparseIntArray();
     static {
-        viewIdMap.put(2131364257, 1);
-        viewIdMap.put(2131364259, 2);
+        viewIdMap.put(R.id.tvPaymentInfoLabel, 1);
+        viewIdMap.put(R.id.tvPaymentInfoValue, 2);
     }
     // views
     @NonNull
