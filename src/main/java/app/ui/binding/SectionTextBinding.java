@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * Holds the title, content and sub-content text views of one section layout.
@@ -47,7 +48,7 @@ public abstract class SectionTextBinding extends ViewDataBinding {
   public static SectionTextBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
     // With attachToRoot true, root must be non-null.
-    return ViewDataBinding.inflateInternal(inflater, 2131559458, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_server_check_section, root, attachToRoot, component);
   }
 
   @NonNull
@@ -60,7 +61,7 @@ public abstract class SectionTextBinding extends ViewDataBinding {
   @Deprecated
   public static SectionTextBinding inflate(@NonNull LayoutInflater inflater, Object component) {
     // Inflates without a parent, so the root gets no container layout params.
-    return ViewDataBinding.inflateInternal(inflater, 2131559458, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_server_check_section, null, false, component);
   }
 
   public static SectionTextBinding bind(@NonNull View view) {
@@ -71,6 +72,6 @@ public abstract class SectionTextBinding extends ViewDataBinding {
   @Deprecated
   public static SectionTextBinding bind(@NonNull View view, Object component) {
     // The view must come from this same layout id.
-    return (SectionTextBinding)bind(component, view, 2131559458);
+    return (SectionTextBinding)bind(component, view, R.layout.item_server_check_section);
   }
 }
