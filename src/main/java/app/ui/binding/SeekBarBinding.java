@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * Binding for a labelled seek bar placed inside a container frame.
@@ -49,13 +50,13 @@ public abstract class SeekBarBinding extends ViewDataBinding {
     public static SeekBarBinding bind(@NonNull View view, Object bindingComponent) {
         // The view must come from the same layout id used by the inflate methods. Otherwise
         // binding fails.
-        return (SeekBarBinding) ViewDataBinding.bind(bindingComponent, view, 2131559428);
+        return (SeekBarBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.item_review_information_graph);
     }
 
     @Deprecated
     @NonNull
     public static SeekBarBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object bindingComponent) {
-        return (SeekBarBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131559428, viewGroup, attachToParent, bindingComponent);
+        return (SeekBarBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_review_information_graph, viewGroup, attachToParent, bindingComponent);
     }
 
     @NonNull
@@ -69,6 +70,6 @@ public abstract class SeekBarBinding extends ViewDataBinding {
     public static SeekBarBinding inflate(@NonNull LayoutInflater layoutInflater, Object bindingComponent) {
         // With no parent, the root's layout_* attributes are not turned into layout params, so the
         // caller sets them when attaching the view.
-        return (SeekBarBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131559428, (ViewGroup) null, false, bindingComponent);
+        return (SeekBarBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_review_information_graph, (ViewGroup) null, false, bindingComponent);
     }
 }
