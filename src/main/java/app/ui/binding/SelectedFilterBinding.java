@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import shaker.bar.com.R;
 
 /**
  * 선택된 필터 표시 Binding 클래스
@@ -50,7 +51,7 @@ public abstract class SelectedFilterBinding extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot, Object component) {
     return ViewDataBinding.inflateInternal(
         inflater,
-        2131559480,
+        R.layout.layout_filter_selected,
         root,
         attachToRoot,
         component
@@ -76,7 +77,7 @@ public abstract class SelectedFilterBinding extends ViewDataBinding {
       Object component) {
     return ViewDataBinding.inflateInternal(
         inflater,
-        2131559480,
+        R.layout.layout_filter_selected,
         null,
         false,
         component
@@ -97,7 +98,7 @@ public abstract class SelectedFilterBinding extends ViewDataBinding {
     return (SelectedFilterBinding) ViewDataBinding.bind(
         component,
         view,
-        2131559480
+        R.layout.layout_filter_selected
     );
   }
 }
