@@ -21,6 +21,7 @@ import shaker.bar.com.presentation.support.BindingAdapters;
 import com.trend.app.ui.generated.callback.ClickCallback;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import shaker.bar.com.presentation.view.seller.brand.BrandSearchViewModel;
+import shaker.bar.com.R;
 
 /**
  * Binds the brand search screen. It keeps edtSearch and the view model's searchEditText flow in
@@ -104,25 +105,25 @@ public class SellerBrandSearchBinding extends SearchSellerBrandBinding implement
         IncludedLayouts includedLayouts = new IncludedLayouts(21);
         INCLUDES = includedLayouts;
         // The toolbar layout included in the root goes to binding slot 4.
-        includedLayouts.setIncludes(0, new String[]{"layout_toolbar"}, new int[]{4}, new int[]{2131559488});
+        includedLayouts.setIncludes(0, new String[]{"layout_toolbar"}, new int[]{4}, new int[]{R.layout.layout_toolbar});
         SparseIntArray sparseIntArray = new SparseIntArray();
         VIEW_IDS = sparseIntArray;
-        sparseIntArray.put(2131363485, 5);
-        VIEW_IDS.put(2131363258, 6);
-        VIEW_IDS.put(2131363489, 7);
-        VIEW_IDS.put(2131364327, 8);
-        VIEW_IDS.put(2131363818, 9);
-        VIEW_IDS.put(2131364116, 10);
-        VIEW_IDS.put(2131363490, 11);
-        VIEW_IDS.put(2131363491, 12);
-        VIEW_IDS.put(2131364305, 13);
-        VIEW_IDS.put(2131363814, 14);
-        VIEW_IDS.put(2131362975, 15);
-        VIEW_IDS.put(2131363492, 16);
-        VIEW_IDS.put(2131364340, 17);
-        VIEW_IDS.put(2131363822, 18);
-        VIEW_IDS.put(2131363389, 19);
-        VIEW_IDS.put(2131364117, 20);
+        sparseIntArray.put(R.id.layoutSearch, 5);
+        VIEW_IDS.put(R.id.imgSearch, 6);
+        VIEW_IDS.put(R.id.layoutSearchHistory, 7);
+        VIEW_IDS.put(R.id.tvSearchHistoryLabel, 8);
+        VIEW_IDS.put(R.id.rvSearchHistory, 9);
+        VIEW_IDS.put(R.id.tvEmptySearchHistoryLabel, 10);
+        VIEW_IDS.put(R.id.layoutSearchResult, 11);
+        VIEW_IDS.put(R.id.layoutSearchResultRegion, 12);
+        VIEW_IDS.put(R.id.tvRegionLabel, 13);
+        VIEW_IDS.put(R.id.rvRegion, 14);
+        VIEW_IDS.put(R.id.divider, 15);
+        VIEW_IDS.put(R.id.layoutSearchResultSeller, 16);
+        VIEW_IDS.put(R.id.tvSellerLabel, 17);
+        VIEW_IDS.put(R.id.rvSeller, 18);
+        VIEW_IDS.put(R.id.layoutEmptySearchResult, 19);
+        VIEW_IDS.put(R.id.tvEmptySearchResult, 20);
     }
 
     @Override
