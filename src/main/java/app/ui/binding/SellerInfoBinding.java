@@ -18,6 +18,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import shaker.bar.com.presentation.support.view.ServiceTypeTagView;
+import shaker.bar.com.R;
 
 // region SellerInfoBinding
 public abstract class SellerInfoBinding extends ViewDataBinding {
@@ -144,17 +145,17 @@ public abstract class SellerInfoBinding extends ViewDataBinding {
     public static SellerInfoBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
             boolean attachToRoot, @Nullable Object component) {
         // The layout id must match the one used by the other inflate and by bind.
-        return ViewDataBinding.inflateInternal(inflater, 2131559042, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_main_seller, root, attachToRoot, component);
     }
     @Deprecated
     @NonNull
     public static SellerInfoBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return ViewDataBinding.inflateInternal(inflater, 2131559042, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_main_seller, null, false, component);
     }
     @Deprecated
     public static SellerInfoBinding bind(@NonNull View view, @Nullable Object component) {
-        return (SellerInfoBinding)bind(component, view, 2131559042);
+        return (SellerInfoBinding)bind(component, view, R.layout.fragment_main_seller);
     }
 }
 // endregion SellerInfoBinding
