@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * Holds references to the views of one layout. The fields are final and set once in the
@@ -88,13 +89,13 @@ public abstract class SellerInfoBinding5 extends ViewDataBinding {
    @Deprecated
    public static SellerInfoBinding5 bind(@NonNull View view, Object component) {
       // Must use the same layout id as the inflate overloads, or the cast can fail.
-      return (SellerInfoBinding5)ViewDataBinding.bind(component, view, 2131559015);
+      return (SellerInfoBinding5)ViewDataBinding.bind(component, view, R.layout.dialog_seller_operating);
    }
 
    @Deprecated
    @NonNull
    public static SellerInfoBinding5 inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-      return (SellerInfoBinding5)ViewDataBinding.inflateInternal(inflater, 2131559015, root, attachToRoot, component);
+      return (SellerInfoBinding5)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_seller_operating, root, attachToRoot, component);
    }
 
    @NonNull
@@ -108,6 +109,6 @@ public abstract class SellerInfoBinding5 extends ViewDataBinding {
    public static SellerInfoBinding5 inflate(@NonNull LayoutInflater inflater, Object component) {
       // Uses no parent and attachToRoot false, so the caller must attach the returned root to a
       // container.
-      return (SellerInfoBinding5)ViewDataBinding.inflateInternal(inflater, 2131559015, null, false, component);
+      return (SellerInfoBinding5)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_seller_operating, null, false, component);
    }
 }
