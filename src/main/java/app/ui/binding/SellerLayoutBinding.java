@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * Wraps a single nested binding rather than plain views. Its views are reached through
@@ -46,7 +47,7 @@ public abstract class SellerLayoutBinding extends ViewDataBinding {
     // Keep this constant identical in every inflate overload and in bind.
     return ViewDataBinding.inflateInternal(
         inflater,
-        2131559452,
+        R.layout.item_seller_price_comparison,
         root,
         attachToRoot,
         component
@@ -68,7 +69,7 @@ public abstract class SellerLayoutBinding extends ViewDataBinding {
       Object component) {
     return ViewDataBinding.inflateInternal(
         inflater,
-        2131559452,
+        R.layout.item_seller_price_comparison,
         null,
         false,
         component
@@ -89,7 +90,7 @@ public abstract class SellerLayoutBinding extends ViewDataBinding {
     return (SellerLayoutBinding) ViewDataBinding.bind(
         component,
         view,
-        2131559452
+        R.layout.item_seller_price_comparison
     );
   }
 }
