@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
+import shaker.bar.com.R;
 
 /**
  * Wraps the included current-seller layout and holds no variables of its own. Bit 0 marks a change
@@ -26,7 +27,7 @@ public class SellerLayoutBinding2 extends SellerLayoutBinding  {
         includes.setIncludes(0
             , new String[] {"layout_seller_price_comparison"}
             , new int[] {1}
-            , new int[] {2131559483});
+            , new int[] {R.layout.layout_seller_price_comparison});
     }
     // views
     @NonNull
