@@ -19,6 +19,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import shaker.bar.com.presentation.support.view.ServiceTypeTagView;
 import shaker.bar.com.presentation.view.cu.map.CuMapViewModel;
+import shaker.bar.com.R;
 
 /**
  * Holds the views of one layout plus a CuMapViewModel variable. All bind and inflate overloads
@@ -170,7 +171,7 @@ public abstract class SellerMapBinding extends ViewDataBinding {
   @Deprecated
   public static SellerMapBinding bind(@NonNull View view, Object component) {
     // The view must already be inflated from the same layout, since bind only attaches to it.
-    return (SellerMapBinding)bind(component, view, 2131559033);
+    return (SellerMapBinding)bind(component, view, R.layout.fragment_cu_map);
   }
 
   @NonNull
@@ -186,7 +187,7 @@ public abstract class SellerMapBinding extends ViewDataBinding {
   @NonNull
   public static SellerMapBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return ViewDataBinding.<SellerMapBinding>inflateInternal(inflater, 2131559033, root, attachToRoot, component);
+    return ViewDataBinding.<SellerMapBinding>inflateInternal(inflater, R.layout.fragment_cu_map, root, attachToRoot, component);
   }
 
   @NonNull
@@ -199,7 +200,7 @@ public abstract class SellerMapBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static SellerMapBinding inflate(@NonNull LayoutInflater inflater, Object component) {
-    return ViewDataBinding.<SellerMapBinding>inflateInternal(inflater, 2131559033, null, false, component);
+    return ViewDataBinding.<SellerMapBinding>inflateInternal(inflater, R.layout.fragment_cu_map, null, false, component);
   }
 
   /**
