@@ -14,6 +14,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import shaker.bar.com.presentation.support.view.ServiceTypeTagView;
+import shaker.bar.com.R;
 
 /**
  * Holds one reference per view of the seller map layout. Every field is final and assigned only in
@@ -212,19 +213,19 @@ public abstract class SellerMapBinding2 extends androidx.databinding.ViewDataBin
     // The cast throws ClassCastException if the value passed here inflates a layout whose binding
     // is not this class. The same value appears in all three lookups in this class and must stay
     // identical in each.
-    return (SellerMapBinding2) androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558483, parent, attachToParent, component);
+    return (SellerMapBinding2) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.activity_seller_change_map, parent, attachToParent, component);
   }
 
   @Deprecated
   @NonNull
   public static SellerMapBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return (SellerMapBinding2) androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558483, null, false, component);
+    return (SellerMapBinding2) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.activity_seller_change_map, null, false, component);
   }
 
   @Deprecated
   public static SellerMapBinding2 bind(@NonNull View view, @Nullable Object component) {
     // The three-argument call resolves to the inherited ViewDataBinding.bind(Object, View, int),
     // not to the two-argument bind declared here.
-    return (SellerMapBinding2)bind(component, view, 2131558483);
+    return (SellerMapBinding2)bind(component, view, R.layout.activity_seller_change_map);
   }
 }
