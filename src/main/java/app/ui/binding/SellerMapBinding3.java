@@ -16,6 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import shaker.bar.com.presentation.support.view.ServiceTypeTagView;
+import shaker.bar.com.R;
 
 /**
  * Each field holds one view of the bound layout. It is set once in the constructor and never
@@ -188,14 +189,14 @@ public abstract class SellerMapBinding3 extends ViewDataBinding {
      */
     @Deprecated
     public static SellerMapBinding3 bind(@NonNull View view, Object component) {
-        return (SellerMapBinding3)ViewDataBinding.bind(component, view, 2131558430);
+        return (SellerMapBinding3)ViewDataBinding.bind(component, view, R.layout.activity_brand_map);
     }
 
     @Deprecated
     @NonNull
     public static SellerMapBinding3 inflate(@NonNull LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot, Object component) {
-        return (SellerMapBinding3)ViewDataBinding.inflateInternal(inflater, 2131558430, root, attachToRoot, component);
+        return (SellerMapBinding3)ViewDataBinding.inflateInternal(inflater, R.layout.activity_brand_map, root, attachToRoot, component);
     }
 
     @NonNull
@@ -210,6 +211,6 @@ public abstract class SellerMapBinding3 extends ViewDataBinding {
             Object component) {
         // There is no parent here, so the layout params of the layout's root element are not
         // applied until the view is added to a container.
-        return (SellerMapBinding3)ViewDataBinding.inflateInternal(inflater, 2131558430, null, false, component);
+        return (SellerMapBinding3)ViewDataBinding.inflateInternal(inflater, R.layout.activity_brand_map, null, false, component);
     }
 }
