@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import shaker.bar.com.presentation.support.view.ServiceTypeTagView;
+import shaker.bar.com.R;
 
 /**
  * Binding for a seller marker: a container, the seller name text and a service type tag. It has no
@@ -42,7 +43,7 @@ public abstract class SellerMarkerBinding extends ViewDataBinding {
 
   @Deprecated
   public static SellerMarkerBinding bind(@NonNull View view, Object bindingComponent) {
-    return (SellerMarkerBinding)ViewDataBinding.bind(bindingComponent, view, 2131559392);
+    return (SellerMarkerBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.item_map_infowindow);
   }
 
   public static SellerMarkerBinding bind(@NonNull View view) {
@@ -53,7 +54,7 @@ public abstract class SellerMarkerBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static SellerMarkerBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object bindingComponent) {
-    return (SellerMarkerBinding)ViewDataBinding.inflateInternal(inflater, 2131559392, parent, attachToParent, bindingComponent);
+    return (SellerMarkerBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_map_infowindow, parent, attachToParent, bindingComponent);
   }
 
   @NonNull
@@ -73,6 +74,6 @@ public abstract class SellerMarkerBinding extends ViewDataBinding {
   public static SellerMarkerBinding inflate(@NonNull LayoutInflater inflater, Object bindingComponent) {
     // With no parent the root keeps none of its XML layout params. A caller using the marker
     // outside a container must size it itself.
-    return (SellerMarkerBinding)ViewDataBinding.inflateInternal(inflater, 2131559392, null, false, bindingComponent);
+    return (SellerMarkerBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_map_infowindow, null, false, bindingComponent);
   }
 }
