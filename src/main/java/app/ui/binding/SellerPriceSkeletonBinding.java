@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
+import shaker.bar.com.R;
 
 /**
  * Binding base for a layout whose only named view is a shimmer container. It has no variables, so
@@ -42,19 +43,19 @@ public abstract class SellerPriceSkeletonBinding extends ViewDataBinding {
    }
 
    /**
-    * The id 2131559455 is shared by every factory here. Changing one alone splits bind from
+    * The id R.layout.item_seller_price_comparison_skeleton is shared by every factory here. Changing one alone splits bind from
     * inflate.
     */
    @Deprecated
    public static SellerPriceSkeletonBinding bind(@NonNull View view, @Nullable Object component) {
-      return (SellerPriceSkeletonBinding) ViewDataBinding.bind(component, view, 2131559455);
+      return (SellerPriceSkeletonBinding) ViewDataBinding.bind(component, view, R.layout.item_seller_price_comparison_skeleton);
    }
 
    @Deprecated
    @NonNull
    public static SellerPriceSkeletonBinding inflate(@NonNull LayoutInflater inflater,
          @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-      return (SellerPriceSkeletonBinding) ViewDataBinding.inflateInternal(inflater, 2131559455, root, attachToRoot, component);
+      return (SellerPriceSkeletonBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_seller_price_comparison_skeleton, root, attachToRoot, component);
    }
 
    @NonNull
@@ -70,6 +71,6 @@ public abstract class SellerPriceSkeletonBinding extends ViewDataBinding {
    @NonNull
    public static SellerPriceSkeletonBinding inflate(@NonNull LayoutInflater inflater,
          @Nullable Object component) {
-      return (SellerPriceSkeletonBinding) ViewDataBinding.inflateInternal(inflater, 2131559455, null, false, component);
+      return (SellerPriceSkeletonBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_seller_price_comparison_skeleton, null, false, component);
    }
 }
