@@ -22,10 +22,10 @@ public class SellerResultListBinding extends OrderHistoryItemBinding
 
     static {
         // Slots 1 to 6 plus the root make up the 7 passed to mapBindings.
-        indexedViewIds.put(2131362936, 1);
-        indexedViewIds.put(2131364073, 2);
-        indexedViewIds.put(2131362017, 3);
-        indexedViewIds.put(2131362975, 4);
+        indexedViewIds.put(R.id.container, 1);
+        indexedViewIds.put(R.id.tvDate, 2);
+        indexedViewIds.put(R.id.btnGoOrderDetail, 3);
+        indexedViewIds.put(R.id.divider, 4);
         indexedViewIds.put(R.id.man, 5);
         indexedViewIds.put(R.id.di_top, 6);
     }
