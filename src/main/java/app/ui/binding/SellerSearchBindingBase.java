@@ -15,6 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import shaker.bar.com.presentation.view.search.seller.SearchSellerViewModel;
+import shaker.bar.com.R;
 
 /**
  * Binding base for the seller search layout. The constructor's parameter order must match the
@@ -156,7 +157,7 @@ public abstract class SellerSearchBindingBase extends ViewDataBinding {
     */
    @Deprecated
    public static SellerSearchBindingBase bind(@NonNull View view, @Nullable Object component) {
-      return (SellerSearchBindingBase) ViewDataBinding.bind(component, view, 2131559048);
+      return (SellerSearchBindingBase) ViewDataBinding.bind(component, view, R.layout.fragment_search_seller);
    }
 
    @Deprecated
@@ -167,7 +168,7 @@ public abstract class SellerSearchBindingBase extends ViewDataBinding {
          boolean attachToRoot,
          @Nullable Object component
    ) {
-      return (SellerSearchBindingBase) ViewDataBinding.inflateInternal(inflater, 2131559048, root, attachToRoot, component);
+      return (SellerSearchBindingBase) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_search_seller, root, attachToRoot, component);
    }
 
    @NonNull
@@ -185,6 +186,6 @@ public abstract class SellerSearchBindingBase extends ViewDataBinding {
    public static SellerSearchBindingBase inflate(
          @NonNull LayoutInflater inflater, @Nullable Object component
    ) {
-      return (SellerSearchBindingBase) ViewDataBinding.inflateInternal(inflater, 2131559048, null, false, component);
+      return (SellerSearchBindingBase) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_search_seller, null, false, component);
    }
 }
