@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import shaker.bar.com.presentation.support.view.ServiceTypeTagView;
+import shaker.bar.com.R;
 
 /**
  * Wraps a single ServiceTypeTagView inside a ConstraintLayout root.
@@ -20,7 +21,7 @@ public class ServiceTagBinding extends ServiceTypeTagBinding3 {
 
     static {
         // The one mapped view takes slot 1. The root takes slot 0.
-        viewIdMap.put(2131364446, 1);
+        viewIdMap.put(R.id.viewServiceTypeTag, 1);
     }
 
     private long pendingFlags = -1L;
