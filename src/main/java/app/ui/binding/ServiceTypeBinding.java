@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import shaker.bar.com.presentation.support.view.ServiceTypeTagView;
 import app.binding.ViewExtensionsKt;
+import shaker.bar.com.R;
 
 /**
  * Concrete binding with one included toolbar. It observes a single local field, the toolbar
@@ -51,38 +52,38 @@ public class ServiceTypeBinding extends SellerMapBinding3 {
                   2
             },
             new int[]{
-                  2131559488
+                  R.layout.layout_toolbar
             }
       );
       // Each id maps to the slot the constructor reads. A slot that does not match its cast there
       // fails with ClassCastException.
-      viewsWithIds.put(2131361953, 3);
-      viewsWithIds.put(2131361961, 4);
-      viewsWithIds.put(2131361977, 5);
-      viewsWithIds.put(2131362032, 6);
-      viewsWithIds.put(2131362060, 7);
-      viewsWithIds.put(2131362096, 8);
-      viewsWithIds.put(2131363201, 9);
-      viewsWithIds.put(2131363228, 10);
-      viewsWithIds.put(2131363237, 11);
-      viewsWithIds.put(2131363243, 12);
-      viewsWithIds.put(2131363275, 13);
-      viewsWithIds.put(2131363335, 14);
-      viewsWithIds.put(2131363485, 15);
-      viewsWithIds.put(2131363495, 16);
-      viewsWithIds.put(2131363519, 17);
-      viewsWithIds.put(2131363565, 18);
-      viewsWithIds.put(2131363738, 19);
-      viewsWithIds.put(2131364037, 20);
-      viewsWithIds.put(2131364119, 21);
-      viewsWithIds.put(2131364326, 22);
-      viewsWithIds.put(2131364336, 23);
-      viewsWithIds.put(2131364341, 24);
-      viewsWithIds.put(2131364342, 25);
-      viewsWithIds.put(2131364343, 26);
-      viewsWithIds.put(2131364344, 27);
-      viewsWithIds.put(2131364380, 28);
-      viewsWithIds.put(2131364384, 29);
+      viewsWithIds.put(R.id.btnBottomLayoutClose, 3);
+      viewsWithIds.put(R.id.btnChange, 4);
+      viewsWithIds.put(R.id.btnCorkage, 5);
+      viewsWithIds.put(R.id.btnLocation, 6);
+      viewsWithIds.put(R.id.btnOtherSellerShow, 7);
+      viewsWithIds.put(R.id.btnSearchClear, 8);
+      viewsWithIds.put(R.id.imgClock, 9);
+      viewsWithIds.put(R.id.imgLocationIcon, 10);
+      viewsWithIds.put(R.id.imgNotice, 11);
+      viewsWithIds.put(R.id.imgPhone, 12);
+      viewsWithIds.put(R.id.imgSubNotice, 13);
+      viewsWithIds.put(R.id.layoutButtons, 14);
+      viewsWithIds.put(R.id.layoutSearch, 15);
+      viewsWithIds.put(R.id.layoutSellerInfo, 16);
+      viewsWithIds.put(R.id.layoutSubNotice, 17);
+      viewsWithIds.put(R.id.map, 18);
+      viewsWithIds.put(R.id.progress, 19);
+      viewsWithIds.put(R.id.tvCorkage, 20);
+      viewsWithIds.put(R.id.tvEmptyToast, 21);
+      viewsWithIds.put(R.id.tvSearch, 22);
+      viewsWithIds.put(R.id.tvSellerAddress, 23);
+      viewsWithIds.put(R.id.tvSellerName, 24);
+      viewsWithIds.put(R.id.tvSellerNotice, 25);
+      viewsWithIds.put(R.id.tvSellerOperation, 26);
+      viewsWithIds.put(R.id.tvSellerPhone, 27);
+      viewsWithIds.put(R.id.tvSubNotice, 28);
+      viewsWithIds.put(R.id.tvTag, 29);
    }
 
    public ServiceTypeBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
