@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import shaker.bar.com.presentation.support.BindingAdapters;
 import shaker.bar.com.presentation.support.view.ServiceTypeTagView;
+import shaker.bar.com.R;
 
 /**
  * Has one included toolbar layout and accepts no variables. Its only binding work is an item
@@ -39,33 +40,33 @@ public class ServiceTypeTabBinding extends ServiceTypeTabBindingBase {
         ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(27);
         includedLayouts = includes;
         // The include sits under slot 0 and fills slot 2.
-        includes.setIncludes(0, new String[]{"layout_toolbar_search"}, new int[]{2}, new int[]{2131559494});
+        includes.setIncludes(0, new String[]{"layout_toolbar_search"}, new int[]{2}, new int[]{R.layout.layout_toolbar_search});
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdToIndex = sparseIntArray;
-        sparseIntArray.put(2131363565, 3);
-        sparseIntArray.put(2131364119, 4);
-        sparseIntArray.put(2131361977, 5);
-        sparseIntArray.put(2131364037, 6);
-        sparseIntArray.put(2131362032, 7);
-        sparseIntArray.put(2131363495, 8);
-        sparseIntArray.put(2131364384, 9);
-        sparseIntArray.put(2131364341, 10);
-        sparseIntArray.put(2131363228, 11);
-        sparseIntArray.put(2131364336, 12);
-        sparseIntArray.put(2131363243, 13);
-        sparseIntArray.put(2131364344, 14);
-        sparseIntArray.put(2131363201, 15);
-        sparseIntArray.put(2131364343, 16);
-        sparseIntArray.put(2131363237, 17);
-        sparseIntArray.put(2131364342, 18);
-        sparseIntArray.put(2131363519, 19);
-        sparseIntArray.put(2131363275, 20);
-        sparseIntArray.put(2131364380, 21);
-        sparseIntArray.put(2131363335, 22);
-        sparseIntArray.put(2131361953, 23);
-        sparseIntArray.put(2131362043, 24);
-        sparseIntArray.put(2131362060, 25);
-        sparseIntArray.put(2131363738, 26);
+        sparseIntArray.put(R.id.map, 3);
+        sparseIntArray.put(R.id.tvEmptyToast, 4);
+        sparseIntArray.put(R.id.btnCorkage, 5);
+        sparseIntArray.put(R.id.tvCorkage, 6);
+        sparseIntArray.put(R.id.btnLocation, 7);
+        sparseIntArray.put(R.id.layoutSellerInfo, 8);
+        sparseIntArray.put(R.id.tvTag, 9);
+        sparseIntArray.put(R.id.tvSellerName, 10);
+        sparseIntArray.put(R.id.imgLocationIcon, 11);
+        sparseIntArray.put(R.id.tvSellerAddress, 12);
+        sparseIntArray.put(R.id.imgPhone, 13);
+        sparseIntArray.put(R.id.tvSellerPhone, 14);
+        sparseIntArray.put(R.id.imgClock, 15);
+        sparseIntArray.put(R.id.tvSellerOperation, 16);
+        sparseIntArray.put(R.id.imgNotice, 17);
+        sparseIntArray.put(R.id.tvSellerNotice, 18);
+        sparseIntArray.put(R.id.layoutSubNotice, 19);
+        sparseIntArray.put(R.id.imgSubNotice, 20);
+        sparseIntArray.put(R.id.tvSubNotice, 21);
+        sparseIntArray.put(R.id.layoutButtons, 22);
+        sparseIntArray.put(R.id.btnBottomLayoutClose, 23);
+        sparseIntArray.put(R.id.id_7f0a00fb, 24);
+        sparseIntArray.put(R.id.btnOtherSellerShow, 25);
+        sparseIntArray.put(R.id.progress, 26);
     }
 
     public ServiceTypeTabBinding(DataBindingComponent bindingComponent, @NonNull View view) {
