@@ -16,6 +16,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import shaker.bar.com.presentation.support.BindingAdapters;
+import shaker.bar.com.R;
 
 /**
  * Binds a layout with two included bindings and no variables. Dirty bits: 0x1 toolbar, 0x2 seller
@@ -32,21 +33,21 @@ public class ServiceTypeTabBinding2 extends LocationMapBinding {
     sIncludes = new IncludedLayouts(15);
     sIncludes.setIncludes(0, 
         new String[] {"layout_toolbar"},
-        new int[] {3}, new int[] {2131559488});
+        new int[] {3}, new int[] {R.layout.layout_toolbar});
     sIncludes.setIncludes(2, 
         new String[] {"layout_seller_price_comparison"},
-        new int[] {4}, new int[] {2131559483});
+        new int[] {4}, new int[] {R.layout.layout_seller_price_comparison});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131363317, 5);
-    sViewsWithIds.put(2131363232, 6);
-    sViewsWithIds.put(2131364208, 7);
-    sViewsWithIds.put(2131364210, 8);
-    sViewsWithIds.put(2131363131, 9);
-    sViewsWithIds.put(2131363565, 10);
-    sViewsWithIds.put(2131364119, 11);
-    sViewsWithIds.put(2131362032, 12);
-    sViewsWithIds.put(2131363360, 13);
-    sViewsWithIds.put(2131363738, 14);
+    sViewsWithIds.put(R.id.layoutAddress, 5);
+    sViewsWithIds.put(R.id.id_7f0a05a0, 6);
+    sViewsWithIds.put(R.id.id_7f0a0970, 7);
+    sViewsWithIds.put(R.id.id_7f0a0972, 8);
+    sViewsWithIds.put(R.id.id_7f0a053b, 9);
+    sViewsWithIds.put(R.id.map, 10);
+    sViewsWithIds.put(R.id.tvEmptyToast, 11);
+    sViewsWithIds.put(R.id.btnLocation, 12);
+    sViewsWithIds.put(R.id.layoutCover, 13);
+    sViewsWithIds.put(R.id.progress, 14);
   }
 
   // views
