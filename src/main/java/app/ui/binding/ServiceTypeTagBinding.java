@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import shaker.bar.com.R;
 
 /**
  * Binding with no variables, so there are no setters. It only exposes three views fixed at
@@ -63,19 +64,19 @@ public abstract class ServiceTypeTagBinding extends androidx.databinding.ViewDat
     public static ServiceTypeTagBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object _bindingComponent) {
         // The same layout id is used in all three bridge methods. The cast fails with
         // ClassCastException if the id maps to another binding class.
-        return (ServiceTypeTagBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558963, null, false, _bindingComponent);
+        return (ServiceTypeTagBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.custom_view_service_type_tag, null, false, _bindingComponent);
     }
 
     @Deprecated
     @NonNull
     public static ServiceTypeTagBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object _bindingComponent) {
-        return (ServiceTypeTagBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558963, root, attachToRoot, _bindingComponent);
+        return (ServiceTypeTagBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.custom_view_service_type_tag, root, attachToRoot, _bindingComponent);
     }
 
     @Deprecated
     @NonNull
     public static ServiceTypeTagBinding bind(@NonNull android.view.View view, @Nullable Object _bindingComponent) {
-        return (ServiceTypeTagBinding)bind(_bindingComponent, view, 2131558963);
+        return (ServiceTypeTagBinding)bind(_bindingComponent, view, R.layout.custom_view_service_type_tag);
     }
 
 }
