@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import shaker.bar.com.presentation.support.view.ServiceTypeTagView;
+import shaker.bar.com.R;
 
 /**
  * Exposes the single ServiceTypeTagView of its layout. A concrete subclass supplies it.
@@ -47,7 +48,7 @@ public abstract class ServiceTypeTagBinding3 extends ViewDataBinding {
   @Deprecated
   public static ServiceTypeTagBinding3 bind(@NonNull View view,
       @Nullable Object bindingComponent) {
-    return (ServiceTypeTagBinding3) ViewDataBinding.bind(bindingComponent, view, 2131559459);
+    return (ServiceTypeTagBinding3) ViewDataBinding.bind(bindingComponent, view, R.layout.item_service_type_tag);
   }
 
   @Deprecated
@@ -55,7 +56,7 @@ public abstract class ServiceTypeTagBinding3 extends ViewDataBinding {
   public static ServiceTypeTagBinding3 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup container, boolean attachToParent,
       @Nullable Object component) {
-    return (ServiceTypeTagBinding3) ViewDataBinding.inflateInternal(inflater, 2131559459, container, attachToParent, component);
+    return (ServiceTypeTagBinding3) ViewDataBinding.inflateInternal(inflater, R.layout.item_service_type_tag, container, attachToParent, component);
   }
 
   /**
@@ -71,6 +72,6 @@ public abstract class ServiceTypeTagBinding3 extends ViewDataBinding {
   @NonNull
   public static ServiceTypeTagBinding3 inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (ServiceTypeTagBinding3) ViewDataBinding.inflateInternal(inflater, 2131559459, null, false, component);
+    return (ServiceTypeTagBinding3) ViewDataBinding.inflateInternal(inflater, R.layout.item_service_type_tag, null, false, component);
   }
 }
