@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 // region SetUpTurnOff
 public abstract class SetUpTurnOffBinding extends ViewDataBinding {
@@ -54,17 +55,17 @@ public abstract class SetUpTurnOffBinding extends ViewDataBinding {
     public static SetUpTurnOffBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
             boolean attachToRoot, @Nullable Object component) {
         // Keep this layout id in step with the other inflate and with bind.
-        return ViewDataBinding.inflateInternal(inflater, 2131559005, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_notification_turn_off, root, attachToRoot, component);
     }
     @Deprecated
     @NonNull
     public static SetUpTurnOffBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return ViewDataBinding.inflateInternal(inflater, 2131559005, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_notification_turn_off, null, false, component);
     }
     @Deprecated
     public static SetUpTurnOffBinding bind(@NonNull View view, @Nullable Object component) {
-        return (SetUpTurnOffBinding)bind(component, view, 2131559005);
+        return (SetUpTurnOffBinding)bind(component, view, R.layout.dialog_notification_turn_off);
     }
 }
 // endregion SetUpTurnOff
