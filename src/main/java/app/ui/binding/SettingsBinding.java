@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * Holds the views of one layout, each set once in the constructor and final afterwards. The
@@ -112,17 +113,17 @@ public abstract class SettingsBinding extends ViewDataBinding {
       boolean attachToRoot, Object component) {
     // All three deprecated methods must use this same layout id, or bind would expect a different
     // layout than inflate produced.
-    return ViewDataBinding.<SettingsBinding>inflateInternal(inflater, 2131558489, root, attachToRoot, component);
+    return ViewDataBinding.<SettingsBinding>inflateInternal(inflater, R.layout.activity_setting, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static SettingsBinding inflate(@NonNull LayoutInflater inflater, Object component) {
-    return ViewDataBinding.<SettingsBinding>inflateInternal(inflater, 2131558489, null, false, component);
+    return ViewDataBinding.<SettingsBinding>inflateInternal(inflater, R.layout.activity_setting, null, false, component);
   }
 
   @Deprecated
   public static SettingsBinding bind(@NonNull View view, Object component) {
-    return (SettingsBinding)bind(component, view, 2131558489);
+    return (SettingsBinding)bind(component, view, R.layout.activity_setting);
   }
 }
