@@ -34,7 +34,7 @@ public class SettingsBinding2 extends SettingsBinding {
             new int[] {R.layout.item_row_menu, R.layout.item_row_menu, R.layout.item_row_menu, R.layout.item_row_menu, R.layout.item_row_menu, R.layout.item_row_menu, R.layout.item_row_menu, R.layout.item_row_menu});
         viewIdMap = new SparseIntArray();
         // This id maps to slot 12, which the constructor casts to a plain View.
-        viewIdMap.put(2131362975, 12);
+        viewIdMap.put(R.id.divider, 12);
         viewIdMap.put(R.id.devHost, 13);
         viewIdMap.put(R.id.devVersion, 14);
     }
