@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
+import shaker.bar.com.R;
 
 /**
  * Holds the shimmer container and the placeholder view inside it. Both are final and set once.
@@ -57,19 +58,19 @@ public abstract class ShimmerBinding extends ViewDataBinding {
   public static ShimmerBinding bind(@NonNull View view, Object component) {
     // The cast assumes this constant selects ShimmerBinding. Keep it identical in all three
     // overloads, or a ClassCastException follows.
-    return (ShimmerBinding)bind(component, view, 2131559412);
+    return (ShimmerBinding)bind(component, view, R.layout.item_product_grid_skeleton);
   }
 
   @Deprecated
   @NonNull
   public static ShimmerBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return (ShimmerBinding)inflateInternal(inflater, 2131559412, root, attachToRoot, component);
+    return (ShimmerBinding)inflateInternal(inflater, R.layout.item_product_grid_skeleton, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static ShimmerBinding inflate(@NonNull LayoutInflater inflater, Object component) {
-    return (ShimmerBinding)inflateInternal(inflater, 2131559412, null, false, component);
+    return (ShimmerBinding)inflateInternal(inflater, R.layout.item_product_grid_skeleton, null, false, component);
   }
 }
