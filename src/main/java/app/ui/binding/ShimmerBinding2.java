@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import shaker.bar.com.R;
 
 /**
  * Holds a shimmer layout as root in slot 0 and one view in slot 1. It has no variables.
@@ -15,7 +16,7 @@ public class ShimmerBinding2 extends ShimmerBinding {
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         // This entry fills slot 1. Slot 0 is the shimmer root itself.
-        sViewsWithIds.put(2131364457, 1);
+        sViewsWithIds.put(R.id.viewThumbnail, 1);
     }
 
     public ShimmerBinding2(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
