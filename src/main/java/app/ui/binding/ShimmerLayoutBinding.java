@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
+import shaker.bar.com.R;
 
 /**
  * Holds the placeholder views shown while content loads, all wrapped by layoutShimmer.
@@ -65,19 +66,19 @@ public abstract class ShimmerLayoutBinding extends ViewDataBinding {
     @Deprecated
     public static ShimmerLayoutBinding bind(@NonNull View view, Object bindingComponent) {
         // The cast succeeds only if view was inflated from this layout id.
-        return (ShimmerLayoutBinding) ViewDataBinding.bind(bindingComponent, view, 2131559446);
+        return (ShimmerLayoutBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.item_section_footer_loading);
     }
 
     @Deprecated
     @NonNull
     public static ShimmerLayoutBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object bindingComponent) {
-        return (ShimmerLayoutBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131559446, viewGroup, attachToParent, bindingComponent);
+        return (ShimmerLayoutBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_section_footer_loading, viewGroup, attachToParent, bindingComponent);
     }
 
     @Deprecated
     @NonNull
     public static ShimmerLayoutBinding inflate(@NonNull LayoutInflater layoutInflater, Object bindingComponent) {
         // The root is inflated with no parent, so it has no container layout params.
-        return (ShimmerLayoutBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131559446, null, false, bindingComponent);
+        return (ShimmerLayoutBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_section_footer_loading, null, false, bindingComponent);
     }
 }
