@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
+import shaker.bar.com.R;
 
 /**
  * Abstract holder for a layout holding a ShimmerFrameLayout and one thumbnail image. Both fields
@@ -44,13 +45,13 @@ public abstract class ShimmerThumbBinding extends ViewDataBinding {
    @Deprecated
    public static ShimmerThumbBinding bind(@NonNull View view, Object component) {
       // All four factories must keep this same id.
-      return (ShimmerThumbBinding)ViewDataBinding.bind(component, view, 2131559418);
+      return (ShimmerThumbBinding)ViewDataBinding.bind(component, view, R.layout.item_product_linear_skeleton_auto);
    }
 
    @Deprecated
    @NonNull
    public static ShimmerThumbBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-      return (ShimmerThumbBinding)ViewDataBinding.inflateInternal(inflater, 2131559418, root, attachToRoot, component);
+      return (ShimmerThumbBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_product_linear_skeleton_auto, root, attachToRoot, component);
    }
 
    /**
@@ -65,7 +66,7 @@ public abstract class ShimmerThumbBinding extends ViewDataBinding {
    @Deprecated
    @NonNull
    public static ShimmerThumbBinding inflate(@NonNull LayoutInflater inflater, Object component) {
-      return (ShimmerThumbBinding)ViewDataBinding.inflateInternal(inflater, 2131559418, null, false, component);
+      return (ShimmerThumbBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_product_linear_skeleton_auto, null, false, component);
    }
 
    @NonNull
