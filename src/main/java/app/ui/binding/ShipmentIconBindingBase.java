@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * Holds the help button, check image and content text of the shipment icon layout. Only the
@@ -50,7 +51,7 @@ public abstract class ShipmentIconBindingBase extends ViewDataBinding {
 
   @Deprecated
   public static ShipmentIconBindingBase bind(@NonNull View view, Object component) {
-    return (ShipmentIconBindingBase) ViewDataBinding.bind(component, view, 2131559462);
+    return (ShipmentIconBindingBase) ViewDataBinding.bind(component, view, R.layout.item_sort_in_bottom_modal);
   }
 
   @Deprecated
@@ -58,7 +59,7 @@ public abstract class ShipmentIconBindingBase extends ViewDataBinding {
   public static ShipmentIconBindingBase inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
     // When attachToRoot is true, root must be non-null, as with LayoutInflater.inflate.
-    return (ShipmentIconBindingBase) ViewDataBinding.inflateInternal(inflater, 2131559462, root, attachToRoot, component);
+    return (ShipmentIconBindingBase) ViewDataBinding.inflateInternal(inflater, R.layout.item_sort_in_bottom_modal, root, attachToRoot, component);
   }
 
   @NonNull
@@ -71,6 +72,6 @@ public abstract class ShipmentIconBindingBase extends ViewDataBinding {
   @NonNull
   public static ShipmentIconBindingBase inflate(@NonNull LayoutInflater inflater, Object component) {
     // Inflates with a null parent and never attaches, so the caller adds the view itself.
-    return (ShipmentIconBindingBase) ViewDataBinding.inflateInternal(inflater, 2131559462, null, false, component);
+    return (ShipmentIconBindingBase) ViewDataBinding.inflateInternal(inflater, R.layout.item_sort_in_bottom_modal, null, false, component);
   }
 }
