@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * A label and value pair of TextViews. Both are final and set only by the constructor.
@@ -56,17 +57,17 @@ public abstract class ShipmentInfoBinding extends ViewDataBinding {
   public static ShipmentInfoBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
     // Keep this id identical in all three deprecated methods.
-    return ViewDataBinding.<ShipmentInfoBinding>inflateInternal(inflater, 2131559460, root, attachToRoot, component);
+    return ViewDataBinding.<ShipmentInfoBinding>inflateInternal(inflater, R.layout.item_shipment_info, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static ShipmentInfoBinding inflate(@NonNull LayoutInflater inflater, Object component) {
-    return ViewDataBinding.<ShipmentInfoBinding>inflateInternal(inflater, 2131559460, null, false, component);
+    return ViewDataBinding.<ShipmentInfoBinding>inflateInternal(inflater, R.layout.item_shipment_info, null, false, component);
   }
 
   @Deprecated
   public static ShipmentInfoBinding bind(@NonNull View view, Object component) {
-    return (ShipmentInfoBinding)bind(component, view, 2131559460);
+    return (ShipmentInfoBinding)bind(component, view, R.layout.item_shipment_info);
   }
 }
