@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * Seven options each follow one pattern: an img image plus title, description and tag views. There
@@ -210,17 +211,17 @@ public abstract class ShipmentOptionsBinding extends ViewDataBinding {
   public static ShipmentOptionsBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
     // The three deprecated methods must share this layout id so that inflate and bind agree.
-    return ViewDataBinding.<ShipmentOptionsBinding>inflateInternal(inflater, 2131559016, root, attachToRoot, component);
+    return ViewDataBinding.<ShipmentOptionsBinding>inflateInternal(inflater, R.layout.dialog_service_type_info, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static ShipmentOptionsBinding inflate(@NonNull LayoutInflater inflater, Object component) {
-    return ViewDataBinding.<ShipmentOptionsBinding>inflateInternal(inflater, 2131559016, null, false, component);
+    return ViewDataBinding.<ShipmentOptionsBinding>inflateInternal(inflater, R.layout.dialog_service_type_info, null, false, component);
   }
 
   @Deprecated
   public static ShipmentOptionsBinding bind(@NonNull View view, Object component) {
-    return (ShipmentOptionsBinding)bind(component, view, 2131559016);
+    return (ShipmentOptionsBinding)bind(component, view, R.layout.dialog_service_type_info);
   }
 }
