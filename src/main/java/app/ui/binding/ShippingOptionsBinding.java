@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * One ConstraintLayout with a title and description pair per shipping option (Cu, Dutyfreeshop,
@@ -138,7 +139,7 @@ public abstract class ShippingOptionsBinding extends ViewDataBinding {
   public static ShippingOptionsBinding inflate(@NonNull LayoutInflater inflater,
                                                ViewGroup container, boolean attachToParent, Object component) {
     // Must equal the number used in bind below, so inflate and bind refer to one layout.
-    return ViewDataBinding.inflateInternal(inflater, 2131559449, container, attachToParent, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_section_service_shortcut, container, attachToParent, component);
   }
 
   public static ShippingOptionsBinding bind(@NonNull View view) {
@@ -149,6 +150,6 @@ public abstract class ShippingOptionsBinding extends ViewDataBinding {
   @Deprecated
   public static ShippingOptionsBinding bind(@NonNull View view, Object component) {
     // Expects a view from the same layout, so that the cast yields this type.
-    return (ShippingOptionsBinding)ViewDataBinding.bind(component, view, 2131559449);
+    return (ShippingOptionsBinding)ViewDataBinding.bind(component, view, R.layout.item_section_service_shortcut);
   }
 }
