@@ -1,6 +1,7 @@
 package app.ui.binding;
 
 import android.view.View;
+import shaker.bar.com.R;
 
 /**
  * Holds the seven views of the shop-info layout. A concrete subclass maps them and binds them.
@@ -58,7 +59,7 @@ public abstract class ShopInfoBinding extends androidx.databinding.ViewDataBindi
     @androidx.annotation.NonNull
     public static ShopInfoBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
         // The cast throws ClassCastException if this layout id maps to another binding type.
-        return (ShopInfoBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558998, root, attachToRoot, component);
+        return (ShopInfoBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.dialog_call, root, attachToRoot, component);
     }
     @androidx.annotation.NonNull
     public static ShopInfoBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
@@ -68,7 +69,7 @@ public abstract class ShopInfoBinding extends androidx.databinding.ViewDataBindi
     @Deprecated
     @androidx.annotation.NonNull
     public static ShopInfoBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
-        return (ShopInfoBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558998, null, false, component);
+        return (ShopInfoBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.dialog_call, null, false, component);
     }
     /**
      * Wraps a view already inflated from this layout instead of inflating a new one.
@@ -79,6 +80,6 @@ public abstract class ShopInfoBinding extends androidx.databinding.ViewDataBindi
     }
     @Deprecated
     public static ShopInfoBinding bind(@androidx.annotation.NonNull android.view.View view, Object component) {
-        return (ShopInfoBinding)androidx.databinding.ViewDataBinding.bind(component, view, 2131558998);
+        return (ShopInfoBinding)androidx.databinding.ViewDataBinding.bind(component, view, R.layout.dialog_call);
     }
 }
