@@ -19,6 +19,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import kotlinx.coroutines.flow.StateFlow;
 import shaker.bar.com.presentation.view.shortcut.global_shipment.ShortCutGlobalShipmentViewModel;
+import shaker.bar.com.R;
 
 /**
  * Binds the global shipment shortcut screen to its view model. It hides the top button while the
@@ -36,20 +37,20 @@ public class ShortCutGlobalShipmentBinding extends ProductListBinding5 {
         // The toolbar included under view 0 goes to slot 5, and the indicator included under view
         // 1 goes to slot 6. The constructor casts these slots to ToolbarBinding and
         // IndicatorBinding.
-        INCLUDED_LAYOUTS.setIncludes(0, new String[]{"layout_toolbar"}, new int[]{5}, new int[]{2131559488});
+        INCLUDED_LAYOUTS.setIncludes(0, new String[]{"layout_toolbar"}, new int[]{5}, new int[]{R.layout.layout_toolbar});
         INCLUDED_LAYOUTS.setIncludes(1, new String[]{"layout_indicator_all"}, new int[]{6},
-                new int[]{2131559481});
+                new int[]{R.layout.layout_indicator_all});
         VIEW_ID_SPARSE_ARRAY = new SparseIntArray();
-        VIEW_ID_SPARSE_ARRAY.put(2131363520, 7);
-        VIEW_ID_SPARSE_ARRAY.put(2131363352, 8);
-        VIEW_ID_SPARSE_ARRAY.put(2131363323, 9);
-        VIEW_ID_SPARSE_ARRAY.put(2131363925, 10);
-        VIEW_ID_SPARSE_ARRAY.put(2131363009, 11);
-        VIEW_ID_SPARSE_ARRAY.put(2131363926, 12);
-        VIEW_ID_SPARSE_ARRAY.put(2131363387, 13);
-        VIEW_ID_SPARSE_ARRAY.put(2131364113, 14);
-        VIEW_ID_SPARSE_ARRAY.put(2131361998, 15);
-        VIEW_ID_SPARSE_ARRAY.put(2131363738, 16);
+        VIEW_ID_SPARSE_ARRAY.put(R.id.layoutSwipeRefresh, 7);
+        VIEW_ID_SPARSE_ARRAY.put(R.id.layoutCoordinator, 8);
+        VIEW_ID_SPARSE_ARRAY.put(R.id.layoutAppBar, 9);
+        VIEW_ID_SPARSE_ARRAY.put(R.id.tabLayoutCategory, 10);
+        VIEW_ID_SPARSE_ARRAY.put(R.id.dividerTabLayout, 11);
+        VIEW_ID_SPARSE_ARRAY.put(R.id.tabLayoutSubCategory, 12);
+        VIEW_ID_SPARSE_ARRAY.put(R.id.layoutEmpty, 13);
+        VIEW_ID_SPARSE_ARRAY.put(R.id.tvEmptyLabel, 14);
+        VIEW_ID_SPARSE_ARRAY.put(R.id.btnEmptyAction, 15);
+        VIEW_ID_SPARSE_ARRAY.put(R.id.progress, 16);
     }
 
     /**
