@@ -15,6 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import shaker.bar.com.presentation.support.view.OnlyVerticalSwipeRefreshLayout;
 import shaker.bar.com.presentation.support.view.OrientationAwareRecyclerView;
 import shaker.bar.com.presentation.view.shortcut.store.ShortCutStoreViewModel;
+import shaker.bar.com.R;
 
 /**
  * Binding with a refreshable list, a snackbar area, a nested toolbar binding and a vm variable.
@@ -112,14 +113,14 @@ public abstract class ShortCutStoreBinding extends ViewDataBinding {
     public static ShortCutStoreBinding inflate(@NonNull LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot, Object component) {
         // This constant must be identical in every inflate and bind overload of this class.
-        return ViewDataBinding.<ShortCutStoreBinding>inflateInternal(inflater, 2131558492, root, attachToRoot, component);
+        return ViewDataBinding.<ShortCutStoreBinding>inflateInternal(inflater, R.layout.activity_short_cut_store, root, attachToRoot, component);
     }
 
     @NonNull
     @Deprecated
     public static ShortCutStoreBinding inflate(@NonNull LayoutInflater inflater,
             Object component) {
-        return ViewDataBinding.<ShortCutStoreBinding>inflateInternal(inflater, 2131558492, null, false, component);
+        return ViewDataBinding.<ShortCutStoreBinding>inflateInternal(inflater, R.layout.activity_short_cut_store, null, false, component);
     }
 
     public static ShortCutStoreBinding bind(@NonNull View view) {
@@ -130,6 +131,6 @@ public abstract class ShortCutStoreBinding extends ViewDataBinding {
     @Deprecated
     public static ShortCutStoreBinding bind(@NonNull View view, Object component) {
         // The cast throws ClassCastException if the binding returned is of another type.
-        return (ShortCutStoreBinding)ViewDataBinding.bind(component, view, 2131558492);
+        return (ShortCutStoreBinding)ViewDataBinding.bind(component, view, R.layout.activity_short_cut_store);
     }
 }
