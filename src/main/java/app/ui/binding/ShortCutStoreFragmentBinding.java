@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.StateFlow;
 import shaker.bar.com.presentation.support.view.OnlyVerticalSwipeRefreshLayout;
 import shaker.bar.com.presentation.support.view.OrientationAwareRecyclerView;
 import shaker.bar.com.presentation.view.shortcut.store.ShortCutStoreViewModel;
+import shaker.bar.com.R;
 
 /**
  * Binding for the store pickup screen: a swipe-refresh list and an included toolbar whose count
@@ -38,15 +39,15 @@ public class ShortCutStoreFragmentBinding extends ShortCutStoreBinding {
     includes.setIncludes(0,
         new String[] {"layout_toolbar"},
         new int[] {2},
-        new int[] {2131559488});
+        new int[] {R.layout.layout_toolbar});
     viewsWithIds = new SparseIntArray();
-    viewsWithIds.put(2131363474, 3);
-    viewsWithIds.put(2131363740, 4);
-    viewsWithIds.put(2131363514, 5);
-    viewsWithIds.put(2131364366, 6);
-    viewsWithIds.put(2131362111, 7);
-    viewsWithIds.put(2131362126, 8);
-    viewsWithIds.put(2131362046, 9);
+    viewsWithIds.put(R.id.layoutRefreshSwipe, 3);
+    viewsWithIds.put(R.id.progressBar, 4);
+    viewsWithIds.put(R.id.layoutSnackBar, 5);
+    viewsWithIds.put(R.id.tvSnackBarMessage, 6);
+    viewsWithIds.put(R.id.btnSnackBarRefresh, 7);
+    viewsWithIds.put(R.id.btnTop, 8);
+    viewsWithIds.put(R.id.btnMoveStoreMap, 9);
   }
 
   private long dirtyFlags = -1L;
