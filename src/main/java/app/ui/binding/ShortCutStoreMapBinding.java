@@ -11,6 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import shaker.bar.com.presentation.view.shortcut.store.ShortCutStoreMapViewModel;
 import kotlinx.coroutines.flow.StateFlow;
+import shaker.bar.com.R;
 
 public class ShortCutStoreMapBinding extends StoreMapBinding {
 
@@ -24,39 +25,39 @@ public class ShortCutStoreMapBinding extends StoreMapBinding {
 		includes.setIncludes(0, 
 			new String[] {"layout_toolbar"},
 			new int[] {1},
-			new int[] {2131559488});
+			new int[] {R.layout.layout_toolbar});
 		viewIds = new SparseIntArray();
-		viewIds.put(2131363485, 2);
-		viewIds.put(2131363258, 3);
-		viewIds.put(2131364328, 4);
-		viewIds.put(2131363142, 5);
-		viewIds.put(2131363565, 6);
-		viewIds.put(2131364118, 7);
-		viewIds.put(2131363537, 8);
-		viewIds.put(2131362138, 9);
-		viewIds.put(2131362139, 10);
-		viewIds.put(2131362032, 11);
-		viewIds.put(2131362045, 12);
-		viewIds.put(2131364426, 13);
-		viewIds.put(2131363495, 14);
-		viewIds.put(2131364348, 15);
-		viewIds.put(2131364341, 16);
-		viewIds.put(2131363228, 17);
-		viewIds.put(2131364336, 18);
-		viewIds.put(2131363243, 19);
-		viewIds.put(2131364344, 20);
-		viewIds.put(2131363201, 21);
-		viewIds.put(2131364343, 22);
-		viewIds.put(2131363237, 23);
-		viewIds.put(2131364342, 24);
-		viewIds.put(2131363519, 25);
-		viewIds.put(2131363275, 26);
-		viewIds.put(2131364380, 27);
-		viewIds.put(2131363335, 28);
-		viewIds.put(2131361953, 29);
-		viewIds.put(2131362101, 30);
-		viewIds.put(2131362060, 31);
-		viewIds.put(2131363738, 32);
+		viewIds.put(R.id.layoutSearch, 2);
+		viewIds.put(R.id.imgSearch, 3);
+		viewIds.put(R.id.tvSearchKeyword, 4);
+		viewIds.put(R.id.frameLayout, 5);
+		viewIds.put(R.id.map, 6);
+		viewIds.put(R.id.tvEmptySellerLabel, 7);
+		viewIds.put(R.id.layoutZoom, 8);
+		viewIds.put(R.id.btnZoomIn, 9);
+		viewIds.put(R.id.btnZoomOut, 10);
+		viewIds.put(R.id.btnLocation, 11);
+		viewIds.put(R.id.btnMoveStoreList, 12);
+		viewIds.put(R.id.vPager, 13);
+		viewIds.put(R.id.layoutSellerInfo, 14);
+		viewIds.put(R.id.tvSellerServiceTag, 15);
+		viewIds.put(R.id.tvSellerName, 16);
+		viewIds.put(R.id.imgLocationIcon, 17);
+		viewIds.put(R.id.tvSellerAddress, 18);
+		viewIds.put(R.id.imgPhone, 19);
+		viewIds.put(R.id.tvSellerPhone, 20);
+		viewIds.put(R.id.imgClock, 21);
+		viewIds.put(R.id.tvSellerOperation, 22);
+		viewIds.put(R.id.imgNotice, 23);
+		viewIds.put(R.id.tvSellerNotice, 24);
+		viewIds.put(R.id.layoutSubNotice, 25);
+		viewIds.put(R.id.imgSubNotice, 26);
+		viewIds.put(R.id.tvSubNotice, 27);
+		viewIds.put(R.id.layoutButtons, 28);
+		viewIds.put(R.id.btnBottomLayoutClose, 29);
+		viewIds.put(R.id.btnSelectSeller, 30);
+		viewIds.put(R.id.btnOtherSellerShow, 31);
+		viewIds.put(R.id.progress, 32);
 	}
 	// views
 	@NonNull
