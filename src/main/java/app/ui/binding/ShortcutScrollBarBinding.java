@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import shaker.bar.com.R;
 
 /**
  * Holds a shortcut list with a track and thumb beside it. The three views are final and assigned
@@ -57,14 +58,14 @@ public abstract class ShortcutScrollBarBinding extends ViewDataBinding {
     public static ShortcutScrollBarBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
             boolean attachToRoot, Object component) {
         // Keep this layout ID identical in all inflate and bind methods of this class.
-        return ViewDataBinding.inflateInternal(inflater, 2131559447, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_section_menu_shortcut, root, attachToRoot, component);
     }
 
     @NonNull
     @Deprecated
     public static ShortcutScrollBarBinding inflate(@NonNull LayoutInflater inflater,
             Object component) {
-        return ViewDataBinding.inflateInternal(inflater, 2131559447, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_section_menu_shortcut, null, false, component);
     }
 
     public static ShortcutScrollBarBinding bind(@NonNull View view) {
@@ -75,6 +76,6 @@ public abstract class ShortcutScrollBarBinding extends ViewDataBinding {
     @Deprecated
     public static ShortcutScrollBarBinding bind(@NonNull View view, Object component) {
         // view must be the root of a layout inflated from the same ID for the binding to fit.
-        return (ShortcutScrollBarBinding) ViewDataBinding.bind(component, view, 2131559447);
+        return (ShortcutScrollBarBinding) ViewDataBinding.bind(component, view, R.layout.item_section_menu_shortcut);
     }
 }
