@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import shaker.bar.com.presentation.support.BindingAdapters;
+import shaker.bar.com.R;
 
 /**
  * Binds a four-slot layout. Slot 0 is the root ConstraintLayout, slots 2 and 3 are looked up by
@@ -20,8 +21,8 @@ public class ShortcutSectionBinding extends ShortcutScrollBarBinding  {
     static {
         // The key is a view id and the value is its index in the bindings array. Every index must
         // stay below the slot count of 4 given to mapBindings.
-        viewsWithIds.put(2131363981, 2);
-        viewsWithIds.put(2131363966, 3);
+        viewsWithIds.put(R.id.track, 2);
+        viewsWithIds.put(R.id.thumb, 3);
     }
     // views
     @NonNull
