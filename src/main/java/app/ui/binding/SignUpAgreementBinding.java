@@ -15,6 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
+import shaker.bar.com.R;
 
 /**
  * Holds direct references to the views of one layout. The class is abstract, so every instance is
@@ -170,13 +171,13 @@ public abstract class SignUpAgreementBinding extends ViewDataBinding {
    public static SignUpAgreementBinding bind(@NonNull View view, Object component) {
       // The cast assumes the view was inflated from the same layout id that the inflate methods
       // below use. All of these methods must keep that id in step.
-      return (SignUpAgreementBinding)ViewDataBinding.bind(component, view, 2131558433);
+      return (SignUpAgreementBinding)ViewDataBinding.bind(component, view, R.layout.activity_cert_and_agree);
    }
 
    @Deprecated
    @NonNull
    public static SignUpAgreementBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-      return (SignUpAgreementBinding)ViewDataBinding.inflateInternal(inflater, 2131558433, root, attachToRoot, component);
+      return (SignUpAgreementBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_cert_and_agree, root, attachToRoot, component);
    }
 
    @NonNull
@@ -188,6 +189,6 @@ public abstract class SignUpAgreementBinding extends ViewDataBinding {
    @Deprecated
    @NonNull
    public static SignUpAgreementBinding inflate(@NonNull LayoutInflater inflater, Object component) {
-      return (SignUpAgreementBinding)ViewDataBinding.inflateInternal(inflater, 2131558433, null, false, component);
+      return (SignUpAgreementBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_cert_and_agree, null, false, component);
    }
 }
