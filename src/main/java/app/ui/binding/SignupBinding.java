@@ -13,6 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * The password and confirmation rows have separate EditText, clear, toggle and error views. Code
@@ -150,19 +151,19 @@ public abstract class SignupBinding extends ViewDataBinding {
   public static SignupBinding bind(@NonNull View view, Object component) {
     // The cast holds only while this constant selects SignupBinding; any other value yields
     // ClassCastException. Keep the three copies equal.
-    return (SignupBinding)bind(component, view, 2131558494);
+    return (SignupBinding)bind(component, view, R.layout.activity_sign_up);
   }
 
   @Deprecated
   @NonNull
   public static SignupBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return (SignupBinding)inflateInternal(inflater, 2131558494, root, attachToRoot, component);
+    return (SignupBinding)inflateInternal(inflater, R.layout.activity_sign_up, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static SignupBinding inflate(@NonNull LayoutInflater inflater, Object component) {
-    return (SignupBinding)inflateInternal(inflater, 2131558494, null, false, component);
+    return (SignupBinding)inflateInternal(inflater, R.layout.activity_sign_up, null, false, component);
   }
 }
