@@ -13,6 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * Holds the views of one layout as final fields, each assigned once in the constructor. A changed
@@ -167,14 +168,14 @@ public abstract class SignupPasswordBinding extends ViewDataBinding {
      */
     @Deprecated
     public static SignupPasswordBinding bind(@NonNull View view, Object component) {
-        return (SignupPasswordBinding)ViewDataBinding.bind(component, view, 2131558459);
+        return (SignupPasswordBinding)ViewDataBinding.bind(component, view, R.layout.activity_password_reset);
     }
 
     @Deprecated
     @NonNull
     public static SignupPasswordBinding inflate(@NonNull LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot, Object component) {
-        return (SignupPasswordBinding)ViewDataBinding.inflateInternal(inflater, 2131558459, root, attachToRoot, component);
+        return (SignupPasswordBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_password_reset, root, attachToRoot, component);
     }
 
     @NonNull
@@ -189,6 +190,6 @@ public abstract class SignupPasswordBinding extends ViewDataBinding {
             Object component) {
         // The view is inflated with no parent, so its root layout params take effect only once it
         // is added to a container.
-        return (SignupPasswordBinding)ViewDataBinding.inflateInternal(inflater, 2131558459, null, false, component);
+        return (SignupPasswordBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_password_reset, null, false, component);
     }
 }
