@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * Binds a root plus one TextView, with no variables and nothing to bind.
@@ -26,7 +27,7 @@ public class SingleTextBinding extends EmojiBinding {
         // 2 slots: slot 0 is the root, and slot 1 is the view with this id.
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdToIndex = sparseIntArray;
-        sparseIntArray.put(2131364111, 1);
+        sparseIntArray.put(R.id.tvEmoji, 1);
     }
 
     public SingleTextBinding(DataBindingComponent bindingComponent, @NonNull View view) {
