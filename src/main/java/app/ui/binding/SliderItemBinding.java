@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * Holds three views found by id in slots 1 to 3. There are no variables or observed fields, so
@@ -26,9 +27,9 @@ public class SliderItemBinding extends SeekBarBinding {
     static {
         INCLUDES = null;
         VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(2131364204, 1);
-        VIEW_IDS.put(2131363350, 2);
-        VIEW_IDS.put(2131363853, 3);
+        VIEW_IDS.put(R.id.tvLabel, 1);
+        VIEW_IDS.put(R.id.layoutContainer, 2);
+        VIEW_IDS.put(R.id.seekbar, 3);
     }
 
     // views
