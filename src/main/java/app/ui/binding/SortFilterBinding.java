@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * Binding for the sort and filter bar. It has an order selector and two filter toggles, each made
@@ -80,13 +81,13 @@ public abstract class SortFilterBinding extends ViewDataBinding {
     public static SortFilterBinding bind(@NonNull View view, Object bindingComponent) {
         // Binding fails unless the view was inflated from this same layout id. All factories here
         // use that id.
-        return (SortFilterBinding) ViewDataBinding.bind(bindingComponent, view, 2131559454);
+        return (SortFilterBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.item_seller_price_comparison_header);
     }
 
     @Deprecated
     @NonNull
     public static SortFilterBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object bindingComponent) {
-        return (SortFilterBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131559454, viewGroup, attachToParent, bindingComponent);
+        return (SortFilterBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_seller_price_comparison_header, viewGroup, attachToParent, bindingComponent);
     }
 
     @NonNull
@@ -100,6 +101,6 @@ public abstract class SortFilterBinding extends ViewDataBinding {
     public static SortFilterBinding inflate(@NonNull LayoutInflater layoutInflater, Object bindingComponent) {
         // Inflates with no parent, so the root is detached and its layout_* values take effect
         // only once a container adds it.
-        return (SortFilterBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131559454, (ViewGroup) null, false, bindingComponent);
+        return (SortFilterBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_seller_price_comparison_header, (ViewGroup) null, false, bindingComponent);
     }
 }
