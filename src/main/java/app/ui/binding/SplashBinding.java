@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import shaker.bar.com.R;
 
 /**
  * Abstract holder for the splash views and SplashViewModel. A subclass supplies setViewModel.
@@ -81,19 +82,19 @@ public abstract class SplashBinding extends androidx.databinding.ViewDataBinding
     @NonNull
     public static SplashBinding inflate(@NonNull android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object component) {
         // All factories here share one layout id, so change it everywhere or nowhere.
-        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558495, root, attachToRoot, component);
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.activity_splash, root, attachToRoot, component);
     }
 
     @Deprecated
 
     @NonNull
     public static SplashBinding inflate(@NonNull android.view.LayoutInflater inflater, Object component) {
-        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558495, null, false, component);
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.activity_splash, null, false, component);
     }
 
     @Deprecated
     public static SplashBinding bind(@NonNull android.view.View view, Object component) {
         // This cast holds only because the id is this class's layout.
-        return (SplashBinding)bind(component, view, 2131558495);
+        return (SplashBinding)bind(component, view, R.layout.activity_splash);
     }
 }
