@@ -17,6 +17,7 @@ import androidx.media3.ui.PlayerView;
 import com.airbnb.lottie.LottieAnimationView;
 
 import shaker.bar.com.presentation.view.splash.SplashViewModel;
+import shaker.bar.com.R;
 
 /**
  * This binding has no bound expressions. Of its nine slots, 0 is the root and 1 to 8 are views
@@ -36,14 +37,14 @@ public class SplashBinding2 extends SplashBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363731, 1);
-        sViewsWithIds.put(2131363272, 2);
-        sViewsWithIds.put(2131363515, 3);
-        sViewsWithIds.put(2131363167, 4);
-        sViewsWithIds.put(2131364438, 5);
-        sViewsWithIds.put(2131363273, 6);
-        sViewsWithIds.put(2131363738, 7);
-        sViewsWithIds.put(2131363140, 8);
+        sViewsWithIds.put(R.id.playerView, 1);
+        sViewsWithIds.put(R.id.imgSplash, 2);
+        sViewsWithIds.put(R.id.layoutSplash, 3);
+        sViewsWithIds.put(R.id.guidelineTop, 4);
+        sViewsWithIds.put(R.id.viewLogo, 5);
+        sViewsWithIds.put(R.id.imgSplashBottom, 6);
+        sViewsWithIds.put(R.id.progress, 7);
+        sViewsWithIds.put(R.id.fragmentContainerView, 8);
     }
 
     public SplashBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
