@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * Exposes no view fields and no variables. Only the root view is reachable, through the base
@@ -42,7 +43,7 @@ public abstract class StaticLayoutBinding extends ViewDataBinding {
   public static StaticLayoutBinding inflate(@NonNull LayoutInflater inflater, ViewGroup container,
                                             boolean attachToParent, Object component) {
     // Must match the number passed in bind, so both entry points use the same layout.
-    return ViewDataBinding.inflateInternal(inflater, 2131559397, container, attachToParent, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_notification_footer, container, attachToParent, component);
   }
 
   public static StaticLayoutBinding bind(@NonNull View view) {
@@ -52,6 +53,6 @@ public abstract class StaticLayoutBinding extends ViewDataBinding {
 
   @Deprecated
   public static StaticLayoutBinding bind(@NonNull View view, Object component) {
-    return (StaticLayoutBinding)ViewDataBinding.bind(component, view, 2131559397);
+    return (StaticLayoutBinding)ViewDataBinding.bind(component, view, R.layout.item_notification_footer);
   }
 }
