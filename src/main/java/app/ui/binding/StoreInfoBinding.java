@@ -16,6 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import shaker.bar.com.presentation.support.view.ServiceTypeTagView;
+import shaker.bar.com.R;
 
 /**
  * Binding for the store info layout. Each final field holds a view from that layout, assigned once
@@ -164,14 +165,14 @@ public abstract class StoreInfoBinding extends ViewDataBinding {
   public static StoreInfoBinding bind(@NonNull View view, Object component) {
     // Every bind and inflate overload here uses this same ID. If it changes in one place only,
     // that path returns another binding class and the cast throws ClassCastException.
-    return (StoreInfoBinding) ViewDataBinding.bind(component, view, 2131558481);
+    return (StoreInfoBinding) ViewDataBinding.bind(component, view, R.layout.activity_search_seller_result);
   }
 
   @Deprecated
   @NonNull
   public static StoreInfoBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return (StoreInfoBinding) ViewDataBinding.inflateInternal(inflater, 2131558481, root,
+    return (StoreInfoBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_search_seller_result, root,
         attachToRoot, component);
   }
 
@@ -188,7 +189,7 @@ public abstract class StoreInfoBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static StoreInfoBinding inflate(@NonNull LayoutInflater inflater, Object component) {
-    return (StoreInfoBinding) ViewDataBinding.inflateInternal(inflater, 2131558481, null, false,
+    return (StoreInfoBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_search_seller_result, null, false,
         component);
   }
 }
