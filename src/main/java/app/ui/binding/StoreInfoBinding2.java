@@ -40,24 +40,24 @@ public class StoreInfoBinding2 extends SellerInfoBinding3 {
         INCLUDES.setIncludes(
                 0, new String[]{"layout_toolbar"}, new int[]{1}, new int[]{R.layout.layout_toolbar});
         VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(2131363974, 2);
-        VIEW_IDS.put(2131363435, 3);
-        VIEW_IDS.put(2131363142, 4);
-        VIEW_IDS.put(2131363565, 5);
-        VIEW_IDS.put(2131362032, 6);
-        VIEW_IDS.put(2131363495, 7);
-        VIEW_IDS.put(2131364384, 8);
-        VIEW_IDS.put(2131364341, 9);
-        VIEW_IDS.put(2131363228, 10);
-        VIEW_IDS.put(2131364336, 11);
-        VIEW_IDS.put(2131363243, 12);
-        VIEW_IDS.put(2131364344, 13);
-        VIEW_IDS.put(2131363201, 14);
-        VIEW_IDS.put(2131364343, 15);
-        VIEW_IDS.put(2131363237, 16);
-        VIEW_IDS.put(2131364342, 17);
-        VIEW_IDS.put(2131363360, 18);
-        VIEW_IDS.put(2131363738, 19);
+        VIEW_IDS.put(R.id.toolbarDivider, 2);
+        VIEW_IDS.put(R.id.layoutMap, 3);
+        VIEW_IDS.put(R.id.frameLayout, 4);
+        VIEW_IDS.put(R.id.map, 5);
+        VIEW_IDS.put(R.id.btnLocation, 6);
+        VIEW_IDS.put(R.id.layoutSellerInfo, 7);
+        VIEW_IDS.put(R.id.tvTag, 8);
+        VIEW_IDS.put(R.id.tvSellerName, 9);
+        VIEW_IDS.put(R.id.imgLocationIcon, 10);
+        VIEW_IDS.put(R.id.tvSellerAddress, 11);
+        VIEW_IDS.put(R.id.imgPhone, 12);
+        VIEW_IDS.put(R.id.tvSellerPhone, 13);
+        VIEW_IDS.put(R.id.imgClock, 14);
+        VIEW_IDS.put(R.id.tvSellerOperation, 15);
+        VIEW_IDS.put(R.id.imgNotice, 16);
+        VIEW_IDS.put(R.id.tvSellerNotice, 17);
+        VIEW_IDS.put(R.id.layoutCover, 18);
+        VIEW_IDS.put(R.id.progress, 19);
     }
 
     public StoreInfoBinding2(DataBindingComponent bindingComponent, @NonNull View root) {
