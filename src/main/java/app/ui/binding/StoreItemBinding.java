@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import shaker.bar.com.R;
 
 /**
  * Binding for a store row: pin button, store image, name, address, a nested RecyclerView and
@@ -86,17 +87,17 @@ public abstract class StoreItemBinding extends ViewDataBinding {
   public static StoreItemBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
     // The same id is used in all three factories; a mismatch makes the cast throw.
-    return ((StoreItemBinding) ViewDataBinding.inflateInternal(inflater, 2131559463, root, attachToRoot, component));
+    return ((StoreItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_store, root, attachToRoot, component));
   }
 
   @Deprecated
   @NonNull
   public static StoreItemBinding inflate(@NonNull LayoutInflater inflater, Object component) {
-    return ((StoreItemBinding) ViewDataBinding.inflateInternal(inflater, 2131559463, null, false, component));
+    return ((StoreItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_store, null, false, component));
   }
 
   @Deprecated
   public static StoreItemBinding bind(@NonNull View view, Object component) {
-    return ((StoreItemBinding) ViewDataBinding.bind(component, view, 2131559463));
+    return ((StoreItemBinding) ViewDataBinding.bind(component, view, R.layout.item_store));
   }
 }
