@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import shaker.bar.com.presentation.view.shortcut.store.ShortCutStoreMapViewModel;
+import shaker.bar.com.R;
 
 /**
  * Holds typed references to one store map layout's views plus a ShortCutStoreMapViewModel
@@ -153,7 +154,7 @@ public abstract class StoreMapBinding extends ViewDataBinding {
     @NonNull
     public static StoreMapBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // The cast throws if this layout id maps to a binding of another class.
-        return (StoreMapBinding) ViewDataBinding.inflateInternal(inflater, 2131558493, root, attachToRoot, component);
+        return (StoreMapBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_short_cut_store_map, root, attachToRoot, component);
     }
 
     /**
@@ -175,14 +176,14 @@ public abstract class StoreMapBinding extends ViewDataBinding {
     public static StoreMapBinding inflate(@NonNull LayoutInflater inflater, Object component) {
         // Uses the same layout id as every other lookup here. A null parent with attaching off
         // returns the detached root binding.
-        return (StoreMapBinding) ViewDataBinding.inflateInternal(inflater, 2131558493, null, false, component);
+        return (StoreMapBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_short_cut_store_map, null, false, component);
     }
 
     @Deprecated
     public static StoreMapBinding bind(@NonNull View view, Object component) {
         // The layout id must match the inflate overloads, otherwise bind and inflate resolve
         // different layouts.
-        return (StoreMapBinding) ViewDataBinding.bind(component, view, 2131558493);
+        return (StoreMapBinding) ViewDataBinding.bind(component, view, R.layout.activity_short_cut_store_map);
     }
 
     /**
