@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * Shop summary binding with no variables. It only maps its seven views into the base class fields.
@@ -22,13 +23,13 @@ public class SummaryBinding extends ShopInfoBinding {
     static {
         // Seven ids take slots 1–7 and the root takes slot 0, which is why mapBindings is asked
         // for 8 slots.
-        viewIds.put(2131363351, 1);
-        viewIds.put(2131364240, 2);
-        viewIds.put(2131364087, 3);
-        viewIds.put(2131363012, 4);
-        viewIds.put(2131361957, 5);
-        viewIds.put(2131361974, 6);
-        viewIds.put(2131361971, 7);
+        viewIds.put(R.id.layoutContent, 1);
+        viewIds.put(R.id.tvOperatingTime, 2);
+        viewIds.put(R.id.tvDescription, 3);
+        viewIds.put(R.id.dividerVertical, 4);
+        viewIds.put(R.id.btnCall, 5);
+        viewIds.put(R.id.btnContact, 6);
+        viewIds.put(R.id.btnClose, 7);
     }
     @NonNull
     private final ConstraintLayout layoutRoot;
