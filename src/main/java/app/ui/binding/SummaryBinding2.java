@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * This layout has four views found by id and no bound variables.
@@ -25,10 +26,10 @@ public class SummaryBinding2 extends MessageDialogBinding {
 
   static {
     // Slots 1 to 4, plus the root in slot 0, give the 5 slots passed to mapBindings.
-    sViewsWithIds.put(2131364111, 1);
-    sViewsWithIds.put(2131364216, 2);
-    sViewsWithIds.put(2131364087, 3);
-    sViewsWithIds.put(2131361934, 4);
+    sViewsWithIds.put(R.id.tvEmoji, 1);
+    sViewsWithIds.put(R.id.tvMessage, 2);
+    sViewsWithIds.put(R.id.tvDescription, 3);
+    sViewsWithIds.put(R.id.btnAction, 4);
   }
 
   public SummaryBinding2(@Nullable DataBindingComponent bindingComponent,
