@@ -11,6 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import shaker.bar.com.R;
 
 /**
  * Layout with an included location toolbar in slot 1 and three views found by id. No expressions
@@ -26,11 +27,11 @@ public class TabPagerBinding extends TabViewPagerBinding {
   private final ConstraintLayout rootLayout;
 
   static {
-    includes.setIncludes(0, new String[]{"layout_toolbar_main_location"}, new int[]{1}, new int[]{2131559491});
+    includes.setIncludes(0, new String[]{"layout_toolbar_main_location"}, new int[]{1}, new int[]{R.layout.layout_toolbar_main_location});
     viewsWithIds = new SparseIntArray();
-    viewsWithIds.put(2131363924, 2);
-    viewsWithIds.put(2131362975, 3);
-    viewsWithIds.put(2131364426, 4);
+    viewsWithIds.put(R.id.tabLayout, 2);
+    viewsWithIds.put(R.id.divider, 3);
+    viewsWithIds.put(R.id.vPager, 4);
   }
 
   public TabPagerBinding(DataBindingComponent bindingComponent, @NonNull View view) {
