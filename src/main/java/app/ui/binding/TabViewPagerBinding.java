@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import shaker.bar.com.R;
 
 /**
  * Holds a tab layout, a pager, a divider and a nested toolbar binding. All four are final and set
@@ -63,13 +64,13 @@ public abstract class TabViewPagerBinding extends ViewDataBinding {
             boolean attachToRoot, Object component) {
         // The same layout ID is repeated in every factory method of this class and must stay in
         // step.
-        return ViewDataBinding.inflateInternal(inflater, 2131559040, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_main_home, root, attachToRoot, component);
     }
 
     @NonNull
     @Deprecated
     public static TabViewPagerBinding inflate(@NonNull LayoutInflater inflater, Object component) {
-        return ViewDataBinding.inflateInternal(inflater, 2131559040, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_main_home, null, false, component);
     }
 
     public static TabViewPagerBinding bind(@NonNull View view) {
@@ -80,6 +81,6 @@ public abstract class TabViewPagerBinding extends ViewDataBinding {
     @Deprecated
     public static TabViewPagerBinding bind(@NonNull View view, Object component) {
         // view should be the root of a layout inflated from the ID used above.
-        return (TabViewPagerBinding) ViewDataBinding.bind(component, view, 2131559040);
+        return (TabViewPagerBinding) ViewDataBinding.bind(component, view, R.layout.fragment_main_home);
     }
 }
