@@ -20,6 +20,7 @@ import com.google.android.material.chip.ChipGroup;
 
 import app.review.ReviewFeed;
 import shaker.bar.com.presentation.feature.thumbnail.ThumbnailView;
+import shaker.bar.com.R;
 
 /**
  * Exposes twenty-one views and one bindable variable, review, which is set through the abstract
@@ -165,7 +166,7 @@ public abstract class TastingReviewItemBinding extends ViewDataBinding {
   @Deprecated
   public static TastingReviewItemBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return ViewDataBinding.inflateInternal(inflater, 2131559426, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_review_feed_list, root, attachToRoot, component);
   }
 
   @NonNull
@@ -177,7 +178,7 @@ public abstract class TastingReviewItemBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static TastingReviewItemBinding inflate(@NonNull LayoutInflater inflater, Object component) {
-    return ViewDataBinding.inflateInternal(inflater, 2131559426, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_review_feed_list, null, false, component);
   }
 
   public static TastingReviewItemBinding bind(@NonNull View view) {
@@ -189,7 +190,7 @@ public abstract class TastingReviewItemBinding extends ViewDataBinding {
   public static TastingReviewItemBinding bind(@NonNull View view, Object component) {
     // Fails with ClassCastException if the binding produced is another type. Keep the constant in
     // step with both inflateInternal calls.
-    return (TastingReviewItemBinding)ViewDataBinding.bind(component, view, 2131559426);
+    return (TastingReviewItemBinding)ViewDataBinding.bind(component, view, R.layout.item_review_feed_list);
   }
 
   public abstract void setReview(ReviewFeed review);
