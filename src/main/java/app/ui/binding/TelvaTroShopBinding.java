@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.core.widget.NestedScrollView;
 
 import app.binding.ViewExtensionsKt;
+import shaker.bar.com.R;
 
 /**
  * Binds the duty-free shop form layout. The only value it sets itself is the underlined notice
@@ -29,44 +30,44 @@ public class TelvaTroShopBinding extends FlightShipFormBinding {
     static {
         // Keys are view ids and values are slots in the bindings array. Slots 0 and 1 do not
         // appear here: slot 0 is the root, and slot 1 is located by its tag instead of by id.
-        viewIdMap.put(2131361991, 2);
-        viewIdMap.put(2131364394, 3);
-        viewIdMap.put(2131363686, 4);
-        viewIdMap.put(2131364227, 5);
-        viewIdMap.put(2131364267, 6);
-        viewIdMap.put(2131364266, 7);
-        viewIdMap.put(2131364268, 8);
-        viewIdMap.put(2131363155, 9);
-        viewIdMap.put(2131364074, 10);
-        viewIdMap.put(2131364073, 11);
-        viewIdMap.put(2131361987, 12);
-        viewIdMap.put(2131363527, 13);
-        viewIdMap.put(2131363161, 14);
-        viewIdMap.put(2131363162, 15);
-        viewIdMap.put(2131364389, 16);
-        viewIdMap.put(2131364387, 17);
-        viewIdMap.put(2131363298, 18);
-        viewIdMap.put(2131364388, 19);
-        viewIdMap.put(2131364390, 20);
-        viewIdMap.put(2131363299, 21);
-        viewIdMap.put(2131364391, 22);
-        viewIdMap.put(2131363401, 23);
-        viewIdMap.put(2131364152, 24);
-        viewIdMap.put(2131363043, 25);
-        viewIdMap.put(2131362008, 26);
-        viewIdMap.put(2131363044, 27);
-        viewIdMap.put(2131362009, 28);
-        viewIdMap.put(2131364151, 29);
-        viewIdMap.put(2131363509, 30);
-        viewIdMap.put(2131363159, 31);
-        viewIdMap.put(2131364355, 32);
-        viewIdMap.put(2131364354, 33);
-        viewIdMap.put(2131363300, 34);
-        viewIdMap.put(2131364356, 35);
-        viewIdMap.put(2131364449, 36);
-        viewIdMap.put(2131362975, 37);
-        viewIdMap.put(2131361961, 38);
-        viewIdMap.put(2131363738, 39);
+        viewIdMap.put(R.id.btnDrag, 2);
+        viewIdMap.put(R.id.tvTitleLabel, 3);
+        viewIdMap.put(R.id.nsv, 4);
+        viewIdMap.put(R.id.tvNotice, 5);
+        viewIdMap.put(R.id.tvPlaceLabel, 6);
+        viewIdMap.put(R.id.tvPlace, 7);
+        viewIdMap.put(R.id.tvPlaceNotice, 8);
+        viewIdMap.put(R.id.groupDate, 9);
+        viewIdMap.put(R.id.tvDateLabel, 10);
+        viewIdMap.put(R.id.tvDate, 11);
+        viewIdMap.put(R.id.btnDatePicker, 12);
+        viewIdMap.put(R.id.layoutTime, 13);
+        viewIdMap.put(R.id.groupTimeHour, 14);
+        viewIdMap.put(R.id.groupTimeMinute, 15);
+        viewIdMap.put(R.id.tvTimeLabel, 16);
+        viewIdMap.put(R.id.tvTimeHour, 17);
+        viewIdMap.put(R.id.ivArrowHour, 18);
+        viewIdMap.put(R.id.tvTimeHourLabel, 19);
+        viewIdMap.put(R.id.tvTimeMinute, 20);
+        viewIdMap.put(R.id.ivArrowMinute, 21);
+        viewIdMap.put(R.id.tvTimeMinuteLabel, 22);
+        viewIdMap.put(R.id.layoutFlight, 23);
+        viewIdMap.put(R.id.tvFlightNumberLabel, 24);
+        viewIdMap.put(R.id.edtFlightName, 25);
+        viewIdMap.put(R.id.btnFlightNameClear, 26);
+        viewIdMap.put(R.id.edtFlightValue, 27);
+        viewIdMap.put(R.id.btnFlightValueClear, 28);
+        viewIdMap.put(R.id.tvFlightNotice, 29);
+        viewIdMap.put(R.id.layoutShip, 30);
+        viewIdMap.put(R.id.groupShipName, 31);
+        viewIdMap.put(R.id.tvShipNameLabel, 32);
+        viewIdMap.put(R.id.tvShipName, 33);
+        viewIdMap.put(R.id.ivArrowShipName, 34);
+        viewIdMap.put(R.id.tvShipNameNotice, 35);
+        viewIdMap.put(R.id.viewSpace, 36);
+        viewIdMap.put(R.id.divider, 37);
+        viewIdMap.put(R.id.btnChange, 38);
+        viewIdMap.put(R.id.progress, 39);
     }
 
     /**
