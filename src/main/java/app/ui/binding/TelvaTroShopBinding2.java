@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import shaker.bar.com.R;
 
 /**
  * Abstract holder for the duty-free shop views and one view model. A subclass supplies
@@ -115,19 +116,19 @@ public abstract class TelvaTroShopBinding2 extends androidx.databinding.ViewData
     public static TelvaTroShopBinding2 inflate(@NonNull android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object component) {
         // All factories here share one layout id. Changing it in one place alone makes inflate and
         // bind disagree.
-        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558441, root, attachToRoot, component);
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.activity_find_account, root, attachToRoot, component);
     }
 
     @Deprecated
 
     @NonNull
     public static TelvaTroShopBinding2 inflate(@NonNull android.view.LayoutInflater inflater, Object component) {
-        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558441, null, false, component);
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.activity_find_account, null, false, component);
     }
 
     @Deprecated
     public static TelvaTroShopBinding2 bind(@NonNull android.view.View view, Object component) {
         // This cast holds only because the id is this class's layout.
-        return (TelvaTroShopBinding2)bind(component, view, 2131558441);
+        return (TelvaTroShopBinding2)bind(component, view, R.layout.activity_find_account);
     }
 }
