@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * Binding that exposes a single TextView and no variable.
@@ -42,13 +43,13 @@ public abstract class TextBinding extends ViewDataBinding {
     public static TextBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
             boolean attachToRoot, Object component) {
         // This constant must be identical in every inflate and bind overload of this class.
-        return ViewDataBinding.<TextBinding>inflateInternal(inflater, 2131559358, root, attachToRoot, component);
+        return ViewDataBinding.<TextBinding>inflateInternal(inflater, R.layout.item_auto_complete_single_text, root, attachToRoot, component);
     }
 
     @NonNull
     @Deprecated
     public static TextBinding inflate(@NonNull LayoutInflater inflater, Object component) {
-        return ViewDataBinding.<TextBinding>inflateInternal(inflater, 2131559358, null, false, component);
+        return ViewDataBinding.<TextBinding>inflateInternal(inflater, R.layout.item_auto_complete_single_text, null, false, component);
     }
 
     public static TextBinding bind(@NonNull View view) {
@@ -59,6 +60,6 @@ public abstract class TextBinding extends ViewDataBinding {
     @Deprecated
     public static TextBinding bind(@NonNull View view, Object component) {
         // The cast throws ClassCastException if the binding returned is of another type.
-        return (TextBinding)ViewDataBinding.bind(component, view, 2131559358);
+        return (TextBinding)ViewDataBinding.bind(component, view, R.layout.item_auto_complete_single_text);
     }
 }
