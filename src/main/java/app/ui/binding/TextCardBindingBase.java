@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * Binding base for a notice card with a label, a message and a customer-center button. The three
@@ -65,14 +66,14 @@ public abstract class TextCardBindingBase extends ViewDataBinding {
     */
    @Deprecated
    public static TextCardBindingBase bind(@NonNull View view, @Nullable Object component) {
-      return (TextCardBindingBase) ViewDataBinding.bind(component, view, 2131559403);
+      return (TextCardBindingBase) ViewDataBinding.bind(component, view, R.layout.item_order_inquiry);
    }
 
    @Deprecated
    @NonNull
    public static TextCardBindingBase inflate(@NonNull LayoutInflater inflater,
          @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-      return (TextCardBindingBase) ViewDataBinding.inflateInternal(inflater, 2131559403, root, attachToRoot, component);
+      return (TextCardBindingBase) ViewDataBinding.inflateInternal(inflater, R.layout.item_order_inquiry, root, attachToRoot, component);
    }
 
    @NonNull
@@ -88,6 +89,6 @@ public abstract class TextCardBindingBase extends ViewDataBinding {
    @NonNull
    public static TextCardBindingBase inflate(@NonNull LayoutInflater inflater,
          @Nullable Object component) {
-      return (TextCardBindingBase) ViewDataBinding.inflateInternal(inflater, 2131559403, null, false, component);
+      return (TextCardBindingBase) ViewDataBinding.inflateInternal(inflater, R.layout.item_order_inquiry, null, false, component);
    }
 }
