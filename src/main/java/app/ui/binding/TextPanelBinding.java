@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * No variables, includes or observed fields. The flag only records whether the first pass has run
@@ -23,10 +24,10 @@ public class TextPanelBinding extends PointHistoryItemBinding {
   private final ConstraintLayout rootLayout;
 
   static {
-    viewsWithIds.put(2131364304, 1);
-    viewsWithIds.put(2131364270, 2);
-    viewsWithIds.put(2131364269, 3);
-    viewsWithIds.put(2131364271, 4);
+    viewsWithIds.put(R.id.id_7f0a09d0, 1);
+    viewsWithIds.put(R.id.id_7f0a09ae, 2);
+    viewsWithIds.put(R.id.id_7f0a09ad, 3);
+    viewsWithIds.put(R.id.id_7f0a09af, 4);
   }
 
   public TextPanelBinding(DataBindingComponent bindingComponent, @NonNull View view) {
