@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * Holds three text views of a section row. No values are bound.
@@ -95,9 +96,9 @@ public class TextRowBinding2 extends SectionTextBinding
 	{
 		sIncludes = null;
 		sViewsWithIds = new SparseIntArray();
-		sViewsWithIds.put(2131364333, 1);
-		sViewsWithIds.put(2131364331, 2);
-		sViewsWithIds.put(2131364332, 3);
+		sViewsWithIds.put(R.id.id_7f0a09ed, 1);
+		sViewsWithIds.put(R.id.id_7f0a09eb, 2);
+		sViewsWithIds.put(R.id.id_7f0a09ec, 3);
 	}
 
 }
