@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * Binding base for a label, option and value row. All three fields are AppCompatTextView, so the
@@ -59,14 +60,14 @@ public abstract class TextRowBindingBase extends ViewDataBinding {
     */
    @Deprecated
    public static TextRowBindingBase bind(@NonNull View view, @Nullable Object component) {
-      return (TextRowBindingBase) ViewDataBinding.bind(component, view, 2131559429);
+      return (TextRowBindingBase) ViewDataBinding.bind(component, view, R.layout.item_review_information_text);
    }
 
    @Deprecated
    @NonNull
    public static TextRowBindingBase inflate(@NonNull LayoutInflater inflater,
          @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-      return (TextRowBindingBase) ViewDataBinding.inflateInternal(inflater, 2131559429, root, attachToRoot, component);
+      return (TextRowBindingBase) ViewDataBinding.inflateInternal(inflater, R.layout.item_review_information_text, root, attachToRoot, component);
    }
 
    @NonNull
@@ -82,6 +83,6 @@ public abstract class TextRowBindingBase extends ViewDataBinding {
    @NonNull
    public static TextRowBindingBase inflate(@NonNull LayoutInflater inflater,
          @Nullable Object component) {
-      return (TextRowBindingBase) ViewDataBinding.inflateInternal(inflater, 2131559429, null, false, component);
+      return (TextRowBindingBase) ViewDataBinding.inflateInternal(inflater, R.layout.item_review_information_text, null, false, component);
    }
 }
