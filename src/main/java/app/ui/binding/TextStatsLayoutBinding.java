@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * Binding with no variables or expressions; it only exposes the four text views located by
@@ -20,10 +21,10 @@ public class TextStatsLayoutBinding extends NotifyItemBinding {
 
     static {
         // View ids map to slots 1 to 4; slot 0 is the root, and 5 below is the array size.
-        sViewsWithIds.put(2131364234, 1);
-        sViewsWithIds.put(2131364235, 2);
-        sViewsWithIds.put(2131364236, 3);
-        sViewsWithIds.put(2131364233, 4);
+        sViewsWithIds.put(R.id.id_7f0a098a, 1);
+        sViewsWithIds.put(R.id.id_7f0a098b, 2);
+        sViewsWithIds.put(R.id.id_7f0a098c, 3);
+        sViewsWithIds.put(R.id.id_7f0a0989, 4);
     }
 
     public TextStatsLayoutBinding(DataBindingComponent bindingComponent, @NonNull View view) {
