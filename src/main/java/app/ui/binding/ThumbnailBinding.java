@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import shaker.bar.com.R;
 
 /**
  * Binding with no variables and no observed fields. executeBindings only clears the dirty flags.
@@ -22,8 +23,8 @@ public class ThumbnailBinding extends ServiceTypeTagBinding {
     // There are no included layouts to map.
     includes = null;
     viewIdToIndex = new SparseIntArray();
-    viewIdToIndex.put(2131364352, 1);
-    viewIdToIndex.put(2131363267, 2);
+    viewIdToIndex.put(R.id.tvServiceTypeTag, 1);
+    viewIdToIndex.put(R.id.imgServiceTypeTag, 2);
   }
 
   private long dirtyFlags = -1L;
