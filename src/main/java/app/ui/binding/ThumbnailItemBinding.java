@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import shaker.bar.com.presentation.feature.thumbnail.ThumbnailView;
+import shaker.bar.com.R;
 
 /**
  * This binding has no variables or expressions and belongs to an item layout that holds a
@@ -28,26 +29,26 @@ public class ThumbnailItemBinding extends ProductItemBinding7 {
    private final ConstraintLayout mboundView0;
 
    static {
-      viewIds.put(2131361964, 1);
-      viewIds.put(2131363463, 2);
-      viewIds.put(2131364451, 3);
-      viewIds.put(2131363464, 4);
-      viewIds.put(2131363266, 5);
-      viewIds.put(2131364351, 6);
-      viewIds.put(2131364289, 7);
-      viewIds.put(2131363458, 8);
-      viewIds.put(2131364089, 9);
-      viewIds.put(2131364274, 10);
-      viewIds.put(2131363459, 11);
-      viewIds.put(2131363372, 12);
-      viewIds.put(2131364090, 13);
-      viewIds.put(2131364222, 14);
-      viewIds.put(2131364276, 15);
-      viewIds.put(2131364277, 16);
-      viewIds.put(2131363469, 17);
-      viewIds.put(2131364302, 18);
-      viewIds.put(2131364314, 19);
-      viewIds.put(2131364324, 20);
+      viewIds.put(R.id.btnCheckBox, 1);
+      viewIds.put(R.id.layoutProductInfo, 2);
+      viewIds.put(R.id.viewThumb, 3);
+      viewIds.put(R.id.layoutProductServiceType, 4);
+      viewIds.put(R.id.imgServiceType, 5);
+      viewIds.put(R.id.tvServiceType, 6);
+      viewIds.put(R.id.tvProductName, 7);
+      viewIds.put(R.id.layoutPriceKrw, 8);
+      viewIds.put(R.id.tvDiscountPercentKr, 9);
+      viewIds.put(R.id.tvPriceKr, 10);
+      viewIds.put(R.id.layoutPriceUsd, 11);
+      viewIds.put(R.id.layoutDiscountUsd, 12);
+      viewIds.put(R.id.tvDiscountPercentUsd, 13);
+      viewIds.put(R.id.tvNetPriceUsd, 14);
+      viewIds.put(R.id.tvPriceUsd, 15);
+      viewIds.put(R.id.tvPriceWon, 16);
+      viewIds.put(R.id.layoutRate, 17);
+      viewIds.put(R.id.tvRate, 18);
+      viewIds.put(R.id.tvReviewCount, 19);
+      viewIds.put(R.id.tvSalesCount, 20);
    }
 
    public ThumbnailItemBinding(DataBindingComponent bindingComponent, @NonNull View root) {
