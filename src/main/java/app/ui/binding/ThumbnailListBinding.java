@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
+import shaker.bar.com.R;
 
 /**
  * The root is the CardView in slot 0, so there is no separate root field.
@@ -23,24 +24,24 @@ public class ThumbnailListBinding extends ProductThumbnailBinding {
 
     static {
         // Covers slots 1 through 18. Slot 0 is the root and is mapped without an id.
-        viewIdMap.put(2131363526, 1);
-        viewIdMap.put(2131363525, 2);
-        viewIdMap.put(2131363279, 3);
-        viewIdMap.put(2131363788, 4);
-        viewIdMap.put(2131363166, 5);
-        viewIdMap.put(2131363165, 6);
-        viewIdMap.put(2131363326, 7);
-        viewIdMap.put(2131364453, 8);
-        viewIdMap.put(2131364454, 9);
-        viewIdMap.put(2131363410, 10);
-        viewIdMap.put(2131364164, 11);
-        viewIdMap.put(2131364392, 12);
-        viewIdMap.put(2131363536, 13);
-        viewIdMap.put(2131363282, 14);
-        viewIdMap.put(2131364410, 15);
-        viewIdMap.put(2131364092, 16);
-        viewIdMap.put(2131363516, 17);
-        viewIdMap.put(2131364368, 18);
+        viewIdMap.put(R.id.layoutThumbnailRoot, 1);
+        viewIdMap.put(R.id.layoutThumbnail, 2);
+        viewIdMap.put(R.id.imgThumb, 3);
+        viewIdMap.put(R.id.rvEmblems, 4);
+        viewIdMap.put(R.id.guideVertical, 5);
+        viewIdMap.put(R.id.guideHorizontal, 6);
+        viewIdMap.put(R.id.layoutBackground, 7);
+        viewIdMap.put(R.id.viewThumbBackgroundGray, 8);
+        viewIdMap.put(R.id.viewThumbBackgroundWhite, 9);
+        viewIdMap.put(R.id.layoutInfo, 10);
+        viewIdMap.put(R.id.tvGroupPurchaseAchievementRate, 11);
+        viewIdMap.put(R.id.tvTimeSale, 12);
+        viewIdMap.put(R.id.layoutVivino, 13);
+        viewIdMap.put(R.id.imgVivino, 14);
+        viewIdMap.put(R.id.tvVivinoScore, 15);
+        viewIdMap.put(R.id.tvDisplayVolume, 16);
+        viewIdMap.put(R.id.layoutStatus, 17);
+        viewIdMap.put(R.id.tvStatus, 18);
     }
 
     private long pendingFlags = -1L;
