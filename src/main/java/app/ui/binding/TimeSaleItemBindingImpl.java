@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import shaker.bar.com.presentation.support.BindingAdapters;
 import app.section.Section;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import shaker.bar.com.R;
 
 /**
  * Binds one Section to the time-sale header: the title, the subtitle, and whether the sale layout
@@ -28,10 +29,10 @@ public class TimeSaleItemBindingImpl extends SectionBinding  {
     @Nullable private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(2131362975, 4);
-        sViewsWithIds.put(2131364392, 5);
-        sViewsWithIds.put(2131362037, 6);
-        sViewsWithIds.put(2131363820, 7);
+        sViewsWithIds.put(R.id.divider, 4);
+        sViewsWithIds.put(R.id.tvTimeSale, 5);
+        sViewsWithIds.put(R.id.btnMore, 6);
+        sViewsWithIds.put(R.id.rvSection, 7);
     }
 
     @NonNull private final ConstraintLayout rootLayout;
