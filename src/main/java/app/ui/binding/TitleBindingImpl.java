@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * Binds the layout's views to fields only. There are no variables or observed fields, so each pass
@@ -23,15 +24,15 @@ public class TitleBindingImpl extends CartCheckDialogBinding  {
         viewIds = new SparseIntArray();
         // Each entry gives a view id its slot in the bindings array. Every slot must stay below
         // the size 10 passed to mapBindings, and slot 0 is the root.
-        viewIds.put(2131363532, 1);
-        viewIds.put(2131364393, 2);
-        viewIds.put(2131364033, 3);
-        viewIds.put(2131362155, 4);
-        viewIds.put(2131364020, 5);
-        viewIds.put(2131362976, 6);
-        viewIds.put(2131362977, 7);
-        viewIds.put(2131361971, 8);
-        viewIds.put(2131361959, 9);
+        viewIds.put(R.id.layoutTop, 1);
+        viewIds.put(R.id.tvTitle, 2);
+        viewIds.put(R.id.tvContent, 3);
+        viewIds.put(R.id.cbCart, 4);
+        viewIds.put(R.id.tvCartCheck, 5);
+        viewIds.put(R.id.divider1, 6);
+        viewIds.put(R.id.divider2, 7);
+        viewIds.put(R.id.btnClose, 8);
+        viewIds.put(R.id.btnCancel, 9);
     }
     private final ConstraintLayout rootLayout;
 
