@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * A title row with an arrow and two tag views. imgTagOrange and imgTagPink are TextViews despite
@@ -56,15 +57,15 @@ public abstract class TitleTagItemBinding extends ViewDataBinding {
   @Deprecated
   public static TitleTagItemBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    // Id 2131559564 must match the one in the other inflate overload and in bind.
-    return ViewDataBinding.<TitleTagItemBinding>inflateInternal(inflater, 2131559564, root, attachToRoot, component);
+    // Id R.layout.new_mypage_item_arrow_type must match the one in the other inflate overload and in bind.
+    return ViewDataBinding.<TitleTagItemBinding>inflateInternal(inflater, R.layout.new_mypage_item_arrow_type, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static TitleTagItemBinding inflate(@NonNull LayoutInflater inflater,
       Object component) {
-    return ViewDataBinding.<TitleTagItemBinding>inflateInternal(inflater, 2131559564, null, false, component);
+    return ViewDataBinding.<TitleTagItemBinding>inflateInternal(inflater, R.layout.new_mypage_item_arrow_type, null, false, component);
   }
 
   public static TitleTagItemBinding bind(@NonNull View view) {
@@ -76,6 +77,6 @@ public abstract class TitleTagItemBinding extends ViewDataBinding {
   @Deprecated
   public static TitleTagItemBinding bind(@NonNull View view, Object component) {
     // The cast throws ClassCastException if the binding found is of another type.
-    return (TitleTagItemBinding)bind(component, view, 2131559564);
+    return (TitleTagItemBinding)bind(component, view, R.layout.new_mypage_item_arrow_type);
   }
 }
