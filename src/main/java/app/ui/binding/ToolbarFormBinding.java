@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
+import shaker.bar.com.R;
 
 /**
  * Layout with one included toolbar in slot 1 and id-only views in slots 2–13. Its only expression
@@ -27,20 +28,20 @@ public class ToolbarFormBinding extends WithdrawBinding {
   private final ConstraintLayout rootLayout;
 
   static {
-    includes.setIncludes(0, new String[]{"layout_toolbar"}, new int[]{1}, new int[]{2131559488});
+    includes.setIncludes(0, new String[]{"layout_toolbar"}, new int[]{1}, new int[]{R.layout.layout_toolbar});
     viewsWithIds = new SparseIntArray();
-    viewsWithIds.put(2131364413, 2);
-    viewsWithIds.put(2131364412, 3);
-    viewsWithIds.put(2131362156, 4);
-    viewsWithIds.put(2131364272, 5);
-    viewsWithIds.put(2131363013, 6);
-    viewsWithIds.put(2131364415, 7);
-    viewsWithIds.put(2131364414, 8);
-    viewsWithIds.put(2131363828, 9);
-    viewsWithIds.put(2131363014, 10);
-    viewsWithIds.put(2131362007, 11);
-    viewsWithIds.put(2131362137, 12);
-    viewsWithIds.put(2131363738, 13);
+    viewsWithIds.put(R.id.id_7f0a0a3d, 2);
+    viewsWithIds.put(R.id.id_7f0a0a3c, 3);
+    viewsWithIds.put(R.id.id_7f0a016c, 4);
+    viewsWithIds.put(R.id.id_7f0a09b0, 5);
+    viewsWithIds.put(R.id.id_7f0a04c5, 6);
+    viewsWithIds.put(R.id.id_7f0a0a3f, 7);
+    viewsWithIds.put(R.id.id_7f0a0a3e, 8);
+    viewsWithIds.put(R.id.id_7f0a07f4, 9);
+    viewsWithIds.put(R.id.id_7f0a04c6, 10);
+    viewsWithIds.put(R.id.btnFinish, 11);
+    viewsWithIds.put(R.id.id_7f0a0159, 12);
+    viewsWithIds.put(R.id.progress, 13);
   }
 
   public ToolbarFormBinding(DataBindingComponent bindingComponent, @NonNull View view) {
