@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import shaker.bar.com.presentation.support.view.ServiceTypeTagView;
+import shaker.bar.com.R;
 
 /**
  * Holds the views of the transaction confirm layout, including a ServiceTypeTagView for the tag.
@@ -65,14 +66,14 @@ public abstract class TransactionConfirmBinding extends ViewDataBinding {
 
     @Deprecated
     public static TransactionConfirmBinding bind(@NonNull View view, Object bindingComponent) {
-        return (TransactionConfirmBinding) ViewDataBinding.bind(bindingComponent, view, 2131559013);
+        return (TransactionConfirmBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.dialog_request_restock);
     }
 
     @Deprecated
     @NonNull
     public static TransactionConfirmBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object bindingComponent) {
         // Casts the library result to this type. The id must match the one used in bind.
-        return (TransactionConfirmBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131559013, viewGroup, attachToParent, bindingComponent);
+        return (TransactionConfirmBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dialog_request_restock, viewGroup, attachToParent, bindingComponent);
     }
 
     @NonNull
@@ -84,6 +85,6 @@ public abstract class TransactionConfirmBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static TransactionConfirmBinding inflate(@NonNull LayoutInflater layoutInflater, Object bindingComponent) {
-        return (TransactionConfirmBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131559013, null, false, bindingComponent);
+        return (TransactionConfirmBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dialog_request_restock, null, false, bindingComponent);
     }
 }
