@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
+import shaker.bar.com.R;
 
 /**
  * Holds the views for one tutorial step: previous and next buttons, a next label, a message and a
@@ -68,13 +69,13 @@ public abstract class TutorialStepBinding extends ViewDataBinding {
     public static TutorialStepBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
             boolean attachToRoot, Object component) {
         // Keep this ID identical across every inflate and bind method below.
-        return ViewDataBinding.inflateInternal(inflater, 2131559003, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_location_guide, root, attachToRoot, component);
     }
 
     @NonNull
     @Deprecated
     public static TutorialStepBinding inflate(@NonNull LayoutInflater inflater, Object component) {
-        return ViewDataBinding.inflateInternal(inflater, 2131559003, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_location_guide, null, false, component);
     }
 
     public static TutorialStepBinding bind(@NonNull View view) {
@@ -84,6 +85,6 @@ public abstract class TutorialStepBinding extends ViewDataBinding {
 
     @Deprecated
     public static TutorialStepBinding bind(@NonNull View view, Object component) {
-        return (TutorialStepBinding) ViewDataBinding.bind(component, view, 2131559003);
+        return (TutorialStepBinding) ViewDataBinding.bind(component, view, R.layout.dialog_location_guide);
     }
 }
