@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import shaker.bar.com.R;
 
 /**
  * Binding with no variables: seven views fixed at construction and no setters.
@@ -76,20 +77,20 @@ public abstract class TwoButtonDialogBinding extends androidx.databinding.ViewDa
     public static TwoButtonDialogBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object _bindingComponent) {
         // All bridge methods use this one layout id. A layout tied to another binding class makes
         // the cast throw ClassCastException.
-        return (TwoButtonDialogBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131559004, null, false, _bindingComponent);
+        return (TwoButtonDialogBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.dialog_message, null, false, _bindingComponent);
     }
 
     @Deprecated
     @NonNull
     public static TwoButtonDialogBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object _bindingComponent) {
-        return (TwoButtonDialogBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131559004, root, attachToRoot, _bindingComponent);
+        return (TwoButtonDialogBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.dialog_message, root, attachToRoot, _bindingComponent);
     }
 
     @Deprecated
     @NonNull
     public static TwoButtonDialogBinding bind(@NonNull android.view.View view, @Nullable Object _bindingComponent) {
         // The cast throws ClassCastException if the view was bound as a different class.
-        return (TwoButtonDialogBinding)bind(_bindingComponent, view, 2131559004);
+        return (TwoButtonDialogBinding)bind(_bindingComponent, view, R.layout.dialog_message);
     }
 
 }
