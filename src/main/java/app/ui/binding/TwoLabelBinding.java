@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * Holds two text views found by id in slots 1 and 2. There are no variables or observed fields, so
@@ -24,8 +25,8 @@ public class TwoLabelBinding extends PagerIndicatorBinding {
     static {
         INCLUDES = null;
         VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(2131364071, 1);
-        VIEW_IDS.put(2131364398, 2);
+        VIEW_IDS.put(R.id.tvCurrentPosition, 1);
+        VIEW_IDS.put(R.id.tvTotalCount, 2);
     }
 
     // views
