@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * Binding with no view-model variable; text and visibility must be set on the views directly.
@@ -104,14 +105,14 @@ public abstract class UpdateDialogBinding extends ViewDataBinding {
     public static UpdateDialogBinding inflate(@NonNull LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot, Object component) {
         // This constant must be identical in every inflate and bind overload of this class.
-        return ViewDataBinding.<UpdateDialogBinding>inflateInternal(inflater, 2131559019, root, attachToRoot, component);
+        return ViewDataBinding.<UpdateDialogBinding>inflateInternal(inflater, R.layout.dialog_update, root, attachToRoot, component);
     }
 
     @NonNull
     @Deprecated
     public static UpdateDialogBinding inflate(@NonNull LayoutInflater inflater,
             Object component) {
-        return ViewDataBinding.<UpdateDialogBinding>inflateInternal(inflater, 2131559019, null, false, component);
+        return ViewDataBinding.<UpdateDialogBinding>inflateInternal(inflater, R.layout.dialog_update, null, false, component);
     }
 
     public static UpdateDialogBinding bind(@NonNull View view) {
@@ -122,6 +123,6 @@ public abstract class UpdateDialogBinding extends ViewDataBinding {
     @Deprecated
     public static UpdateDialogBinding bind(@NonNull View view, Object component) {
         // The cast throws ClassCastException if the binding returned is of another type.
-        return (UpdateDialogBinding)ViewDataBinding.bind(component, view, 2131559019);
+        return (UpdateDialogBinding)ViewDataBinding.bind(component, view, R.layout.dialog_update);
     }
 }
