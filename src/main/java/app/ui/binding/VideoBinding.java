@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * Binding with a single view, the FrameLayout layoutVideo.
@@ -38,13 +39,13 @@ public abstract class VideoBinding extends ViewDataBinding {
     @Deprecated
     public static VideoBinding bind(@NonNull View view, Object bindingComponent) {
         // Shares its id with every inflate overload in this class.
-        return (VideoBinding) ViewDataBinding.bind(bindingComponent, view, 2131559049);
+        return (VideoBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.fragment_splash_obleria);
     }
 
     @Deprecated
     @NonNull
     public static VideoBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object bindingComponent) {
-        return (VideoBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131559049, viewGroup, attachToParent, bindingComponent);
+        return (VideoBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_splash_obleria, viewGroup, attachToParent, bindingComponent);
     }
 
     @NonNull
@@ -58,6 +59,6 @@ public abstract class VideoBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static VideoBinding inflate(@NonNull LayoutInflater layoutInflater, Object bindingComponent) {
-        return (VideoBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131559049, null, false, bindingComponent);
+        return (VideoBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_splash_obleria, null, false, bindingComponent);
     }
 }
