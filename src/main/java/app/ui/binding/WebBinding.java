@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import shaker.bar.com.R;
 
 /**
  * Holds the refresh layout, web view and progress bar of the web screen. No values are bound, so
@@ -98,9 +99,9 @@ public class WebBinding extends WebViewBinding6
 	{
 		sIncludes = null;
 		sViewsWithIds = new SparseIntArray();
-		sViewsWithIds.put(2131363473, 1);
-		sViewsWithIds.put(2131364477, 2);
-		sViewsWithIds.put(2131363738, 3);
+		sViewsWithIds.put(R.id.layoutRefresh, 1);
+		sViewsWithIds.put(R.id.webView, 2);
+		sViewsWithIds.put(R.id.progress, 3);
 	}
 
 }
