@@ -10,6 +10,7 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * Binding for a screen holding a WebView, a progress bar, an included toolbar and a FrameLayout
@@ -43,7 +44,7 @@ public abstract class WebContentBinding extends ViewDataBinding {
   @Deprecated
   public static WebContentBinding bind(@NonNull View view, Object bindingComponent) {
     // Shares its layout id with every inflate overload here; keep them identical.
-    return (WebContentBinding)ViewDataBinding.bind(bindingComponent, view, 2131558501);
+    return (WebContentBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.activity_webview_event);
   }
 
   public static WebContentBinding bind(@NonNull View view) {
@@ -54,7 +55,7 @@ public abstract class WebContentBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static WebContentBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object bindingComponent) {
-    return (WebContentBinding)ViewDataBinding.inflateInternal(inflater, 2131558501, parent, attachToParent, bindingComponent);
+    return (WebContentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_webview_event, parent, attachToParent, bindingComponent);
   }
 
   @NonNull
@@ -74,6 +75,6 @@ public abstract class WebContentBinding extends ViewDataBinding {
   public static WebContentBinding inflate(@NonNull LayoutInflater inflater, Object bindingComponent) {
     // A null parent with attachToParent false yields a detached root. The inflater ignores the
     // root's XML layout width and height until it is added to a parent.
-    return (WebContentBinding)ViewDataBinding.inflateInternal(inflater, 2131558501, null, false, bindingComponent);
+    return (WebContentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_webview_event, null, false, bindingComponent);
   }
 }
