@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import shaker.bar.com.R;
 
 /**
  * Layout with no variables. It only locates views and keeps the root layout, which the base class
@@ -16,10 +17,10 @@ public class WebContentBinding2 extends WebPageBinding3  {
     @Nullable
     private static final android.util.SparseIntArray viewIdMap = new android.util.SparseIntArray();
     static {
-        viewIdMap.put(2131364393, 1);
-        viewIdMap.put(2131364477, 2);
-        viewIdMap.put(2131362975, 3);
-        viewIdMap.put(2131361971, 4);
+        viewIdMap.put(R.id.tvTitle, 1);
+        viewIdMap.put(R.id.webView, 2);
+        viewIdMap.put(R.id.divider, 3);
+        viewIdMap.put(R.id.btnClose, 4);
     }
     // views
     @NonNull
