@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * Has no variables, includes or observed fields. executeBindings has nothing to set, so it only
@@ -29,9 +30,9 @@ public class WebContentBinding4 extends WebPageBinding2 {
         // 4 slots: slot 0 is the root, and slots 1 to 3 come from these ids.
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdToIndex = sparseIntArray;
-        sparseIntArray.put(2131364477, 1);
-        sparseIntArray.put(2131361973, 2);
-        sparseIntArray.put(2131363738, 3);
+        sparseIntArray.put(R.id.webView, 1);
+        sparseIntArray.put(R.id.btnConfirm, 2);
+        sparseIntArray.put(R.id.progress, 3);
     }
 
     public WebContentBinding4(DataBindingComponent bindingComponent, @NonNull View view) {
