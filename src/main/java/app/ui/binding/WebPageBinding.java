@@ -7,6 +7,7 @@ import android.webkit.WebView;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
+import shaker.bar.com.R;
 
 /**
  * Holds the progress bar, the included toolbar's binding and the web view of one layout. All three
@@ -52,14 +53,14 @@ public abstract class WebPageBinding extends androidx.databinding.ViewDataBindin
      */
     @Deprecated
     public static WebPageBinding bind(@NonNull View view, Object component) {
-        return (WebPageBinding) androidx.databinding.ViewDataBinding.bind(component, view, 2131558442);
+        return (WebPageBinding) androidx.databinding.ViewDataBinding.bind(component, view, R.layout.activity_full_webview);
     }
 
     @Deprecated
     @NonNull
     public static WebPageBinding inflate(@NonNull LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot, Object component) {
-        return (WebPageBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558442, root, attachToRoot, component);
+        return (WebPageBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.activity_full_webview, root, attachToRoot, component);
     }
 
     @Deprecated
@@ -67,7 +68,7 @@ public abstract class WebPageBinding extends androidx.databinding.ViewDataBindin
     public static WebPageBinding inflate(@NonNull LayoutInflater inflater, Object component) {
         // With no parent, the layout's root is not attached, and its layout parameters are not
         // resolved against any container.
-        return (WebPageBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558442, null, false, component);
+        return (WebPageBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.activity_full_webview, null, false, component);
     }
 
 
