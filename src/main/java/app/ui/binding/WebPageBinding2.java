@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * Binding that exposes a confirm button, a progress bar and a web view, all assigned once in the
@@ -49,14 +50,14 @@ public abstract class WebPageBinding2 extends ViewDataBinding {
   public static WebPageBinding2 bind(@NonNull View view, Object component) {
     // This must match the ID in the inflate overloads below. A view from a different layout makes
     // the cast fail.
-    return (WebPageBinding2) ViewDataBinding.bind(component, view, 2131558981);
+    return (WebPageBinding2) ViewDataBinding.bind(component, view, R.layout.dialog_barcode);
   }
 
   @Deprecated
   @NonNull
   public static WebPageBinding2 inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return (WebPageBinding2) ViewDataBinding.inflateInternal(inflater, 2131558981, root,
+    return (WebPageBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_barcode, root,
         attachToRoot, component);
   }
 
@@ -73,7 +74,7 @@ public abstract class WebPageBinding2 extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static WebPageBinding2 inflate(@NonNull LayoutInflater inflater, Object component) {
-    return (WebPageBinding2) ViewDataBinding.inflateInternal(inflater, 2131558981, null, false,
+    return (WebPageBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_barcode, null, false,
         component);
   }
 }
