@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * Holds typed references to a layout with a title, a close button, a divider and a WebView.
@@ -57,7 +58,7 @@ public abstract class WebPageBinding3 extends ViewDataBinding {
     @NonNull
     public static WebPageBinding3 inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // The cast throws if this layout id maps to a binding of another class.
-        return (WebPageBinding3) ViewDataBinding.inflateInternal(inflater, 2131559020, root, attachToRoot, component);
+        return (WebPageBinding3) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_webview, root, attachToRoot, component);
     }
 
     @NonNull
@@ -70,12 +71,12 @@ public abstract class WebPageBinding3 extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static WebPageBinding3 inflate(@NonNull LayoutInflater inflater, Object component) {
-        return (WebPageBinding3) ViewDataBinding.inflateInternal(inflater, 2131559020, null, false, component);
+        return (WebPageBinding3) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_webview, null, false, component);
     }
 
     @Deprecated
     public static WebPageBinding3 bind(@NonNull View view, Object component) {
         // The layout id must match the inflate overloads.
-        return (WebPageBinding3) ViewDataBinding.bind(component, view, 2131559020);
+        return (WebPageBinding3) ViewDataBinding.bind(component, view, R.layout.dialog_webview);
     }
 }
