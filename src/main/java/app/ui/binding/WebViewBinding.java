@@ -1,6 +1,7 @@
 package app.ui.binding;
 
 import android.view.View;
+import shaker.bar.com.R;
 
 /**
  * Binds the web-view layout: an included toolbar binding, the WebView and a title variable.
@@ -43,7 +44,7 @@ public abstract class WebViewBinding extends androidx.databinding.ViewDataBindin
     @androidx.annotation.NonNull
     public static WebViewBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
         // The cast throws ClassCastException if this layout id maps to another binding type.
-        return (WebViewBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558499, root, attachToRoot, component);
+        return (WebViewBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.activity_webview, root, attachToRoot, component);
     }
     @androidx.annotation.NonNull
     public static WebViewBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
@@ -53,7 +54,7 @@ public abstract class WebViewBinding extends androidx.databinding.ViewDataBindin
     @Deprecated
     @androidx.annotation.NonNull
     public static WebViewBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
-        return (WebViewBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558499, null, false, component);
+        return (WebViewBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.activity_webview, null, false, component);
     }
     /**
      * Wraps a view already inflated from this layout instead of inflating a new one.
@@ -64,6 +65,6 @@ public abstract class WebViewBinding extends androidx.databinding.ViewDataBindin
     }
     @Deprecated
     public static WebViewBinding bind(@androidx.annotation.NonNull android.view.View view, Object component) {
-        return (WebViewBinding)androidx.databinding.ViewDataBinding.bind(component, view, 2131558499);
+        return (WebViewBinding)androidx.databinding.ViewDataBinding.bind(component, view, R.layout.activity_webview);
     }
 }
