@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import shaker.bar.com.R;
 
 /**
  * Holds a text view and a WebView. It has no variables, so there is no model setter or getter.
@@ -47,19 +48,19 @@ public abstract class WebViewBinding10 extends androidx.databinding.ViewDataBind
     @NonNull
     public static WebViewBinding10 inflate(@NonNull android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object component) {
         // All factories here share one layout id, so change it everywhere or nowhere.
-        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558995, root, attachToRoot, component);
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.dialog_bottom_sheet_webview, root, attachToRoot, component);
     }
 
     @Deprecated
 
     @NonNull
     public static WebViewBinding10 inflate(@NonNull android.view.LayoutInflater inflater, Object component) {
-        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558995, null, false, component);
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.dialog_bottom_sheet_webview, null, false, component);
     }
 
     @Deprecated
     public static WebViewBinding10 bind(@NonNull android.view.View view, Object component) {
         // This cast holds only because the id is this class's layout.
-        return (WebViewBinding10)bind(component, view, 2131558995);
+        return (WebViewBinding10)bind(component, view, R.layout.dialog_bottom_sheet_webview);
     }
 }
