@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * A RelativeLayout root with two views found by id, and no variables or observables.
@@ -28,8 +29,8 @@ public class WebViewBinding11 extends WebViewBinding10 {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131361991, 1);
-        sViewsWithIds.put(2131364477, 2);
+        sViewsWithIds.put(R.id.btnDrag, 1);
+        sViewsWithIds.put(R.id.webView, 2);
     }
 
     public WebViewBinding11(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
