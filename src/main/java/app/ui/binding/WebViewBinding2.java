@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
+import shaker.bar.com.R;
 
 /**
  * Web view binding with an included toolbar. Its single variable, title, is forwarded to the
@@ -27,9 +28,9 @@ public class WebViewBinding2 extends WebViewBinding {
         includedLayouts.setIncludes(0
             , new String[] {"layout_toolbar"}
             , new int[] {1}
-            , new int[] {2131559488});
+            , new int[] {R.layout.layout_toolbar});
         viewIds = new SparseIntArray();
-        viewIds.put(2131364477, 2);
+        viewIds.put(R.id.webView, 2);
     }
     @NonNull
     private final ConstraintLayout layoutRoot;
