@@ -9,6 +9,7 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * Every entry point below uses the same layout id. The casts rely on that layout producing a
@@ -41,7 +42,7 @@ public abstract class WebViewBinding3 extends ViewDataBinding {
     @NonNull
     public static WebViewBinding3 inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean b, Object object) {
         // When b is true, the inflated root is attached to viewGroup.
-        return (WebViewBinding3)ViewDataBinding.inflateInternal(layoutInflater, 2131558445, viewGroup, b, object);
+        return (WebViewBinding3)ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_input_shipping_info_webview, viewGroup, b, object);
     }
 
     public static WebViewBinding3 bind(@NonNull View view) {
@@ -51,7 +52,7 @@ public abstract class WebViewBinding3 extends ViewDataBinding {
 
     @Deprecated
     public static WebViewBinding3 bind(@NonNull View view, Object object) {
-        return (WebViewBinding3)ViewDataBinding.bind(object, view, 2131558445);
+        return (WebViewBinding3)ViewDataBinding.bind(object, view, R.layout.activity_input_shipping_info_webview);
     }
 
     @NonNull
@@ -64,6 +65,6 @@ public abstract class WebViewBinding3 extends ViewDataBinding {
     @NonNull
     public static WebViewBinding3 inflate(@NonNull LayoutInflater layoutInflater, Object object) {
         // With no parent, the root's layout_ attributes from the layout are not applied.
-        return (WebViewBinding3)ViewDataBinding.inflateInternal(layoutInflater, 2131558445, null, false, object);
+        return (WebViewBinding3)ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_input_shipping_info_webview, null, false, object);
     }
 }
