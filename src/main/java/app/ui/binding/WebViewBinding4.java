@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
+import shaker.bar.com.R;
 
 /**
  * Concrete binding with one included toolbar binding. Bit 1 of mDirtyFlags means the toolbar
@@ -26,11 +27,11 @@ public class WebViewBinding4 extends WebViewBinding3 {
       // slots 2 and 3 come from the view-id table below.
       ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(4);
       sIncludes = includes;
-      includes.setIncludes(0, new String[]{"layout_toolbar"}, new int[]{1}, new int[]{2131559488});
+      includes.setIncludes(0, new String[]{"layout_toolbar"}, new int[]{1}, new int[]{R.layout.layout_toolbar});
       SparseIntArray sparseIntArray = new SparseIntArray();
       sViewsWithIds = sparseIntArray;
-      sparseIntArray.put(2131364477, 2);
-      sparseIntArray.put(2131363738, 3);
+      sparseIntArray.put(R.id.webView, 2);
+      sparseIntArray.put(R.id.progress, 3);
    }
 
    public WebViewBinding4(DataBindingComponent bindingComponent, @NonNull View root) {
