@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * Holds the progress bar and web view of one layout. Every bind and inflate overload uses the same
@@ -38,7 +39,7 @@ public abstract class WebViewBinding5 extends ViewDataBinding {
     @Deprecated
     public static WebViewBinding5 bind(@NonNull View view, Object component) {
         // The layout id ties this binding to its layout, and the result is cast to this type.
-        return (WebViewBinding5)bind(component, view, 2131558428);
+        return (WebViewBinding5)bind(component, view, R.layout.activity_auth);
     }
 
     @NonNull
@@ -58,7 +59,7 @@ public abstract class WebViewBinding5 extends ViewDataBinding {
     public static WebViewBinding5 inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, Object component) {
         // attachToRoot decides whether the inflated root is added to the given parent.
-        return (WebViewBinding5)inflateInternal(inflater, 2131558428, root, attachToRoot, component);
+        return (WebViewBinding5)inflateInternal(inflater, R.layout.activity_auth, root, attachToRoot, component);
     }
 
     @Deprecated
@@ -66,6 +67,6 @@ public abstract class WebViewBinding5 extends ViewDataBinding {
     public static WebViewBinding5 inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
         // Inflates with no parent and does not attach, so no parent layout params are applied.
-        return (WebViewBinding5)inflateInternal(inflater, 2131558428, null, false, component);
+        return (WebViewBinding5)inflateInternal(inflater, R.layout.activity_auth, null, false, component);
     }
 }
