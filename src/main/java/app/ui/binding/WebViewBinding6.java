@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import shaker.bar.com.R;
 
 /**
  * Holds the refresh container, progress bar and web view of one layout. The refresh indicator and
@@ -50,7 +51,7 @@ public abstract class WebViewBinding6 extends ViewDataBinding {
   public static WebViewBinding6 inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
     // The layout id must match the one used by bind below.
-    return ViewDataBinding.inflateInternal(inflater, 2131559050, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_webview_tab, root, attachToRoot, component);
   }
 
   @NonNull
@@ -63,7 +64,7 @@ public abstract class WebViewBinding6 extends ViewDataBinding {
   @Deprecated
   public static WebViewBinding6 inflate(@NonNull LayoutInflater inflater, Object component) {
     // Without a parent, the inflated root gets no container layout params.
-    return ViewDataBinding.inflateInternal(inflater, 2131559050, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_webview_tab, null, false, component);
   }
 
   public static WebViewBinding6 bind(@NonNull View view) {
@@ -73,6 +74,6 @@ public abstract class WebViewBinding6 extends ViewDataBinding {
 
   @Deprecated
   public static WebViewBinding6 bind(@NonNull View view, Object component) {
-    return (WebViewBinding6)bind(component, view, 2131559050);
+    return (WebViewBinding6)bind(component, view, R.layout.fragment_webview_tab);
   }
 }
