@@ -8,6 +8,7 @@ import android.webkit.WebView;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * Holds the binding for a layout with one referenced view. The field is final, so the same WebView
@@ -37,13 +38,13 @@ public abstract class WebViewBinding7 extends ViewDataBinding {
    public static WebViewBinding7 bind(@NonNull View view, Object component) {
       // Must use the same layout id as both inflate overloads below. If the ids differ, the cast
       // can fail for views inflated by those methods.
-      return (WebViewBinding7)ViewDataBinding.bind(component, view, 2131558462);
+      return (WebViewBinding7)ViewDataBinding.bind(component, view, R.layout.activity_payment_register_webview);
    }
 
    @Deprecated
    @NonNull
    public static WebViewBinding7 inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-      return (WebViewBinding7)ViewDataBinding.inflateInternal(inflater, 2131558462, root, attachToRoot, component);
+      return (WebViewBinding7)ViewDataBinding.inflateInternal(inflater, R.layout.activity_payment_register_webview, root, attachToRoot, component);
    }
 
    @NonNull
@@ -55,6 +56,6 @@ public abstract class WebViewBinding7 extends ViewDataBinding {
    @Deprecated
    @NonNull
    public static WebViewBinding7 inflate(@NonNull LayoutInflater inflater, Object component) {
-      return (WebViewBinding7)ViewDataBinding.inflateInternal(inflater, 2131558462, null, false, component);
+      return (WebViewBinding7)ViewDataBinding.inflateInternal(inflater, R.layout.activity_payment_register_webview, null, false, component);
    }
 }
