@@ -8,6 +8,7 @@ import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
+import shaker.bar.com.R;
 
 /**
  * Abstract holder for a web view screen with a progress bar and an included toolbar.
@@ -53,7 +54,7 @@ public abstract class WebViewBinding9 extends androidx.databinding.ViewDataBindi
     @NonNull
     public static WebViewBinding9 inflate(@NonNull LayoutInflater inflater, Object component) {
         // inflateInternal and bind must be given the same layout constant.
-        return inflateInternal(inflater, 2131558463, null, false, component);
+        return inflateInternal(inflater, R.layout.activity_payment_webview, null, false, component);
     }
 
     @NonNull
@@ -66,7 +67,7 @@ public abstract class WebViewBinding9 extends androidx.databinding.ViewDataBindi
     @NonNull
     public static WebViewBinding9 inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent,
             Object component) {
-        return inflateInternal(inflater, 2131558463, parent, attachToParent, component);
+        return inflateInternal(inflater, R.layout.activity_payment_webview, parent, attachToParent, component);
     }
 
     /**
@@ -79,6 +80,6 @@ public abstract class WebViewBinding9 extends androidx.databinding.ViewDataBindi
 
     @Deprecated
     public static WebViewBinding9 bind(@NonNull View view, Object component) {
-        return (WebViewBinding9) bind(component, view, 2131558463);
+        return (WebViewBinding9) bind(component, view, R.layout.activity_payment_webview);
     }
 }
