@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
+import shaker.bar.com.R;
 
 /**
  * Has no variables; its only work is to locate the root and the WebView.
@@ -16,7 +17,7 @@ public class WebViewBindingImpl extends WebViewLayoutBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         // The WebView's id maps to slot 1 and the root takes slot 0, hence the array size of 2
         // passed to mapBindings.
-        sViewsWithIds.put(2131364477, 1);
+        sViewsWithIds.put(R.id.webView, 1);
     }
     // views
     private final android.widget.LinearLayout rootLayout;
