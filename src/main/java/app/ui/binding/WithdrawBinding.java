@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import shaker.bar.com.R;
 
 /**
  * Holds the views of the withdrawal screen: the reason list, the policy text with its agreement
@@ -105,13 +106,13 @@ public abstract class WithdrawBinding extends ViewDataBinding {
     public static WithdrawBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
             boolean attachToRoot, Object component) {
         // All inflate and bind methods in this class must use the same layout ID.
-        return ViewDataBinding.inflateInternal(inflater, 2131558504, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_withdraw, root, attachToRoot, component);
     }
 
     @NonNull
     @Deprecated
     public static WithdrawBinding inflate(@NonNull LayoutInflater inflater, Object component) {
-        return ViewDataBinding.inflateInternal(inflater, 2131558504, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_withdraw, null, false, component);
     }
 
     public static WithdrawBinding bind(@NonNull View view) {
@@ -123,6 +124,6 @@ public abstract class WithdrawBinding extends ViewDataBinding {
     public static WithdrawBinding bind(@NonNull View view, Object component) {
         // Expects view to be the root of a layout inflated from this ID, with component passed
         // through unchanged.
-        return (WithdrawBinding) ViewDataBinding.bind(component, view, 2131558504);
+        return (WithdrawBinding) ViewDataBinding.bind(component, view, R.layout.activity_withdraw);
     }
 }
