@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import shaker.bar.com.R;
+import shaker.bar.com.BR;
 
 /**
  * Toolbar with a title and an action count badge. Dirty bits: 1 count, 2 title, 4 full rebind, 8
@@ -128,9 +129,9 @@ public class ActionCountBinding extends ToolbarBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 7 is the variable id of count, 24 the one of title
-        if (7 == variableId) {
+        if (BR.count == variableId) {
             setCount((Integer) variable);
-        } else if (24 == variableId) {
+        } else if (BR.title == variableId) {
             setTitle((String) variable);
         } else {
             variableSet = false;
@@ -145,7 +146,7 @@ public class ActionCountBinding extends ToolbarBinding {
             // Bit 1 re-evaluates text and visibility only; the title is left alone.
             this.mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.count);
         super.requestRebind();
     }
 
@@ -156,7 +157,7 @@ public class ActionCountBinding extends ToolbarBinding {
             // Bit 2 rebinds only the title text.
             this.mDirtyFlags |= 2L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
 
