@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.ViewExtensionsKt;
 import shaker.bar.com.R;
+import shaker.bar.com.BR;
 
 /**
  * Binds a nullable Integer count to tvActionCount. The text is capped at "99", and the view is
@@ -141,7 +142,7 @@ public class ActionCountBinding2 extends LayoutBindingBase {
         boolean variableSet = true;
         // Only variable id 7 is accepted, and any other id returns false. A non-Integer value
         // makes the cast throw.
-        if (7 == variableId) {
+        if (BR.count == variableId) {
             setCount((Integer) variable);
         } else {
             variableSet = false;
@@ -157,7 +158,7 @@ public class ActionCountBinding2 extends LayoutBindingBase {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.count);
         super.requestRebind();
     }
 
