@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import shaker.bar.com.presentation.support.BindingAdapters;
+import shaker.bar.com.BR;
 
 /**
  * Binds two nullable strings, message and button, into the dialog's text views. Dirty bits: 0b1
@@ -110,7 +111,7 @@ public class ActionMessageBinding extends ActionDialogBinding {
             dirtyFlags |= 0b10;
         }
         // 6 here and 16 in setMessage must match the ids checked in setVariable.
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.button);
         super.requestRebind();
     }
 
@@ -120,7 +121,7 @@ public class ActionMessageBinding extends ActionDialogBinding {
         synchronized (this) {
             dirtyFlags |= 0b1;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.message);
         super.requestRebind();
     }
 
@@ -129,9 +130,9 @@ public class ActionMessageBinding extends ActionDialogBinding {
         boolean variableSet = true;
         // Any id other than 16 or 6 returns false, so the caller knows it was not taken. A
         // non-String value throws ClassCastException.
-        if (16 == variableId) {
+        if (BR.message == variableId) {
             setMessage((String) variable);
-        } else if (6 == variableId) {
+        } else if (BR.button == variableId) {
             setButton((String) variable);
         } else {
             variableSet = false;
