@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import shaker.bar.com.presentation.support.BindingAdapters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import shaker.bar.com.R;
+import shaker.bar.com.BR;
 
 /**
  * Binds address, radius and cart count. The bits are 0x1 address, 0x2 radius, 0x4 count and 0x8
@@ -87,13 +88,13 @@ public class AddressCartBinding extends AddressCartBindingBase  {
         boolean variableSet = true;
         // Ids 2 and 17 take Strings and id 7 takes an Integer. A value of another type fails the
         // cast. Other ids return false.
-        if (2 == variableId) {
+        if (BR.address == variableId) {
             setAddress((java.lang.String) variable);
         }
-        else if (17 == variableId) {
+        else if (BR.radius == variableId) {
             setRadius((java.lang.String) variable);
         }
-        else if (7 == variableId) {
+        else if (BR.count == variableId) {
             setCount((java.lang.Integer) variable);
         }
         else {
@@ -108,7 +109,7 @@ public class AddressCartBinding extends AddressCartBindingBase  {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.address);
         super.requestRebind();
     }
     @Override
@@ -117,7 +118,7 @@ public class AddressCartBinding extends AddressCartBindingBase  {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.radius);
         super.requestRebind();
     }
     @Override
@@ -127,7 +128,7 @@ public class AddressCartBinding extends AddressCartBindingBase  {
             // Set the bit before requestRebind so the scheduled pass sees this change.
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.count);
         super.requestRebind();
     }
 
