@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import shaker.bar.com.presentation.support.BindingAdapters;
 import app.binding.ViewExtensionsKt;
 import app.promo.Banner;
+import shaker.bar.com.BR;
 
 /**
  * Binds an image item and a ratio string onto imgBanner. Bit 0x1 is item, 0x2 is ratio and 0x4 is
@@ -66,10 +67,10 @@ public class BannerImageBinding extends BannerBinding4  {
         boolean variableSet = true;
         // Id 14 takes a Banner and 18 takes a String. A value of another type fails the cast.
         // Other ids return false.
-        if (14 == variableId) {
+        if (BR.item == variableId) {
             setItem((Banner) variable);
         }
-        else if (18 == variableId) {
+        else if (BR.ratio == variableId) {
             setRatio((String) variable);
         }
         else {
@@ -85,7 +86,7 @@ public class BannerImageBinding extends BannerBinding4  {
             // Set the bit before requestRebind so the scheduled pass sees this change.
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     @Override
@@ -94,7 +95,7 @@ public class BannerImageBinding extends BannerBinding4  {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.ratio);
         super.requestRebind();
     }
 
