@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import shaker.bar.com.R;
+import shaker.bar.com.BR;
 
 /**
  * Shows a title and a cart count. The count view is visible only when the count is above zero.
@@ -73,11 +74,11 @@ public class CartBadgeBinding extends CartBadgeBaseBinding {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Ids 7 and 24 must match the notifyPropertyChanged ids in setCount and setTitle.
-        if (7 == variableId) {
+        if (BR.count == variableId) {
             // A value under id 7 that is not an Integer throws ClassCastException here.
             setCount((java.lang.Integer) variable);
         }
-        else if (24 == variableId) {
+        else if (BR.title == variableId) {
             setTitle((java.lang.String) variable);
         }
         else {
@@ -94,7 +95,7 @@ public class CartBadgeBinding extends CartBadgeBaseBinding {
             // executeBindings.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.count);
         super.requestRebind();
     }
     @Override
@@ -103,7 +104,7 @@ public class CartBadgeBinding extends CartBadgeBaseBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
 
