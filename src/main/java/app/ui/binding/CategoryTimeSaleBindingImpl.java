@@ -23,6 +23,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import shaker.bar.com.presentation.support.BindingAdapters;
 import shaker.bar.com.R;
+import shaker.bar.com.BR;
 
 /**
  * Binds the time sale category layout: one included empty-list layout held as emptyView, twelve
@@ -107,7 +108,7 @@ public class CategoryTimeSaleBindingImpl extends CategoryTimeSaleBinding {
      * the next pass clears all flags.
      */
     private boolean onChangeEmptyView(ActionDialogBinding emptyView, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
                 return true;
