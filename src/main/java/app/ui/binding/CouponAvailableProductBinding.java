@@ -24,6 +24,7 @@ import shaker.bar.com.presentation.view.coupon.product.CouponAvailableProductLis
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import kotlinx.coroutines.flow.StateFlow;
 import shaker.bar.com.R;
+import shaker.bar.com.BR;
 
 /**
  * Dirty bits: 0x1 coupon, 0x2 toolbar, 0x4 cart count, 0x8 loading, 0x10 app bar expanded, 0x20
@@ -141,7 +142,7 @@ public class CouponAvailableProductBinding extends CouponProductListBinding {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // 26 is the view model variable id. Any other id is rejected by returning false.
-    if (26 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((CouponAvailableProductListViewModel) variable);
     }
     else {
@@ -158,7 +159,7 @@ public class CouponAvailableProductBinding extends CouponProductListBinding {
       // every observed value.
       dirtyFlags |= 0x20L;
     }
-    notifyPropertyChanged(26);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 
@@ -187,7 +188,7 @@ public class CouponAvailableProductBinding extends CouponProductListBinding {
   }
   private boolean onChangeCoupon(StateFlow CouponStateFlow, int fieldId) {
     // Only fieldId 0 marks the value dirty. Other field ids are ignored and report no change.
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         dirtyFlags |= 0x1L;
       }
@@ -196,7 +197,7 @@ public class CouponAvailableProductBinding extends CouponProductListBinding {
     return false;
   }
   private boolean onChangeLayoutToolbar(ToolbarBinding LayoutToolbar, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         dirtyFlags |= 0x2L;
       }
@@ -205,7 +206,7 @@ public class CouponAvailableProductBinding extends CouponProductListBinding {
     return false;
   }
   private boolean onChangeCartCount(StateFlow CartCountStateFlow, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         dirtyFlags |= 0x4L;
       }
@@ -214,7 +215,7 @@ public class CouponAvailableProductBinding extends CouponProductListBinding {
     return false;
   }
   private boolean onChangeLoading(StateFlow LoadingStateFlow, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         dirtyFlags |= 0x8L;
       }
@@ -223,7 +224,7 @@ public class CouponAvailableProductBinding extends CouponProductListBinding {
     return false;
   }
   private boolean onChangeAppbarExpanded(StateFlow AppbarExpandedStateFlow, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         dirtyFlags |= 0x10L;
       }
