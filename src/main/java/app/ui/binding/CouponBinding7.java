@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import shaker.bar.com.R;
+import shaker.bar.com.BR;
 
 /**
  * Wraps the included coupon layout. It has no variables of its own, so its work is forwarding to
@@ -91,7 +92,7 @@ public class CouponBinding7 extends CouponBinding {
         return false;
     }
     private boolean onChangeLayoutCoupon(CouponInfoBinding LayoutCoupon, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
