@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import shaker.bar.com.R;
+import shaker.bar.com.BR;
 
 /**
  * Layout with an included coupon layout in slot 1 and four views found by id. Its only work is
@@ -41,7 +42,7 @@ public class CouponBinding8 extends CouponBinding2 {
   }
 
   private boolean onChangeLayoutCoupon(CouponInfoBinding binding, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized (this) {
         dirtyFlags |= 1L;
         return true;
