@@ -25,6 +25,7 @@ import shaker.bar.com.presentation.support.BindingAdapters;
 import shaker.bar.com.presentation.view.cu.bar.CuBarViewModel;
 import kotlinx.coroutines.flow.StateFlow;
 import shaker.bar.com.R;
+import shaker.bar.com.BR;
 
 /**
  * Binds CuBarViewModel to its layout. Dirty bits: 1 is the app-bar-expanded flow, 2 the included
@@ -202,7 +203,7 @@ public class CuBarBinding2 extends CuBarBinding {
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
