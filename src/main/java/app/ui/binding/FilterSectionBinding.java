@@ -20,6 +20,7 @@ import shaker.bar.com.presentation.support.BindingAdapters;
 
 import shaker.bar.com.presentation.dialog.filter.FilterViewModel;
 import shaker.bar.com.R;
+import shaker.bar.com.BR;
 
 /**
  * Binds the filter section. It observes no fields, so only invalidateAll (bit 2) ever schedules
@@ -95,7 +96,7 @@ public class FilterSectionBinding extends FilterDialogBinding {
     @Override
     public boolean setVariable(int variableId, Object obj) {
         boolean handled;
-        if (28 == variableId) {
+        if (BR.vm == variableId) {
             this.setVm((FilterViewModel) obj);
             handled = true;
         } else {
