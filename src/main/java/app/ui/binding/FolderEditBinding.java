@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 import shaker.bar.com.R;
+import shaker.bar.com.BR;
 
 /**
  * Binds the folder-edit screen. Bit 1 marks a toolbar change and bit 2 a full invalidate.
@@ -54,7 +55,7 @@ public class FolderEditBinding extends FolderListBinding2 {
      * Only a whole-object change (fieldId 0) marks this binding dirty.
      */
     private boolean onToolbarChanged(ToolbarBinding toolbarBinding, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
             }
