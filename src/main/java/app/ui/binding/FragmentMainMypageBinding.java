@@ -26,6 +26,7 @@ import shaker.bar.com.presentation.view.main.mypage.MainMypageFragment;
 import shaker.bar.com.presentation.view.main.mypage.MainMypageViewModel;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import kotlinx.coroutines.flow.StateFlow;
+import shaker.bar.com.BR;
 
 /**
  * Binds the my-page layout to MainMypageViewModel and MainMypageFragment. Each observed value owns
@@ -149,7 +150,7 @@ public class FragmentMainMypageBinding extends MainMypageBinding implements Clic
      * lets the next pass run executeBindingsOn for the toolbar.
      */
     private boolean onChangeToolbar(PagerIndicatorBinding binding, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 4L;
             }
@@ -162,7 +163,7 @@ public class FragmentMainMypageBinding extends MainMypageBinding implements Clic
      * Local field 9. Like bit 0x4, bit 0x200 is read by no update block.
      */
     private boolean onChangeIndicator(CartBadgeBaseBinding binding, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 512L;
             }
@@ -176,7 +177,7 @@ public class FragmentMainMypageBinding extends MainMypageBinding implements Clic
      * executeBindings that reads the same value, or the change is never shown.
      */
     private boolean onChangeBanners(StateFlow stateFlow, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 256L;
             }
@@ -186,7 +187,7 @@ public class FragmentMainMypageBinding extends MainMypageBinding implements Clic
     }
 
     private boolean onChangeCartCount(StateFlow stateFlow, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 1024L;
             }
@@ -196,7 +197,7 @@ public class FragmentMainMypageBinding extends MainMypageBinding implements Clic
     }
 
     private boolean onChangeCouponCount(StateFlow stateFlow, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 16L;
             }
@@ -206,7 +207,7 @@ public class FragmentMainMypageBinding extends MainMypageBinding implements Clic
     }
 
     private boolean onChangeLogin(StateFlow stateFlow, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 8L;
             }
@@ -216,7 +217,7 @@ public class FragmentMainMypageBinding extends MainMypageBinding implements Clic
     }
 
     private boolean onChangeVersionInfo(StateFlow stateFlow, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 32L;
             }
@@ -226,7 +227,7 @@ public class FragmentMainMypageBinding extends MainMypageBinding implements Clic
     }
 
     private boolean onChangePoint(StateFlow stateFlow, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 64L;
             }
@@ -236,7 +237,7 @@ public class FragmentMainMypageBinding extends MainMypageBinding implements Clic
     }
 
     private boolean onChangeRewardPoint(StateFlow stateFlow, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 128L;
             }
@@ -246,7 +247,7 @@ public class FragmentMainMypageBinding extends MainMypageBinding implements Clic
     }
 
     private boolean onChangeRepurchasedProductCard(StateFlow stateFlow, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 1L;
             }
@@ -256,7 +257,7 @@ public class FragmentMainMypageBinding extends MainMypageBinding implements Clic
     }
 
     private boolean onChangeReviewCount(StateFlow stateFlow, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 2L;
             }
@@ -546,9 +547,9 @@ public class FragmentMainMypageBinding extends MainMypageBinding implements Clic
 
     @Override
     public boolean setVariable(int variableId, Object value) {
-        if (28 == variableId) {
+        if (BR.vm == variableId) {
             setVm((MainMypageViewModel) value);
-        } else if (25 == variableId) {
+        } else if (BR.view == variableId) {
             setView((MainMypageFragment) value);
         } else {
             return false;
@@ -562,7 +563,7 @@ public class FragmentMainMypageBinding extends MainMypageBinding implements Clic
         synchronized (this) {
             this.mDirtyFlags |= 4096L;
         }
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.view);
         super.requestRebind();
     }
 
@@ -572,7 +573,7 @@ public class FragmentMainMypageBinding extends MainMypageBinding implements Clic
         synchronized (this) {
             this.mDirtyFlags |= 2048L;
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
