@@ -24,6 +24,7 @@ import kotlinx.coroutines.flow.StateFlow;
 import shaker.bar.com.presentation.support.view.OrientationAwareRecyclerView;
 import shaker.bar.com.presentation.view.main.home.tab.HomeTabFragmentViewModel;
 import shaker.bar.com.R;
+import shaker.bar.com.BR;
 
 /**
  * Binds the home-tab switch row and the section list to a HomeTabFragmentViewModel and a
@@ -55,7 +56,7 @@ public class HomeTabSwitchBinding extends HomeTabBinding {
 
     // Field id 0 means "all properties changed"
     private boolean onChangeExpandableSwitchState(StateFlow expandableSwitch, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 2L;
                 return true;
@@ -70,7 +71,7 @@ public class HomeTabSwitchBinding extends HomeTabBinding {
      * 2 and bit 4.
      */
     private boolean onChangeExpandableArrowState(StateFlow expandableSwitch, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 4L;
                 return true;
@@ -80,7 +81,7 @@ public class HomeTabSwitchBinding extends HomeTabBinding {
     }
 
     private boolean onChangeSwitchType(StateFlow switchType, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 1L;
                 return true;
@@ -262,7 +263,7 @@ public class HomeTabSwitchBinding extends HomeTabBinding {
             mDirtyFlags |= 0x10L;
         }
         // Property id 1 matches the id that setVariable maps to the adapter.
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
 
@@ -270,9 +271,9 @@ public class HomeTabSwitchBinding extends HomeTabBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean handled = true;
         // 28 is the vm id and 1 is the adapter id; any other id returns false and stores nothing.
-        if (28 == variableId) {
+        if (BR.vm == variableId) {
             setVm((HomeTabFragmentViewModel) variable);
-        } else if (1 == variableId) {
+        } else if (BR.adapter == variableId) {
             setAdapter((BannerSectionAdapter) variable);
         } else {
             handled = false;
@@ -286,7 +287,7 @@ public class HomeTabSwitchBinding extends HomeTabBinding {
         synchronized (this) {
             mDirtyFlags |= 8L;
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
