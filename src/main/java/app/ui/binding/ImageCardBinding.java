@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.ViewExtensionsKt;
+import shaker.bar.com.BR;
 
 /**
  * Binds an image card. The stored imageUrl is handed to the image adapter for the inner image
@@ -34,7 +35,7 @@ public class ImageCardBinding extends ImageItemBinding
 	{
 		boolean handle = false;
 		// 9 is the same id setImageURL passes to notifyPropertyChanged. Other ids are not handled.
-		if (9 == variableId)
+		if (BR.imageURL == variableId)
 		{
 			setImageURL((String) variable);
 			handle = true;
@@ -94,7 +95,7 @@ public class ImageCardBinding extends ImageItemBinding
 		{
 			mDirtyFlags |= 1L;
 		}
-		notifyPropertyChanged(9);
+		notifyPropertyChanged(BR.imageURL);
 		super.requestRebind();
 	}
 
