@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import shaker.bar.com.BR;
 
 /**
  * Binds one image item into imageView. The only variable it accepts is id 14.
@@ -59,7 +60,7 @@ public class ImageItemBinding2 extends ItemBinding {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // This id must match the one passed to notifyPropertyChanged in setItem.
-        if (14 == variableId) {
+        if (BR.item == variableId) {
             setItem((app.promo.Banner) variable);
         }
         else {
@@ -76,7 +77,7 @@ public class ImageItemBinding2 extends ItemBinding {
             // executeBindings.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
