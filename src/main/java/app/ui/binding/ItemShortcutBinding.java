@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.model.MenuShortcut;
 import shaker.bar.com.R;
+import shaker.bar.com.BR;
 
 /**
  * Binds a MenuShortcut to the shortcut image and name. Dirty bit 1 means a new item and bit 2 a
@@ -116,7 +117,7 @@ public class ItemShortcutBinding extends ShortcutBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 14 is the variable id of item
-        if (14 == variableId) {
+        if (BR.item == variableId) {
             setItem((MenuShortcut) variable);
         } else {
             variableSet = false;
@@ -131,7 +132,7 @@ public class ItemShortcutBinding extends ShortcutBinding {
             // Bit 1 makes the next pass re-read the image and name from this item.
             this.mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
