@@ -24,6 +24,7 @@ import shaker.bar.com.presentation.support.BindingAdapters;
 import com.trend.app.ui.generated.callback.ClickCallback;
 import shaker.bar.com.presentation.view.location.LocationRadiusEditViewModel;
 import shaker.bar.com.R;
+import shaker.bar.com.BR;
 
 /**
  * Binds the location radius editor to a LocationRadiusEditViewModel. Six view-model flows are
@@ -98,7 +99,7 @@ public class LocationRadiusEditBinding2 extends LocationRadiusEditBinding implem
     * whole value. Any other id returns false and schedules nothing.
     */
    private boolean onChangeViewModelAddressText(MutableStateFlow addressText, int fieldId) {
-      if (fieldId == 0) {
+      if (fieldId == BR._all) {
          synchronized (this) {
             this.mDirtyFlags |= 4L;
             return true;
@@ -108,7 +109,7 @@ public class LocationRadiusEditBinding2 extends LocationRadiusEditBinding implem
    }
 
    private boolean onChangeViewModelIsLoading(StateFlow loading, int fieldId) {
-      if (fieldId == 0) {
+      if (fieldId == BR._all) {
          synchronized (this) {
             this.mDirtyFlags |= 2L;
             return true;
@@ -118,7 +119,7 @@ public class LocationRadiusEditBinding2 extends LocationRadiusEditBinding implem
    }
 
    private boolean onChangeViewModelProductCount(MutableStateFlow productCount, int fieldId) {
-      if (fieldId == 0) {
+      if (fieldId == BR._all) {
          synchronized (this) {
             this.mDirtyFlags |= 1L;
             return true;
@@ -128,7 +129,7 @@ public class LocationRadiusEditBinding2 extends LocationRadiusEditBinding implem
    }
 
    private boolean onChangeViewModelRadiusText(MutableStateFlow radiusText, int fieldId) {
-      if (fieldId == 0) {
+      if (fieldId == BR._all) {
          synchronized (this) {
             this.mDirtyFlags |= 0x20L;
             return true;
@@ -138,7 +139,7 @@ public class LocationRadiusEditBinding2 extends LocationRadiusEditBinding implem
    }
 
    private boolean onChangeViewModelSeekbarProgress(StateFlow seekbarProgress, int fieldId) {
-      if (fieldId == 0) {
+      if (fieldId == BR._all) {
          synchronized (this) {
             this.mDirtyFlags |= 0x10L;
             return true;
@@ -148,7 +149,7 @@ public class LocationRadiusEditBinding2 extends LocationRadiusEditBinding implem
    }
 
    private boolean onChangeViewModelSellerCount(MutableStateFlow sellerCount, int fieldId) {
-      if (fieldId == 0) {
+      if (fieldId == BR._all) {
          synchronized (this) {
             this.mDirtyFlags |= 8L;
             return true;
@@ -291,7 +292,7 @@ public class LocationRadiusEditBinding2 extends LocationRadiusEditBinding implem
    public boolean setVariable(int variableId, Object variable) {
       boolean variableSet;
       // 26 is the only variable id this binding accepts, and every other id returns false.
-      if (26 == variableId) {
+      if (BR.viewModel == variableId) {
          this.setViewModel((LocationRadiusEditViewModel)variable);
          variableSet = true;
       } else {
@@ -310,7 +311,7 @@ public class LocationRadiusEditBinding2 extends LocationRadiusEditBinding implem
          this.mDirtyFlags |= 0x40L;
       }
       // This is the same id 26 that setVariable routes here.
-      this.notifyPropertyChanged(26);
+      this.notifyPropertyChanged(BR.viewModel);
       super.requestRebind();
    }
 
