@@ -28,6 +28,7 @@ import review.ui.AddressAdapter;
 
 import shaker.bar.com.presentation.view.location.LocationSearchViewModel;
 import shaker.bar.com.R;
+import shaker.bar.com.BR;
 
 /**
  * Binds the location search screen. The search text is two-way bound to viewModel.inputText. The
@@ -190,7 +191,7 @@ public class LocationSearchBinding2 extends LocationSearchBinding implements Cli
     private boolean onChangeViewModelInputText(MutableStateFlow ViewModelInputText, int fieldId) {
         // Only fieldId 0, the whole value, marks inputText dirty. Other field ids return false and
         // trigger no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -199,7 +200,7 @@ public class LocationSearchBinding2 extends LocationSearchBinding implements Cli
         return false;
     }
     private boolean onChangeLayoutToolbar(ToolbarBinding LayoutToolbar, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -219,13 +220,13 @@ public class LocationSearchBinding2 extends LocationSearchBinding implements Cli
         boolean variableSet = true;
         // Ids 24, 1 and 26 must equal the ids each setter passes to notifyPropertyChanged. An
         // unknown id returns false.
-        if (24 == variableId) {
+        if (BR.title == variableId) {
             setTitle((String) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.adapter == variableId) {
             setAdapter((AddressAdapter) variable);
         }
-        else if (26 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((LocationSearchViewModel) variable);
         }
         else {
@@ -240,7 +241,7 @@ public class LocationSearchBinding2 extends LocationSearchBinding implements Cli
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
     @Override
@@ -249,7 +250,7 @@ public class LocationSearchBinding2 extends LocationSearchBinding implements Cli
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
     @Override
@@ -258,7 +259,7 @@ public class LocationSearchBinding2 extends LocationSearchBinding implements Cli
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
