@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import shaker.bar.com.presentation.support.BindingAdapters;
 import shaker.bar.com.R;
+import shaker.bar.com.BR;
 
 /**
  * Shows the container only when isLogin is true.
@@ -85,7 +86,7 @@ public class LoginBannerBindingImpl extends LoginBinding2  {
         boolean variableSet = true;
         // Only id 12 is accepted. Other ids return false so the caller can tell the variable is
         // not handled here.
-        if (12 == variableId) {
+        if (BR.isLogin == variableId) {
             setIsLogin((java.lang.Boolean) variable);
         }
             else {
@@ -102,7 +103,7 @@ public class LoginBannerBindingImpl extends LoginBinding2  {
             // it.
             pendingFlags |= 0x1l;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.isLogin);
         super.requestRebind();
     }
 
