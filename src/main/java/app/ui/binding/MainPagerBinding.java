@@ -14,6 +14,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import shaker.bar.com.R;
+import shaker.bar.com.BR;
 
 /**
  * Binds the pager screen and passes its title into the included toolbar binding. It keeps that
@@ -56,7 +57,7 @@ public class MainPagerBinding extends CartBinding
 		boolean handle = false;
 		// 24 is the same id setTitle reports through notifyPropertyChanged. Any other id is left
 		// unhandled.
-		if (24 == variableId)
+		if (BR.title == variableId)
 		{
 			setTitle((String) variable);
 			handle = true;
@@ -141,7 +142,7 @@ public class MainPagerBinding extends CartBinding
 		{
 			mDirtyFlags |= 2L;
 		}
-		notifyPropertyChanged(24);
+		notifyPropertyChanged(BR.title);
 		super.requestRebind();
 	}
 
