@@ -24,6 +24,7 @@ import shaker.bar.com.presentation.support.BindingAdapters;
 import shaker.bar.com.presentation.view.main.wish.MainWishViewModel;
 import kotlinx.coroutines.flow.StateFlow;
 import shaker.bar.com.R;
+import shaker.bar.com.BR;
 
 /**
  * Binds the wish screen to a MainWishViewModel. Four value holders from the view model feed the
@@ -268,7 +269,7 @@ public class MainWishBindingImpl extends RenleRiaBinding  {
         boolean variableSet = true;
         // Any id other than 28 returns false, telling the caller the variable does not belong to
         // this layout.
-        if (28 == variableId) {
+        if (BR.vm == variableId) {
             setVm((MainWishViewModel) variable);
         }
         else {
@@ -285,7 +286,7 @@ public class MainWishBindingImpl extends RenleRiaBinding  {
             // radius, count, login state and address.
             pendingFlags |= 0x100L;
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -318,7 +319,7 @@ public class MainWishBindingImpl extends RenleRiaBinding  {
      * 0x8 and 0x80 match no mask, so they cause no holder reads and only the child passes run.
      */
     private boolean onToolbarChanged(ActionDialogBinding toolbar, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 this.pendingFlags |= 0x8L;
             }
@@ -327,7 +328,7 @@ public class MainWishBindingImpl extends RenleRiaBinding  {
         return false;
     }
     private boolean onAddressLayoutChanged(AddressLayoutView layoutAddress, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 this.pendingFlags |= 0x1L;
             }
@@ -336,7 +337,7 @@ public class MainWishBindingImpl extends RenleRiaBinding  {
         return false;
     }
     private boolean onEmptyViewChanged(LoginBinding2 emptyView, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 this.pendingFlags |= 0x80L;
             }
@@ -345,7 +346,7 @@ public class MainWishBindingImpl extends RenleRiaBinding  {
         return false;
     }
     private boolean onLoginViewChanged(CartBadgeBaseBinding login, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 this.pendingFlags |= 0x4L;
             }
@@ -354,7 +355,7 @@ public class MainWishBindingImpl extends RenleRiaBinding  {
         return false;
     }
     private boolean onAddressChanged(StateFlow vmAddress, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 this.pendingFlags |= 0x40L;
             }
@@ -363,7 +364,7 @@ public class MainWishBindingImpl extends RenleRiaBinding  {
         return false;
     }
     private boolean onCartCountChanged(StateFlow vmCartCount, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 this.pendingFlags |= 0x10L;
             }
@@ -372,7 +373,7 @@ public class MainWishBindingImpl extends RenleRiaBinding  {
         return false;
     }
     private boolean onLoginStateChanged(StateFlow vmIsLogin, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 this.pendingFlags |= 0x20L;
             }
@@ -381,7 +382,7 @@ public class MainWishBindingImpl extends RenleRiaBinding  {
         return false;
     }
     private boolean onRadiusChanged(StateFlow vmRadius, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 this.pendingFlags |= 0x2L;
             }
