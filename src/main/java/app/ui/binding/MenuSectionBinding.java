@@ -19,6 +19,7 @@ import app.viewmodel.FilterNewViewModel;
 
 import com.airbnb.lottie.LottieAnimationView;
 import shaker.bar.com.R;
+import shaker.bar.com.BR;
 
 public class MenuSectionBinding extends OptionSelectBinding {
 
@@ -103,7 +104,7 @@ public class MenuSectionBinding extends OptionSelectBinding {
     public boolean setVariable(int variableId, Object value) {
         boolean flag = false;
         // 28 is the vm variable id; any other id returns false to mark it as not handled.
-        if (28 == variableId) {
+        if (BR.vm == variableId) {
             setVm((FilterNewViewModel) value);
             flag = true;
         }
