@@ -20,6 +20,7 @@ import com.google.android.material.tabs.TabLayout;
 import kotlinx.coroutines.flow.StateFlow;
 import shaker.bar.com.presentation.view.coupon.my.MyCouponActivityViewModel;
 import shaker.bar.com.R;
+import shaker.bar.com.BR;
 
 /**
  * Binds the coupon screen. It has an included toolbar whose title is fixed and whose count follows
@@ -97,14 +98,14 @@ public class MyCouponActivityBindingImpl extends CouponBinding3 {
             mDirtyFlags |= 0x4L;
         }
         // 26 is the variable id for viewModel, the same id setVariable checks.
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (26 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((MyCouponActivityViewModel) variable);
         }
         else {
@@ -189,7 +190,7 @@ public class MyCouponActivityBindingImpl extends CouponBinding3 {
 
     // field id 0 means the whole observed object changed
     private boolean onChangeToolbar(ToolbarBinding Toolbar, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -202,7 +203,7 @@ public class MyCouponActivityBindingImpl extends CouponBinding3 {
      * Sets bit 2, which falls inside mask 14, so the next pass reads the new flow value.
      */
     private boolean onChangeCartCount(StateFlow<Integer> flow, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
