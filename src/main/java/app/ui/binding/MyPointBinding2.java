@@ -18,6 +18,7 @@ import shaker.bar.com.presentation.support.BindingAdapters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import shaker.bar.com.R;
 import shaker.bar.com.presentation.view.point.MyPointViewModel;
+import shaker.bar.com.BR;
 
 /**
  * Binds a MyPointViewModel and an included toolbar. Dirty bits: 0b1 means point text LiveData
@@ -202,7 +203,7 @@ public class MyPointBinding2 extends MyPointBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 27 must match the id sent by notifyPropertyChanged in setViewmodel.
-        if (27 == variableId) {
+        if (BR.viewmodel == variableId) {
             setViewmodel((MyPointViewModel) variable);
         } else {
             variableSet = false;
@@ -216,7 +217,7 @@ public class MyPointBinding2 extends MyPointBinding {
         synchronized (this) {
             dirtyFlags |= 0b1000;
         }
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 
@@ -235,7 +236,7 @@ public class MyPointBinding2 extends MyPointBinding {
 
     private boolean onChangeMyPointText(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelMyPointText, int fieldId) {
         // Only fieldId 0 marks the text dirty, and any other id returns false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0b1;
             }
@@ -245,7 +246,7 @@ public class MyPointBinding2 extends MyPointBinding {
     }
 
     private boolean onChangeShowNoItemText(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelShowNoItemText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0b10;
             }
@@ -255,7 +256,7 @@ public class MyPointBinding2 extends MyPointBinding {
     }
 
     private boolean onChangeLayoutToolbar(ToolbarBinding LayoutToolbar, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0b100;
             }
