@@ -21,6 +21,7 @@ import product.category.ProductCategoryFragmentViewModel;
 import shaker.bar.com.presentation.feature.filter.FilterView;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import shaker.bar.com.R;
+import shaker.bar.com.BR;
 
 /**
  * Binds the product list screen. It covers two view-model flows, an included empty-state layout
@@ -190,9 +191,9 @@ public class OrderListBinding extends ProductListBinding3 {
         boolean handled = true;
         // Ids 28 and 1 select vm and adapter, and the setters notify with the same ids. Any other
         // id returns false.
-        if (28 == variableId) {
+        if (BR.vm == variableId) {
             setVm((ProductCategoryFragmentViewModel) variable);
-        } else if (1 == variableId) {
+        } else if (BR.adapter == variableId) {
             setAdapter((ProductListAdapter) variable);
         } else {
             handled = false;
@@ -207,7 +208,7 @@ public class OrderListBinding extends ProductListBinding3 {
         synchronized (this) {
             this.pendingFlags |= 8L;
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -217,7 +218,7 @@ public class OrderListBinding extends ProductListBinding3 {
         synchronized (this) {
             this.pendingFlags |= 16L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
 
