@@ -13,6 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import shaker.bar.com.presentation.support.BindingAdapters;
 import shaker.bar.com.R;
+import shaker.bar.com.BR;
 
 /**
  * Wraps an included product layout at slot 2 and a notice text view whose underlined label is set
@@ -109,7 +110,7 @@ public class OrderProductSectionBinding extends OrderStatusBinding2 {
     }
 
     private boolean onOrderProductChanged(ProductOrderDetailBinding OrderProduct, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
