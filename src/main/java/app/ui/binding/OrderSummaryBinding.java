@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import shaker.bar.com.R;
+import shaker.bar.com.BR;
 
 /**
  * Has one included layout, layoutOrder, and no expressions of its own; all binding work is passed
@@ -62,7 +63,7 @@ public class OrderSummaryBinding extends OrderStatusBinding {
 
     private boolean onLayoutOrderChanged(ProductOrderDetailBinding productOrderDetailBinding, int fieldId) {
         // fieldId 0 sets bit 0 and reports the change; other ids return false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }
