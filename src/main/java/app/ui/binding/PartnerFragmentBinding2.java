@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.StateFlow;
 import shaker.bar.com.presentation.support.view.CoachMarkView;
 import shaker.bar.com.presentation.view.partner.PartnerViewModel;
 import shaker.bar.com.R;
+import shaker.bar.com.BR;
 
 public class PartnerFragmentBinding2 extends PartnerBinding2 {
 
@@ -111,7 +112,7 @@ public class PartnerFragmentBinding2 extends PartnerBinding2 {
   }
 
   private boolean onChangeToolbar(LayoutBindingBase Toolbar, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           // Flag 0 lies outside 0xe, so a toolbar change alone does not reread the cart count.
           dirtyFlags |= 0x1L;
@@ -122,7 +123,7 @@ public class PartnerFragmentBinding2 extends PartnerBinding2 {
   }
 
   private boolean onChangeCartCount(StateFlow CartCount, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           dirtyFlags |= 0x2L;
       }
@@ -142,7 +143,7 @@ public class PartnerFragmentBinding2 extends PartnerBinding2 {
   public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     // 26 is the variable id of viewModel
-    if (26 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((PartnerViewModel) variable);
     }
     else {
@@ -158,7 +159,7 @@ public class PartnerFragmentBinding2 extends PartnerBinding2 {
       dirtyFlags |= 0x4L;
     }
     // Same id that setVariable accepts.
-    notifyPropertyChanged(26);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 
