@@ -25,6 +25,7 @@ import shaker.bar.com.presentation.view.payment.detail.PaymentDetailViewModel;
 
 import java.util.List;
 import shaker.bar.com.R;
+import shaker.bar.com.BR;
 
 /**
  * Binds the payment detail screen from five observed sources. Dirty bits: 1 toolbar, 2 loading, 4
@@ -208,7 +209,7 @@ public class PaymentDetailBinding2 extends PaymentDetailBinding {
     private boolean onChangeToolbar(ToolbarBinding Toolbar, int fieldId) {
         // Only fieldId 0 marks the binding dirty; the four flow handlers below follow the same
         // rule.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 1L;
             }
@@ -218,7 +219,7 @@ public class PaymentDetailBinding2 extends PaymentDetailBinding {
     }
 
     private boolean onChangeLoading(StateFlow<Boolean> loading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 2L;
             }
@@ -228,7 +229,7 @@ public class PaymentDetailBinding2 extends PaymentDetailBinding {
     }
 
     private boolean onChangeSelfPay(StateFlow<Boolean> selfPay, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 4L;
             }
@@ -238,7 +239,7 @@ public class PaymentDetailBinding2 extends PaymentDetailBinding {
     }
 
     private boolean onChangePaymentInfoText(StateFlow<String> paymentInfoText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 8L;
             }
@@ -248,7 +249,7 @@ public class PaymentDetailBinding2 extends PaymentDetailBinding {
     }
 
     private boolean onChangePayment(StateFlow<Payment> payment, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 16L;
             }
@@ -521,7 +522,7 @@ public class PaymentDetailBinding2 extends PaymentDetailBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean s = true;
         // Only id 26, the id setViewModel announces, is handled; any other id returns false.
-        if (26 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((PaymentDetailViewModel) variable);
         } else {
             s = false;
@@ -537,7 +538,7 @@ public class PaymentDetailBinding2 extends PaymentDetailBinding {
             // flows of the new model.
             dirtyFlags |= 32;
         }
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 }
