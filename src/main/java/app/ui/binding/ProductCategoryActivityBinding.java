@@ -16,6 +16,7 @@ import com.google.android.material.tabs.TabLayout;
 import kotlinx.coroutines.flow.StateFlow;
 import shaker.bar.com.presentation.view.product.category.ProductCategoryActivityViewModel;
 import shaker.bar.com.R;
+import shaker.bar.com.BR;
 
 /**
  * Binding for the product category screen: a tab bar, a ViewPager2 and an included toolbar whose
@@ -104,7 +105,7 @@ public class ProductCategoryActivityBinding extends ProductCategoryBinding {
   }
 
   private boolean onChangeCartCount(StateFlow CartCount, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           dirtyFlags |= 0x1L;
       }
@@ -114,7 +115,7 @@ public class ProductCategoryActivityBinding extends ProductCategoryBinding {
   }
 
   private boolean onChangeToolbar(ToolbarBinding Toolbar, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           // Flag 1 lies outside 0xd, so a toolbar change does not reread the cart count.
           dirtyFlags |= 0x2L;
@@ -134,7 +135,7 @@ public class ProductCategoryActivityBinding extends ProductCategoryBinding {
   public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
       // 28 is the variable id of vm
-      if (28 == variableId) {
+      if (BR.vm == variableId) {
           setVm((ProductCategoryActivityViewModel) variable);
       }
       else {
@@ -151,7 +152,7 @@ public class ProductCategoryActivityBinding extends ProductCategoryBinding {
       dirtyFlags |= 0x4L;
     }
     // Same id that setVariable accepts.
-    notifyPropertyChanged(28);
+    notifyPropertyChanged(BR.vm);
     super.requestRebind();
   }
 
