@@ -22,6 +22,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.ui.list.ThumbnailViewKt;
 import shaker.bar.com.R;
+import shaker.bar.com.BR;
 
 /**
  * Binds one Item to the product row. Bit 0x1 of dirtyFlags marks a new item and 0x2 a full rebind.
@@ -137,7 +138,7 @@ public class ProductItemBinding extends ProductItemBinding15  {
         boolean variableSet = true;
         // Only variable id 14 is accepted. Any other id returns false and leaves the item
         // untouched, and a value that is not an Item throws ClassCastException.
-        if (14 == variableId) {
+        if (BR.item == variableId) {
             setItem((Item) variable);
         }
         else  {
@@ -154,7 +155,7 @@ public class ProductItemBinding extends ProductItemBinding15  {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
