@@ -23,6 +23,7 @@ import shaker.bar.com.presentation.feature.thumbnail.ThumbnailView;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.list.ThumbnailViewKt;
 import shaker.bar.com.R;
+import shaker.bar.com.BR;
 
 /**
  * Binds one Item onto a product row. Bit 0x1 is item and 0x2 is a full invalidation. Bits 0x4 to
@@ -146,7 +147,7 @@ public class ProductItemBinding14 extends ProductItemBindingBase  {
         boolean variableSet = true;
         // Only id 14 is accepted, and it must be an Item or the cast fails. Every other id returns
         // false.
-        if (14 == variableId) {
+        if (BR.item == variableId) {
             setItem((Item) variable);
         }
         else {
@@ -162,7 +163,7 @@ public class ProductItemBinding14 extends ProductItemBindingBase  {
             // Set the bit before requestRebind so the scheduled pass sees this change.
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
