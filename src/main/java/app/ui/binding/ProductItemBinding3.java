@@ -25,6 +25,7 @@ import shaker.bar.com.domain.model.product.Tag;
 import shaker.bar.com.presentation.feature.thumbnail.ThumbnailView;
 import app.ui.list.ThumbnailViewKt;
 import shaker.bar.com.R;
+import shaker.bar.com.BR;
 
 /**
  * Binds one product Item to the card: text, tag chips, coupon layouts and price layouts. Bit 1
@@ -284,7 +285,7 @@ public class ProductItemBinding3 extends ProductItemBinding2 {
             mDirtyFlags |= 1L;
         }
         // Property id 14 matches the id that setVariable maps to the item.
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -292,7 +293,7 @@ public class ProductItemBinding3 extends ProductItemBinding2 {
     public boolean setVariable(int variableId, Object variable) {
         boolean handled;
         // Only id 14 is accepted; any other id returns false and leaves the item unchanged.
-        if (14 == variableId) {
+        if (BR.item == variableId) {
             setItem((Item) variable);
             handled = true;
         } else {
