@@ -29,6 +29,7 @@ import shaker.bar.com.domain.model.product.Item;
 import shaker.bar.com.domain.model.product.Tag;
 import shaker.bar.com.presentation.feature.thumbnail.ThumbnailView;
 import shaker.bar.com.R;
+import shaker.bar.com.BR;
 
 /**
  * Binds one Item to a product row. All item-derived views are rewritten together whenever the item
@@ -335,7 +336,7 @@ public class ProductItemBindingImpl extends ProductItemBinding5 {
             this.dirtyFlags |= 1;
         }
         // 14 is the same id that setVariable accepts for the item.
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
