@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import shaker.bar.com.presentation.support.BindingAdapters;
 import shaker.bar.com.R;
+import shaker.bar.com.BR;
 
 public class ProductListBinding2 extends FolderProductBinding {
 
@@ -61,7 +62,7 @@ public class ProductListBinding2 extends FolderProductBinding {
      * not redo the list decoration.
      */
     private boolean onChangeToolbar(ToolbarBinding toolbarBinding, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 1L;
             }
