@@ -26,6 +26,7 @@ import kotlinx.coroutines.flow.StateFlow;
 import app.binding.ViewExtensionsKt;
 import shaker.bar.com.presentation.view.product.group.ProductGroupViewModel;
 import shaker.bar.com.R;
+import shaker.bar.com.BR;
 
 /**
  * Binding for the product group list. It watches three local fields (toolbar, empty view, cart
@@ -275,7 +276,7 @@ public class ProductListBinding9 extends ProductGroupBinding {
       this.dirtyFlags |= 8;
     }
     // 28 is the same variable id that setVariable handles.
-    this.notifyPropertyChanged(28);
+    this.notifyPropertyChanged(BR.vm);
     super.requestRebind();
   }
 }
