@@ -28,6 +28,7 @@ import shaker.bar.com.presentation.support.BindingAdapters;
 import shaker.bar.com.presentation.view.product.section.ProductSectionViewModel;
 import kotlinx.coroutines.flow.StateFlow;
 import shaker.bar.com.R;
+import shaker.bar.com.BR;
 
 /**
  * Binds ProductSectionViewModel to the product section layout. Each dirty bit stands for one
@@ -390,7 +391,7 @@ public class ProductSectionBinding2 extends ProductSectionBinding {
         synchronized (this) {
             this.dirtyFlags |= 128;
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
