@@ -34,6 +34,7 @@ import shaker.bar.com.domain.model.user.Profile;
 import shaker.bar.com.domain.model.user.User;
 import shaker.bar.com.presentation.feature.thumbnail.ThumbnailView;
 import shaker.bar.com.R;
+import shaker.bar.com.BR;
 
 /**
  * Binds one ReviewFeed, variable id 20, to a review row. Bit 0 of mDirtyFlags marks a new review
@@ -178,7 +179,7 @@ public class ReviewItemBinding extends TastingReviewItemBinding  {
         boolean variableSet = true;
         // Any id other than 20 returns false so the caller knows the variable does not belong to
         // this layout.
-        if (20 == variableId) {
+        if (BR.review == variableId) {
             setReview((ReviewFeed) variable);
         }
         else {
@@ -197,7 +198,7 @@ public class ReviewItemBinding extends TastingReviewItemBinding  {
         }
         // Uses the same id as setVariable, so observers of this binding see the change under that
         // id.
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(BR.review);
         super.requestRebind();
     }
     @Override
