@@ -39,6 +39,7 @@ import androidx.databinding.adapters.RatingBarBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import shaker.bar.com.R;
+import shaker.bar.com.BR;
 
 /**
  * Binds a Review and the isItemReview flag into the review item layout. Each pass updates only the
@@ -413,7 +414,7 @@ public class ReviewItemBinding3 extends ReviewItemBinding2 {
             mDirtyFlags |= 0x1L;
         }
         // 11 and 20 are the variable ids and must match the ids checked in setVariable.
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.isItemReview);
         // Several setter calls made before the pass share one rebind, since their bits are ORed
         // together.
         super.requestRebind();
@@ -425,7 +426,7 @@ public class ReviewItemBinding3 extends ReviewItemBinding2 {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(BR.review);
         super.requestRebind();
     }
 
@@ -440,10 +441,10 @@ public class ReviewItemBinding3 extends ReviewItemBinding2 {
         boolean variableSet = true;
         // A value of the wrong type throws ClassCastException in the cast. An unknown id returns
         // false and stores nothing.
-        if (11 == variableId) {
+        if (BR.isItemReview == variableId) {
             setIsItemReview((Boolean) variable);
         }
-        else if (20 == variableId) {
+        else if (BR.review == variableId) {
             setReview((Review) variable);
         }
         else {
