@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import kotlinx.coroutines.flow.StateFlow;
 
 import shaker.bar.com.presentation.view.review.list.ReviewListViewModel;
+import shaker.bar.com.BR;
 
 public class ReviewListBinding2 extends ReviewListBinding {
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
@@ -297,7 +298,7 @@ public class ReviewListBinding2 extends ReviewListBinding {
             this.dirtyFlags |= 0x20L;
         }
         // The id 21 must match the one setVariable dispatches on.
-        this.notifyPropertyChanged(21);
+        this.notifyPropertyChanged(BR.reviewType);
         super.requestRebind();
     }
 
@@ -307,7 +308,7 @@ public class ReviewListBinding2 extends ReviewListBinding {
         synchronized (this) {
             this.dirtyFlags |= 0x40L;
         }
-        this.notifyPropertyChanged(24);
+        this.notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
 
@@ -315,11 +316,11 @@ public class ReviewListBinding2 extends ReviewListBinding {
     public boolean setVariable(int variableId, Object variable) {
         // The ids 21, 24 and 26 must match the notifyPropertyChanged ids in the setters. An
         // unknown id returns false.
-        if (21 == variableId) {
+        if (BR.reviewType == variableId) {
             this.setReviewType(((Integer) variable));
             return true;
         }
-        if (24 == variableId) {
+        if (BR.title == variableId) {
             this.setTitle(((String) variable));
             return true;
         }
@@ -336,7 +337,7 @@ public class ReviewListBinding2 extends ReviewListBinding {
         synchronized (this) {
             this.dirtyFlags |= 0x80L;
         }
-        this.notifyPropertyChanged(26);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
