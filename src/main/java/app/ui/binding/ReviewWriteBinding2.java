@@ -31,6 +31,7 @@ import shaker.bar.com.presentation.view.review.write.ReviewWriteViewModel;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import shaker.bar.com.R;
+import shaker.bar.com.BR;
 
 /**
  * Binds the review-writing layout. A rebind is driven by dirtyFlags bits: 1 toolbar, 2 review
@@ -104,7 +105,7 @@ public class ReviewWriteBinding2 extends ReviewWriteBinding  {
      * return false.
      */
     private boolean onToolbarChanged(PageTitleBinding toolbarBinding, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
             }
@@ -116,7 +117,7 @@ public class ReviewWriteBinding2 extends ReviewWriteBinding  {
     }
 
     private boolean onReviewContentChanged(MutableStateFlow reviewContent, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 2L;
             }
@@ -282,7 +283,7 @@ public class ReviewWriteBinding2 extends ReviewWriteBinding  {
         }
 
         // 13 is the same id that setVariable routes to this setter.
-        this.notifyPropertyChanged(13);
+        this.notifyPropertyChanged(BR.isNewReview);
         super.requestRebind();
     }
 
@@ -295,7 +296,7 @@ public class ReviewWriteBinding2 extends ReviewWriteBinding  {
 
     @Override
     public boolean setVariable(int variableId, Object obj) {
-        if (13 == variableId) {
+        if (BR.isNewReview == variableId) {
             this.setIsNewReview((Boolean) obj);
         } else {
             if (26 != variableId) {
@@ -315,7 +316,7 @@ public class ReviewWriteBinding2 extends ReviewWriteBinding  {
             this.dirtyFlags |= 8L;
         }
 
-        this.notifyPropertyChanged(26);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
