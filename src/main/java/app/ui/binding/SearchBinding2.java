@@ -13,6 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import shaker.bar.com.R;
+import shaker.bar.com.BR;
 
 public class SearchBinding2 extends SearchBinding {
 
@@ -49,7 +50,7 @@ public class SearchBinding2 extends SearchBinding {
      * this binding pending until the next pass.
      */
     private boolean onChangeToolbar(ToolbarBinding toolbarBinding, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 1L;
             }
