@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import shaker.bar.com.presentation.support.BindingAdapters;
 import shaker.bar.com.R;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import shaker.bar.com.BR;
 
 /**
  * Search Input
@@ -105,13 +106,13 @@ public class SearchInputBinding extends SearchBarBinding  {
             // These ids are the same ones the setters pass to notifyPropertyChanged. An unknown id
             // returns false and changes nothing, and a value of the wrong type throws
             // ClassCastException.
-            if (10 == variableId) {
+            if (BR.isEnabled == variableId) {
                 setIsEnabled((Boolean) variable);
             }
-            else if (15 == variableId) {
+            else if (BR.keyword == variableId) {
                 setKeyword((String) variable);
             }
-            else if (8 == variableId) {
+            else if (BR.hint == variableId) {
                 setHint((String) variable);
             }
         else {
@@ -126,7 +127,7 @@ public class SearchInputBinding extends SearchBarBinding  {
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.hint);
         super.requestRebind();
     }
     @Override
@@ -135,7 +136,7 @@ public class SearchInputBinding extends SearchBarBinding  {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.isEnabled);
         super.requestRebind();
     }
     @Override
@@ -144,7 +145,7 @@ public class SearchInputBinding extends SearchBarBinding  {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.keyword);
         super.requestRebind();
     }
     @Override
