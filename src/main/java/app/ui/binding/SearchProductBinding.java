@@ -19,6 +19,7 @@ import com.trend.app.ui.generated.callback.ClickCallback;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import shaker.bar.com.presentation.view.search.temp.SearchProductWithSellerViewModel;
 import shaker.bar.com.R;
+import shaker.bar.com.BR;
 
 /**
  * The toolbar is an included search bar, and keyword text flows both ways between it and the view
@@ -195,7 +196,7 @@ public class SearchProductBinding extends SearchBinding3 implements ClickCallbac
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable id 26 is accepted. Any other id is ignored and false is returned.
-        if (26 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((SearchProductWithSellerViewModel) variable);
         }
         else {
@@ -211,7 +212,7 @@ public class SearchProductBinding extends SearchBinding3 implements ClickCallbac
             // Marks only the view-model bit, which is enough because 0xd includes 0x4.
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -227,7 +228,7 @@ public class SearchProductBinding extends SearchBinding3 implements ClickCallbac
     }
     private boolean onSearchTextChanged(MutableStateFlow SearchTextChanged, int fieldId) {
         // Only field id 0 marks the search text dirty; other ids return false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     dirtyFlags |= 0x1L;
             }
@@ -236,7 +237,7 @@ public class SearchProductBinding extends SearchBinding3 implements ClickCallbac
         return false;
     }
     private boolean onToolbarChanged(SearchBarBinding Toolbar, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     // Bit 0x2 is not tested in executeBindings. It only keeps hasPendingBindings
                     // true until the next pass clears it.
