@@ -29,6 +29,7 @@ import review.ui.SearchResultAdapter;
 import shaker.bar.com.presentation.view.obleria.ObleRiaPremiumBannerView;
 import shaker.bar.com.presentation.view.search.product.SearchProductViewModel;
 import shaker.bar.com.R;
+import shaker.bar.com.BR;
 
 /**
  * Binds the search screen: a toolbar include, four lists, a progress bar and several section
@@ -199,7 +200,7 @@ public class SearchProductBinding3 extends SearchProductBinding2 {
      * and returns false. The handlers below follow the same rule.
      */
     private boolean onKeywordChanged(MutableStateFlow Keyword, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -213,7 +214,7 @@ public class SearchProductBinding3 extends SearchProductBinding2 {
      * executeBindingsOn for the toolbar.
      */
     private boolean onLayoutToolbarChanged(SearchBarBinding LayoutToolbar, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
@@ -223,7 +224,7 @@ public class SearchProductBinding3 extends SearchProductBinding2 {
     }
 
     private boolean onRecentlyProductsChanged(StateFlow RecentlyProducts, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }
@@ -233,7 +234,7 @@ public class SearchProductBinding3 extends SearchProductBinding2 {
     }
 
     private boolean onLoadingChanged(StateFlow Loading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
             }
@@ -243,7 +244,7 @@ public class SearchProductBinding3 extends SearchProductBinding2 {
     }
 
     private boolean onSearchRecentlyKeywordsChanged(StateFlow SearchRecentlyKeywords, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
             }
@@ -253,7 +254,7 @@ public class SearchProductBinding3 extends SearchProductBinding2 {
     }
 
     private boolean onBestProductsChanged(StateFlow BestProducts, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
             }
@@ -263,7 +264,7 @@ public class SearchProductBinding3 extends SearchProductBinding2 {
     }
 
     private boolean onLayoutSearchAutoVisibleChanged(MutableStateFlow layoutSearchAutoVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x40L;
             }
@@ -283,15 +284,15 @@ public class SearchProductBinding3 extends SearchProductBinding2 {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // An unknown id returns false, so the caller can tell the variable was not taken.
-        if (19 == variableId) {
+        if (BR.recentlyProductAdapter == variableId) {
             setRecentlyProductAdapter((ProductAdapter) variable);
-        } else if (22 == variableId) {
+        } else if (BR.searchRecentlyKeywordAdapter == variableId) {
             setSearchRecentlyKeywordAdapter((KeywordAdapter) variable);
-        } else if (3 == variableId) {
+        } else if (BR.autoCompleteAdapter == variableId) {
             setAutoCompleteAdapter((SearchResultAdapter) variable);
-        } else if (5 == variableId) {
+        } else if (BR.bestProductAdapter == variableId) {
             setBestProductAdapter((ProductCardAdapter) variable);
-        } else if (26 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel((SearchProductViewModel) variable);
         } else {
             variableSet = false;
@@ -309,7 +310,7 @@ public class SearchProductBinding3 extends SearchProductBinding2 {
         synchronized (this) {
             dirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.recentlyProductAdapter);
         super.requestRebind();
     }
 
@@ -319,7 +320,7 @@ public class SearchProductBinding3 extends SearchProductBinding2 {
         synchronized (this) {
             dirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.searchRecentlyKeywordAdapter);
         super.requestRebind();
     }
 
@@ -329,7 +330,7 @@ public class SearchProductBinding3 extends SearchProductBinding2 {
         synchronized (this) {
             dirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.autoCompleteAdapter);
         super.requestRebind();
     }
 
@@ -339,7 +340,7 @@ public class SearchProductBinding3 extends SearchProductBinding2 {
         synchronized (this) {
             dirtyFlags |= 0x400L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.bestProductAdapter);
         super.requestRebind();
     }
 
@@ -354,7 +355,7 @@ public class SearchProductBinding3 extends SearchProductBinding2 {
         synchronized (this) {
             dirtyFlags |= 0x800L;
         }
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
