@@ -21,6 +21,7 @@ import shaker.bar.com.presentation.feature.filter.FilterView;
 import shaker.bar.com.presentation.view.search.product.SearchProductResultViewModel;
 import shaker.bar.com.presentation.support.BindingAdapters;
 import shaker.bar.com.R;
+import shaker.bar.com.BR;
 
 /**
  * Binds the view model's radius, address, seller and keyword flows and the banner adapter onto two
@@ -57,7 +58,7 @@ public class SearchProductResultBinding2 extends SearchProductResultBinding {
    * so a rebind is scheduled. Any other field id is ignored.
    */
   private boolean onChangeIndicator(PagerIndicatorBinding binding, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized (this) {
         dirtyFlags |= 4L;
         return true;
@@ -67,7 +68,7 @@ public class SearchProductResultBinding2 extends SearchProductResultBinding {
   }
 
   private boolean onChangeLayoutLocation(AddressLayoutView binding, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized (this) {
         dirtyFlags |= 8L;
         return true;
@@ -77,7 +78,7 @@ public class SearchProductResultBinding2 extends SearchProductResultBinding {
   }
 
   private boolean onChangeLayoutToolbar(SearchBarBinding binding, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized (this) {
         dirtyFlags |= 2L;
         return true;
@@ -87,7 +88,7 @@ public class SearchProductResultBinding2 extends SearchProductResultBinding {
   }
 
   private boolean onChangeAddress(StateFlow address, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized (this) {
         dirtyFlags |= 0x10L;
         return true;
@@ -97,7 +98,7 @@ public class SearchProductResultBinding2 extends SearchProductResultBinding {
   }
 
   private boolean onChangeRadius(StateFlow radius, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized (this) {
         dirtyFlags |= 1L;
         return true;
@@ -107,7 +108,7 @@ public class SearchProductResultBinding2 extends SearchProductResultBinding {
   }
 
   private boolean onChangeSearchKeyword(StateFlow searchKeyword, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized (this) {
         dirtyFlags |= 0x40L;
         return true;
@@ -117,7 +118,7 @@ public class SearchProductResultBinding2 extends SearchProductResultBinding {
   }
 
   private boolean onChangeSeller(StateFlow seller, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized (this) {
         dirtyFlags |= 0x20L;
         return true;
@@ -303,7 +304,7 @@ public class SearchProductResultBinding2 extends SearchProductResultBinding {
 
     // Property id 4 matches the banner adapter id accepted by setVariable, and 28 below matches
     // the vm id.
-    this.notifyPropertyChanged(4);
+    this.notifyPropertyChanged(BR.bannerAdapter);
     super.requestRebind();
   }
 
@@ -318,7 +319,7 @@ public class SearchProductResultBinding2 extends SearchProductResultBinding {
   @Override
   public boolean setVariable(int variableId, Object variable) {
     // Ids other than 28 and 4 return false, meaning this layout does not declare that variable.
-    if (28 == variableId) {
+    if (BR.vm == variableId) {
       this.setVm((SearchProductResultViewModel) variable);
     } else {
       if (4 != variableId) {
@@ -338,7 +339,7 @@ public class SearchProductResultBinding2 extends SearchProductResultBinding {
       dirtyFlags |= 0x80L;
     }
 
-    this.notifyPropertyChanged(28);
+    this.notifyPropertyChanged(BR.vm);
     super.requestRebind();
   }
 
