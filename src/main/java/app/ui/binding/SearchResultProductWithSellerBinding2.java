@@ -140,7 +140,7 @@ public class SearchResultProductWithSellerBinding2 extends SearchResultProductWi
     {
         boolean variableSet = true;
         // 28 is the id of the vm variable, the same id setVm notifies. Any other id returns false.
-        if (28 == variableId) {
+        if (BR.vm == variableId) {
             setVm((SearchResultProductWithSellerViewModel) variable);
         } else {
             variableSet = false;
@@ -157,7 +157,7 @@ public class SearchResultProductWithSellerBinding2 extends SearchResultProductWi
         synchronized (this) {
             dirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
