@@ -23,6 +23,7 @@ import shaker.bar.com.presentation.support.view.ServiceTypeTagView;
 import shaker.bar.com.presentation.view.search.seller.SearchSellerViewModel;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import shaker.bar.com.BR;
 
 /**
  * Binds SearchSellerViewModel to the seller search screen. It keeps the search field and the value
@@ -226,7 +227,7 @@ public class SearchSellerBinding2 extends SearchSellerBinding implements ClickCa
             this.mDirtyFlags |= 2;
         }
         // Listeners on id 26 are notified before the rebind is requested.
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
