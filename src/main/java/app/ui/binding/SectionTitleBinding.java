@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import shaker.bar.com.BR;
 
 /**
  * Binds a single title string to tvTitle. Bit 0x1 marks a new title and 0x2 a full rebind, and
@@ -62,7 +63,7 @@ public class SectionTitleBinding extends PageTitleBinding  {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only id 24 is accepted, and a value that is not a String throws ClassCastException.
-        if (24 == variableId) {
+        if (BR.title == variableId) {
             setTitle((java.lang.String) variable);
         }
         else  {
@@ -79,7 +80,7 @@ public class SectionTitleBinding extends PageTitleBinding  {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
 
