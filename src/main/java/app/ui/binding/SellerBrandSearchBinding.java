@@ -22,6 +22,7 @@ import com.trend.app.ui.generated.callback.ClickCallback;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import shaker.bar.com.presentation.view.seller.brand.BrandSearchViewModel;
 import shaker.bar.com.R;
+import shaker.bar.com.BR;
 
 /**
  * Binds the brand search screen. It keeps edtSearch and the view model's searchEditText flow in
@@ -177,7 +178,7 @@ public class SellerBrandSearchBinding extends SearchSellerBrandBinding implement
 
     private boolean onChangeToolbar(ToolbarBinding Toolbar, int fieldId) {
         // Only fieldId 0 (the whole object) marks the binding dirty. Other ids return false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 1L;
             }
@@ -187,7 +188,7 @@ public class SellerBrandSearchBinding extends SearchSellerBrandBinding implement
     }
 
     private boolean onChangeSearchEditText(MutableStateFlow<String> searchEditText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 2L;
             }
@@ -291,7 +292,7 @@ public class SellerBrandSearchBinding extends SearchSellerBrandBinding implement
     public boolean setVariable(int variableId, Object variable) {
         boolean s = true;
         // Only id 26, the id setViewModel announces, is handled; any other id returns false.
-        if (26 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((BrandSearchViewModel) variable);
         } else {
             s = false;
@@ -306,7 +307,7 @@ public class SellerBrandSearchBinding extends SearchSellerBrandBinding implement
             // Bit 4 makes the next pass read and subscribe to the new model's search text flow.
             dirtyFlags |= 4;
         }
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 }
