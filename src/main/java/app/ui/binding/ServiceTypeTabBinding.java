@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import shaker.bar.com.presentation.support.BindingAdapters;
 import shaker.bar.com.presentation.support.view.ServiceTypeTagView;
 import shaker.bar.com.R;
+import shaker.bar.com.BR;
 
 /**
  * Has one included toolbar layout and accepts no variables. Its only binding work is an item
@@ -93,7 +94,7 @@ public class ServiceTypeTabBinding extends ServiceTypeTabBindingBase {
      * Only fieldId 0 sets bit 0 and reports a change; any other fieldId returns false.
      */
     private boolean onToolbarChanged(SearchBarBinding layoutToolbarSearchBinding, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }
