@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import shaker.bar.com.presentation.support.BindingAdapters;
 import shaker.bar.com.R;
+import shaker.bar.com.BR;
 
 /**
  * Binds a layout with two included bindings and no variables. Dirty bits: 0x1 toolbar, 0x2 seller
@@ -147,7 +148,7 @@ public class ServiceTypeTabBinding2 extends LocationMapBinding {
     return false;
   }
   private boolean onChangeToolbar(ToolbarBinding Toolbar, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         dirtyFlags |= 0x1L;
       }
@@ -156,7 +157,7 @@ public class ServiceTypeTabBinding2 extends LocationMapBinding {
     return false;
   }
   private boolean onChangeSellerPriceComparison(CurrentSellerBinding SellerPriceComparison, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         dirtyFlags |= 0x2L;
       }
