@@ -20,6 +20,7 @@ import com.google.android.material.tabs.TabLayout;
 import kotlinx.coroutines.flow.StateFlow;
 import shaker.bar.com.presentation.view.shortcut.global_shipment.ShortCutGlobalShipmentViewModel;
 import shaker.bar.com.R;
+import shaker.bar.com.BR;
 
 /**
  * Binds the global shipment shortcut screen to its view model. It hides the top button while the
@@ -107,7 +108,7 @@ public class ShortCutGlobalShipmentBinding extends ProductListBinding5 {
      */
     private boolean onChangeIndicatorAll(IndicatorBinding indicatorAll, int fieldId) {
         // 0 is the id for "all properties"
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 8L;
             }
@@ -117,7 +118,7 @@ public class ShortCutGlobalShipmentBinding extends ProductListBinding5 {
     }
 
     private boolean onChangeLayoutToolbar(ToolbarBinding layoutToolbar, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
             }
@@ -127,7 +128,7 @@ public class ShortCutGlobalShipmentBinding extends ProductListBinding5 {
     }
 
     private boolean onChangeCartCount(StateFlow cartCount, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 4L;
             }
@@ -137,7 +138,7 @@ public class ShortCutGlobalShipmentBinding extends ProductListBinding5 {
     }
 
     private boolean onChangeAppbarExpanded(StateFlow appbarExpanded, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
             }
@@ -276,7 +277,7 @@ public class ShortCutGlobalShipmentBinding extends ProductListBinding5 {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 26 is the variable id of viewModel
-        if (26 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ShortCutGlobalShipmentViewModel) variable);
         } else {
             variableSet = false;
@@ -292,7 +293,7 @@ public class ShortCutGlobalShipmentBinding extends ProductListBinding5 {
         synchronized (this) {
             this.mDirtyFlags |= 16L;
         }
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
