@@ -19,6 +19,7 @@ import shaker.bar.com.presentation.support.view.OnlyVerticalSwipeRefreshLayout;
 import shaker.bar.com.presentation.support.view.OrientationAwareRecyclerView;
 import shaker.bar.com.presentation.view.shortcut.store.ShortCutStoreViewModel;
 import shaker.bar.com.R;
+import shaker.bar.com.BR;
 
 /**
  * Binding for the store pickup screen: a swipe-refresh list and an included toolbar whose count
@@ -116,7 +117,7 @@ public class ShortCutStoreFragmentBinding extends ShortCutStoreBinding {
   }
 
   private boolean onChangeCartCount(StateFlow CartCount, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           dirtyFlags |= 0x1L;
       }
@@ -126,7 +127,7 @@ public class ShortCutStoreFragmentBinding extends ShortCutStoreBinding {
   }
 
   private boolean onChangeToolbar(ToolbarBinding Toolbar, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           // Flag 1 lies outside both 0xd and 0x8, so a toolbar change triggers neither branch.
           dirtyFlags |= 0x2L;
@@ -146,7 +147,7 @@ public class ShortCutStoreFragmentBinding extends ShortCutStoreBinding {
   public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     // 28 is the variable id of vm
-    if (28 == variableId) {
+    if (BR.vm == variableId) {
       setVm((ShortCutStoreViewModel) variable);
     }
     else {
@@ -161,7 +162,7 @@ public class ShortCutStoreFragmentBinding extends ShortCutStoreBinding {
     synchronized(this) {
       dirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(28);
+    notifyPropertyChanged(BR.vm);
     super.requestRebind();
   }
 
