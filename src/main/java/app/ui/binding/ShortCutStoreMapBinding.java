@@ -12,6 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 import shaker.bar.com.presentation.view.shortcut.store.ShortCutStoreMapViewModel;
 import kotlinx.coroutines.flow.StateFlow;
 import shaker.bar.com.R;
+import shaker.bar.com.BR;
 
 public class ShortCutStoreMapBinding extends StoreMapBinding {
 
@@ -146,7 +147,7 @@ public class ShortCutStoreMapBinding extends StoreMapBinding {
 		boolean variableSet = true;
 		// Id 26 must equal the id passed to notifyPropertyChanged in setViewModel. Any other id
 		// returns false.
-		if (26 == variableId) {
+		if (BR.viewModel == variableId) {
 			setViewModel((ShortCutStoreMapViewModel) variable);
 		}
 		else {
@@ -162,7 +163,7 @@ public class ShortCutStoreMapBinding extends StoreMapBinding {
 			// Bit 0x4 makes the next executeBindings read cartCount again from the new view model.
 			dirtyFlags |= 0x4L;
 		}
-		notifyPropertyChanged(26);
+		notifyPropertyChanged(BR.viewModel);
 		super.requestRebind();
 	}
 
