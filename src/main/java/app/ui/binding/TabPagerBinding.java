@@ -12,6 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 import shaker.bar.com.R;
+import shaker.bar.com.BR;
 
 /**
  * Layout with an included location toolbar in slot 1 and three views found by id. No expressions
@@ -39,7 +40,7 @@ public class TabPagerBinding extends TabViewPagerBinding {
   }
 
   private boolean onChangeToolbar(AddressCartBindingBase binding, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized (this) {
         dirtyFlags |= 1L;
         return true;
