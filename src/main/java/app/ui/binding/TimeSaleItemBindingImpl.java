@@ -14,6 +14,7 @@ import shaker.bar.com.presentation.support.BindingAdapters;
 import app.section.Section;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import shaker.bar.com.R;
+import shaker.bar.com.BR;
 
 /**
  * Binds one Section to the time-sale header: the title, the subtitle, and whether the sale layout
@@ -153,7 +154,7 @@ public class TimeSaleItemBindingImpl extends SectionBinding  {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -161,7 +162,7 @@ public class TimeSaleItemBindingImpl extends SectionBinding  {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 14 is the variable id for item. Any other id is rejected with false.
-        if (14 == variableId) {
+        if (BR.item == variableId) {
             setItem((Section) variable);
         }
         else {
