@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 import shaker.bar.com.R;
+import shaker.bar.com.BR;
 
 /**
  * Layout with one included toolbar in slot 1 and id-only views in slots 2–13. Its only expression
@@ -49,7 +50,7 @@ public class ToolbarFormBinding extends WithdrawBinding {
   }
 
   private boolean onChangeToolbar(ToolbarBinding binding, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized (this) {
         dirtyFlags |= 1L;
         return true;
