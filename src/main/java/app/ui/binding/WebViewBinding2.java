@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import shaker.bar.com.R;
+import shaker.bar.com.BR;
 
 /**
  * Web view binding with an included toolbar. Its single variable, title, is forwarded to the
@@ -80,7 +81,7 @@ public class WebViewBinding2 extends WebViewBinding {
         boolean variableSet = true;
         // 24 is the id this class uses for title. setTitle notifies with the same id, so the two
         // must stay equal.
-        if (24 == variableId) {
+        if (BR.title == variableId) {
             // A value that is not a String throws ClassCastException here. null is accepted.
             setTitle((String) variable);
         }
@@ -125,7 +126,7 @@ public class WebViewBinding2 extends WebViewBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.title);
         // Schedules executeBindings to apply the new title.
         super.requestRebind();
     }
