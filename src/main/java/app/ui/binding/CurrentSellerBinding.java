@@ -147,7 +147,7 @@ public abstract class CurrentSellerBinding extends ViewDataBinding {
    }
 
    /**
-    * All factories in this class pass 2131559483. They must stay equal, or a bound view and an
+    * All factories in this class pass R.layout.layout_seller_price_comparison. They must stay equal, or a bound view and an
     * inflated one come from different layouts.
     */
    @Deprecated

@@ -17,7 +17,7 @@ import shaker.bar.com.R;
 
 /**
  * Holds the views of one layout as final fields, each assigned once in the constructor. Every bind
- * and inflate overload below uses the same layout resource id, 2131558996. Changing it in only one
+ * and inflate overload below uses the same layout resource id, R.layout.dialog_bottom_sheet_wish_folder_edit. Changing it in only one
  * place would let the overloads produce bindings for different layouts.
  */
 public abstract class FolderNameBinding extends ViewDataBinding {

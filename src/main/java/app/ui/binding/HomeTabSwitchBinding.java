@@ -191,7 +191,7 @@ public class HomeTabSwitchBinding extends HomeTabBinding {
                 switchListVisible = false;
             }
             // 0x2c = 0x20 | 0x08 | 0x04; true selects the switch and loads drawable R.drawable.ic_switch_arrow_up,
-            // false loads 2131231485.
+            // false loads R.drawable.ic_switch_arrow_down.
             long arrowDirty = dirtyFlags & 0x2cL;
             if (arrowDirty != 0L) {
                 StateFlow expandableSwitch;

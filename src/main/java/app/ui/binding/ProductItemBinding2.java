@@ -129,7 +129,7 @@ public abstract class ProductItemBinding2 extends ViewDataBinding {
   @Deprecated
   public static ProductItemBinding2 inflate(@NonNull LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    // Both inflate overloads and bind share id 2131559415. Changing it in one place but not the
+    // Both inflate overloads and bind share id R.layout.item_product_linear. Changing it in one place but not the
     // others makes inflate and bind disagree.
     return ViewDataBinding.<ProductItemBinding2>inflateInternal(inflater, R.layout.item_product_linear, root, attachToRoot, component);
   }

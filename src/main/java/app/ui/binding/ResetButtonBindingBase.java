@@ -56,7 +56,7 @@ public abstract class ResetButtonBindingBase extends ViewDataBinding {
    }
 
    /**
-    * All factories here share the id 2131559377. They must change together, or bind and inflate
+    * All factories here share the id R.layout.item_filter_section_header. They must change together, or bind and inflate
     * will disagree.
     */
    @Deprecated

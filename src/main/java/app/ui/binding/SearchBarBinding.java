@@ -15,7 +15,7 @@ import shaker.bar.com.R;
 
 /**
  * Binding with three variables, keyword, hint and isEnabled, alongside its views. All overloads
- * share layout resource id 2131559494.
+ * share layout resource id R.layout.layout_toolbar_search.
  */
 public abstract class SearchBarBinding extends ViewDataBinding {
   /**

@@ -23,7 +23,7 @@ import shaker.bar.com.R;
 
 /**
  * Holds the views of one layout plus a CuMapViewModel variable. All bind and inflate overloads
- * pass the layout resource id 2131559033. The id must match across them, or bind and inflate would
+ * pass the layout resource id R.layout.fragment_cu_map. The id must match across them, or bind and inflate would
  * disagree on which layout backs this binding.
  */
 public abstract class SellerMapBinding extends ViewDataBinding {

@@ -151,7 +151,7 @@ public abstract class SellerSearchBindingBase extends ViewDataBinding {
    }
 
    /**
-    * Every factory below passes the same id, 2131559048. Changing it in one place alone makes bind
+    * Every factory below passes the same id, R.layout.fragment_search_seller. Changing it in one place alone makes bind
     * and inflate produce different layouts. The cast requires that the id's binding extends this
     * class.
     */

@@ -61,7 +61,7 @@ public abstract class TextCardBindingBase extends ViewDataBinding {
    }
 
    /**
-    * All factories in this class use the id 2131559403. Change it everywhere at once, or a bound
+    * All factories in this class use the id R.layout.item_order_inquiry. Change it everywhere at once, or a bound
     * view and an inflated one will not match.
     */
    @Deprecated

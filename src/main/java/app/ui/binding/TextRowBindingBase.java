@@ -55,7 +55,7 @@ public abstract class TextRowBindingBase extends ViewDataBinding {
    }
 
    /**
-    * Every factory in this class passes 2131559429. Keep them identical, or bind and inflate
+    * Every factory in this class passes R.layout.item_review_information_text. Keep them identical, or bind and inflate
     * target different layouts.
     */
    @Deprecated
