@@ -1,8 +1,6 @@
 package shaker.bar.com.mypage
 
 import android.os.Looper
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentActivity
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -12,6 +10,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import shaker.bar.com.run.AppTestRunner
 import shaker.bar.com.run.Shopper
+import shaker.bar.com.settings.sheetsShown
 
 /** Taking a coupon through /coupons, a wrong coupon code, modifying a review, renaming and deleting a wish folder. */
 @RunWith(AppTestRunner::class)
@@ -35,7 +34,7 @@ class MoreMyPageJobsTest {
         val phone = openSignedIn("evsano://link/coupons?coupon_id=2")
         assertEquals("TransparentCouponActivity", phone.top?.javaClass?.simpleName)
         phone.top!!.recreate()
-        assertEquals(1, (phone.settle().top as FragmentActivity).supportFragmentManager.fragments.count { it is DialogFragment && it.dialog?.isShowing == true })
+        assertEquals(1, phone.settle().sheetsShown())
         assertEquals("MainActivity", phone.back().top?.javaClass?.simpleName)
     }
 

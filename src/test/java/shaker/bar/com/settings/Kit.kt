@@ -10,6 +10,8 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import shaker.bar.com.run.Phone
@@ -28,6 +30,9 @@ fun Phone.closePopups(): Phone = apply { repeat(8) { if (dialogOpen()) back() el
 fun Phone.touch(target: String): Phone = tap(target)
 
 fun dialogOpen(): Boolean = ShadowDialog.getLatestDialog()?.isShowing == true
+
+/** How many dialog fragments the screen on top shows. */
+fun Phone.sheetsShown() = (top as FragmentActivity).supportFragmentManager.fragments.count { it is DialogFragment && it.dialog?.isShowing == true }
 
 private fun Phone.semantics(): List<SemanticsNode> {
     fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::all)

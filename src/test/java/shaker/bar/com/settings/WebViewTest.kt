@@ -1,7 +1,5 @@
 package shaker.bar.com.settings
 
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,7 +18,6 @@ class WebViewTest {
     private val event = base + "events/1/"
     private fun link(path: String, url: String) = "evsano://link/$path?url=" + URLEncoder.encode(url, "UTF-8")
     private fun Phone.on() = top?.javaClass?.simpleName
-    private fun Phone.sheetsShown() = (top as FragmentActivity).supportFragmentManager.fragments.count { it is DialogFragment && it.dialog?.isShowing == true }
 
     @Test
     fun theFaqLinkOpensTheFaqPage() {
