@@ -2,6 +2,9 @@ package shaker.bar.com.order
 
 import android.content.Intent
 import android.os.Looper
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -48,5 +51,26 @@ class OpenAlarmTest {
         val phone = history(Shopper().signIn()).tap("강남 보틀샵")
         assertTrue(phone.screen(), phone.top is SellerActivity)
         phone.find("강남 보틀샵")
+    }
+
+    /** Sets an alarm with a 100 m radius at the point, so the one store there is its only opened store. */
+    private fun Shopper.alarmAt(lat: Double, lon: Double) =
+        call("POST", "pickup-stores/open-alarms/", JSONObject().put("lat", lat).put("lon", lon).put("radius", 100))
+
+    /** Nine alarms at 강남 보틀샵 and a last one at the Seongsu store: scrolled to the end, the last row names its own store. */
+    @Test
+    fun aRowScrolledIntoViewNamesItsOwnOpenedStore() {
+        val shopper = Shopper().signIn()
+        repeat(9) { shopper.alarmAt(37.4979, 127.0276) }
+        shopper.alarmAt(37.5445, 127.0557)
+        val app = RuntimeEnvironment.getApplication()
+        val phone = Phone()
+        app.startActivity(Intent(app, OpenAlarmHistoryActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        val list = phone.settle().find("recyclerView") as RecyclerView
+        phone.until { list.adapter?.itemCount == 10 && list.childCount > 0 }
+        // as a finger scrolls down the list, the rows that leave the top come back at the bottom
+        for (i in 0 until 50) if (list.canScrollVertically(1)) list.scrollBy(0, 100).also { phone.settle(100) }
+        val stores = list.findViewHolderForAdapterPosition(9)!!.itemView.findViewById<ViewGroup>(R.id.layoutOpenStore)
+        assertEquals(listOf("이브사노 스토어 성수>"), (0 until stores.childCount).map { (stores.getChildAt(it) as TextView).text.toString() })
     }
 }

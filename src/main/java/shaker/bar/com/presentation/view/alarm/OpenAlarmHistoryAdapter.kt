@@ -94,12 +94,10 @@ class OpenAlarmHistoryAdapter(private val clickListener: AlarmItemClickListener)
             }
 
 
-            if (binding.layoutOpenStore.childCount != item.openedStores.size) {
-                // drop store views left over from a previously bound item
-                binding.layoutOpenStore.removeAllViews()
-                item.openedStores.forEach {
-                    binding.layoutOpenStore.addView(createOpenedStoreTextView(it))
-                }
+            // drop store views left over from a previously bound item
+            binding.layoutOpenStore.removeAllViews()
+            item.openedStores.forEach {
+                binding.layoutOpenStore.addView(createOpenedStoreTextView(it))
             }
         }
 
