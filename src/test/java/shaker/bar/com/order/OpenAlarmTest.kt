@@ -4,7 +4,10 @@ import android.content.Intent
 import android.os.Looper
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import app.domain.model.Resource
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,6 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import shaker.bar.com.R
 import shaker.bar.com.presentation.view.alarm.OpenAlarmHistoryActivity
+import shaker.bar.com.presentation.view.alarm.OpenAlarmHistoryViewModel
 import shaker.bar.com.presentation.view.seller.detail.SellerActivity
 import shaker.bar.com.run.AppTestRunner
 import shaker.bar.com.run.Phone
@@ -72,5 +76,18 @@ class OpenAlarmTest {
         for (i in 0 until 50) if (list.canScrollVertically(1)) list.scrollBy(0, 100).also { phone.settle(100) }
         val stores = list.findViewHolderForAdapterPosition(9)!!.itemView.findViewById<ViewGroup>(R.id.layoutOpenStore)
         assertEquals(listOf("이브사노 스토어 성수>"), (0 until stores.childCount).map { (stores.getChildAt(it) as TextView).text.toString() })
+    }
+
+    /** Of two alarms, the one turned off stays off when the phone turns: the other is listed once. */
+    @Test
+    fun afterAnAlarmIsTurnedOffAndThePhoneTurnsTheOtherIsListedOnce() {
+        val shopper = Shopper().signIn()
+        shopper.alarmAt(37.5445, 127.0557)
+        val phone = history(shopper)
+        phone.tap("tvAlarmOffLabel").tap("해제하기").until { views().count { it.id == R.id.tvAddress } == 1 }
+        phone.top!!.recreate()
+        fun alarms() = (ViewModelProvider(phone.top as ComponentActivity)[OpenAlarmHistoryViewModel::class.java].openStores.value as? Resource.Success)?.data?.openAlarms
+        phone.until { alarms()?.size == 1 }.settle()
+        assertEquals(phone.screen(), 1, phone.views().count { it.id == R.id.tvAddress })
     }
 }

@@ -40,8 +40,9 @@ class OpenAlarmHistoryAdapter(private val clickListener: AlarmItemClickListener)
     private val items = ArrayList<AlarmHistoryItem>()
 
     fun setItems(items: List<AlarmHistoryItem>) {
+        this.items.clear()
         this.items.addAll(items)
-        notifyItemRangeChanged(0, items.size)
+        notifyDataSetChanged()
     }
 
     fun deleteItem(id: Int) {
