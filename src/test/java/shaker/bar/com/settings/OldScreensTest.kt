@@ -2,6 +2,8 @@ package shaker.bar.com.settings
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import androidx.viewpager2.widget.ViewPager2
 import androidx.fragment.app.FragmentActivity
 import com.naver.maps.map.MapFragment
 import com.naver.maps.map.overlay.Marker
@@ -15,6 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.net.URL
 import java.time.Duration
+import shaker.bar.com.R
 import shaker.bar.com.presentation.view.cu.CuMapActivity
 import shaker.bar.com.presentation.view.location.LocationDialog
 import shaker.bar.com.presentation.view.product.best.ProductBestActivity
@@ -23,6 +26,7 @@ import shaker.bar.com.presentation.view.webview.ChatbotWebViewActivity
 import shaker.bar.com.run.AppTestRunner
 import shaker.bar.com.run.Phone
 import shaker.bar.com.run.Shopper
+import stubs.backend.Store
 
 /** Old screens that no link or screen of the app opens: each test starts its screen directly. */
 @RunWith(AppTestRunner::class)
@@ -78,6 +82,28 @@ class OldScreensTest {
         val cu = (AppTestRunner.backend.store().rows("sellers") as List<Any>).map { JSONObject(it.toString()) }
             .filter { it.getInt("service_type") == 2 }.map { it.getDouble("lat") to it.getDouble("lon") }
         assertEquals(phone.screen(), cu.toSet(), markers().map { it.position.latitude to it.position.longitude }.toSet())
+    }
+
+    /** With one banner for the CU map (page type 16) on the stand-in, the map's banner pager shows it. */
+    @Test
+    fun theOldCuMapShowsItsOneBanner() {
+        // The stand-in's seed holds no CU map banner: a copy of its CU banner is set to page type 16 (its JSON
+        // classes are the stand-in's class loader's, so reached by reflection).
+        val seed = Store::class.java.getDeclaredField("seed").apply { isAccessible = true }.get(AppTestRunner.backend.store())
+        val banners = seed.javaClass.getMethod("getAsJsonArray", String::class.java).invoke(seed, "banners")
+        val banner = (banners as Iterable<*>).first { "CU 예약 기획전" in it.toString() }!!.let { it.javaClass.getMethod("deepCopy").invoke(it) }
+        banner.javaClass.getMethod("addProperty", String::class.java, Number::class.java).invoke(banner, "page_type", 16)
+        banners.javaClass.getMethod("add", banner.javaClass.superclass).invoke(banners, banner)
+        try {
+            Shopper().signIn().withArea()
+            val phone = open(CuMapActivity::class.java)
+            val pager = phone.find("viewPager") as ViewPager2
+            fun shown() = phone.views().count { it.id == R.id.imgBanner && generateSequence(it.parent as? View) { v -> v.parent as? View }.any { v -> v === pager } }
+            phone.until(20_000) { shown() > 0 }
+            assertEquals(phone.screen(), 1, shown())
+        } finally {
+            banners.javaClass.getMethod("remove", banner.javaClass.superclass).invoke(banners, banner)
+        }
     }
 
     @Test

@@ -158,6 +158,7 @@ class BannerAdapter(
     fun setItems(bannerItems: List<Banner>) {
         items.clear()
         items.addAll(bannerItems)
+        notifyDataSetChanged()
         // Deferred to the view's message queue, so the jump to the middle runs after the current
         // pass.
         viewPager.post {
