@@ -52,8 +52,8 @@ class ProductCardAdapter(
     fun setItem(items: List<Item>) {
         _items.clear()
         _items.addAll(items)
-        // Notifies only the range of the new list as changed.
-        notifyItemRangeChanged(0, _items.size)
+        // The new list may be longer or shorter, so the whole list is announced as changed.
+        notifyDataSetChanged()
     }
 
     override fun onBindViewHolder(holder: SizedViewHolder, position: Int) {
