@@ -2,8 +2,11 @@ package shaker.bar.com.presentation.dialog
 
 import analytics.TrackEventUseCase
 import app.domain.model.BaseViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class UpdateDialogViewModel(
+@HiltViewModel
+class UpdateDialogViewModel @Inject constructor(
     private val trackEventUseCase: TrackEventUseCase
 ) : BaseViewModel() {
     /**
