@@ -34,8 +34,8 @@ class ImproveViewModel @Inject constructor(
     private val accountRepository: UserApi
 ) : BaseViewModel() {
 
-    // 전화번호 형식 검증을 위한 정규식 (XXX-XXXX-XXXX 형식)
-    private val phoneRegex = Regex("^\\d{3}-\\d{4}-\\d{4}$")
+    // 전화번호 형식 검증을 위한 정규식 (XXX-XXX-XXXX, XXX-XXXX-XXXX 형식)
+    private val phoneRegex = Regex("^\\d{3}-\\d{3,4}-\\d{4}$")
 
     /**
      * [화면 상태 영역]
@@ -99,7 +99,7 @@ class ImproveViewModel @Inject constructor(
 
     /**
      * 전화번호 유효성 검증
-     * - "XXX-XXXX-XXXX" 형식
+     * - "XXX-XXX-XXXX", "XXX-XXXX-XXXX" 형식
      * - 하이픈 제거 후에도 동일 형식으로 변환하여 검증
      */
     fun validatePhone(): Boolean {
@@ -117,12 +117,12 @@ class ImproveViewModel @Inject constructor(
     /**
      * 전화번호 형식 검증
      * - 하이픈이 없는 경우 자동으로 형식 변환
-     * - 엄격한 형식 검증 (XXX-XXXX-XXXX)
+     * - 엄격한 형식 검증 (XXX-XXX-XXXX, XXX-XXXX-XXXX)
      */
     private fun isPhoneValid(): Boolean {
-        // Only an 11-character entry gets hyphens inserted; any other length must already match
-        // the pattern. Example: "01012345678" becomes "010-1234-5678", and an entry typed as
-        // "010-1234-5678" is checked as is.
+        // Only a 10- or 11-character entry gets hyphens inserted; any other length must already
+        // match the pattern. Example: "01012345678" becomes "010-1234-5678", "0111234567" becomes
+        // "011-123-4567", and an entry typed as "010-1234-5678" is checked as is.
         val formattedNumber = if (phone.value.length == 11) {
             "${phone.value.substring(0, 3)}-${phone.value.substring(3, 7)}-${phone.value.substring(7)}"
         } else if (phone.value.length == 10) {
