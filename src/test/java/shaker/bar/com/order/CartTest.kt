@@ -5,6 +5,7 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -86,5 +87,20 @@ class CartTest {
         phone.tapLink("intent://pay#Intent;scheme=samplepay;package=com.example.samplepay;end")
 
         assertEquals(phone.screen(), "PaymentWebViewActivity", phone.top?.javaClass?.simpleName)
+    }
+
+    /** The cart coupon kept to the stores it serves (here store 1) is shown by the cart's coupon button and listed in its sheet. */
+    @Test
+    fun aCouponKeptToSomeStoresIsListedInTheCouponSheet() {
+        val coupon = (AppTestRunner.backend.store().rows("coupons") as List<Any>).first { JSONObject(it.toString()).getInt("id") == 3 }
+        val json = coupon.javaClass.classLoader
+        val stores = json.loadClass("com.google.gson.JsonArray").getDeclaredConstructor().newInstance().also { it.javaClass.getMethod("add", Number::class.java).invoke(it, 1) }
+        coupon.javaClass.getMethod("add", String::class.java, json.loadClass("com.google.gson.JsonElement")).invoke(coupon, "seller_ids", stores)
+        try {
+            val phone = openCart(Shopper().apply { addToCart(101, 1, 1) }).tap("btnCoupon")
+            phone.find("장바구니 5천원 할인")
+        } finally {
+            coupon.javaClass.getMethod("remove", String::class.java).invoke(coupon, "seller_ids")
+        }
     }
 }

@@ -113,6 +113,6 @@ class CouponListBottomSheetDialog(
         setViewModelObserver()
         // Runs after the collectors are set up, so the lists and errors that init produces reach
         // them.
-        viewModel.init(couponType, serviceTypeId, itemId, requestPaged)
+        viewModel.init(couponType, serviceTypeId, itemId, null, requestPaged)
     }
 }
