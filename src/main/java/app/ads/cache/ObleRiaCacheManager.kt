@@ -97,11 +97,10 @@ internal class ObleRiaCacheManager(
             val now = currentTimeMillis()
             when {
                 // Untouched for more than a week (7*24*60*60*1000 = 604,800,000 ms): the first
-                // cached span is removed with its recorded size subtracted, and the database row
-                // is deleted even when no span remains.
+                // cached span is removed (onSpanRemoved subtracts its length), and the database
+                // row is deleted even when no span remains.
                 entry.lastAccessTime < now - 7 * 24 * 60 * 60 * 1000 -> {
                     cache.getCachedSpans(entry.fileUrl).firstOrNull()?.let { span ->
-                        currentCacheBytes.addAndGet(-entry.fileSize)
                         cache.removeSpan(span)
                     }
                     delete(entry.fileUrl)
