@@ -1,6 +1,9 @@
 package shaker.bar.com.mypage
 
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
+import org.json.JSONArray
+import org.json.JSONObject
 import org.junit.Test
 import org.junit.runner.RunWith
 import shaker.bar.com.run.AppTestRunner
@@ -15,6 +18,24 @@ class CouponTest {
         assertEquals("MyCouponActivity", phone.top?.javaClass?.simpleName)
         phone.find("상품 쿠폰 1")
         phone.find("첫 구매 3천원 할인")
+    }
+
+    /** 25 product coupons take two pages (20 a page): scrolling to the end of the list adds the second page under the first. */
+    @Test
+    fun theNextPageOfCouponsJoinsTheList() {
+        val shopper = Shopper()
+        // The stand-in's user row is a Gson object of the stand-in's class loader, so it is reached by reflection.
+        val user = (AppTestRunner.backend.store().rows("users") as List<Any>).first { JSONObject(it.toString()).getInt("id") == shopper.id }
+        val gson = user.javaClass.classLoader
+        val held = gson.loadClass("com.google.gson.JsonParser").getMethod("parseString", String::class.java)
+            .invoke(null, JSONArray(List(25) { JSONObject().put("coupon_id", 2).put("quantity", 1) }).toString())
+        user.javaClass.getMethod("add", String::class.java, gson.loadClass("com.google.gson.JsonElement")).invoke(user, "coupons", held)
+        val phone = openSignedIn("evsano://link/my-coupon", shopper)
+        val list = phone.find("rvCoupon") as RecyclerView
+        phone.until { list.adapter!!.itemCount == 20 }
+        list.scrollToPosition(19)
+        phone.until { list.adapter!!.itemCount != 20 }
+        assertEquals(phone.screen(), 25, list.adapter!!.itemCount)
     }
 
     @Test

@@ -29,15 +29,16 @@ class MyCouponViewModel @Inject constructor(
             // A null nextPage requests page 1; after a success it holds page.next, so the
             // following call asks for the next page.
             val pageNum = nextPage ?: 1
+            val loaded = (mutableCoupons.value as? Resource.Success)?.data.orEmpty()
             accountRepository.getMyCoupon(
                 null, null, couponType, pageNum // item, service type, coupon type, page
             )
                 .onStart { mutableCoupons.emit(Resource.Loading) }
                 .success { page: Page<MyCoupon> ->
                     nextPage = page.next
-                    // Emits only this page's results, replacing the previous state value rather
-                    // than appending to it.
-                    mutableCoupons.emit(Resource.Success(data = page.results))
+                    // Page 1 replaces the list; a later page is appended to the coupons already
+                    // loaded.
+                    mutableCoupons.emit(Resource.Success(data = if (pageNum == 1) page.results else loaded + page.results))
                 }
                 .failure()
                 .collect()
