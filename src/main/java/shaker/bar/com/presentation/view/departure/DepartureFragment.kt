@@ -41,8 +41,8 @@ import java.util.Calendar
  * (바텀시트 다이얼로그)
  */
 class DepartureFragment(
-    private val scheduleId: Int,
-    private val listener: ChangeListener,
+    private val scheduleId: Int = -1,
+    private val listener: ChangeListener? = null,
 ) : BaseBottomSheetDialog<FlightShipFormBinding>(R.layout.fragment_flight_ship_form, 3, true),
     KeyboardVisibilityObserver.KeyboardStateListener {
     companion object
@@ -66,6 +66,13 @@ class DepartureFragment(
         (context as? AppCompatActivity)?.let {
             keyboardObserver = KeyboardVisibilityObserver(it, this)
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A copy the system restores after rotation has lost its schedule id and listener, so it
+        // closes.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onDestroy() {
@@ -119,7 +126,7 @@ class DepartureFragment(
      * 출국 정보가 변경되었을 때 전달하고 화면 닫기
      */
     fun onInfoChanged(payment: Payment) {
-        listener.onChange(payment)
+        listener?.onChange(payment)
         requireActivity().showShortToast("출국 정보가 변경되었습니다.")
         dismiss()
     }
