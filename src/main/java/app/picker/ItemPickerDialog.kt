@@ -10,8 +10,8 @@ import shaker.bar.com.R
 
 class ItemPickerDialog(
     heightOffset: Int = 0x3,
-    private val items: List<CheckableItem>,
-    private val listener: PickerListener,
+    private val items: List<CheckableItem> = emptyList(),
+    private val listener: PickerListener? = null,
 ) : BaseBottomSheetDialog<DragListBinding>(R.layout.dialog_drag_list_bottom_sheet,
     heightOffset,
 ) {
@@ -27,7 +27,7 @@ class ItemPickerDialog(
          * The caller is told of the choice before the dialog closes.
          */
         override fun onItemClick(item: CheckableItem) {
-            dialog.listener.onItemClick(item)
+            dialog.listener?.onItemClick(item)
             dialog.dismiss()
         }
     }
@@ -50,6 +50,12 @@ class ItemPickerDialog(
     private fun setView() {
         binding.recyclerView.adapter = getAdapter()
         binding.recyclerView.isVerticalScrollBarEnabled = true
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A copy the system restores after rotation has lost its items and listener, so it closes.
+        if (savedInstanceState != null) dismiss()
     }
 
     /**
