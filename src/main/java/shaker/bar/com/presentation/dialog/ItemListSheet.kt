@@ -12,10 +12,15 @@ import shaker.bar.com.R
 /**
  * Bottom sheet listing itemList. The handler and multiSelect are handed to BottomSheetAdapter.
  */
-class ItemListSheet(private val itemList: MutableList<SortOption>, private val dialogInterface: CheckItemHandler, private val multiSelect: Boolean): BottomSheetDialogFragment() {
+class ItemListSheet(private val itemList: MutableList<SortOption> = mutableListOf(), private val dialogInterface: CheckItemHandler = CheckItemHandler {}, private val multiSelect: Boolean = false): BottomSheetDialogFragment() {
     private lateinit var binding: RecyclerViewBinding
     private lateinit var adapter: BottomSheetAdapter
 
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        // A copy the system restores after rotation has lost its list and handler, so it closes.
+        if (bundle != null) dismiss()
+    }
     override fun onCreateView(
         inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?
     ): View {
