@@ -13,9 +13,9 @@ import app.util.isoFormatToCustomDateFormat
 import app.util.setOnSingleClickListener
 
 class AccountBlockDialog(
-    private val blockType: BlockType,
-    private val onInquiryListener: () -> Unit,
-    private val onConfirmListener: () -> Unit
+    private val blockType: BlockType = BlockType.Withdrawal("", ""),
+    private val onInquiryListener: () -> Unit = {},
+    private val onConfirmListener: () -> Unit = {}
 ) : DialogFragment() {
 
     /**
@@ -123,6 +123,13 @@ class AccountBlockDialog(
     // </editor-fold>
 
     // <editor-fold defaultstate="collapsed" desc="프래그먼트 life cycle">
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A copy the system restores after rotation has lost its block type and callbacks, so it
+        // closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
