@@ -23,7 +23,7 @@ import app.domain.model.BaseBottomSheetDialog as BaseBindingDialog
 import app.domain.model.Resource
 
 class CouponBottomSheetDialog(
-    private val couponId: Int,
+    private val couponId: Int = -1,
     private val detachListener: (() -> Unit)? = null
 ) : BaseBindingDialog<CouponBinding>(R.layout.dialog_bottom_sheet_coupon, 3) {
 
