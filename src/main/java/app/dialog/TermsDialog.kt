@@ -20,8 +20,8 @@ class TermsDialog : BaseBottomSheetDialog<TermsDialogBinding>(
     private var description: String = ""
     private var showTermsUrl = false
     /**
-     * Set only by newInstance and not kept in the arguments, so a dialog created any other way
-     * leaves it uninitialized and the term or agree clicks throw.
+     * Set only by newInstance and not kept in the arguments, so a dialog the system recreates
+     * (after rotation or process restore) is left without it and closes itself in onCreate.
      */
     private lateinit var onClickListener: TermsClickListener
 
@@ -60,6 +60,11 @@ class TermsDialog : BaseBottomSheetDialog<TermsDialogBinding>(
         binding.tvDescription.text = description
         binding.btnTermsOfUse.paint.isUnderlineText = true
         binding.btnTermsOfUse.isVisible = showTermsUrl
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (!::onClickListener.isInitialized) dismiss()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
