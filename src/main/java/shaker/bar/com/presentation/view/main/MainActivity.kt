@@ -27,6 +27,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.promo.Popup
+import pager.MainHomeFragmentFactory
 import settings.AppSettings
 import shaker.bar.com.App
 import shaker.bar.com.R
@@ -630,6 +631,9 @@ class MainActivity : BaseMainActivity(R.layout.activity_main) {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        // The home tab's pager pages belong to this activity's fragment manager, which restores
+        // them in super.onCreate, so their factory is installed before it.
+        supportFragmentManager.fragmentFactory = MainHomeFragmentFactory()
         super.onCreate(savedInstanceState)
 
         setView()

@@ -59,9 +59,10 @@ class MainHomeFragment :
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // Installed before super.onCreate so the factory is in place before any fragment state is
-        // restored. The pager adapter is built from the activity, so its pages belong to the
-        // activity's fragment manager rather than this fragment's.
+        // The pager adapter is built from the activity, so its pages belong to the activity's
+        // fragment manager rather than this fragment's. That manager restores them in
+        // MainActivity's super.onCreate, before this fragment exists, so MainActivity installs the
+        // factory first; this sets it again on the same manager.
         requireActivity().supportFragmentManager.fragmentFactory = fragmentFactory
         super.onCreate(savedInstanceState)
     }
