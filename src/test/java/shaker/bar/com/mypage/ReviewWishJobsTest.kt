@@ -25,6 +25,7 @@ import shaker.bar.com.order.waitFor
 import shaker.bar.com.run.AppTestRunner
 import shaker.bar.com.run.Phone
 import shaker.bar.com.run.Shopper
+import shaker.bar.com.settings.sheetsShown
 
 /** Reviews: sort, report, block the writer, tasting-note keywords. Wish tab: sort. */
 @RunWith(AppTestRunner::class)
@@ -91,6 +92,26 @@ class ReviewWishJobsTest {
         phone.find("별점 낮은순") // the header names the order
         assertEquals(reviews[1], phone.rowName("rvReview", 0, reviews))
         assertEquals(reviews[0], phone.rowName("rvReview", 1, reviews))
+    }
+
+    /** Turning the phone over the sort sheet closes it: a restored sheet had neither the orders nor the handler. */
+    @Test
+    fun theSortSheetClosesWhenThePhoneTurns() {
+        val phone = openSignedIn("evsano://link/item/review?item_id=101")
+        phone.find("가격 대비 훌륭한 보르도예요.")
+        phone.tap("btnOrder").find("별점 낮은순")
+        phone.top!!.recreate()
+        assertEquals(0, phone.settle().sheetsShown())
+    }
+
+    /** Turning the phone over the report sheet closes it: a restored sheet had neither the reasons nor the listener. */
+    @Test
+    fun theReportSheetClosesWhenThePhoneTurns() {
+        val phone = openSignedIn("evsano://link/item/review?review_id=503")
+        phone.find("무난합니다.")
+        phone.tap("btnReport").find("리뷰 신고")
+        phone.top!!.recreate()
+        assertEquals(0, phone.settle().sheetsShown())
     }
 
     @Test

@@ -23,6 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import shaker.bar.com.run.AppTestRunner
 import shaker.bar.com.run.Phone
 import shaker.bar.com.run.Shopper
+import shaker.bar.com.settings.sheetsShown
 
 /**
  * The buttons the order history and detail show for an order by its state and service: a store's pickup and
@@ -92,6 +93,22 @@ class OrderButtonsTest {
         phone.settle().tap("btnChangeDepartureInfo").await("인천공항").type("edtFlightValue", "102").tap("btnChange")
         val saved = JSONObject(shopper.call("GET", "duty-free-shop/departure-schedule/?payment_id=$paymentId"))
         assertEquals(phone.screen(), "KE102", saved.getString("transport_number"))
+    }
+
+    /** Turning the phone over the departure sheet closes it (its schedule id and listener were lost); the order's detail stays. */
+    @Test
+    fun theDepartureSheetClosesWhenThePhoneTurns() {
+        val shopper = Shopper()
+        val paymentId = shopper.buy(114, 6, 1)
+        val departure = JSONObject().put("payment_id", paymentId).put("departure_place", 1).put("transport_number", "KE001")
+            .put("depart_at", LocalDate.now().plusDays(30).toString() + "T10:00:00Z")
+        shopper.call("PATCH", "duty-free-shop/departure-schedule/update/", departure)
+        val phone = openOrders(shopper).tap("btnOrderDetail").waitFor("PaymentDetailActivity")
+        (phone.find("rvOrder") as RecyclerView).scrollToPosition(1)
+        phone.settle().tap("btnChangeDepartureInfo").await("인천공항")
+        phone.top!!.recreate()
+        assertEquals(0, phone.settle().sheetsShown())
+        assertEquals("PaymentDetailActivity", phone.top?.javaClass?.simpleName)
     }
 
     @Test

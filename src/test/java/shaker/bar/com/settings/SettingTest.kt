@@ -30,6 +30,18 @@ class SettingTest {
         assertFalse((phone.find("switchAdvertise") as CompoundButton).isChecked)
     }
 
+    /** Turning the phone over the privacy consent sheet closes it: a restored sheet had lost what its agree button calls. */
+    @Test
+    fun theConsentSheetClosesWhenThePhoneTurns() {
+        Shopper().signIn().withArea()
+        val phone = Phone().start("evsano://link/setting/alarm").until { on() == "NotiSettingActivity" }
+        val privacy = { (phone.find("switchPrivacy") as CompoundButton).isChecked }
+        phone.until(10_000) { privacy() }.tap("btnPrivacy").until(10_000) { !privacy() } // withdrawn, so turning it on asks for consent
+        phone.tap("btnPrivacy").until(10_000) { sheetsShown() == 1 }
+        phone.top!!.recreate()
+        assertEquals(0, phone.settle().sheetsShown())
+    }
+
     @Test
     fun logoutAndWithdrawShowAsRowsStaffRowsDoNotAndLogoutSignsOut() {
         val phone = signedIn().start("evsano://link/setting").settle(8000)
