@@ -74,7 +74,7 @@ class ReviewAdapter2(
     fun setItem(items: List<Review>) {
         this.items.clear()
         this.items.addAll(items)
-        notifyItemRangeInserted(0, this.items.size)
+        notifyDataSetChanged()
     }
 
     /**
