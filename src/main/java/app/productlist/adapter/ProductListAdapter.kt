@@ -103,9 +103,10 @@ class ProductListAdapter(
         notifyItemChanged(0)
     }
 
+    @SuppressLint("NotifyDataSetChanged")
     fun setItem(items: List<Item>) {
         this.items.clear()
         this.items.addAll(items)
-        this.notifyItemRangeInserted(0, this.items.size)
+        notifyDataSetChanged()
     }
 }
