@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.naver.maps.map.MapFragment
 import com.naver.maps.map.overlay.Marker
+import com.naver.maps.map.overlay.OverlayImage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -35,6 +36,28 @@ class StoreSearchTest {
         phone.tap("btnChange").until { top?.javaClass?.simpleName == "SellerActivity" && texts(this).contains("강남 보틀샵") }
         assertEquals(phone.screen(), "SellerActivity", phone.top?.javaClass?.simpleName)
         assertTrue(phone.screen(), texts(phone).contains("강남 보틀샵"))
+    }
+
+    /** A store's brand map marks its branch (역삼 와인바, a partner) as selected with the tapped icon; closing its panel gives it the plain one. */
+    @Test
+    fun theBrandMapsSelectedBranchHasTheTappedIcon() {
+        val phone = open("evsano://link/seller?seller_id=2")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        fun Phone.branch() = brandMarkers().firstOrNull { it.position.latitude == 37.5006 && it.position.longitude == 127.0364 }
+        phone.tap("btnSellerBrandMore").until { top?.javaClass?.simpleName == "BrandMapActivity" && branch() != null && views().any { it.id == R.id.layoutSellerInfo } }
+        assertEquals(phone.screen(), OverlayImage.fromResource(R.drawable.seller_map_marker_tap_partner), phone.branch()?.icon)
+        val panel = phone.find("layoutSellerInfo")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // taps drop before 1 s
+        phone.tap("btnBottomLayoutClose").until { !panel.isShown }
+        assertEquals(phone.screen(), OverlayImage.fromResource(R.drawable.seller_map_marker_default_partner), phone.branch()?.icon)
+    }
+
+    /** The markers on the brand map, as the user sees them. */
+    private fun Phone.brandMarkers(): List<Marker> {
+        val found = mutableListOf<Marker>()
+        (top as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<MapFragment>().forEach { f -> f.getMapAsync { found += it.overlays.filterIsInstance<Marker>() } }
+        settle(200)
+        return found
     }
 
     /** The seller-map tab shows its service-type chips. */

@@ -839,14 +839,14 @@ class BrandMapActivity : BaseBrandMapActivity(R.layout.activity_brand_map) {
     private fun setSelectedIcon(marker: Marker, seller: Seller) {
         val icon = if (seller.isActive) {
             when (seller.serviceType) {
-                ServiceType.Partner.id -> OverlayImage.fromResource(R.drawable.seller_map_marker_default_partner)
-                ServiceType.Store.id -> OverlayImage.fromResource(R.drawable.seller_map_marker_default_store)
-                ServiceType.CU.id -> OverlayImage.fromResource(R.drawable.seller_map_marker_default_cu)
-                ServiceType.CuBar.id -> OverlayImage.fromResource(R.drawable.seller_map_marker_default_cu_bar)
+                ServiceType.Partner.id -> OverlayImage.fromResource(R.drawable.seller_map_marker_tap_partner)
+                ServiceType.Store.id -> OverlayImage.fromResource(R.drawable.seller_map_marker_tap_store)
+                ServiceType.CU.id -> OverlayImage.fromResource(R.drawable.seller_map_marker_tap_cu)
+                ServiceType.CuBar.id -> OverlayImage.fromResource(R.drawable.seller_map_marker_tap_cu_bar)
                 else -> OverlayImage.fromResource(0)
             }
         } else {
-            OverlayImage.fromResource(R.drawable.seller_map_marker_default_inactive)
+            OverlayImage.fromResource(R.drawable.seller_map_marker_inactive)
         }
         marker.icon = icon
     }
@@ -860,14 +860,14 @@ class BrandMapActivity : BaseBrandMapActivity(R.layout.activity_brand_map) {
     private fun setDefaultIcon(marker: Marker, seller: Seller) {
         val icon = if (seller.isActive) {
             when (seller.serviceType) {
-                ServiceType.Partner.id -> OverlayImage.fromResource(R.drawable.seller_map_marker_tap_partner)
-                ServiceType.Store.id -> OverlayImage.fromResource(R.drawable.seller_map_marker_tap_store)
-                ServiceType.CU.id -> OverlayImage.fromResource(R.drawable.seller_map_marker_tap_cu)
-                ServiceType.CuBar.id -> OverlayImage.fromResource(R.drawable.seller_map_marker_tap_cu_bar)
+                ServiceType.Partner.id -> OverlayImage.fromResource(R.drawable.seller_map_marker_default_partner)
+                ServiceType.Store.id -> OverlayImage.fromResource(R.drawable.seller_map_marker_default_store)
+                ServiceType.CU.id -> OverlayImage.fromResource(R.drawable.seller_map_marker_default_cu)
+                ServiceType.CuBar.id -> OverlayImage.fromResource(R.drawable.seller_map_marker_default_cu_bar)
                 else -> OverlayImage.fromResource(0)
             }
         } else {
-            OverlayImage.fromResource(R.drawable.seller_map_marker_inactive)
+            OverlayImage.fromResource(R.drawable.seller_map_marker_default_inactive)
         }
         marker.icon = icon
     }
