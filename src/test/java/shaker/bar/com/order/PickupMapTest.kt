@@ -3,6 +3,7 @@ package shaker.bar.com.order
 import android.content.Intent
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import com.naver.maps.map.MapFragment
 import com.naver.maps.map.NaverMap
 import com.naver.maps.map.overlay.Marker
@@ -14,6 +15,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import resource.Resource
+import shaker.bar.com.presentation.view.map.MapPickupViewModel
 import shaker.bar.com.presentation.view.map.PickupMapActivity
 import shaker.bar.com.run.AppTestRunner
 import shaker.bar.com.run.Phone
@@ -51,5 +54,18 @@ class PickupMapTest {
         phone.tap("btnPickupSelect").until { saved() != 0 && !sheet.isShown }
         assertEquals(phone.screen(), store.getInt("id"), saved())
         assertTrue(phone.screen(), phone.top is PickupMapActivity && !sheet.isShown)
+    }
+
+    /** The store query failing (a draw's item the server no longer knows: 404) ends the store list's Loading in an Error, not Loading for good. */
+    @Test
+    fun aFailedStoreQueryEndsInAnError() {
+        Shopper().signIn().withArea()
+        val app = RuntimeEnvironment.getApplication()
+        val phone = Phone()
+        val gone = rows("items").maxOf { it.getInt("id") } + 1
+        app.startActivity(Intent(app, PickupMapActivity::class.java).putExtra("key_product_id", gone).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        fun stores() = ViewModelProvider(phone.top as PickupMapActivity)[MapPickupViewModel::class.java].storesState.value
+        phone.settle().until { stores() is Resource.Error }
+        assertTrue(phone.screen() + " stores: " + stores(), stores() is Resource.Error)
     }
 }

@@ -49,7 +49,7 @@ class MapPickupViewModel @Inject constructor(
 					} else {
 						storesFlow.emit(Resource.Success(it))
 					}
-				}.onFailure {}.collect()
+				}.onFailure { storesFlow.emit(Resource.Error(Throwable())) }.collect()
 		}
 	}
 
@@ -63,7 +63,7 @@ class MapPickupViewModel @Inject constructor(
 				.onStart { storeDetailFlow.emit(Resource.Loading) }.onSuccess {
 					storeDetailFlow.emit(Resource.Success(it))
 				}.onFailure {
-
+					storeDetailFlow.emit(Resource.Error(Throwable()))
 				}.collect()
 		}
 	}
@@ -84,7 +84,7 @@ class MapPickupViewModel @Inject constructor(
 						openAlarmsFlow.emit(Resource.Success(it.openAlarms))
 					}
 				}
-				.onFailure {}
+				.onFailure { openAlarmsFlow.emit(Resource.Error(Throwable())) }
 				.collect()
 		}
 	}
@@ -103,7 +103,7 @@ class MapPickupViewModel @Inject constructor(
 				.savePickupOpenAlarm(lat, lon, storeId)
 				.onStart { saveOpenAlarmResultFlow.emit(Resource.Loading) }
 				.onSuccess { saveOpenAlarmResultFlow.emit(Resource.Success(Triple(lat, lon, storeId))) }
-				.onFailure {}
+				.onFailure { saveOpenAlarmResultFlow.emit(Resource.Error(Throwable())) }
 				.collect()
 		}
 	}
