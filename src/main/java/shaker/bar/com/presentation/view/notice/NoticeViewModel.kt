@@ -83,6 +83,7 @@ class NoticeViewModel @Inject constructor(private val noticeUseCase: NoticeUseCa
                 .onFailure {
                     // A failure clears the empty flag, so an error is not shown as an empty list.
                     listEmptyState.emit(false)
+                    noticeListState.emit(Resource.Error(Throwable()))
                 }.collect()
         }
     }
@@ -100,7 +101,7 @@ class NoticeViewModel @Inject constructor(private val noticeUseCase: NoticeUseCa
                     noticeDetailState.emit(Resource.Success(data))
                 }
                 .onFailure {
-
+                    noticeDetailState.emit(Resource.Error(Throwable()))
                 }.collect()
         }
     }
