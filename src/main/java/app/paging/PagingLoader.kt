@@ -19,11 +19,13 @@ class PagingLoader(
         loading = true
         onLoadUpdated(true)
 
-        val result = onRequest(currentKey)
+        val key = currentKey
+        val result = onRequest(key)
 
         result.fold(
             onSuccess = { items ->
-                currentKey = getNextKey(items)
+                // A reset during the request rewound the key; the old sequence's next key must not undo it.
+                if (currentKey == key) currentKey = getNextKey(items)
                 // Cleared before the callbacks run, so they can start the next load.
                 loading = false
                 onSuccess(items, currentKey)
@@ -38,7 +40,7 @@ class PagingLoader(
     }
 
     override fun reset() {
-        // Rewinds only the key; a request already in flight still completes.
+        // Rewinds only the key; a request already in flight still completes, but leaves the key rewound.
         currentKey = initialKey
     }
 }
