@@ -12,7 +12,7 @@ import app.util.remainingDays
 import app.util.setOnSingleClickListener
 import java.util.Locale
 
-class PassportDialogFragment(private val passport : Passport,private val callback : PassportCallback) : DialogFragment() {
+class PassportDialogFragment(private val passport : Passport = Passport("", "", "", ""),private val callback : PassportCallback? = null) : DialogFragment() {
 
     interface PassportCallback {
         fun onRegister()
@@ -38,15 +38,21 @@ class PassportDialogFragment(private val passport : Passport,private val callbac
 
     private fun setViewClickListener(){
         binding.btnCancel.setOnSingleClickListener {
-            callback.onCancel()
+            callback?.onCancel()
             dismiss()
         }
         binding.btnRegister.setOnSingleClickListener {
             // The callback runs before the dialog closes.
-            callback.onRegister()
+            callback?.onRegister()
             dismiss()
         }
     }
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A copy the system restores after rotation has lost its passport and callback, so it closes.
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
