@@ -16,10 +16,10 @@ import shaker.bar.com.presentation.view.seller.detail.SellerActivity
 import app.domain.model.BaseBottomSheetDialog as BaseBindingDialog
 
 class ProductOrderDialog(
-    private val item: Item,
-    private val seller: Seller,
-    private val isGift: Boolean,
-    private val listener: OrderListener,
+    private val item: Item = Item(),
+    private val seller: Seller = Seller(),
+    private val isGift: Boolean = false,
+    private val listener: OrderListener? = null,
 ) : BaseBindingDialog<DialogProductOrderBinding>(
     R.layout.dialog_product_order
 ) {
@@ -64,12 +64,12 @@ class ProductOrderDialog(
             // The dialog closes before the listener runs. Allowing state loss keeps the dismiss
             // from throwing if the host state is already saved.
             dismissAllowingStateLoss()
-            listener.onAddToCart(viewModel.quantity.value)
+            listener?.onAddToCart(viewModel.quantity.value)
         }
 
         btnMovePay.setOnSingleClickListener {
             dismissAllowingStateLoss()
-            listener.onPayment(viewModel.quantity.value)
+            listener?.onPayment(viewModel.quantity.value)
         }
 
         tvServiceType.setOnSingleClickListener {
@@ -93,6 +93,13 @@ class ProductOrderDialog(
         btnQuantityMinus.setOnClickListener {
             viewModel.subQuantity()
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A copy the system restores after rotation has lost its item, seller and listener, so it
+        // closes.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
