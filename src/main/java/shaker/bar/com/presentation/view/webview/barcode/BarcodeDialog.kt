@@ -34,7 +34,7 @@ class BarcodeDialog : DialogFragment() {
         ViewModelProvider(requireActivity()).get(WebViewViewModel::class.java)
     }
 
-    private var barcodeUrl = ""
+    private val barcodeUrl get() = arguments?.getString("barcodeUrl").orEmpty()
     private lateinit var binding: WebPageBinding2
     private var brightness: Int = 0
 
@@ -86,7 +86,7 @@ class BarcodeDialog : DialogFragment() {
 
     fun showBarcode(context: Context, barcodeURL: String) {
         if (context is FragmentActivity) {
-            barcodeUrl = barcodeURL
+            arguments = Bundle().apply { putString("barcodeUrl", barcodeURL) }
 
             show(context.supportFragmentManager, "TAG")
         }
