@@ -11,6 +11,7 @@ import java.time.Duration
 import shaker.bar.com.run.AppTestRunner
 import shaker.bar.com.run.Phone
 import shaker.bar.com.run.Shopper
+import shaker.bar.com.settings.sheetsShown
 
 /** The My page menu rows: the restock alert list, the pay-method page and the passport sheet. */
 @RunWith(AppTestRunner::class)
@@ -43,5 +44,18 @@ class MyPageMenuTest {
         phone.find("M12345678")
         phone.type("edtPassportNumber", "M87654321").tap("layoutAgreeAll").tap("btnRegister").tap("btnRegister").settle(2000)
         assertEquals("M87654321", JSONObject(shopper.call("GET", "accounts/users/me/passport/")).getString("passport_number"))
+    }
+
+    /** Turning the phone over the passport check closes it (its passport and callback were lost); the passport sheet stays. */
+    @Test
+    fun thePassportCheckClosesWhenThePhoneTurns() {
+        val shopper = Shopper().withArea()
+        shopper.call("POST", "accounts/users/passport/", JSONObject().put("passport_number", "M12345678")
+            .put("surname", "HONG").put("given_name", "GILDONG").put("expiration_date", "2031-05-20"))
+        val phone = myPage(shopper).tap("여권 정보 관리").settle(2000)
+        phone.type("edtPassportNumber", "M87654321").tap("layoutAgreeAll").tap("btnRegister").find("tvEnName")
+        phone.top!!.recreate()
+        assertEquals(1, phone.settle().sheetsShown())
+        assertEquals("MainActivity", phone.top?.javaClass?.simpleName)
     }
 }

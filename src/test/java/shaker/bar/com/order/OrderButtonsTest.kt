@@ -121,6 +121,18 @@ class OrderButtonsTest {
         assertEquals(phone.screen(), System.getProperty("backend.url") + "pages/barcode/$orderId/", shadowOf(page).lastLoadedUrl)
     }
 
+    /** Turning the phone over the barcode page keeps it: the restored page loads the same barcode. */
+    @Test
+    fun theBarcodePageStaysWhenThePhoneTurns() {
+        val shopper = Shopper()
+        val paymentId = shopper.checkout(116, 7, "pickup_reserved_date", LocalDate.now().plusDays(3).toString()) // 발베니 12년 at CU BAR
+        val orderId = shopper.firstOrder(paymentId).getInt("id")
+        val phone = openOrders(shopper).tap("바코드 보기").until { shadowOf(find("webView") as WebView).lastLoadedUrl != null }
+        phone.top!!.recreate()
+        val page = phone.settle().until { shadowOf(find("webView") as WebView).lastLoadedUrl != null }.find("webView") as WebView
+        assertEquals(phone.screen(), System.getProperty("backend.url") + "pages/barcode/$orderId/", shadowOf(page).lastLoadedUrl)
+    }
+
     @Test
     fun aShipmentsPurchaseConfirmIsRecorded() {
         val shopper = Shopper()

@@ -14,6 +14,7 @@ import shaker.bar.com.presentation.view.product.detail.ProductDetailNewActivity
 import shaker.bar.com.run.AppTestRunner
 import shaker.bar.com.run.Phone
 import shaker.bar.com.run.Shopper
+import shaker.bar.com.settings.sheetsShown
 
 /** The native item pages: ProductDetailActivity (feature flag 2 on, as seeded), ProductDetailNewActivity and their price comparison. */
 @RunWith(AppTestRunner::class)
@@ -47,6 +48,16 @@ class ProductDetailTest {
         val cart = shopper.carts(3)
         assertEquals(cart.toString(), 107, cart.getJSONObject(0).getJSONObject("item").getInt("id"))
         assertTrue(phone.screen(), texts(phone).contains("장바구니에 상품이 담겼습니다."))
+    }
+
+    /** Turning the phone over the order sheet closes it (its item, seller and listener were lost); the item page stays. */
+    @Test
+    fun theOrderSheetClosesWhenThePhoneTurns() {
+        val phone = itemPage(Shopper(), "ProductDetailActivity") { ProductDetailActivity.startWithSeller(it, 107, 4) }
+        phone.tap("btnOrder").find("btnAddCart")
+        phone.top!!.recreate()
+        assertEquals(0, phone.settle().sheetsShown())
+        assertEquals("ProductDetailActivity", phone.top?.javaClass?.simpleName)
     }
 
     /** The new item page's order button logs the order on the stand-in, with the item and the seller the page loaded. */
