@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -58,6 +59,21 @@ class MoreSearchJobsTest {
         search(phone, "샤토").until { top?.javaClass?.simpleName == "SearchResultProductWithSellerActivity" }
         assertEquals(phone.screen(), "SearchResultProductWithSellerActivity", phone.top?.javaClass?.simpleName)
         assertTrue(phone.screen(), texts(phone.settle(3000)).contains("샤토 라 포레 보르도 레드"))
+    }
+
+    /** A seller's results that take two pages (50 a page) keep both pages when the phone turns after the second came. */
+    @Test
+    fun turningThePhoneKeepsEveryPageOfASellersResults() {
+        val phone = open("evsano://link/seller?seller_id=7")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        phone.tap("btnSearch").until { top?.javaClass?.simpleName == "SearchProductWithSellerActivity" }
+        search(phone, "위스키").until { top?.javaClass?.simpleName == "SearchResultProductWithSellerActivity" }
+        val list = phone.find("rvSearch") as RecyclerView
+        phone.until { list.adapter!!.itemCount == 50 }
+        list.smoothScrollToPosition(49)
+        phone.until { list.adapter!!.itemCount == 51 }
+        phone.top!!.recreate()
+        assertEquals(phone.screen(), 51, (phone.settle().find("rvSearch") as RecyclerView).adapter!!.itemCount)
     }
 
     /** Typing a word on a seller's search screen suggests that seller's matching products. */

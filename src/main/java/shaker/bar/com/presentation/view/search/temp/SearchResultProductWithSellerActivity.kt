@@ -95,7 +95,8 @@ class SearchResultProductWithSellerActivity : BaseSearchResultProductWithSellerA
             viewModel.itemsState.collectLatest {
                 if (it is Resource.Success) {
                     // A null previous link marks the first page, which replaces the list and
-                    // decides between the list and the empty view; later pages are appended.
+                    // decides between the list and the empty view; a later page appends the items the
+                    // adapter does not hold yet (all of them after a rotation).
                     if (it.data.previous == null) {
                         // 처음 데이터 로딩으로 간주
                         if (it.data.results.isEmpty()) {
@@ -108,7 +109,7 @@ class SearchResultProductWithSellerActivity : BaseSearchResultProductWithSellerA
                         // items 를 새로고침
                         adapter.setItems(it.data.results)
                     } else {
-                        adapter.addItems(it.data.results)
+                        adapter.addItems(it.data.results.drop(adapter.itemCount))
                     }
 
                     binding.progress.visibility = View.GONE

@@ -87,6 +87,7 @@ class SearchResultProductWithSellerViewModel @Inject constructor(
     }
 
     fun fetchSearch() {
+        val loaded = (_itemsState.value as? Resource.Success)?.data?.results.orEmpty()
         _itemsState.value = Resource.Loading
         viewModelScope.launch {
             productRepository.getSearch(
@@ -98,8 +99,10 @@ class SearchResultProductWithSellerViewModel @Inject constructor(
                 // The next fetchSearch call reads this. A null value sends that call back to page
                 // 1.
                 nextPage = itemInfo.next
-                // Each success replaces the state with this page only; pages are not merged here.
-                _itemsState.value = Resource.Success(itemInfo)
+                // A later page is joined to the items already loaded, so the state holds every page.
+                _itemsState.value = Resource.Success(
+                    if (itemInfo.previous == null) itemInfo else itemInfo.copy(results = loaded + itemInfo.results)
+                )
 
                 // The flag is set only after a successful result, so searches before that do not
                 // count. Later pages never resend the event.
