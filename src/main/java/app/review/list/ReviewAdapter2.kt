@@ -91,13 +91,13 @@ class ReviewAdapter2(
     fun isItemReview(): Boolean = itemReview
 
     /**
-     * The review position comes from the image adapter and is used as an index into items at click
-     * time.
+     * The review is looked up by the holder's position at click time, not by the position the image
+     * adapter got at bind time, which is stale once a review above is removed.
      */
-    private fun createImageClickListener(): ReviewImageAdapter2.OnItemClickListener {
+    private fun createImageClickListener(holder: ReviewViewHolder): ReviewImageAdapter2.OnItemClickListener {
         return object : ReviewImageAdapter2.OnItemClickListener {
             override fun onItemClick(reviewPosition: Int, imagePosition: Int) {
-                val urls = items[reviewPosition].reviewImages.map { it.url }
+                val urls = items[holder.bindingAdapterPosition].reviewImages.map { it.url }
                 adapterListener.onReviewImagePage(urls, imagePosition)
             }
         }
@@ -114,8 +114,8 @@ class ReviewAdapter2(
             binding.executePendingBindings()
 
             // A new image adapter is built on every bind. It holds this holder's position as of
-            // this bind.
-            binding.rvImages.adapter = ReviewImageAdapter2(createImageClickListener(), bindingAdapterPosition).apply {
+            // this bind; its click listener reads the holder's current position instead.
+            binding.rvImages.adapter = ReviewImageAdapter2(createImageClickListener(this), bindingAdapterPosition).apply {
                 submitList(
                     review.reviewImages.map { it.url }
                 )
