@@ -149,6 +149,23 @@ class ReviewWishJobsTest {
         assertTrue("the blocked writer's review is still listed\n" + phone.screen(), !phone.listed())
     }
 
+    /** Reporting a review drops its row; a photo tapped in the row below then opens that review's own photos. */
+    @Test
+    fun aPhotoBelowAReportedReviewOpensItsOwnPhotos() {
+        val reviews = listOf("가격 대비 훌륭한 보르도예요.", "무난합니다.") // the first has a photo
+        val phone = openSignedIn("evsano://link/item/review?item_id=101")
+        phone.find(reviews[0])
+        phone.tap("btnOrder").tap("별점 낮은순").until(20_000) { rowName("rvReview", 0, reviews) == reviews[1] }
+        phone.tap((phone.find("rvReview") as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(shaker.bar.com.R.id.btnReport)!!)
+        phone.tap("리뷰 신고").tap("btnPositive")
+        phone.find("신고가 접수되었습니다.")
+        phone.tap("btnPositive").until(20_000) { views().none { it is TextView && it.text?.toString() == reviews[1] } }
+        phone.tap("btnImage").until { top?.javaClass?.simpleName == "ImageViewerActivity" }
+        assertEquals(phone.screen(), "ImageViewerActivity", phone.top?.javaClass?.simpleName)
+        val images = phone.top!!.intent.getStringArrayListExtra("ARG_IMAGES")!!
+        assertTrue(images.toString(), images.size == 1 && images[0].endsWith("static/img/review-501.png"))
+    }
+
     @Test
     fun sortingTheWishListByLowPriceReordersTheRows() {
         val names = listOf("샤토 라 포레 보르도 레드", "클라우디 베이 소비뇽 블랑") // 19,900원 and 49,000원
