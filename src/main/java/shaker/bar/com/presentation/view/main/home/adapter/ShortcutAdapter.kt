@@ -46,7 +46,7 @@ class ShortcutAdapter(private val viewHolderListener: ItemClickListener) :
   fun setItems(items: List<ShortcutItem>) {
     this.items.clear()
     this.items.addAll(items)
-    notifyItemRangeChanged(0, this.items.size)
+    notifyDataSetChanged()
   }
 
   inner class ViewHolder(private val binding: ItemShortcutBinding) :
