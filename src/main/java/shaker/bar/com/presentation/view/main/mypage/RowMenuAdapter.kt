@@ -1,6 +1,7 @@
 package shaker.bar.com.presentation.view.main.mypage
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -58,6 +59,8 @@ class RowMenuAdapter(
 
         fun bind(item: RowMenuItem) {
             binding.tvRowTitle.text = item.title
+            binding.cardTag.visibility = if (item.isVisibleTag) View.VISIBLE else View.GONE
+            binding.tvTag.text = item.tagName
             // The listener is set again on every bind, so a recycled holder reports the id of the
             // item it shows now.
             binding.root.setOnSingleClickListener {
