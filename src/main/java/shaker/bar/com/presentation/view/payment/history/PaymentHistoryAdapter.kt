@@ -87,14 +87,14 @@ class PaymentHistoryAdapter internal constructor(private val itemClickListener: 
     }
 
     /**
-     * A null list leaves the current banners unchanged. Only the banner row at position 0 is
-     * redrawn.
+     * A null list leaves the current banners unchanged. The whole list is redrawn, as the banner
+     * row may appear or go and shift every payment by one position.
      */
     fun setBannerList(list: List<Banner>?) {
         if (list != null) {
             bannerItems.clear()
             bannerItems.addAll(list)
-            notifyItemChanged(0)
+            notifyDataSetChanged()
         }
     }
 
