@@ -1,5 +1,6 @@
 package shaker.bar.com.presentation.view.review.adapter
 
+import android.annotation.SuppressLint
 import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -55,10 +56,11 @@ class ReviewListAdapter(
     /**
      * 새로운 데이터가 설정된 경우
      */
+    @SuppressLint("NotifyDataSetChanged")
     fun setItem(items: List<Review>) {
         this.items.clear()
         this.items.addAll(items)
-        notifyItemRangeInserted(0, this.items.size)
+        notifyDataSetChanged()
     }
 
     /**
