@@ -106,9 +106,10 @@ class ReviewListAdapter(
     inner class ViewHolder(private val binding: ReviewItemBinding) : RecyclerView.ViewHolder(binding.root) {
         private val imageClickListener = object : ReviewListImageAdapter.ImageClickListener {
             override fun onItemClick(parentPosition: Int, childPosition: Int) {
-                // parentPosition indexes this adapter's items, and the review's full URL list is
+                // The row's current position is read at tap time, as parentPosition is fixed at
+                // bind and goes stale once a review above is removed; the review's full URL list is
                 // sent with the tapped index so the viewer opens at that image.
-                val review = items[parentPosition]
+                val review = items[bindingAdapterPosition]
                 val images = review.reviewImages.map { it.url }
                 adapterListener.onReviewImagePage(images, childPosition)
             }
@@ -153,8 +154,8 @@ class ReviewListAdapter(
             binding.executePendingBindings()
 
             binding.rvImages.apply {
-                // A new image adapter is made on every bind, carrying this row's position so an
-                // image tap can find its review.
+                // A new image adapter is made on every bind; an image tap finds its review by this
+                // holder's position at tap time.
                 val adapter = ReviewListImageAdapter(imageClickListener, bindingAdapterPosition)
                 adapter.submitList(review.reviewImages.map { it.url })
                 this.adapter = adapter
