@@ -1,5 +1,6 @@
 package shaker.bar.com.presentation.view.search.product
 
+import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -67,10 +68,11 @@ class SearchResultEmptyAdapter(private val itemHolderListener: ProductGridViewHo
         // change.
         notifyItemChanged(0)
     }
+    @SuppressLint("NotifyDataSetChanged")
     fun setItem(items: List<Item>) {
         this.items.clear()
         this.items.addAll(items)
-        notifyItemRangeInserted(1, this.items.size)
+        notifyDataSetChanged()
     }
 
     fun setTotalCount(count: Int) {
