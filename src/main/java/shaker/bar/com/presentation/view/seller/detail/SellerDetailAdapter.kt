@@ -46,9 +46,9 @@ class SellerDetailAdapter(
     }
 
     fun addItem(items: List<Item>) {
-        val startPosition = this.items.size - 1
+        val startPosition = this.items.size + 1
         this.items.addAll(items)
-        notifyItemRangeChanged(startPosition, items.size)
+        notifyItemRangeInserted(startPosition, items.size)
     }
 
     fun setHeader(count: Int, orderName: String, serviceType: ServiceType) {
