@@ -46,11 +46,10 @@ internal suspend fun ReviewWriteViewModel.tastingNoteSplitCollector(elements: Li
                         ?.split(","),
                 )
 
-            // All three sections get one combined list, e.g. 2 + 1 + 3 gives 6.
-            val tastingNoteElements = aromaList + tasteList + finsList
-            _aromaRecommendationsKeywords.value = tastingNoteElements
-            _tasteRecommendationsKeywords.value = tastingNoteElements
-            _finishRecommendationsKeywords.value = tastingNoteElements
+            // Each section gets only its own keywords.
+            _aromaRecommendationsKeywords.value = aromaList
+            _tasteRecommendationsKeywords.value = tasteList
+            _finishRecommendationsKeywords.value = finsList
         }
     }
 }
