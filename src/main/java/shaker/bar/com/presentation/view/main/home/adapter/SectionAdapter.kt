@@ -472,6 +472,20 @@ class SectionAdapter(internal val adapterListener: AdapterListener) :
         private var spanCount = 1
 
         private var countdownJob: Job? = null
+        private var countdownEndTime: Int? = null
+
+        init {
+            binding.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {
+                    countdownEndTime?.let { if (countdownJob == null) startCountdown(it) }
+                }
+
+                override fun onViewDetachedFromWindow(v: View) {
+                    countdownJob?.cancel()
+                    countdownJob = null
+                }
+            })
+        }
 
         private fun createHorizontalListener(section: ProductSection): ProductHorizontalViewHolder.ItemClickListener {
             return object : ProductHorizontalViewHolder.ItemClickListener {
@@ -595,6 +609,7 @@ class SectionAdapter(internal val adapterListener: AdapterListener) :
             // result is negative while the sale runs and zero or more once it has ended. Example:
             // end 1000 and now 990 gives -10, so the countdown starts.
             var remainingTime = System.currentTimeMillis() / 1000 - endTime
+            countdownEndTime = endTime
 
             // Return early if the deadline has already passed
             if (remainingTime >= 0) {
@@ -605,7 +620,8 @@ class SectionAdapter(internal val adapterListener: AdapterListener) :
             }
 
             // A recycled holder cancels the timer from its previous section first, so two
-            // coroutines never write to the same text view.
+            // coroutines never write to the same text view. The timer also stops when the row
+            // leaves the window and starts again when the row is attached.
             countdownJob?.cancel()
             countdownJob = CoroutineScope(Dispatchers.Main).launch {
                 while (isActive) {
