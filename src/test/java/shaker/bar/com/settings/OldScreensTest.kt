@@ -26,6 +26,7 @@ import shaker.bar.com.presentation.view.webview.ChatbotWebViewActivity
 import shaker.bar.com.run.AppTestRunner
 import shaker.bar.com.run.Phone
 import shaker.bar.com.run.Shopper
+import shaker.bar.com.sdk.mixpanelEvents
 import stubs.backend.Store
 
 /** Old screens that no link or screen of the app opens: each test starts its screen directly. */
@@ -84,26 +85,42 @@ class OldScreensTest {
         assertEquals(phone.screen(), cu.toSet(), markers().map { it.position.latitude to it.position.longitude }.toSet())
     }
 
-    /** With one banner for the CU map (page type 16) on the stand-in, the map's banner pager shows it. */
-    @Test
-    fun theOldCuMapShowsItsOneBanner() {
-        // The stand-in's seed holds no CU map banner: a copy of its CU banner is set to page type 16 (its JSON
-        // classes are the stand-in's class loader's, so reached by reflection).
+    /** Runs [block] with [count] copies of the stand-in's CU banner set to the CU map's page type 16: the seed holds no CU
+     *  map banner (its JSON classes are the stand-in's class loader's, so reached by reflection). */
+    private fun withCuMapBanners(count: Int, block: () -> Unit) {
         val seed = Store::class.java.getDeclaredField("seed").apply { isAccessible = true }.get(AppTestRunner.backend.store())
         val banners = seed.javaClass.getMethod("getAsJsonArray", String::class.java).invoke(seed, "banners")
-        val banner = (banners as Iterable<*>).first { "CU 예약 기획전" in it.toString() }!!.let { it.javaClass.getMethod("deepCopy").invoke(it) }
-        banner.javaClass.getMethod("addProperty", String::class.java, Number::class.java).invoke(banner, "page_type", 16)
-        banners.javaClass.getMethod("add", banner.javaClass.superclass).invoke(banners, banner)
-        try {
-            Shopper().signIn().withArea()
-            val phone = open(CuMapActivity::class.java)
-            val pager = phone.find("viewPager") as ViewPager2
-            fun shown() = phone.views().count { it.id == R.id.imgBanner && generateSequence(it.parent as? View) { v -> v.parent as? View }.any { v -> v === pager } }
-            phone.until(20_000) { shown() > 0 }
-            assertEquals(phone.screen(), 1, shown())
-        } finally {
-            banners.javaClass.getMethod("remove", banner.javaClass.superclass).invoke(banners, banner)
-        }
+        val cu = (banners as Iterable<*>).first { "CU 예약 기획전" in it.toString() }!!
+        val added = List(count) { cu.javaClass.getMethod("deepCopy").invoke(cu) }
+        added.forEach { it.javaClass.getMethod("addProperty", String::class.java, Number::class.java).invoke(it, "page_type", 16) }
+        added.forEach { banners.javaClass.getMethod("add", it.javaClass.superclass).invoke(banners, it) }
+        try { block() } finally { added.forEach { banners.javaClass.getMethod("remove", it.javaClass.superclass).invoke(banners, it) } }
+    }
+
+    /** With one banner for the CU map (page type 16) on the stand-in, the map's banner pager shows it. */
+    @Test
+    fun theOldCuMapShowsItsOneBanner() = withCuMapBanners(1) {
+        Shopper().signIn().withArea()
+        val phone = open(CuMapActivity::class.java)
+        val pager = phone.find("viewPager") as ViewPager2
+        fun shown() = phone.views().count { it.id == R.id.imgBanner && generateSequence(it.parent as? View) { v -> v.parent as? View }.any { v -> v === pager } }
+        phone.until(20_000) { shown() > 0 }
+        assertEquals(phone.screen(), 1, shown())
+    }
+
+    /** After the banners have turned a few pages, coming back to the map reports the banner shown once, not once per page turned. */
+    @Test
+    fun theOldCuMapReportsOnlyTheShownBannerWhenItComesBack() = withCuMapBanners(2) {
+        Shopper().signIn().withArea()
+        val phone = open(CuMapActivity::class.java)
+        val pager = phone.find("viewPager") as ViewPager2
+        phone.until { pager.currentItem > 0 } // the jump to the middle of the endless pages
+        val middle = pager.currentItem
+        phone.until { pager.currentItem >= middle + 2 } // auto-scroll turned two pages
+        fun views() = mixpanelEvents().count { it.getString("event").startsWith("banner_") && it.getJSONObject("properties").optString("type") == "CU" }
+        val before = phone.tap("layoutSearch").let { views() }
+        phone.back().until { views() > before }.settle(500)
+        assertEquals(phone.screen(), before + 1, views())
     }
 
     @Test

@@ -6,8 +6,10 @@ import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.bumptech.glide.Glide
@@ -16,9 +18,9 @@ import com.bumptech.glide.request.transition.Transition
 import app.ui.binding.BannerBinding4 as ItemBannerBinding
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import app.promo.Banner
 import shaker.bar.com.R
-import shaker.bar.com.presentation.support.extension.repeatOnResumed
 import shaker.bar.com.presentation.support.extension.setOnSingleClickListener
 import shaker.bar.com.presentation.support.extension.visiblePercent
 import app.util.dp
@@ -32,6 +34,7 @@ class BannerAdapter(
     private val items = mutableListOf<Banner>()
     private var currentPosition = 0
     private var autoScrollJob: Job? = null
+    private var viewEventJob: Job? = null
 
     init {
         viewPager.apply {
@@ -102,10 +105,12 @@ class BannerAdapter(
     }
 
     private fun sendViewEvent() {
-        viewPager.findViewTreeLifecycleOwner()?.repeatOnResumed {
+        // Cancels the previous page's reporting first, so each resume reports only the page shown.
+        viewEventJob?.cancel()
+        viewEventJob = viewPager.findViewTreeLifecycleOwner()?.run { lifecycleScope.launch { repeatOnLifecycle(Lifecycle.State.RESUMED) {
             // Skips the event if the list has shrunk below the recorded position.
             if (items.size <= getRealPosition())
-                return@repeatOnResumed
+                return@repeatOnLifecycle
             val item = items[getRealPosition()]
             val visiblePercent = viewPager.visiblePercent()
             // Anything under 100 percent counts as a partial view. Zero percent sends nothing.
@@ -121,7 +126,7 @@ class BannerAdapter(
                     )
                 )
             }
-        }
+        } } }
     }
 
     // Starts near the middle of the virtual range, aligned to the first banner.
