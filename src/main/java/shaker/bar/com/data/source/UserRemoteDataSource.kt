@@ -2,11 +2,13 @@ package shaker.bar.com.data.source
 
 import androidx.paging.Pager
 import androidx.paging.cachedIn
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.plus
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -240,18 +242,19 @@ class UserRemoteDataSource(internal val accountService: AccountService) {
     }.flowOn(Dispatchers.IO)
 
     /**
-     * Each call builds a new Pager and a new IO scope for cachedIn. The cache is therefore shared
-     * only by collectors of this returned flow, not across calls. Pages hold 10 items, and the
-     * next page loads once access comes within 5 items of the loaded end. With placeholders off,
-     * the list size counts loaded items only.
+     * Each collection builds a new Pager and caches it in a scope of that collection, on
+     * Dispatchers.IO, so the pager and its cached pages end when the collector stops. Pages hold
+     * 10 items, and the next page loads once access comes within 5 items of the loaded end. With
+     * placeholders off, the list size counts loaded items only.
      */
-    fun fetchWishList(): Flow<PagingData<Pair<WishItem, Int>>> =
+    fun fetchWishList(): Flow<PagingData<Pair<WishItem, Int>>> = flow { coroutineScope { emitAll(
         Pager(
             PagingConfig(pageSize = 10, prefetchDistance = 5, enablePlaceholders = false)
         ) {
             WishDataSource(accountService)
         }.flow
-            .cachedIn(CoroutineScope(Dispatchers.IO))
+            .cachedIn(this + Dispatchers.IO)
+    ) } }
 
     fun removeWishList(eventId: Int): Flow<Resource<Unit>> = flow {
         emit(
