@@ -65,7 +65,7 @@ class CouponListViewModel @Inject constructor(
     // Product coupons are only loaded for product-type lists; cart coupons are always loaded
     private fun refresh() {
         if (couponTypeId == CouponType.PRODUCT.value) {
-            // With a null itemId the product list is not reloaded and keeps its last value.
+            // With a null itemId the product list is not reloaded and stays empty.
             itemId?.let { loadProductCoupons(it, sellerId) }
         }
         loadCartCoupons(serviceTypeId, itemId, sellerId)
@@ -107,6 +107,10 @@ class CouponListViewModel @Inject constructor(
         this.itemId = itemId
         this.sellerId = sellerId
         this.requestPaged = requestPaged
+        // The view model is shared at activity scope, so lists of an earlier init are cleared
+        // rather than shown for this one.
+        cartCouponsState.value = listOf()
+        productCouponsState.value = listOf()
 
         refresh()
     }
