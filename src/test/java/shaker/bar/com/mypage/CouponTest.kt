@@ -1,13 +1,19 @@
 package shaker.bar.com.mypage
 
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import app.domain.model.Resource
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Test
 import org.junit.runner.RunWith
 import shaker.bar.com.run.AppTestRunner
 import shaker.bar.com.run.Shopper
+import shaker.bar.com.presentation.view.coupon.my.MyCouponActivity
+import coupon2.CouponListFragment
+import shaker.bar.com.presentation.view.coupon.my.MyCouponViewModel
 
 /** My coupons (/my-coupon), registering a code there, and the products a coupon applies to (/coupon/items). */
 @RunWith(AppTestRunner::class)
@@ -36,6 +42,22 @@ class CouponTest {
         list.scrollToPosition(19)
         phone.until { list.adapter!!.itemCount != 20 }
         assertEquals(phone.screen(), 25, list.adapter!!.itemCount)
+    }
+
+    /** The coupon requests failing (the server is down: 503) end each tab's Loading in an Error, not Loading for good. */
+    @Test
+    fun aFailedCouponRequestEndsInAnError() {
+        val phone = mainScreen()
+        AppTestRunner.backend.setDown("""{"code":503,"message":"잠시 후 다시 시도해주세요.","detail":""}""")
+        try {
+            phone.start("evsano://link/my-coupon").until { activities.any { it is MyCouponActivity } }
+            fun states() = phone.activities.filterIsInstance<MyCouponActivity>().single().supportFragmentManager.fragments
+                .filterIsInstance<CouponListFragment>().map { ViewModelProvider(it)[MyCouponViewModel::class.java].couponsState.value }
+            phone.until { states().size == 2 && states().none { it is Resource.Loading } }
+            assertTrue(phone.screen() + " states: " + states(), states().size == 2 && states().all { it is Resource.Error })
+        } finally {
+            AppTestRunner.backend.setDown(null)
+        }
     }
 
     @Test

@@ -40,7 +40,11 @@ class MyCouponViewModel @Inject constructor(
                     // loaded.
                     mutableCoupons.emit(Resource.Success(data = if (pageNum == 1) page.results else loaded + page.results))
                 }
-                .failure()
+                .failure {
+                    // A failed page 1 ends in Error; a failed later page keeps the coupons already
+                    // loaded, so scrolling to the end asks for that page again.
+                    mutableCoupons.emit(if (pageNum == 1) Resource.Error(Throwable()) else Resource.Success(loaded))
+                }
                 .collect()
         }
     }
