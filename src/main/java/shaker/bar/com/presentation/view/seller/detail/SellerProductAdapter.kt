@@ -31,9 +31,9 @@ class SellerProductAdapter(
     private var soldOutFilterChecked = false
 
     fun addItem(items: List<Item>) {
-        val preLastPosition = this.items.size - 1
+        val startPosition = this.items.size + 1
         this.items.addAll(items)
-        notifyItemRangeChanged(preLastPosition, items.size)
+        notifyItemRangeInserted(startPosition, items.size)
     }
 
     fun clear() {
