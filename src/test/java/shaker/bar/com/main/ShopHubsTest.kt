@@ -1,12 +1,17 @@
 package shaker.bar.com.main
 
 import android.Manifest
+import android.content.Context
+import android.location.Location
 import android.location.LocationManager
 import android.view.View
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.tasks.Tasks
 import app.ui.binding.ShippingOptionsBinding
 import org.json.JSONArray
 import org.junit.Assert.assertEquals
@@ -15,6 +20,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import java.lang.reflect.Proxy
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Locale
@@ -45,6 +54,29 @@ class ShopHubsTest {
         shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, false)
         val phone = home().tapService { it.layoutStore }.closePopups().waitFor("ShortCutStoreActivity")
         assertTrue(phone.listing("recyclerView", "이브사노 스토어 성수").contains("이브사노 스토어 성수"))
+    }
+
+    /** The phone's fused location, which the host lacks: the device is in 성수. */
+    @Implements(LocationServices::class)
+    class DeviceInSeongsu {
+        companion object {
+            @JvmStatic @Implementation
+            fun getFusedLocationProviderClient(context: Context) = Proxy.newProxyInstance(context.classLoader, arrayOf(FusedLocationProviderClient::class.java)) { _, m, _ ->
+                if (m.name == "getLastLocation") Tasks.forResult(Location("fused").apply { latitude = 37.5445; longitude = 127.0557 }) else null
+            } as FusedLocationProviderClient
+        }
+    }
+
+    @Test
+    @Config(shadows = [DeviceInSeongsu::class])
+    fun theStoreShortcutWithApproximateLocationOnlyIsAroundTheDevice() {
+        // A user who allowed only the approximate location, with location on: the header names where the device is.
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        val phone = home().tapService { it.layoutStore }.closePopups().waitFor("ShortCutStoreActivity")
+        assertTrue(phone.listing("recyclerView", "서울 성동구 성수동2가 289").contains("서울 성동구 성수동2가 289"))
     }
 
     @Test

@@ -205,8 +205,8 @@ class ShortCutStoreActivity : ShortCutStoreActivityBase(R.layout.activity_short_
                 sheet.show(supportFragmentManager, "pickup_guide")
             }
         }
-        // loadStoreData reads isAllowedGpsPermission, so the flags must be refreshed before it
-        // runs.
+        // loadStoreData reads isAllowedLocationPermission and isAllowedGpsPermission, so the flags
+        // must be refreshed before it runs.
         refreshPermissionState()
         loadStoreData()
     }
@@ -247,7 +247,7 @@ class ShortCutStoreActivity : ShortCutStoreActivityBase(R.layout.activity_short_
                 viewModel.getLatLonToAddress(getLatitudeExtra(), getLongitudeExtra())
                 viewModel.fetchBanners()
                 fetchSellers()
-            } else if (hasFineLocationPermission() && isAllowedGpsPermission) {
+            } else if ((hasFineLocationPermission() || isAllowedLocationPermission) && isAllowedGpsPermission) {
                 requestCurrentLocation()
             } else {
                 val latLng = viewModel.getCurrentLocation()
