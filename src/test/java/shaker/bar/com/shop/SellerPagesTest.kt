@@ -6,8 +6,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import shaker.bar.com.R
+import shaker.bar.com.presentation.view.seller.price_comparison.SellerGroupBySamePriceFragment
 import shaker.bar.com.run.AppTestRunner
+import shaker.bar.com.settings.sheetsShown
 
 /** Seller pages: a store's page and the price comparison of an item's sellers. */
 @RunWith(AppTestRunner::class)
@@ -44,5 +47,24 @@ class SellerPagesTest {
         val phone = open("evsano://link/item/sellers/catalog?item_id=107&seller_id=4").until { find("layoutTabParent").isShown }
         assertEquals(1, (phone.find("tabLayout") as TabLayout).selectedTabPosition)
         assertTrue(phone.screen(), phone.views().none { it.id == R.id.btnMovePickupSellerMap })
+    }
+
+    /** A same-price sheet the system restores in a new process, where its statics are unset, closes; the comparison stays. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp") // a phone's height: the list's header and first row show above the bottom buttons
+    fun aSamePriceSheetRestoredInANewProcessCloses() {
+        val yeoksam = (AppTestRunner.backend.store().rows("sellers") as List<Any>)[1] // 1,000 above 강남: set to the same price
+        fun adjust(won: Int) = yeoksam.javaClass.getMethod("addProperty", String::class.java, Number::class.java).invoke(yeoksam, "price_adjust", won)
+        adjust(0)
+        try {
+            val phone = open("evsano://link/item/sellers/catalog?item_id=101&seller_id=1").tap("btnSamePriceGroupFilter").settle(3000)
+            phone.tap("같은 가격 2건 전체보기").until { sheetsShown() == 1 }
+            SellerGroupBySamePriceFragment::class.java.getDeclaredField("itemSeller").set(null, null) // as a new process has it
+            phone.top!!.recreate()
+            assertEquals(0, phone.settle().sheetsShown())
+            assertEquals("SellerPriceComparisonActivity", phone.top?.javaClass?.simpleName)
+        } finally {
+            adjust(1000)
+        }
     }
 }

@@ -27,6 +27,8 @@ class SellerGroupBySamePriceFragment : BaseBottomSheetDialog<ProgressListBinding
         lateinit var onSoldOutChangeListener: (Boolean) -> Unit
         var includeSoldOut = false
         lateinit var location: Location
+        // False in a new process, where a sheet the system restores finds none of these set.
+        val argumentsSet get() = ::itemSeller.isInitialized
         /**
          * Must run before the fragment reaches onViewCreated, since reading an unset lateinit
          * field throws.
@@ -106,6 +108,13 @@ class SellerGroupBySamePriceFragment : BaseBottomSheetDialog<ProgressListBinding
                 }
             }
         })
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A copy restored after the process was killed has lost its arguments, so it closes; after
+        // a rotation they are still set and the sheet stays.
+        if (!argumentsSet) dismiss()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
