@@ -25,7 +25,7 @@ import shaker.bar.com.R
  * Receives the entered domain, or the default domain string when the field is empty; the dialog
  * dismisses itself right after calling it.
  */
-class PaymentAddressDialogFragment(private val positiveClick: (domain: String) -> Unit) :
+class PaymentAddressDialogFragment(private val positiveClick: (domain: String) -> Unit = {}) :
     DialogFragment(), KeyboardVisibilityObserver.KeyboardStateListener {
     private lateinit var binding: AddressEditBinding
     private lateinit var keyboardObserver: KeyboardVisibilityObserver
@@ -47,6 +47,12 @@ class PaymentAddressDialogFragment(private val positiveClick: (domain: String) -
             false
         }
         return binding.root
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A copy the system restores after rotation has lost its callback, so it closes.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onDestroy() {
