@@ -7,6 +7,7 @@ import org.junit.runner.RunWith
 import shaker.bar.com.run.AppTestRunner
 import shaker.bar.com.run.Phone
 import shaker.bar.com.run.Shopper
+import shaker.bar.com.settings.sheetsShown
 
 /** Orders (`/order`): the history lists the backend's orders, a row opens its detail, and an order can be cancelled. */
 @RunWith(AppTestRunner::class)
@@ -62,5 +63,14 @@ class OrderTest {
         assertFalse(phone.screen(), phone.screen().contains("취소 사유를 입력해주세요."))
         phone.tap("btnCancel").find("주문이 취소되었습니다.")
         assertEquals("주문취소", shopper.orderState(paymentId))
+    }
+
+    /** Turning the phone over the cancel sheet closes it (its cart flag and listener were lost); the cancel page stays. */
+    @Test
+    fun theCancelSheetClosesWhenThePhoneTurns() {
+        val phone = openCancel(Shopper().apply { buy(104, 1, 1) }).tap("단순 변심").tap("btnCancel").until { sheetsShown() == 1 }
+        phone.top!!.recreate()
+        assertEquals(0, phone.settle().sheetsShown())
+        assertEquals("OrderCancelActivity", phone.top?.javaClass?.simpleName)
     }
 }

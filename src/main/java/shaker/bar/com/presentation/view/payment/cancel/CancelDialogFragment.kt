@@ -13,8 +13,8 @@ import shaker.bar.com.R
 import app.util.setOnSingleClickListener
 
 class CancelDialogFragment(
-    private val cartChecked: Boolean
-    , private val listener: CancelListener
+    private val cartChecked: Boolean = false
+    , private val listener: CancelListener? = null
 ) : DialogFragment() {
 
     private lateinit var binding: CartCheckDialogBinding
@@ -39,7 +39,7 @@ class CancelDialogFragment(
 
     private fun onCancelClicked(v: View){
         // Reports the checkbox state even when the cart row is hidden.
-        listener.cancel(binding.cbCart.isChecked)
+        listener?.cancel(binding.cbCart.isChecked)
         dismiss()
     }
 
@@ -54,6 +54,12 @@ class CancelDialogFragment(
 
     interface CancelListener{
         fun cancel(isCartChecked: Boolean)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A copy the system restores after rotation has lost its cart flag and listener, so it closes.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
