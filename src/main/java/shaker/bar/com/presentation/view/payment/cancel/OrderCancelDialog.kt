@@ -15,7 +15,7 @@ import shaker.bar.com.presentation.support.extension.setOnSingleClickListener
 
 @SuppressLint("InflateParams")
 class OrderCancelDialog(
-    private val listener: CancelListener
+    private val listener: CancelListener? = null
 ) : DialogFragment() {
     /**
      * Assigned in onCreateView before any listener reads it.
@@ -26,7 +26,7 @@ class OrderCancelDialog(
         binding.apply {
             btnCancel.setOnSingleClickListener {
                 // Reports the checkbox state to the listener, then closes.
-                listener.cancel(cbCart.isChecked)
+                listener?.cancel(cbCart.isChecked)
                 dismiss()
             }
 
@@ -45,6 +45,12 @@ class OrderCancelDialog(
             setCancelable(false)
             setCanceledOnTouchOutside(false)
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A copy the system restores after rotation has lost its listener, so it closes.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(
