@@ -2,14 +2,14 @@ package animation;
 
 import org.jetbrains.annotations.NotNull;
 
-import androidx.compose.animation.core.AnimationSpec;
+import androidx.compose.animation.core.DecayAnimationSpec;
 import androidx.compose.animation.core.DecayAnimationSpecKt;
 
 import androidx.compose.ui.unit.Density;
 
 public abstract class EasingTables {
     @NotNull
-    public static final <T> AnimationSpec splineBasedDecay(@NotNull Density $this$splineBasedDecay) {
+    public static final <T> DecayAnimationSpec<T> splineBasedDecay(@NotNull Density $this$splineBasedDecay) {
         return DecayAnimationSpecKt.generateDecayAnimationSpec(new SplineDecaySpec($this$splineBasedDecay));
     }
 
