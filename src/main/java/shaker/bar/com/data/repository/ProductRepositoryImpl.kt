@@ -4,11 +4,13 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.plus
 import api.ItemService
 import shaker.bar.com.data.model.response.CountRes
 import app.ui.state.CountData as ItemCount
@@ -342,10 +344,10 @@ class ProductRepositoryImpl(
                 )
             }
         )
-        // Every call builds a new Pager and a new CoroutineScope, so cached pages are never shared
-        // between calls. The pagingSourceFactory creates a new ItemSellersDataSource after each
-        // invalidation.
-        return source.flow.cachedIn(CoroutineScope(Dispatchers.IO))
+        // Every call builds a new Pager, cached in a scope of each collection that ends with its
+        // collector, so cached pages are never shared between calls. The pagingSourceFactory
+        // creates a new ItemSellersDataSource after each invalidation.
+        return flow { coroutineScope { emitAll(source.flow.cachedIn(this + Dispatchers.IO)) } }
     }
 
     override suspend fun fetchItemsGroup(
@@ -368,7 +370,7 @@ class ProductRepositoryImpl(
                 )
             }
         )
-        return source.flow.cachedIn(CoroutineScope(Dispatchers.IO))
+        return flow { coroutineScope { emitAll(source.flow.cachedIn(this + Dispatchers.IO)) } }
     }
 
     override suspend fun fetchPagingSectionDetail(
@@ -390,7 +392,7 @@ class ProductRepositoryImpl(
                 )
             }
         )
-        return source.flow.cachedIn(CoroutineScope(Dispatchers.IO))
+        return flow { coroutineScope { emitAll(source.flow.cachedIn(this + Dispatchers.IO)) } }
     }
 
     override suspend fun fetchSearch(
@@ -413,7 +415,7 @@ class ProductRepositoryImpl(
                 )
             }
         )
-        return source.flow.cachedIn(CoroutineScope(Dispatchers.IO))
+        return flow { coroutineScope { emitAll(source.flow.cachedIn(this + Dispatchers.IO)) } }
     }
 
     override suspend fun fetchPagingRelatedSectionDetail(sectionId: String?): Flow<PagingData<Pair<Item, ProductSection>>> {
@@ -430,7 +432,7 @@ class ProductRepositoryImpl(
                 )
             }
         )
-        return source.flow.cachedIn(CoroutineScope(Dispatchers.IO))
+        return flow { coroutineScope { emitAll(source.flow.cachedIn(this + Dispatchers.IO)) } }
     }
 
     override suspend fun fetchRelatedSectionDetail(urlId: String?): Flow<Resource<ProductSection>> {
