@@ -248,6 +248,7 @@ final class AccountApi {
         });
         r.patch("/accounts/users/me/wishlists/bulk-update-folder/", q -> {
             Integer folder = q.bi("folder_id");
+            if (folder != null && folder == -1) folder = null; // the app sends -1 for no folder (전체 상품)
             if (folder != null) Store.byId(folders(s, q.user()), folder, "폴더");
             for (JsonObject w : selected(s, q, null)) w.add("folder_id", J.el(folder));
             return null;
