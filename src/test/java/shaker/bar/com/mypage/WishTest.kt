@@ -13,7 +13,7 @@ import shaker.bar.com.run.AppTestRunner
 import shaker.bar.com.run.Phone
 import shaker.bar.com.run.Shopper
 
-/** The Wish tab (its seeded wish; product edit: delete, move into a new folder) and withdrawing from Settings. */
+/** The Wish tab (its seeded wish; product edit: delete, move into a new folder and back to the total folder) and withdrawing from Settings. */
 @RunWith(AppTestRunner::class)
 class WishTest {
     /** Scrolls list [id] to row [position], as a thumb would. */
@@ -54,6 +54,10 @@ class WishTest {
         assertEquals(1, JSONObject(shopper.call("GET", "accounts/users/me/wishlists/?folder_id=${folder.getInt("id")}")).getJSONArray("results").length())
         phone.back().settle(2000).tap("와인 모음").settle(2000)
         phone.scrollTo("rvWish", 1).find("클라우디 베이 소비뇽 블랑")
+        // Moved on to the total folder, it leaves 와인 모음.
+        phone.scrollTo("rvWish", 0).tap("btnProductEdit").until { top?.javaClass?.simpleName == "WishProductEditActivity" }.settle(2000)
+        phone.tap("btnTotalCheckBox").tap("btnFolderMove").settle().tap("전체 상품").settle(2000)
+        assertEquals(0, JSONObject(shopper.call("GET", "accounts/users/me/wishlists/?folder_id=${folder.getInt("id")}")).getJSONArray("results").length())
     }
 
     @Test
