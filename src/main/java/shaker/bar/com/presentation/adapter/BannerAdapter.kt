@@ -6,10 +6,8 @@ import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.bumptech.glide.Glide
@@ -18,9 +16,9 @@ import com.bumptech.glide.request.transition.Transition
 import app.ui.binding.BannerBinding4 as ItemBannerBinding
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.launch
 import app.promo.Banner
 import shaker.bar.com.R
+import shaker.bar.com.presentation.support.extension.repeatOnResumed
 import shaker.bar.com.presentation.support.extension.setOnSingleClickListener
 import shaker.bar.com.presentation.support.extension.visiblePercent
 import app.util.dp
@@ -107,10 +105,10 @@ class BannerAdapter(
     private fun sendViewEvent() {
         // Cancels the previous page's reporting first, so each resume reports only the page shown.
         viewEventJob?.cancel()
-        viewEventJob = viewPager.findViewTreeLifecycleOwner()?.run { lifecycleScope.launch { repeatOnLifecycle(Lifecycle.State.RESUMED) {
+        viewEventJob = viewPager.findViewTreeLifecycleOwner()?.repeatOnResumed {
             // Skips the event if the list has shrunk below the recorded position.
             if (items.size <= getRealPosition())
-                return@repeatOnLifecycle
+                return@repeatOnResumed
             val item = items[getRealPosition()]
             val visiblePercent = viewPager.visiblePercent()
             // Anything under 100 percent counts as a partial view. Zero percent sends nothing.
@@ -126,7 +124,7 @@ class BannerAdapter(
                     )
                 )
             }
-        } } }
+        }
     }
 
     // Starts near the middle of the virtual range, aligned to the first banner.

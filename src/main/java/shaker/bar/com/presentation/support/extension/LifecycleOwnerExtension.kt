@@ -5,6 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 fun LifecycleOwner.repeatOnCreated(block: suspend CoroutineScope.() -> Unit) {
@@ -15,8 +16,9 @@ fun LifecycleOwner.repeatOnCreated(block: suspend CoroutineScope.() -> Unit) {
     }
 }
 
-fun LifecycleOwner.repeatOnResumed(block: suspend CoroutineScope.() -> Unit) {
-    lifecycleScope.launch {
+/** Returns the launched job, so a caller can cancel the repetition before the owner is destroyed. */
+fun LifecycleOwner.repeatOnResumed(block: suspend CoroutineScope.() -> Unit): Job {
+    return lifecycleScope.launch {
         this@repeatOnResumed.lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED, block)
     }
 }
