@@ -20,6 +20,7 @@ import shaker.bar.com.presentation.view.webview.PaymentWebViewActivity
 import shaker.bar.com.run.AppTestRunner
 import shaker.bar.com.run.Phone
 import shaker.bar.com.run.Shopper
+import shaker.bar.com.settings.sheetsShown
 import java.time.Duration
 
 /** The category list's sort, and the item page's bar: buying through the order sheet, wish, restock alarm and share. */
@@ -71,6 +72,17 @@ class ItemPageJobsTest {
         assertEquals(phone.screen(), "PaymentWebViewActivity", phone.top?.javaClass?.simpleName)
         val items = phone.top!!.intent.getParcelableArrayListExtra<PaymentWebViewActivity.PaymentItem>("arg_items")!!
         assertEquals(listOf(107 to 4), items.map { it.itemId to it.storeId })
+    }
+
+    /** Turning the phone over the duty-free item's passport request (a passport without an expiry) closes it; the order sheet stays. */
+    @Test
+    fun thePassportRequestClosesWhenThePhoneTurns() {
+        val shopper = Shopper().apply { call("POST", "accounts/users/passport/", JSONObject().put("passport_number", "M12345678")) }
+        val phone = itemPage(shopper, "evsano://link/item?item_id=114&seller_id=6").tap("btnCta").settle(2000).tap("btnMovePay")
+        phone.until { sheetsShown() == 2 }.find("tvMessage")
+        phone.top!!.recreate()
+        assertEquals(1, phone.settle().sheetsShown())
+        assertEquals("ProductDetailWebViewActivity", phone.top?.javaClass?.simpleName)
     }
 
     /** The wish button wishes the item on the backend. */
