@@ -1,9 +1,16 @@
 package shaker.bar.com.order
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.text.Layout
+import android.text.StaticLayout
+import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.GraphicsMode
 import shaker.bar.com.run.AppTestRunner
 import shaker.bar.com.run.Phone
 import shaker.bar.com.run.Shopper
@@ -72,5 +79,21 @@ class OrderTest {
         phone.top!!.recreate()
         assertEquals(0, phone.settle().sheetsShown())
         assertEquals("OrderCancelActivity", phone.top?.javaClass?.simpleName)
+    }
+
+    /** The cancel policy's bullet that wraps keeps its wrapped lines past the bullet and inside the view: as first laid
+     *  out, once drawn, and when laid out again after the draw. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theCancelPolicysWrappedBulletLinesFitTheView() {
+        val policy = openCancel(Shopper().apply { buy(104, 1, 1) }).find("tvCancelPolicy") as TextView
+        fun wrapped(l: Layout) = (1 until l.lineCount).filter { policy.text[l.getLineStart(it) - 1] != '\n' }
+        fun fits(l: Layout) = wrapped(l).isNotEmpty() && wrapped(l).all {
+            l.getParagraphLeft(it) >= policy.paint.measureText("• ").toInt() && l.getLineWidth(it) <= l.width // the width counts the margin
+        }
+        assertTrue("first layout", fits(policy.layout))
+        policy.draw(Canvas(Bitmap.createBitmap(policy.width, policy.height, Bitmap.Config.ARGB_8888)))
+        assertTrue("drawn", fits(policy.layout))
+        assertTrue("laid out again", fits(StaticLayout.Builder.obtain(policy.text, 0, policy.text.length, policy.paint, policy.layout.width).build()))
     }
 }
