@@ -86,11 +86,7 @@ final class AccountApi {
             profile(s.user(q.user())).addProperty("phone", phone);
             return J.o("phone", phone);
         });
-        r.get("/accounts/users/me/passport/", q -> {
-            JsonObject p = J.obj(s.user(q.user()), "passport");
-            if (p.size() == 0) throw Http.notFound("여권 정보");
-            return p;
-        });
+        r.get("/accounts/users/me/passport/", q -> J.obj(s.user(q.user()), "passport"));
         r.post("/accounts/users/passport/", q -> {
             JsonObject u = s.user(q.user()), p = new JsonObject();
             for (String k : List.of("passport_number", "surname", "given_name", "expiration_date")) p.addProperty(k, q.bs(k, ""));

@@ -74,11 +74,10 @@ class ItemPageJobsTest {
         assertEquals(listOf(107 to 4), items.map { it.itemId to it.storeId })
     }
 
-    /** Turning the phone over the duty-free item's passport request (a passport without an expiry) closes it; the order sheet stays. */
+    /** Buying a duty-free item with no passport asks for one; turning the phone over that request closes it, and the order sheet stays. */
     @Test
     fun thePassportRequestClosesWhenThePhoneTurns() {
-        val shopper = Shopper().apply { call("POST", "accounts/users/passport/", JSONObject().put("passport_number", "M12345678")) }
-        val phone = itemPage(shopper, "evsano://link/item?item_id=114&seller_id=6").tap("btnCta").settle(2000).tap("btnMovePay")
+        val phone = itemPage(Shopper(), "evsano://link/item?item_id=114&seller_id=6").tap("btnCta").until { sheetsShown() == 1 }.tap("btnMovePay")
         phone.until { sheetsShown() == 2 }.find("tvMessage")
         phone.top!!.recreate()
         assertEquals(1, phone.settle().sheetsShown())
