@@ -88,9 +88,10 @@ class OrderTest {
     fun theCancelPolicysWrappedBulletLinesFitTheView() {
         val policy = openCancel(Shopper().apply { buy(104, 1, 1) }).find("tvCancelPolicy") as TextView
         fun wrapped(l: Layout) = (1 until l.lineCount).filter { policy.text[l.getLineStart(it) - 1] != '\n' }
-        fun fits(l: Layout) = wrapped(l).isNotEmpty() && wrapped(l).all {
-            l.getParagraphLeft(it) >= policy.paint.measureText("• ").toInt() && l.getLineWidth(it) <= l.width // the width counts the margin
-        }
+        val bullet = policy.paint.measureText("• ").toInt()
+        fun fits(l: Layout) = wrapped(l).let { lines -> lines.isNotEmpty() && lines.all {
+            l.getParagraphLeft(it) >= bullet && l.getLineWidth(it) <= l.width // the width counts the margin
+        } }
         assertTrue("first layout", fits(policy.layout))
         policy.draw(Canvas(Bitmap.createBitmap(policy.width, policy.height, Bitmap.Config.ARGB_8888)))
         assertTrue("drawn", fits(policy.layout))
